@@ -1,0 +1,31 @@
+package com.pelvatro.sentrismartv2.adapters;
+
+import g5.c;
+
+import java.util.ArrayList;
+
+/**
+ * Holder for a JSON "agents" array, created empty so getAll() and size() work before anything is
+ * added.
+ */
+public class AgentList {
+    @c("agents")
+    private ArrayList<AgentListRecord> agents = new ArrayList<>();
+
+    public void add(AgentListRecord agent) {
+        agents.add(agent);
+    }
+
+    public AgentListRecord get(int pos) {
+        return agents.get(pos);
+    }
+
+    public ArrayList<AgentListRecord> getAll() {
+        // Returns the live list, so changes made by callers show up in this object.
+        return agents;
+    }
+
+    public int size() {
+        return agents.size();
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelvatro.sentrismartv2.adapters;
+
+/**
+ * Empty abstract class. It declares no members.
+ */
+public abstract class EmptyAbstractBase
+{
+}

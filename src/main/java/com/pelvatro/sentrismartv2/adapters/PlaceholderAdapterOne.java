@@ -1,0 +1,7 @@
+package com.pelvatro.sentrismartv2.adapters;
+
+/**
+ * Empty abstract class, with no members to inherit.
+ */
+public abstract class PlaceholderAdapterOne {
+}

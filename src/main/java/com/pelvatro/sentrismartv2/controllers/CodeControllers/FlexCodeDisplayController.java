@@ -1,0 +1,257 @@
+package com.pelvatro.sentrismartv2.controllers.CodeControllers;
+
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bluelinelabs.conductor.Controller;
+import com.bumptech.glide.Glide;
+import com.pelvatro.sentrismartv2.MainActivity;
+import com.pelvatro.sentrismartv2.data.AppData;
+import com.pelvatro.sentrismartv2.log.LogHelper;
+
+/**
+ * Shows a flex code for a lockbox with its address or LBSN and validity dates, and toggles between
+ * those details and the how-to-use instructions.
+ */
+public class FlexCodeDisplayController extends Controller {
+
+    @BindView(2131364772)        TextView txtViewFlexCodeTitle;
+    @BindView(2131362395)        TextView txtViewFlexCode;
+    @BindView(2131362387)        TextView txtViewMainText1;
+    @BindView(2131361913)        TextView txtViewAddress;
+    @BindView(2131362388)        TextView txtViewMainText2;
+    @BindView(2131362553)        TextView txtViewDates;
+    @BindView(2131363020)        TextView txtViewHowToUseCodeText;
+    @BindView(2131362861)        ImageView imgViewExpandArrow;
+    @BindView(2131362382)        Button btnCode;
+
+    /**
+     * These default to empty so the no-argument constructor leaves onCreateView with non-null
+     * strings to replace and compare against.
+     */
+    String sCode = "";
+    String sLBSN = "";
+    String sStartDate = "";
+    String sEndDate = "";
+    String sAddress = "";
+    private boolean bExpanded;
+    private String sHowToUseCodeShareText = "";
+
+    /**
+     * Split points for grouping the code: characters 0-4, then 5-8, then 9 onward.
+     */
+    private final int START_OF_CODE = 0;
+    private final int FIRST_SECTION_OF_CODE = 5;
+    private final int SECOND_PLUS_FIRST_SECTION_OF_CODE = 9;
+
+    /**
+     * Default ctor for the conductor controller.
+     */
+    public FlexCodeDisplayController()
+    {
+        super();
+    }
+
+    /**
+     * Constructor to get the view created
+     * @param sCode - Our flex code
+     * @param sLBSN - Our LBSN
+     * @param sStartDate - Our start date
+     * @param sEndDate - Our end date
+     * @param sAddress - Our property address
+     */
+    public FlexCodeDisplayController(String sCode, String sLBSN, String sStartDate, String sEndDate, String sAddress) {
+        // Arguments are kept only in fields, not in the controller's bundle, so they are lost if
+        // Conductor recreates this controller with the default constructor.
+        super();
+        this.sCode = sCode;
+        this.sLBSN = sLBSN;
+        this.sStartDate = sStartDate;
+        this.sEndDate = sEndDate;
+        this.sAddress = sAddress;
+    }
+
+    /**
+     * Our back out method which will navigate back to root
+     */
+    private void goToInit(){
+        ((MainActivity) getActivity()).clearShareText();
+        ((MainActivity) getActivity()).setInfoIcon();
+        // Clearing the share text first keeps the share action from offering this code after
+        // leaving the screen.
+        getRouter().popToRoot();
+    }
+
+    /**
+     * Back press handler to go back to root of screen
+     * @return true, the back press is always handled here
+     */
+    @Override
+    public boolean handleBack() {
+        goToInit();
+        return true;
+    }
+
+    /**
+     * Button press handler
+     */
+    @OnClick(2131362382)
+    public void onButtonClick(){
+       goToInit();
+    }
+
+    /**
+     * Our creation of our view
+     * @param inflater - Inflater to inflate our view
+     * @param container - Container that our view will live in
+     * @return View
+     */
+    @NonNull
+    @Override
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+        View view = inflater.inflate(2131558478, container, false);
+        LogHelper.logScreenEventAnalytics(getClass().getSimpleName());
+
+        //Bind our views
+        ButterKnife.bind(this, view);
+
+        //Hide all icons in our main activity
+        ((MainActivity) getActivity()).hideAllIcons();
+
+        //Default bExpanded to false
+        bExpanded = false;
+
+        //Set our expand/collapse arrow image
+        Glide.with(getActivity()).load(2131231047).into(imgViewExpandArrow);
+
+        //Set up our share text with data
+        sHowToUseCodeShareText = AppData.getLanguageText("howtousecodesharetext");
+        // Placeholders are filled from the raw code, before dashes are turned into spaces below,
+        // so the shared text keeps the original form.
+        sHowToUseCodeShareText = sHowToUseCodeShareText.replace("<LBSN>", sLBSN);
+        sHowToUseCodeShareText = sHowToUseCodeShareText.replace("<CODE>", sCode);
+        sHowToUseCodeShareText = sHowToUseCodeShareText.replace("<STARTDATE>", sStartDate);
+        sHowToUseCodeShareText = sHowToUseCodeShareText.replace("<ENDDATE>", sEndDate);
+
+        //Set our text views
+        txtViewFlexCodeTitle.setText(AppData.getLanguageText("flexcodelabel"));
+
+        // Dashes become spaces; a code that then has any space is taken as already grouped and
+        // shown unchanged.
+        sCode = sCode.replaceAll("-", " ");
+        if (!sCode.contains(" ")) {
+            //Keep the unformatted code so it can be restored on error
+            String sTempCode = sCode;
+            try {
+                // Example: "12345678901" (11 chars) becomes "12345 6789 01". A code of 6 to 9
+                // chars only gets the first 5 plus a trailing space, dropping the rest, and a code
+                // of 5 or fewer becomes empty.
+                int iCodeLength = sCode.length();
+                StringBuilder sTempCodeBuilder = new StringBuilder();
+                if (iCodeLength > FIRST_SECTION_OF_CODE) {
+                    sTempCodeBuilder.append(sCode.substring(START_OF_CODE, FIRST_SECTION_OF_CODE));
+                    sTempCodeBuilder.append(" ");
+                }
+
+                //If our code is longer than FIRST_SECTION + SECOND_SECTION, grab it
+                if (iCodeLength > SECOND_PLUS_FIRST_SECTION_OF_CODE)
+                {
+                    sTempCodeBuilder.append(sCode.substring(FIRST_SECTION_OF_CODE, SECOND_PLUS_FIRST_SECTION_OF_CODE));
+                    sTempCodeBuilder.append(" ");
+                    sTempCodeBuilder.append(sCode.substring(SECOND_PLUS_FIRST_SECTION_OF_CODE));
+                }
+
+                sTempCode = sTempCodeBuilder.toString();
+                sCode = sTempCode;
+            } catch(Exception ex) {
+                LogHelper.logExceptionEventAnalytics(ex, getClass().getName(), true);
+                AppData.debuglog("Error parsing out flex code with string builder: " + ex.getMessage());
+                // On any failure the ungrouped code is shown instead.
+                sCode = sTempCode;
+            }
+        }
+
+        txtViewFlexCode.setText(sCode);
+        txtViewMainText1.setText(AppData.getLanguageText("hereisflexcodefor"));
+
+        // The LBSN stands in for the address when none is given or it equals the localized "no
+        // property assigned" text.
+        if(!sAddress.equals("") && !sAddress.equals(AppData.getLanguageText("nopropertyassigned")))
+        {
+            txtViewAddress.setText(sAddress);
+        }
+
+        else
+        {
+            txtViewAddress.setText(sLBSN);
+        }
+
+        txtViewAddress.setTypeface(null, Typeface.BOLD);
+        txtViewMainText2.setText( AppData.getLanguageText("thiscodeisfrom"));
+
+        // Start and end dates go on separate lines, joined by a trailing dash.
+        String sTempDatesText = sStartDate + " -\n" + sEndDate;
+        txtViewDates.setText(sTempDatesText);
+        txtViewDates.setTypeface(null, Typeface.BOLD);
+
+        txtViewHowToUseCodeText.setText(AppData.getLanguageText("howtousecode"));
+
+        btnCode.setText(AppData.getLanguageText("done"));
+
+        //Set our share text and notify the main activity to show the share icon
+        ((MainActivity) getActivity()).setShareText(sHowToUseCodeShareText);
+        ((MainActivity) getActivity()).setShareIcon();
+
+        return view;
+    }
+
+    /**
+     * Click handler for our "How to use this code" section, toggles the instructions
+     */
+    @OnClick(2131362392)
+    public void showInstructions() {
+        //Collapse our instruction text and expand our code details
+        if(bExpanded)
+        {
+            // Restores the detail view and the expand arrow that onCreateView set up.
+            bExpanded = false;
+            txtViewMainText1.setText(AppData.getLanguageText("hereisflexcodefor"));
+
+            txtViewMainText1.setTypeface(null, Typeface.NORMAL);
+            txtViewAddress.setVisibility(View.VISIBLE);
+            txtViewMainText2.setText(AppData.getLanguageText("thiscodeisfrom"));
+
+            txtViewDates.setVisibility(View.VISIBLE);
+            txtViewHowToUseCodeText.setVisibility(View.VISIBLE);
+            Glide.with(getActivity()).load(2131231047).into(imgViewExpandArrow);
+        }
+
+        //Expand our instruction text and collapse our code details
+        else
+        {
+            // Instructions replace the address, dates and how-to link, reusing the two main text
+            // views.
+            bExpanded = true;
+            txtViewMainText1.setText(AppData.getLanguageText("howtousecodetitle"));
+
+            txtViewMainText1.setTypeface(null, Typeface.BOLD);
+            txtViewAddress.setVisibility(View.GONE);
+            txtViewMainText2.setText(AppData.getLanguageText("howtousecodetext"));
+
+            txtViewDates.setVisibility(View.GONE);
+            txtViewHowToUseCodeText.setVisibility(View.GONE);
+            Glide.with(getActivity()).load(2131231071).into(imgViewExpandArrow);
+        }
+    }
+}

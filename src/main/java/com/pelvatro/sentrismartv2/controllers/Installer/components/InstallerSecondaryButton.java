@@ -1,0 +1,40 @@
+package com.pelvatro.sentrismartv2.controllers.Installer.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.pelvatro.sentrismartv2.tools.TypefaceManager;
+
+/**
+ * Text-colored button with the bold font, 16sp text, no all-caps and a fixed background drawable.
+ */
+public class InstallerSecondaryButton extends AppCompatButton {
+
+    public InstallerSecondaryButton(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public InstallerSecondaryButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public InstallerSecondaryButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
+
+        setTextColor(context.getColor(2131100519));
+
+        setBackground(context.getDrawable(2131231407));
+
+        setAllCaps(false);
+        setTypeface(TypefaceManager.getBoldFont(context));
+        setTextSize(16);
+    }
+}

@@ -1,0 +1,39 @@
+package com.pelvatro.sentrismartv2.controllers.LegalText;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelvatro.sentrismartv2.R;
+
+/**
+ * Binds the legal text labels to TermsOfServiceController; a missing or mistyped id throws when
+ * the binding is made.
+ */
+public class TermsOfServiceController_ViewBinding implements Unbinder {
+  private TermsOfServiceController target;
+
+  @UiThread
+  public TermsOfServiceController_ViewBinding(TermsOfServiceController target, View source) {
+    this.target = target;
+
+    target.tvLegalText = Utils.findRequiredViewAsType(source, R.id.tvLegalText, "field 'tvLegalText'", TextView.class);
+    target.tvMainLabel = Utils.findRequiredViewAsType(source, R.id.tvMainLabel, "field 'tvMainLabel'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TermsOfServiceController target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLegalText = null;
+    target.tvMainLabel = null;
+  }
+}

@@ -1,0 +1,151 @@
+package com.pelvatro.sentrismartv2.controllers.MyClients;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.j.b_2;
+import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.MainActivity;
+import com.pelvatro.sentrismartv2.adapters.ClientRecord;
+import com.pelvatro.sentrismartv2.adapters.ShowingsRecord;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentScheduleCalendar;
+import com.pelvatro.sentrismartv2.helpers.BundleBuilder;
+import com.pelvatro.sentrismartv2.utils.LocalizedStrings;
+
+/**
+ * Success screen shown after a showing request; the message depends on which client type was
+ * passed and whether this was the first request.
+ */
+public class AddNewListingScheduleSuccess extends Controller {
+
+    @BindView(R.id.success_title)
+    TextView textSuccessTitle;
+    @BindView(R.id.success_message)
+    TextView textSuccessMessage;
+    @BindView(R.id.button_done)
+    Button buttonDone;
+
+    private ClientRecord client;
+    private ShowingsRecord.Client showingsClient;
+    private String destination;
+    private String date;
+    private String address;
+    private boolean isFirstRequest;
+    View rootView;
+
+    /**
+     * Conductor recreates controllers through this constructor, so all state must come from the
+     * bundle keys written by buildBundle. At most one of the two client keys is set.
+     */
+    public AddNewListingScheduleSuccess(Bundle args) {
+        super(args);
+
+        client = args.getParcelable("CLIENT_RECORD");
+        showingsClient = args.getParcelable("SHOWINGS_RECORD_CLIENT");
+        destination = args.getString("DESTINATION");
+        date = args.getString("DATE");
+        address = args.getString("ADDRESS");
+        // The "TYPE" key holds the first-request flag; absent means false, selecting the
+        // "requestconfirmed" text.
+        isFirstRequest = args.getBoolean("TYPE");
+    }
+
+    public AddNewListingScheduleSuccess(ClientRecord client, String date, String destination, String address, boolean isFirstRequest) {
+        this(buildBundle("CLIENT_RECORD", client, date, destination, address, isFirstRequest));
+    }
+
+    public AddNewListingScheduleSuccess(ShowingsRecord.Client client, String date, String destination, String address, boolean isFirstRequest) {
+        this(buildBundle("SHOWINGS_RECORD_CLIENT", client, date, destination, address, isFirstRequest));
+    }
+
+    /**
+     * The key decides which of the two client fields is filled on restore; the other stays null.
+     */
+    private static Bundle buildBundle(String key, Parcelable parcelable, String date, String destination, String address, boolean isFirstRequest) {
+        BundleBuilder builder = new BundleBuilder(new Bundle());
+        builder.putParcelable(key, parcelable);
+        builder.putString("DATE", date);
+        builder.putString("DESTINATION", destination);
+        builder.putString("ADDRESS", address);
+        builder.putBoolean("TYPE", isFirstRequest);
+        return builder.build();
+    }
+
+    @Override
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        rootView = inflater.inflate(R.layout.success_view, container, false);
+
+        ButterKnife.bind(this, rootView);
+
+        textSuccessTitle.setText(LocalizedStrings.getString("success"));
+        buttonDone.setText(LocalizedStrings.getString("done"));
+
+        // Message templates carry <ADDRESS>, <CLIENTNAME> and <DATE> placeholders replaced below.
+        String message = LocalizedStrings.getString("requestconfirmedfirst");
+        if(!isFirstRequest)
+            message = LocalizedStrings.getString("requestconfirmed");
+
+        // ClientRecord takes precedence if both were somehow present.
+        if(client != null) {
+            textSuccessMessage.setText(message.replace("<ADDRESS>", address).replace("<CLIENTNAME>", client.getName()).replace("<DATE>", date));
+
+        } else if (showingsClient != null) {
+            textSuccessMessage.setText(message.replace("<ADDRESS>", address).replace("<CLIENTNAME>", showingsClient.getName()).replace("<DATE>", date));
+
+        } else {
+            // Without a client the client part of the message is dropped
+            textSuccessMessage.setText(message.replace("<ADDRESS>", address).replace("for <CLIENTNAME> ", "").replace("<DATE>", date));
+
+        }
+
+        ((MainActivity)a0()).setSuccessShown(true);
+        ((MainActivity)a0()).onControllerViewCreated();
+
+        return rootView;
+    }
+
+    @OnClick(R.id.button_done)
+    public void doneClick() {
+        // destination must be non-null here; the bundle constructor gives no default, so a missing
+        // "DESTINATION" key fails on click.
+        if(destination.equals("ScheduleCalendarController")) {
+            k0().K();
+
+        } else if (destination.equals("agentCalendar")) {
+            // Pushes a fresh agent calendar with the same change handler for push and pop.
+            Router router = k0();
+            RouterTransaction transaction = RouterTransaction.with(new AgentScheduleCalendar());
+            transaction.g(new b_2());
+            transaction.e(new b_2());
+            transaction.tag("AgentScheduleCalendarController");
+
+            router.S(transaction);
+        } else if (destination.equals("clientCalendar")) {
+            // The client calendar is built from client, which is null when the showings-record
+            // constructor was used.
+            Router router = k0();
+            RouterTransaction transaction = RouterTransaction.with(new ClientScheduleCalendar(client));
+            transaction.g(new b_2());
+            transaction.e(new b_2());
+            // The tag matches the agent calendar's tag, so tag-based lookups treat both the same.
+            transaction.tag("AgentScheduleCalendarController");
+
+            router.S(transaction);
+
+        } else {
+            k0().L();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelvatro.sentrismartv2.controllers.MyClients;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pelvatro.sentrismart.R;
+
+/**
+ * Binds the success view with two buttons: next, for scheduling a showing, and done.
+ */
+public class AddNewListingSuccess_ViewBinding implements Unbinder {
+    public AddNewListingSuccess_ViewBinding(final AddNewListingSuccess target, View source) {
+        target.textSuccessTitle = Utils.c(source, R.id.success_title, "field 'textSuccessTitle'", TextView.class);
+        target.textSuccessMesssage = Utils.c(source, R.id.success_message, "field 'textSuccessMesssage'", TextView.class);
+        View nextView = Utils.findRequiredView(source, R.id.button_next, "field 'buttonScheduleShowing' and method 'scheduleShowingClick'");
+        target.buttonScheduleShowing = Utils.a(nextView, R.id.button_next, "field 'buttonScheduleShowing'", Button.class);
+        // Both buttons are debounced to prevent double navigation.
+        nextView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.scheduleShowingClick();
+            }
+        });
+        View doneView = Utils.findRequiredView(source, R.id.button_done, "field 'buttonDone' and method 'doneClick'");
+        target.buttonDone = Utils.a(doneView, R.id.button_done, "field 'buttonDone'", Button.class);
+        doneView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.doneClick();
+            }
+        });
+    }
+}

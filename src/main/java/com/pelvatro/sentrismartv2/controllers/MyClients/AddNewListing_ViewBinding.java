@@ -1,0 +1,57 @@
+package com.pelvatro.sentrismartv2.controllers.MyClients;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.components.KeyboardEditText;
+
+/**
+ * Binds the add-listing form. The state spinner calls spinnerSelect on every selection, including
+ * the initial one Android reports.
+ */
+public class AddNewListing_ViewBinding implements Unbinder {
+    public AddNewListing_ViewBinding(final AddNewListing target, View source) {
+        target.textName = Utils.c(source, R.id.select_title_name, "field 'textName'", TextView.class);
+        target.textEmail = Utils.c(source, R.id.select_title_email, "field 'textEmail'", TextView.class);
+        target.imageClient = Utils.c(source, R.id.select_client_photo, "field 'imageClient'", ImageView.class);
+        target.textSubTitle = Utils.c(source, R.id.text_sub_title, "field 'textSubTitle'", TextView.class);
+        target.textTitle = Utils.c(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.editMls = Utils.c(source, R.id.mls_edit, "field 'editMls'", KeyboardEditText.class);
+        target.editAddress = Utils.c(source, R.id.address_edit, "field 'editAddress'", KeyboardEditText.class);
+        target.editAddress2 = Utils.c(source, R.id.address2_edit, "field 'editAddress2'", KeyboardEditText.class);
+        View view = Utils.findRequiredView(source, R.id.state_spinner, "field 'spinnerState' and method 'spinnerSelect'");
+        target.spinnerState = Utils.a(view, R.id.state_spinner, "field 'spinnerState'", Spinner.class);
+        ((AdapterView<?>)view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
+                target.spinnerSelect();
+            }
+
+            // Clearing the selection is ignored.
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        target.editZip = Utils.c(source, R.id.zip_edit, "field 'editZip'", KeyboardEditText.class);
+        // The add button calls search rather than an add method.
+        View addView = Utils.findRequiredView(source, R.id.add_listing_button, "field 'buttonAdd' and method 'search'");
+        target.buttonAdd = Utils.a(addView, R.id.add_listing_button, "field 'buttonAdd'", Button.class);
+        addView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.search();
+            }
+        });
+        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+    }
+}

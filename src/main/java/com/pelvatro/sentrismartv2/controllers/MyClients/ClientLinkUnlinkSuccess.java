@@ -1,0 +1,98 @@
+package com.pelvatro.sentrismartv2.controllers.MyClients;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.j.b_2;
+import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.MainActivity;
+import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Success screen shown after linking or unlinking; it also prunes the confirm and splash screens
+ * from history.
+ */
+public class ClientLinkUnlinkSuccess extends Controller {
+
+    @BindView
+    TextView textSuccessTitle;
+
+    @BindView
+    TextView textSuccessMessage;
+
+    @BindView
+    Button buttonDone;
+
+    private boolean linked;
+
+    public static View rootView;
+
+    /**
+     * True selects the link message; false selects the unlink message.
+     */
+    public ClientLinkUnlinkSuccess(boolean linked) {
+        this.linked = linked;
+    }
+
+    public ClientLinkUnlinkSuccess(Bundle args) {
+        super(args);
+    }
+
+    @Override
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        rootView = inflater.inflate(R.layout.success_view, container, false);
+
+        ButterKnife.bind(this, rootView);
+
+        textSuccessTitle.setText(LocalizedStrings.getString("success"));
+        buttonDone.setText(LocalizedStrings.getString("done"));
+        textSuccessMessage.setText(LocalizedStrings.getString(
+                linked ? "linkclientsuccessmessage" : "unlinkclientsuccessmessage"));
+
+        // Drops confirm and splash entries so Back does not return to a finished link or unlink
+        // step; entries with no tag are kept.
+        List<RouterTransaction> list = new ArrayList<>();
+        for (RouterTransaction i : k0().h()) {
+            if(i.j() != null &&
+                    (i.j().equals("ClientLinkConfirmController")
+                            || i.j().equals("ClientUnlinkConfirmController")
+                            || i.j().equals("ClientRosterSplashController"))) {
+                continue;
+            }
+            list.add(i);
+        }
+
+        // The backstack is replaced before the activity is marked as having updated clients.
+        k0().setBackstack(list, new b_2());
+        ((MainActivity)a0()).prepareScreen();
+        ((MainActivity)a0()).setClientsUpdated(true);
+
+        return rootView;
+    }
+
+    @OnClick
+    public void doneClick() {
+        Router router = k0();
+        // Opens a fresh roster in "clientroster" mode, tagged the same as the roster entry left in
+        // the backstack.
+        RouterTransaction newRouterTransaction = RouterTransaction.with(new ClientRoster("clientroster"));
+        newRouterTransaction.g(new b_2());
+        newRouterTransaction.e(new b_2());
+        newRouterTransaction.tag("ClientRosterController");
+        router.S(newRouterTransaction);
+    }
+}

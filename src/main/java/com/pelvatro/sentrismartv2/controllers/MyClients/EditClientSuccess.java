@@ -1,0 +1,98 @@
+package com.pelvatro.sentrismartv2.controllers.MyClients;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.j.b_2;
+import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.MainActivity;
+import com.pelvatro.sentrismartv2.adapters.ClientRecord;
+import com.pelvatro.sentrismartv2.utils.LocalizedStrings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Success screen after editing a client; it also removes the edit screen from the back stack so
+ * Back cannot return to it.
+ */
+public class EditClientSuccess extends Controller {
+
+    private ClientRecord client;
+    public static View currentView;
+
+    @BindView(R.id.button_done)
+    Button buttonDone;
+    @BindView(R.id.success_message)
+    TextView textSuccessMessage;
+    @BindView(R.id.success_title)
+    TextView textSuccessTitle;
+
+    /**
+     * The Bundle constructor leaves client null, so building the view after state restore fails at
+     * getName.
+     */
+    public EditClientSuccess(Bundle args) {
+        super(args);
+    }
+
+    public EditClientSuccess(ClientRecord client) {
+        this.client = client;
+    }
+
+    @Override
+    protected View D0(LayoutInflater inflater, ViewGroup container) {
+        currentView = inflater.inflate(R.layout.success_view, container, false);
+        ButterKnife.b(this, currentView);
+
+        textSuccessTitle.setText(LocalizedStrings.getString("success"));
+        buttonDone.setText(LocalizedStrings.getString("done"));
+
+        textSuccessMessage.setText(LocalizedStrings.getString("updatedclientsuccess").replace("<CLIENT>", client.getName()));
+
+        List<RouterTransaction> transactions = new ArrayList<>();
+        // Every transaction except the one tagged "ClientRosterEditController" is kept, in order;
+        // untagged entries are kept because their tag is null.
+        for (RouterTransaction t : k0().h()) {
+            if (t.j() != null && t.j().equals("ClientRosterEditController")) {
+                // skip this one
+            }
+            else {
+                transactions.add(t);
+            }
+        }
+
+        // The back stack is replaced with the filtered list, so Back from here skips the edit
+        // screen.
+        k0().a0(transactions, new b_2());
+
+        ((MainActivity) a0()).setupToolbar();
+        ((MainActivity) a0()).setDrawerEnabled(Boolean.TRUE);
+        return currentView;
+    }
+
+    @OnClick(R.id.button_done)
+    public void doneClick() {
+        Router ctrl = k0();
+
+        // Done pushes a fresh roster under the shared "ClientRosterController" tag rather than
+        // popping back.
+        RouterTransaction transaction = RouterTransaction.k(new ClientRoster("clientroster"));
+        transaction.g(new b_2());
+        transaction.e(new b_2());
+        transaction.i("ClientRosterController");
+
+        ctrl.S(transaction);
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelvatro.sentrismartv2.controllers.MyClients;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pelvatro.sentrismart.R;
+
+/**
+ * Binds the title, message and Done button; a missing required ID fails binding at once.
+ */
+public class EditClientSuccess_ViewBinding implements Unbinder {
+
+    public EditClientSuccess_ViewBinding(final EditClientSuccess target, View source) {
+        target.textSuccessTitle = Utils.c(source, R.id.success_title, "field 'textSuccessTitle'", TextView.class);
+        target.textSuccessMessage = Utils.c(source, R.id.success_message, "field 'textSuccessMessage'", TextView.class);
+        View buttonDone = Utils.b(source, R.id.button_done, "field 'buttonDone' and method 'doneClick'");
+        target.buttonDone = Utils.a(buttonDone, R.id.button_done, "field 'buttonDone'", Button.class);
+        // Debouncing keeps a double tap from pushing two roster screens.
+        buttonDone.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View view) {
+                target.doneClick();
+            }
+        });
+    }
+}

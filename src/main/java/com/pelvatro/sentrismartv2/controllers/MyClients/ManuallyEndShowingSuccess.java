@@ -1,0 +1,191 @@
+package com.pelvatro.sentrismartv2.controllers.MyClients;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.j.b_2;
+import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.MainActivity;
+import com.pelvatro.sentrismartv2.adapters.PropertyRecord;
+import com.pelvatro.sentrismartv2.adapters.ShowingsRecord;
+import com.pelvatro.sentrismartv2.common.LocalizedStrings;
+import com.pelvatro.sentrismartv2.common.LocationStore;
+import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Final screen after a showing is ended manually; it shows the property address and prunes the
+ * end-showing screens from the back stack.
+ */
+public class ManuallyEndShowingSuccess extends Controller {
+
+    View rootView;
+    private String streetAddress;
+    private String cityStateZip;
+    private String addressLine2;
+    private String city;
+    private String state;
+    private String zipCode;
+    /**
+     * Only the first constructor sets this, so a controller made from a Bundle leaves it null and
+     * onCreateView's unboxing throws.
+     */
+    private Boolean skipCountdown;
+    /**
+     * Upper bound in seconds for the lockout; the localized value is used only when it is smaller.
+     */
+    private Integer countdownSeconds = 5;
+    @BindView
+    TextView textSuccessTitle;
+    @BindView
+    TextView textSuccessMessage;
+    @BindView
+    Button buttonDone;
+
+    public ManuallyEndShowingSuccess(ShowingsRecord showingRecord, Boolean autoSubmit, Boolean skipCountdown) {
+
+        // The address comes from the current property at construction time, not from
+        // showingRecord, which is left unused.
+        PropertyRecord propertyRecord = LocationStore.getCurrentProperty();
+        this.streetAddress = propertyRecord.streetaddress;
+        this.cityStateZip = propertyRecord.csz;
+        this.addressLine2 = propertyRecord.addressl2;
+        this.city = propertyRecord.city;
+        this.state = propertyRecord.state;
+        this.zipCode = propertyRecord.zipcode;
+
+        this.cityStateZip = propertyRecord.csz;
+
+        this.skipCountdown = skipCountdown;
+
+    }
+
+    public ManuallyEndShowingSuccess(Bundle args) {
+        super(args);
+    }
+
+    @Override
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        rootView = inflater.inflate(R.layout.success_view, container, false);
+        ButterKnife.bind(this, rootView);
+        // The showing is marked inactive before any navigation is re-enabled.
+        LocalizedStrings.setShowingActive(false);
+        ((MainActivity) this.getActivity()).setNavigationEnabled(true);
+
+        // Navigation is turned on first and turned back off here, so with skipCountdown true it
+        // simply stays enabled.
+        if (!skipCountdown) {
+            // Keep navigation and the Done button disabled for a short delay
+            ((MainActivity) this.getActivity()).setNavigationEnabled(false);
+            buttonDone.setEnabled(false);
+
+            Integer localizedCountdownTime = LocalizedStrings.getCountdownSeconds();
+
+            // Caps the delay: a localized value of 8 becomes 5, while 3 stays 3.
+            if (localizedCountdownTime >= countdownSeconds) {
+                localizedCountdownTime = countdownSeconds;
+            }
+
+            // Ticks every 1000 ms for localizedCountdownTime seconds; only onFinish acts,
+            // re-enabling navigation and Done.
+            new CountDownTimer(localizedCountdownTime * 1000, 1000) {
+
+                public void onTick(long millisUntilFinished) {
+                }
+
+                public void onFinish() {
+                    ((MainActivity) ManuallyEndShowingSuccess.this.getActivity()).setNavigationEnabled(true);
+                    buttonDone.setEnabled(true);
+                }
+
+            }.start();
+
+        }
+
+        textSuccessTitle.setText(LocalizedStrings.getString("success"));
+        buttonDone.setText(LocalizedStrings.getString("done"));
+        String address;
+        // A missing street address shows the localized "na" text and skips all other address
+        // parts.
+        if (streetAddress == null) {
+            address = LocalizedStrings.getString("na");
+        } else {
+            address = streetAddress;
+            // A non-empty combined csz wins; the separate line2, city, state and zip fields are
+            // used only when it is empty.
+            if (cityStateZip != null && !cityStateZip.equals("")){
+                address += "\n" + cityStateZip;
+            }else{
+                if (addressLine2 != null && !addressLine2.equals("")) {
+                    address += "\n" + addressLine2;
+                }
+                // Builds "City, ST 12345", leaving out separators for missing parts, so only a zip
+                // gives "12345".
+                String cityStateZip = city != null && !city.equals("") ? city : "";
+                if (state != null && !state.equals("")) cityStateZip = cityStateZip.equals("") ? state : cityStateZip + ", " + state;
+                if (zipCode != null && !zipCode.equals("")) cityStateZip = cityStateZip.equals("") ? zipCode : cityStateZip + " " + zipCode;
+                if (!cityStateZip.equals("")) address += "\n" + cityStateZip;
+            }
+        }
+
+        // The address is prefixed with a newline so it starts on its own line wherever the
+        // placeholder appears.
+        textSuccessMessage.setText(LocalizedStrings.getString("successendshowingmessage").replace("<ADDRESS>", "\n" + address));
+
+
+        // Remove the end-showing screens from the back stack
+        List<RouterTransaction> transactions = new ArrayList<>();
+
+        // Keeps every transaction except the end-showing flow screens, so back from here does not
+        // return into that flow; untagged entries are always kept.
+        for (RouterTransaction transaction : this.getRouter().getBackstack()) {
+            if(transaction.j() != null) {
+                if (!transaction.j().equals("ManuallyEndShowingController")
+                        && !transaction.j().equals("ManuallyEndShowingConfirmController")
+                        && !transaction.j().equals("ManuallyEndShowingConfirmKeyReturnController")
+                        && !transaction.j().equals("ReturnKeyBLE")) {
+                    transactions.add(transaction);
+                }
+            } else  {
+                transactions.add(transaction);
+            }
+        }
+
+        // The new back stack still ends with this controller, since its tag is not one of the
+        // removed ones.
+        this.getRouter().setBackstack(transactions, new b_2());
+
+        ((MainActivity) getActivity()).setToolbarVisible(false);
+
+        return rootView;
+    }
+
+    /**
+     * Leaves for the landing screen, replacing this controller on the router.
+     */
+    @OnClick
+    public void doneClick() {
+        com.bluelinelabs.conductor.Router router = this.getRouter();
+
+        LandingController nextController = new LandingController();
+        RouterTransaction transaction = RouterTransaction.with(nextController);
+        com.bluelinelabs.conductor.j.b_2 changeHandler = new com.bluelinelabs.conductor.j.b_2();
+        transaction.g(changeHandler);
+        transaction.e(new b_2());
+
+        router.S(transaction);
+    }
+}

@@ -1,0 +1,134 @@
+package com.pelvatro.sentrismartv2.controllers.MyListings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bluelinelabs.conductor.Controller;
+import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.MainActivity;
+import com.pelvatro.sentrismartv2.SentriSmart;
+import com.pelvatro.sentrismartv2.adapters.MyListingsSettingsResponse;
+import com.pelvatro.sentrismartv2.callbacks.TaskCallback;
+import com.pelvatro.sentrismartv2.common.LocalizedStrings;
+import com.pelvatro.sentrismartv2.serialization.SettingsSerializer;
+import com.pelvatro.sentrismartv2.tasks.SaveAdditionalInfoTask;
+
+/**
+ * Edits a listing's additional showing instructions and saves the whole settings object back.
+ */
+public class MyListingsAdditionalInformation extends Controller implements TaskCallback {
+
+    private String listingId;
+    private MyListingsSettingsResponse settingsResponse;
+    @BindView TextView titleText;
+    @BindView
+    TextView additionalNotesText;
+    @BindView TextView additionalInformationText;
+    @BindView
+    EditText editTextAdditionalInformation;
+    @BindView
+    ProgressBar spinner;
+    @BindView
+    ScrollView content;
+    @BindView
+    Button saveChangesButton;
+    @BindView
+    Button cancelButton;
+
+    /**
+     * Returns null for anything but an EditText or for empty text, so clearing the field sends
+     * null instead of "".
+     */
+    private String getTextOrNull(View view) {
+        String result = null;
+
+        if (view instanceof EditText) {
+            EditText editText = (EditText) view;
+            if (editText.getText().toString().length() != 0) {
+                result = editText.getText().toString();
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Bundle constructor leaves listingId and settingsResponse null, which saveChanges needs.
+     */
+    public MyListingsAdditionalInformation(Bundle args) {
+        super(args);
+    }
+
+    public MyListingsAdditionalInformation(MyListingsSettingsResponse response) {
+        this.listingId = response.getListing().getListingID();
+        this.settingsResponse = response;
+    }
+
+    @Override
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.my_listings_additional_information_layout, container, false);
+        ButterKnife.bind(this, rootView);
+        ((MainActivity) this.getActivity()).setBackButtonVisible(true);
+        ((MainActivity) this.getActivity()).hideBottomNavigation();
+
+        this.titleText.setText(LocalizedStrings.getString("additionalinformation"));
+        // additionalNotesText is a TextView, so this hint shows only while it has no text.
+        additionalNotesText.setHint(LocalizedStrings.getString("addanyadditionalinformationforthislisting"));
+        additionalInformationText.setText(LocalizedStrings.getString("additionalinformation"));
+        editTextAdditionalInformation.setHint(LocalizedStrings.getString("additionalinformation"));
+        saveChangesButton.setText(LocalizedStrings.getString("save"));
+        cancelButton.setText(LocalizedStrings.getString("cancel"));
+
+        return rootView;
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        this.spinner.setVisibility(View.GONE);
+    }
+
+    /**
+     * Hides the keyboard before popping so it does not stay up over the previous screen.
+     */
+    @OnClick
+    public void cancel() {
+        SentriSmart.hideKeyboard(getActivity());
+        this.getRouter().K();
+    }
+
+    @OnClick
+    public void saveChanges() {
+        SentriSmart.hideKeyboard(getActivity());
+        String additionalInformation = this.getTextOrNull(this.editTextAdditionalInformation);
+
+        this.spinner.setVisibility(View.VISIBLE);
+
+        TaskCallback callback = this;
+        SaveAdditionalInfoTask task = new SaveAdditionalInfoTask(callback);
+        // Changes the shared response object before the save, so the previous screen sees the new
+        // text even if the save fails.
+        settingsResponse.getShowingInstructions().setAdditionalInstructions(additionalInformation);
+        // The whole settings object is serialized to JSON so the other settings go with the edited
+        // instructions.
+        task.execute(listingId, SettingsSerializer.toJson(settingsResponse), "");
+    }
+
+    /**
+     * On success the spinner is not hidden, since the screen is popped.
+     */
+    @Override
+    public void onSuccess(Object response) {
+        this.getRouter().K();
+    }
+}

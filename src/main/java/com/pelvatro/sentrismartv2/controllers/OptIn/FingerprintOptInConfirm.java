@@ -1,0 +1,144 @@
+package com.pelvatro.sentrismartv2.controllers.OptIn;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.bumptech.glide.Glide;
+import com.pelvatro.sentrismartv2.Initialize;
+import com.pelvatro.sentrismartv2.data.AppData;
+import com.pelvatro.sentrismartv2.log.LogHelper;
+import com.pelvatro.sentrismartv2.tools.BundleBuilder;
+
+/**
+ * Confirmation screen after the fingerprint choice. It may chain on to the agent safety opt-in.
+ */
+public class FingerprintOptInConfirm extends Controller
+{
+    public Router router;
+    Boolean bOption=false;
+    private Boolean bFromOptIn = false;
+
+    @BindView(2131363610)
+    public TextView textviewOptInTitle;
+
+    @BindView(2131363608)
+    public ImageView imageOptIn;
+
+    @BindView(2131363609)
+    public TextView textviewOptInText;
+
+    @BindView(2131363612)
+    public TextView textviewOptInLater;
+
+    @BindView(2131362501)
+    public Button buttonOptIn;
+
+    public FingerprintOptInConfirm(Boolean bOption,Boolean bFromOptIn)
+    {
+        // Both flags are kept in args so a recreated controller shows the same outcome.
+        this(new BundleBuilder(new Bundle()).putBoolean("OPTION", bOption).putBoolean("FROMOPTIN", bFromOptIn).build());
+    }
+    public FingerprintOptInConfirm(Bundle args)
+    {
+        super(args);
+        this.bOption= args.getBoolean("OPTION",false);
+        this.bFromOptIn=args.getBoolean("FROMOPTIN",false);
+    }
+    @Override
+    @NonNull
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container)
+    {
+        View view = inflater.inflate(2131558817, container, false);
+        LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
+
+        ButterKnife.bind(this, view);
+        router = getRouter();
+
+        setTextView();
+        // bOption picks the message and image. Only the true branch sets the main text, so when it
+        // is false textviewOptInText keeps whatever the layout gave it.
+        if(bOption){
+
+            setIsOptionTrue();
+            Glide.with(getActivity())
+                    .load(2131231487)
+                    .into(imageOptIn);
+        } else {
+
+            setIsOptionFalse();
+            Glide.with(getActivity())
+                    .load(2131231489)
+                    .into(imageOptIn);
+        }
+        return view;
+    }
+
+
+    public void setRouter(Router router)
+    {
+        this.router=router;
+    }
+
+    @OnClick(2131362501)
+    public void continueClicked()
+    {
+        // Mark the touch ID page as seen
+        AppData.setSeenTouchID();
+        // If agent safety is offered as well, the opt-in flow moves on to it; outside the flow the
+        // user goes back to the root.
+        if(AppData.getShowAgentSafetyOptIn())
+        {
+            if(bFromOptIn) {
+
+                // true keeps bFromOptIn set on AgentSafetyOptIn, so its confirm screen goes on to
+                // Initialize.
+                router.pushController(RouterTransaction.with(new AgentSafetyOptIn(true))
+                        .pushChangeHandler(new HorizontalChangeHandler())
+                        .popChangeHandler(new HorizontalChangeHandler()));
+            } else {
+                router.popToRoot();
+            }
+
+        } else if(bFromOptIn)
+        {
+            router.pushController(RouterTransaction.with(new Initialize(true))
+                    .pushChangeHandler(new HorizontalChangeHandler())
+                    .popChangeHandler(new HorizontalChangeHandler()));
+        } else {
+            // Not opened from the opt-in flow, return to the root
+            router.popToRoot();
+        }
+    }
+
+    public void setTextView()
+    {
+        textviewOptInTitle.setText(AppData.getLanguageText("touchidtitle"));
+        buttonOptIn.setText(AppData.getLanguageText("continue"));
+    }
+
+    public void setIsOptionTrue()
+    {
+        textviewOptInText.setText(AppData.getLanguageText("touchidoptedin"));
+        textviewOptInLater.setText(AppData.getLanguageText("turnofftouchidlater"));
+    }
+
+    public void setIsOptionFalse()
+    {
+        textviewOptInLater.setText(AppData.getLanguageText("turnontouchidlater"));
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelvatro.sentrismartv2.controllers.Splash;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.bluelinelabs.conductor.Controller;
+import com.pelvatro.sentrismartv2.log.LogHelper;
+
+/**
+ * Shows the splash layout only. It binds no views and holds no state.
+ */
+public class SplashController extends Controller {
+
+    @NonNull
+    @Override
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+        View splashView = inflater.inflate(2131558912, container, false);
+
+        // Logged under the simple class name each time the view is created.
+        LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
+
+        return splashView;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.pelvatro.sentrismartv2.skssgateway.helpers;
+
+/**
+ * Has no members yet.
+ */
+public class SKSSCallbackHelper {
+}

@@ -1,0 +1,38 @@
+package com.pelvatro.sentrismartv2.skssgateway.models.reports;
+
+import g5.c;
+
+/**
+ * Maps the key "dateTime" to the field date; the constructor leaves activity null.
+ */
+public class AppointmentDetail {
+
+    @c("activity")
+    private String activity;
+
+    @c("dateTime")
+    private String date;
+
+    @c("description")
+    private String description;
+
+    public AppointmentDetail(String date, String description){
+        this.date = date;
+        this.description = description;
+    }
+
+    public String getActivity() {
+        return activity;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    /**
+     * Returns description under the name getMessage.
+     */
+    public String getMessage() {
+        return description;
+    }
+}

@@ -1,0 +1,32 @@
+package com.pelvatro.sentrismartv2.skssgateway.models.responses;
+
+import g5.c;
+
+/**
+ * The keys are capitalized, unlike the other models, so the annotations must keep that exact
+ * casing.
+ */
+public class ExportResponse {
+
+    @c("ReportID")
+    private String ReportID;
+
+    @c("ReportURL")
+    private String ReportURL;
+
+    public String getReportID() {
+        return ReportID;
+    }
+
+    public String getReportURL() {
+        return ReportURL;
+    }
+
+    public void setReportID(String reportID) {
+        ReportID = reportID;
+    }
+
+    public void setReportURL(String reportURL) {
+        ReportURL = reportURL;
+    }
+}

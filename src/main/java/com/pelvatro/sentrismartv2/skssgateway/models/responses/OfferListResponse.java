@@ -1,0 +1,30 @@
+package com.pelvatro.sentrismartv2.skssgateway.models.responses;
+
+import com.pelvatro.sentrismartv2.skssgateway.models.offers.CustomField;
+import com.pelvatro.sentrismartv2.skssgateway.models.offers.OfferListObject;
+
+import g5.c;
+
+import java.util.ArrayList;
+
+/**
+ * Both lists may be null when the payload leaves out their keys; check them before iterating.
+ */
+public class OfferListResponse {
+    @c("customFields")
+    public ArrayList<CustomField> customFields;
+    @c("offers")
+    public ArrayList<OfferListObject> offers;
+
+    /**
+     * The returned list is the stored instance itself, so callers who change it change this
+     * response.
+     */
+    public ArrayList<CustomField> getCustomFields() {
+        return customFields;
+    }
+
+    public ArrayList<OfferListObject> getOffers() {
+        return offers;
+    }
+}

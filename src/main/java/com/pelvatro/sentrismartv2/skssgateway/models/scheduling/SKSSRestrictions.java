@@ -1,0 +1,73 @@
+package com.pelvatro.sentrismartv2.skssgateway.models.scheduling;
+
+import g5.c;
+
+/**
+ * A showing restriction: a start and end date and time, a pattern, a timing and a rule name. All
+ * values are Strings, with no parsing or validation.
+ */
+public class SKSSRestrictions {
+
+    @c("endDate")
+    public String endDate;
+
+    @c("endTime")
+    public String endTime;
+
+    @c("startDate")
+    public String startDate;
+
+    @c("pattern")
+    public String pattern;
+
+    @c("startTime")
+    public String startTime;
+
+    @c("showingRuleName")
+    public String showingRuleName;
+
+    @c("timing")
+    public String timing;
+
+    /**
+     * The arguments follow the order start time, end time, start date, end date, pattern, timing,
+     * rule name. The timing and rule name fields are not assigned here, so they stay null after
+     * construction.
+     */
+    public SKSSRestrictions(String st, String et, String sd, String ed, String p, String ti, String ruleN) {
+        this.startTime = st;
+        this.endTime = et;
+        this.startDate = sd;
+        this.endDate = ed;
+        this.pattern = p;
+
+    }
+
+    public String geStartTime() {
+        return startTime;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getPattern() {
+        return pattern;
+    }
+
+    public String getShowingRuleName() {
+        return showingRuleName;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getTiming() {
+        return timing;
+    }
+
+    public String geteEndTime() {
+        return endTime;
+    }
+}

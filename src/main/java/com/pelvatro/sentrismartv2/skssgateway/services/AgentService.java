@@ -1,0 +1,40 @@
+package com.pelvatro.sentrismartv2.skssgateway.services;
+
+import R7.GET;
+import R7.Path;
+import R7.Query;
+
+import com.pelvatro.sentrismartv2.skssgateway.models.SKSSAgent;
+import com.pelvatro.sentrismartv2.skssgateway.models.SKSSCompany;
+
+import f5.JsonObject;
+
+import io.reactivex.Observable;
+
+import retrofit2.Call;
+
+/**
+ * Retrofit endpoints for agents; the first two return RxJava Observables for the presenter, and
+ * the rest return Call objects that callers must enqueue or execute.
+ */
+public interface AgentService {
+    // Get agent by id.
+    @GET("agents/{agentID}")
+    Observable<SKSSAgent> getAgentByID(@Path("agentID") String agentID);
+
+    // Get agents company
+    @GET("agents/{agentID}/company")
+    Observable<SKSSCompany> getAgentCompany(@Path("agentID") String agentID);
+
+    // Get agents
+    @GET("agents/searchElasticAgents")
+    Call<JsonObject> getAgents(@Query("search") String search, @Query("onlyShowingServiceAgents") boolean onlyShowingServiceAgents);
+
+    // Get co-listing agents
+    @GET("listings/elasticCoListingAgent")
+    Call<JsonObject> getCoListingAgents(@Query("search") String search, @Query("archivedListings") boolean archivedListings, @Query("pageSize") int pageSize);
+
+    // Get agents and clients
+    @GET("agents/agentsteamclients")
+    Call<JsonObject> getAgentsAndClients(@Query("search") String search);
+}

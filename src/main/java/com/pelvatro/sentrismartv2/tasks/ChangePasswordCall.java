@@ -1,0 +1,110 @@
+package com.pelvatro.sentrismartv2.tasks;
+
+import android.app.Activity;
+import android.util.Pair;
+
+import com.pelvatro.sentrismartv2.data.AppData;
+import com.pelvatro.sentrismartv2.log.LogHelper;
+import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
+import com.pelvatro.sentrismartv2.tools.Api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Posts a password change; strings[0] is the current password and strings[1] the new one, so fewer
+ * than two arguments throws.
+ */
+public class ChangePasswordCall extends AsyncTaskExecutorService<String, Void, JSONObject> {
+
+    private String username;
+    public Activity activity;
+
+
+    @Override
+    protected void onPreExecute() {
+    }
+
+    @Override
+    protected JSONObject doInBackground(String... strings) {
+
+        // Starts as an empty object so a JSON error in the call still returns non-null.
+        JSONObject jsonobject = new JSONObject();
+        List<Pair<String, String>> nameValuePairs = new ArrayList<>();
+
+        nameValuePairs.add(new Pair<>("currentpassword", strings[0]));
+        nameValuePairs.add(new Pair<>("newpassword", strings[1]));
+
+        try
+        {
+            Api api = new Api(activity,"APIURLChangePassword", nameValuePairs, true, false);
+            jsonobject=api.post();
+            jsonobject.putOpt("jsonResults",api.processAPIResponse(jsonobject));
+        }
+        catch(JSONException e)
+        {
+            LogHelper.logExceptionEventAnalytics(e,this.getClass().getSimpleName(),true);
+        }
+
+        return jsonobject;
+    }
+
+
+    @Override
+    protected void onPostExecute(JSONObject jsonobject) {
+        try {
+            String ResponseCode = "";
+            String ResponseText = "";
+
+            if(jsonobject.has("ResponseCode")) {
+                ResponseCode = jsonobject.getString("ResponseCode");
+            }
+            if(jsonobject.has("ResponseText")) {
+                ResponseText = jsonobject.getString("ResponseText");
+            }else{
+                ResponseText = "SE-80020";
+            }
+
+            String message = "";
+            String title = "";
+
+            // A "200" ResponseCode wins over any ResponseText.
+            if(ResponseCode.equals("200")){
+                message = AppData.getLanguageText("savedpassword");
+
+            }else if(ResponseText.equals("Conflict")){
+
+                AppData.storeAppEvent(null, "SE-80024", getClass().getName());
+
+                message = AppData.getLanguageText("SE-80024");
+                title = AppData.getTitle("SE-80024");
+
+            } else if (ResponseText.equals("Service Unavailable")){
+
+                AppData.storeAppEvent(null, "SE-80013", getClass().getName());
+
+                message = AppData.getLanguageText("SE-80013");
+                title = AppData.getTitle("SE-80013");
+            }else
+            {
+
+                // Any other ResponseText is used both as the event code and as the language key
+                // for the message.
+                AppData.storeAppEvent(null,ResponseText,getClass().getName());
+                message = AppData.getLanguageText(ResponseText);
+            }
+
+        } catch (JSONException e) {
+            // Message and title are looked up but not shown or returned by this method.
+            LogHelper.logExceptionEventAnalytics(e,this.getClass().getSimpleName(),false);
+            AppData.storeAppEvent(null,"SE-80020",getClass().getName());
+
+            String message = AppData.getLanguageText("SE-80020");
+            String title = AppData.getTitle("SE-80020");
+
+        }
+    }
+}

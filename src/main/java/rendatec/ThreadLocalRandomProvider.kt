@@ -1,0 +1,15 @@
+package rendatec
+
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+import torberio.RandomProvider
+
+public class ThreadLocalRandomProvider: RandomProvider() {
+    /**
+     * ThreadLocalRandom.current() gives the calling thread's own generator, so a result must not
+     * be kept and shared with other threads.
+     */
+    override fun getRandom(): Random {
+        return ThreadLocalRandom.current()
+    }
+}

@@ -1,0 +1,12 @@
+package torberio
+
+import java.util.Random
+
+class DefaultRandomProvider: RandomProvider() {
+    /**
+     * One holder per provider object; getRandom returns whatever it holds for the calling context.
+     */
+    private val randomHolder = RandomThreadLocal()
+
+    override fun getRandom(): Random = randomHolder.get()
+}

@@ -1,0 +1,25 @@
+package torberio
+
+import java.io.Serializable
+
+public abstract class RandomBase {
+
+    public abstract fun nextInt(): Int
+
+    /**
+     * Calls on the companion go to the instance picked once at class init, so RandomBase.nextInt()
+     * can be used without holding an instance.
+     */
+    companion object Default : RandomBase(), Serializable {
+        private val instance: RandomBase = platform.PlatformSupport.implementation.defaultRandom()
+
+        fun getInstance(): RandomBase = instance
+
+        /**
+         * Delegates every call; the companion keeps no random state of its own.
+         */
+        override fun nextInt(): Int {
+            return getInstance().nextInt()
+        }
+    }
+}
