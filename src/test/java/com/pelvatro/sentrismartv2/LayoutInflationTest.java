@@ -1,0 +1,22 @@
+package com.pelvatro.sentrismartv2;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.LayoutInflater;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.pelvatro.sentrismartv2.databinding.AccountControllerViewBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LayoutInflationTest {
+    @Test
+    public void inflatesALayoutFromTheAppResources() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        assertNotNull(AccountControllerViewBinding.inflate(inflater).getRoot());
+    }
+}
