@@ -126,7 +126,7 @@ public class Initialize extends Controller {
                 try {
                     final List<FirebaseApp> firebaseApps = FirebaseApp.getApps(context);
                     if (!firebaseApps.isEmpty()) {
-                        String token = FirebaseInstanceId.getInstance().n();
+                        String token = FirebaseInstanceId.getInstance().getToken();
                         AppData.debuglog("Got Firebase notification token: " + token);
                         if (token != null && !token.equals("")) {
                             String current = DeviceData.getNotificationToken();

@@ -54,9 +54,9 @@ public class PhotoViewerActivity extends Controller {
         // Decodes the whole array. setImage must be called with non-null bytes before the view is
         // created.
         Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
-        com.bumptech.glide.b_2.t(getActivity())
-                .l(bitmap)
-                .w0(bigImageView);
+        com.bumptech.glide.Glide.with(getActivity())
+                .load(bitmap)
+                .into(bigImageView);
 
         return view;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.LayoutInflater;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.pelvatro.sentrismartv2.databinding.AccountControllerViewBinding;
 
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class LayoutInflationTest {
     @Test
     public void inflatesALayoutFromTheAppResources() {

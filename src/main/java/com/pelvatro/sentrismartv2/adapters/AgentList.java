@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * added.
  */
 public class AgentList {
-    @c("agents")
+    @SerializedName("agents")
     private ArrayList<AgentListRecord> agents = new ArrayList<>();
 
     public void add(AgentListRecord agent) {

@@ -1,44 +1,44 @@
 package com.pelvatro.sentrismartv2.adapters
 
 import com.pelvatro.sentrismartv2.data.ExtraProperties
-import g5.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All setters are private, so outside code can only read a record once it is filled. Each
  * reference field stays null when its value is absent, so callers must null-check.
  */
 class AppointmentRouteRecord {
-    @c("AppointmentCount")
+    @SerializedName("AppointmentCount")
     var appointmentCount: Int? = null
         private set
 
-    @c("appointments")
+    @SerializedName("appointments")
     var appointments: ArrayList<Appointment>? = null
         private set
 
-    @c("client")
+    @SerializedName("client")
     var client: ClientRecord? = null
         private set
 
-    @c("itinerary")
+    @SerializedName("itinerary")
     var itinerary: Itinerary? = null
         private set
 
-    @c("TimeBreakCount")
+    @SerializedName("TimeBreakCount")
     var timeBreakCount: Int? = null
         private set
 
 
     class Appointment {
-        @c("AppID")
+        @SerializedName("AppID")
         var appID: String? = null
             private set
 
-        @c("AppointmentID")
+        @SerializedName("AppointmentID")
         var appointmentID: String? = null
             private set
 
-        @c("AppointmentRouteID")
+        @SerializedName("AppointmentRouteID")
         var appointmentRouteID: String? = null
             private set
 
@@ -46,107 +46,107 @@ class AppointmentRouteRecord {
          * Non-null with default 0, so a missing duration reads as 0 and can't be told apart from a
          * real zero.
          */
-        @c("duration")
+        @SerializedName("duration")
         var duration: Int = 0
             private set
 
-        @c("ExtraProperties")
+        @SerializedName("ExtraProperties")
         var extraProperties: ExtraProperties? = null
             private set
 
-        @c("feedback")
+        @SerializedName("feedback")
         var feedback: List<Any?>? = null
             private set
 
-        @c("ID")
+        @SerializedName("ID")
         var id: String? = null
             private set
 
-        @c("listing")
+        @SerializedName("listing")
         var listing: AppointmentRecord.Listing? = null
             private set
 
-        @c("Location")
+        @SerializedName("Location")
         var location: String? = null
             private set
 
         /**
          * Typed as Any?, so callers must check the runtime type before use.
          */
-        @c("OldListingID")
+        @SerializedName("OldListingID")
         var oldListingID: Any? = null
             private set
 
-        @c("Origin")
+        @SerializedName("Origin")
         var origin: String? = null
             private set
 
         /**
          * Defaults to false, so an absent flag reads the same as an explicit false.
          */
-        @c("SAMFlag")
+        @SerializedName("SAMFlag")
         var sAMFlag: Boolean = false
             private set
 
-        @c("ScheduleID")
+        @SerializedName("ScheduleID")
         var scheduleID: String? = null
             private set
 
-        @c("State")
+        @SerializedName("State")
         var state: String? = null
             private set
 
-        @c("TimeBreakID")
+        @SerializedName("TimeBreakID")
         var timeBreakID: String? = null
             private set
 
         /**
          * Same as duration: absent reads as 0.
          */
-        @c("travelTime")
+        @SerializedName("travelTime")
         var travelTime: Int = 0
             private set
 
-        @c("Type")
+        @SerializedName("Type")
         var type: String? = null
             private set
 
         /**
          * Typed as Any? unlike the plain appointment times, which are String?.
          */
-        @c("UTCAlternateAppointmentEnd")
+        @SerializedName("UTCAlternateAppointmentEnd")
         var uTCAlternateAppointmentEnd: Any? = null
             private set
 
-        @c("UTCAlternateAppointmentStart")
+        @SerializedName("UTCAlternateAppointmentStart")
         var uTCAlternateAppointmentStart: Any? = null
             private set
 
-        @c("UTCAppointmentEnd")
+        @SerializedName("UTCAppointmentEnd")
         var uTCAppointmentEnd: String? = null
             private set
 
-        @c("UTCAppointmentStart")
+        @SerializedName("UTCAppointmentStart")
         var uTCAppointmentStart: String? = null
             private set
 
-        @c("UTCCreated")
+        @SerializedName("UTCCreated")
         var uTCCreated: String? = null
             private set
 
-        @c("UTCModified")
+        @SerializedName("UTCModified")
         var uTCModified: String? = null
             private set
 
-        @c("UTCTimeBreakEnd")
+        @SerializedName("UTCTimeBreakEnd")
         var uTCTimeBreakEnd: String? = null
             private set
 
-        @c("UTCTimeBreakStart")
+        @SerializedName("UTCTimeBreakStart")
         var uTCTimeBreakStart: String? = null
             private set
 
-        @c("VirtualShowing")
+        @SerializedName("VirtualShowing")
         var virtualShowing: Boolean = false
             private set
     }
@@ -157,31 +157,31 @@ class AppointmentRouteRecord {
      * field matches.
      */
     data class Itinerary(
-        @c("AppointmentRouteID")
+        @SerializedName("AppointmentRouteID")
         val appointmentRouteID: String? = null,
 
-        @c("ItineraryName")
+        @SerializedName("ItineraryName")
         val itineraryName: String? = null,
 
-        @c("UTCRouteStart")
+        @SerializedName("UTCRouteStart")
         val uTCRouteStart: String? = null,
 
-        @c("StartAddress")
+        @SerializedName("StartAddress")
         val startAddress: String? = null,
 
-        @c("State")
+        @SerializedName("State")
         val state: String? = null,
 
-        @c("AppID")
+        @SerializedName("AppID")
         val appID: String? = null,
 
-        @c("Origin")
+        @SerializedName("Origin")
         val origin: String? = null,
 
-        @c("AgentID")
+        @SerializedName("AgentID")
         val agentID: String? = null,
 
-        @c("ClientID")
+        @SerializedName("ClientID")
         val clientID: String? = null
     )
 }

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -244,7 +244,7 @@ public class CalendarListingAgentAdapter extends RecyclerView.Adapter<RecyclerVi
         // last set, because the else branch hides only its container.
         if (client != null && event.getIsShowingAgent()) {
             if (client.getPhotoURL() != null && !client.getPhotoURL().isEmpty()) {
-                Glide.with(SentriSmart.getContext()).load(client.getPhotoURL()).apply(ImageOptions.defaultOptions()).into(holder.clientImage);
+                Glide.with(SentriSmart.getContext()).load(client.getPhotoURL()).apply(RequestOptions.circleCropTransform()).into(holder.clientImage);
             }
             holder.textClient.setText(client.getName());
             holder.textClient.setVisibility(View.VISIBLE);

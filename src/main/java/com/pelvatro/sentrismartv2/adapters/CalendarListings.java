@@ -2,7 +2,7 @@ package com.pelvatro.sentrismartv2.adapters;
 
 import com.pelvatro.sentrismartv2.log.LogHelper;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -16,7 +16,7 @@ import java.util.List;
  * constructor is kept as is, not copied, so changes through this class show in the caller's list.
  */
 public class CalendarListings{
-    @JsonKey("showings")
+    @SerializedName("showings")
     private List<CalendarListingRecord> calendarShowings;
 
     public CalendarListings() {

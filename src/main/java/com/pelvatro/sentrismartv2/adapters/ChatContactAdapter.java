@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import request.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -76,7 +76,7 @@ public class ChatContactAdapter extends RecyclerView.Adapter<ChatContactAdapter.
         // A null photo URL falls back to the bundled placeholder drawable.
         Glide.with(context)
                 .load(chatContactRecord.agentPhoto == null ? R.drawable.user_image_placeholder : chatContactRecord.agentPhoto)
-                .apply(LoadOptions.standard()).into(holder.agentPhoto);
+                .apply(RequestOptions.circleCropTransform()).into(holder.agentPhoto);
 
         // Zero or a negative badge hides the count.
         if (chatContactRecord.badge > 0) {

@@ -1,9 +1,9 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import request.LoadListener;
-import request.LoadOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -27,7 +27,7 @@ import com.pelvatro.sentrismartv2.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import origin.ResourceOrigin;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Shows chat listings. data is the full list and filteredData is what is shown, so positions
@@ -88,17 +88,17 @@ public class ChatListingAdapter extends RecyclerView.Adapter<ChatListingAdapter.
         String thirdLineStringArray = String.format("%s | MLS# %s",parseText(chatListingRecord.status), chatListingRecord.mlsNumber);
         holder.statusMls.setText(thirdLineStringArray);
 
-        ((RequestBuilder) Glide.with(context).load(chatListingRecord.listingPhotoUrl).apply(LoadOptions.standard())
+        ((RequestBuilder) Glide.with(context).load(chatListingRecord.listingPhotoUrl).apply(RequestOptions.circleCropTransform())
                 .V(R.drawable.listing_default_image0A))
-                .y0(new LoadListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, LoadTarget target, ResourceOrigin dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, LoadTarget target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return true;
                     }
                 }).into(holder.listingPhoto);

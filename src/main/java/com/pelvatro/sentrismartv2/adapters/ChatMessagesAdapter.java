@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.text.util.Linkify;
@@ -144,7 +144,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
         {
             Glide.with(context)
                     .load(agent.getPhotoURL() != null ? agent.getPhotoURL() : R.drawable.empty_user)
-                    .apply(ImageRequestOptions.photoOptions())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(holder.agentPhoto);
         }
 

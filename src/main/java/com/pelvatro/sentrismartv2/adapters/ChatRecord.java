@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import database.TimestampValues;
+import com.google.firebase.database.ServerValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class ChatRecord
         HashMap<String, Object> result = new HashMap<>();
         result.put("from", from);
         result.put("content", content);
-        result.put("sent", TimestampValues.SERVER_TIME);
+        result.put("sent", ServerValue.TIMESTAMP);
         result.put("deviceId", deviceId);
         result.put("read", read);
 

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ClientList
 {
-    @JsonKey(value="clients")
+    @SerializedName(value="clients")
     private List<ClientListRecord> clients = new ArrayList<>();
 
     public void add(ClientListRecord record)

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -69,7 +69,7 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Vi
             if (record.getLinkedClient().getPhotoURL() != null && !record.getLinkedClient().getPhotoURL().isEmpty()) {
                 Glide.with(context)
                         .load(filteredClients.get(position).getLinkedClient().getPhotoURL())
-                        .apply(ImageRequestOptions.photoOptions())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(holder.linkedClientPhoto);
             }
 
@@ -84,7 +84,7 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Vi
             Glide.with(context)
                     .load(filteredClients.get(position).getPhotoURL())
                     .error(R.drawable.empty_user)
-                    .apply(ImageRequestOptions.photoOptions())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(holder.clientPhoto);
 
         applyClickEvents(holder, position);

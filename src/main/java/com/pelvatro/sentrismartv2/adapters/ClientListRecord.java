@@ -3,7 +3,7 @@ package com.pelvatro.sentrismartv2.adapters;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ClientListRecord implements Parcelable
 {
@@ -21,26 +21,26 @@ public class ClientListRecord implements Parcelable
             return new ClientListRecord[size];
         }
     };
-    @JsonKey(value="id")
+    @SerializedName(value="id")
     private String id;
-    @JsonKey(value="name")
+    @SerializedName(value="name")
     private String name;
-    @JsonKey(value="email")
+    @SerializedName(value="email")
     private String email;
-    @JsonKey(value="phone")
+    @SerializedName(value="phone")
     private String phone;
-    @JsonKey(value="photoUrl")
+    @SerializedName(value="photoUrl")
     private String photoUrl;
-    @JsonKey(value="sellerAgentId")
+    @SerializedName(value="sellerAgentId")
     private String sellerAgentId;
-    @JsonKey(value="buyerAgentId")
+    @SerializedName(value="buyerAgentId")
     private String buyerAgentId;
-    @JsonKey(value="appointmentId")
+    @SerializedName(value="appointmentId")
     private String appointmentId;
     /**
      * The JSON key "agentId" maps to apptAgentId, which the AgentID accessors read and write.
      */
-    @JsonKey(value="agentId")
+    @SerializedName(value="agentId")
     private String apptAgentId;
 
     public ClientListRecord()

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ public class ItineraryAvailableTimeForListing {
     public List<Appointment> conflicts = new ArrayList<>();
     public List<Appointment> unavailable = new ArrayList<>();
 
-    @c("time-breaks")
+    @SerializedName("time-breaks")
     public List<Appointment> timeBreaks = new ArrayList<>();
 
     /**

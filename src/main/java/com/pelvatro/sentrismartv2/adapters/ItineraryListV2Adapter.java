@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import options.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -50,7 +50,7 @@ import com.pelvatro.sentrismartv2.data.ItineraryDataV2;
 import com.pelvatro.sentrismartv2.helpers.ModelMapperHelper;
 import com.pelvatro.sentrismartv2.interfaces.ApiResponse;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -328,7 +328,7 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         ItineraryDataV2.ItineraryTimeBreak existingTimeBreak = null;
         if(!timeBreak.equals("ADDTIMEBREAK")){
-            existingTimeBreak = (ItineraryDataV2.ItineraryTimeBreak) new JsonConverter().fromJson(timeBreak,ItineraryDataV2.ItineraryTimeBreak.class);
+            existingTimeBreak = (ItineraryDataV2.ItineraryTimeBreak) new Gson().fromJson(timeBreak,ItineraryDataV2.ItineraryTimeBreak.class);
         }
 
         //SetUp duration spinner
@@ -525,7 +525,7 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // A creation row holding JSON came from editing an existing break. That break was
                 // removed from the build data when editing began, so cancelling puts it back.
                 if(!timeBreak.equals("ADDTIMEBREAK")){
-                    ItineraryDataV2.ItineraryTimeBreak timeBreakToAdd = (ItineraryDataV2.ItineraryTimeBreak) new JsonConverter().fromJson(timeBreak,ItineraryDataV2.ItineraryTimeBreak.class);
+                    ItineraryDataV2.ItineraryTimeBreak timeBreakToAdd = (ItineraryDataV2.ItineraryTimeBreak) new Gson().fromJson(timeBreak,ItineraryDataV2.ItineraryTimeBreak.class);
                     ItineraryBuildDataV2.addTimeBreak(timeBreakToAdd);
                 }
                 // The creation row is removed from the visible list only. recyclerItemsBackup is
@@ -732,7 +732,7 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
        //Set Up ImageView
        Glide.with(slot.itemView.getContext())
                .load(record.getPhotoURL())
-               .apply(ImageRequestOptions.bitmapTransform(new RoundedCorners(10)))
+               .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
                .placeholder(R.drawable.missing_property_photo)
                .into(slot.propertyImage);
 

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ListingList {
 
-    @c("listings")
+    @SerializedName("listings")
     private List<ListingListRecord> listings;
 
     public ListingList() {

@@ -1,26 +1,26 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 public class MyAccessesRecord {
 
-    @c("AccessType")
+    @SerializedName("AccessType")
     public String accessType;
-    @c("AccessedBy")
+    @SerializedName("AccessedBy")
     public String accessedBy;
-    @c("AccessedByContactNumber")
+    @SerializedName("AccessedByContactNumber")
     public String accessedByContactNumber;
-    @c("AccessedByEmail")
+    @SerializedName("AccessedByEmail")
     public String accessedByEmail;
     /**
      * Kept as text; MyAccessesTimelineSection parses it as "yyyy-MM-dd HH:mm:ss" and drops the
      * row's time if it does not match.
      */
-    @c("AccessedDT")
+    @SerializedName("AccessedDT")
     public String accessedDT;
-    @c("LBSN")
+    @SerializedName("LBSN")
     public String lbsn;
-    @c("Location")
+    @SerializedName("Location")
     public String location;
 
     public String getAccessType() {

@@ -23,14 +23,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import t6.b_2;
-import t6.d_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 /**
  * One dated group of access rows: a header showing the date and one item per record, in list
  * order.
  */
-public class MyAccessesTimelineSection extends d_2 {
+public class MyAccessesTimelineSection extends Section {
     private String headerText;
     private ArrayList<MyAccessesRecord> listMyAccessesFiltered;
 
@@ -39,10 +39,10 @@ public class MyAccessesTimelineSection extends d_2 {
      * reference, so later changes to it show up here.
      */
     public MyAccessesTimelineSection(ArrayList<MyAccessesRecord> listMyAccesses, String headerText) {
-        super(b_2.a()
-                .o(R.layout.fragment_my_accesses_timeline_header)
-                .n(R.layout.fragment_my_accesses_timeline_item)
-                .m()
+        super(SectionParameters.builder()
+                .headerResourceId(R.layout.fragment_my_accesses_timeline_header)
+                .itemResourceId(R.layout.fragment_my_accesses_timeline_item)
+                .build()
         );
 
         this.listMyAccessesFiltered = listMyAccesses;

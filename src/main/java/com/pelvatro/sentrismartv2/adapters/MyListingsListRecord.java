@@ -2,7 +2,7 @@ package com.pelvatro.sentrismartv2.adapters;
 
 import com.pelvatro.sentrismartv2.data.ElasticListingModel;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -244,9 +244,9 @@ public class MyListingsListRecord {
 
     public class AppointmentMode {
 
-        @c("AppointmentModeID")
+        @SerializedName("AppointmentModeID")
         private String appointmentModeID;
-        @c("LangKeyName")
+        @SerializedName("LangKeyName")
         private String langKeyName;
 
         public String getAppointmentModeID() {

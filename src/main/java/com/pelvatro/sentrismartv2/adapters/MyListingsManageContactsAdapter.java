@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.data.AppData;
 
@@ -53,7 +53,7 @@ public class MyListingsManageContactsAdapter  extends RecyclerView.Adapter<MyLis
         if(contact.getPhotoURL() != null && !contact.getPhotoURL().isEmpty()) {
             // The photo is loaded only when a URL is present. Because holders are recycled, a
             // reused holder can keep an earlier contact's image.
-            b_2.t(AppData.getActivity()).q(contact.getPhotoURL()).w0(holder.contactImage);
+            Glide.with(AppData.getActivity()).load(contact.getPhotoURL()).into(holder.contactImage);
         }
 
         // Delete is only ever made visible here and never hidden again, so a recycled holder could

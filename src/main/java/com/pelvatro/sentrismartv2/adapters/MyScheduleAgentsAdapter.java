@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import P.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,8 +89,8 @@ public class MyScheduleAgentsAdapter extends RecyclerView.Adapter<MyScheduleAgen
         {
             ((RequestBuilder) Glide.with(SentriSmart.getContext())
                     .load(filteredAgents.get(position).getPhotoURL())
-                    .V(R.drawable.sentrismart_default_profile_image))
-                    .apply(f_2.m0())
+                    .placeholder(R.drawable.sentrismart_default_profile_image))
+                    .apply(RequestOptions.circleCropTransform())
                     .into(holder.agentImage);
         }
 

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import P.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -59,8 +59,8 @@ public class MyScheduleClientAdapter extends RecyclerView.Adapter<MyScheduleClie
         {
             ((RequestBuilder) Glide.with(context)
                     .load(filteredClients.get(position).getPhotoURL())
-                    .apply(f_2.m0())
-                    .V(R.drawable.sentrismart_default_profile_image))
+                    .apply(RequestOptions.circleCropTransform())
+                    .placeholder(R.drawable.sentrismart_default_profile_image))
                     .into(holder.clientPhoto);
         }
 

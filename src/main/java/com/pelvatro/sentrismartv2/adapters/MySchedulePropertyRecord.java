@@ -6,11 +6,11 @@ import com.pelvatro.sentrismartv2.skssgateway.models.scheduling.ListingAgent;
 import com.pelvatro.sentrismartv2.skssgateway.models.scheduling.SKSSAppointmentSettings;
 import com.pelvatro.sentrismartv2.skssgateway.models.scheduling.SKSSPropertyRecord;
 
-import f5.k_2;
+import com.google.gson.JsonObject;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
-import h5.h_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class MySchedulePropertyRecord
     /**
      * Property external ID
      */
-    @c(value = "listingID", alternate = "id")
+    @SerializedName(value = "listingID", alternate = "id")
     private String listingID;
 
     /**
@@ -311,9 +311,9 @@ public class MySchedulePropertyRecord
         this.editMode = record.isInEditMode();
         this.isListingAgentASKSSSubscriber = record.isListingAgentASKSSSubscriber();
         this.assocID = record.assocID;
-        k_2 lbsnObj = record.getLbsn();
+        JsonObject lbsnObj = record.getLbsn();
         if ( lbsnObj != null )
-            this.lbsn = ( lbsnObj.o("lbsn") != null && !lbsnObj.o("lbsn").h() ) ? lbsnObj.o("lbsn").f() : "";
+            this.lbsn = ( lbsnObj.get("lbsn") != null && !lbsnObj.get("lbsn").isJsonNull() ) ? lbsnObj.get("lbsn").getAsString() : "";
         SKSSAppointmentSettings appointmentSettings = record.getAppointmentSettings();
         // The appointment mode arrives either as a plain String or as a map-like object. Only the
         // map form carries an "AppointmentModeID" entry, so a missing settings object, a null mode
@@ -324,8 +324,8 @@ public class MySchedulePropertyRecord
         else
         {
             // This cast relies on the check above: any mode that is not null and not a String is
-            // treated as h_2. Any other type would throw ClassCastException here.
-            h_2 appMode = (h_2)appointmentSettings.getAppointmentMode();
+            // treated as LinkedTreeMap. Any other type would throw ClassCastException here.
+            LinkedTreeMap appMode = (LinkedTreeMap)appointmentSettings.getAppointmentMode();
             // The entry is cast straight to String, so a missing key gives a null appointment ID,
             // not an empty one.
             this.appointmentID = (String)appMode.get("AppointmentModeID");

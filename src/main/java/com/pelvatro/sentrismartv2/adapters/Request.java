@@ -1,11 +1,11 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 public class Request<T> {
     private String ResponseCode;
 
-    @c("data")
+    @SerializedName("data")
     private T data;
     private String ResponseText;
 

@@ -1,48 +1,48 @@
 package com.pelvatro.sentrismartv2.adapters;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Listing details for the schedule dashboard, filled from JSON by the g5.c field-name annotations;
+ * Listing details for the schedule dashboard, filled from JSON by the SerializedName field-name annotations;
  * the names on the wire are lowercase.
  */
 public class ScheduleDashboardPropertyInfo {
 
-    @c("associd")
+    @SerializedName("associd")
     private String associd;
-    @c("userid")
+    @SerializedName("userid")
     private String userId;
-    @c("agentid")
+    @SerializedName("agentid")
     private String agentId;
-    @c("firstname")
+    @SerializedName("firstname")
     private String firstName;
-    @c("lastname")
+    @SerializedName("lastname")
     private String lastName;
-    @c("mlsnumber")
+    @SerializedName("mlsnumber")
     private String mlsNumber;
-    @c("listingid")
+    @SerializedName("listingid")
     private String listingId;
-    @c("abao")
+    @SerializedName("abao")
     private String abao;
-    @c("lockboxtype")
+    @SerializedName("lockboxtype")
     private String lockboxtype;
-    @c("address")
+    @SerializedName("address")
     private String address;
-    @c("addressl2")
+    @SerializedName("addressl2")
     private String addressL2;
-    @c("city")
+    @SerializedName("city")
     private String city;
-    @c("state")
+    @SerializedName("state")
     private String state;
-    @c("zipcode")
+    @SerializedName("zipcode")
     private String zipcode;
-    @c("listingphotourl")
+    @SerializedName("listingphotourl")
     private String listingPhotoUrl;
-    @c("regionid")
+    @SerializedName("regionid")
     private String regionId;
-    @c("lbsn")
+    @SerializedName("lbsn")
     private String lbsn;
-    @c("additionalinfo")
+    @SerializedName("additionalinfo")
     private AdditionalInfo additionalInfo;
 
     /**
@@ -50,17 +50,17 @@ public class ScheduleDashboardPropertyInfo {
      * one.
      */
     public class AdditionalInfo{
-        @c("price")
+        @SerializedName("price")
         private String price;
-        @c("bedrooms")
+        @SerializedName("bedrooms")
         private String bedrooms;
-        @c("fullbaths")
+        @SerializedName("fullbaths")
         private String fullBaths;
-        @c("halfbaths")
+        @SerializedName("halfbaths")
         private String halfBaths;
-        @c("squarefeet")
+        @SerializedName("squarefeet")
         private String squareFeet;
-        @c("listingstatus")
+        @SerializedName("listingstatus")
         private String listingStatus;
     }
 
@@ -72,27 +72,27 @@ public class ScheduleDashboardPropertyInfo {
      * The flags are strings on the wire; the boolean accessors below read them.
      */
     public class ShowingInstructions{
-        @c("knockfirst")
+        @SerializedName("knockfirst")
         private String knockFirst;
-        @c("leavecard")
+        @SerializedName("leavecard")
         private String leaveCard;
-        @c("lockdoors")
+        @SerializedName("lockdoors")
         private String lockDoors;
-        @c("removeshoes")
+        @SerializedName("removeshoes")
         private String removeShoes;
-        @c("showinstalarmcode")
+        @SerializedName("showinstalarmcode")
         private String showInstAlarmCode;
-        @c("showinstlockboxopt")
+        @SerializedName("showinstlockboxopt")
         private String showInstLockBoxOpt;
-        @c("showinstlockboxinst")
+        @SerializedName("showinstlockboxinst")
         private String showInstLockBoxInst;
-        @c("showinstspecial")
+        @SerializedName("showinstspecial")
         private String showInstSpecial;
-        @c("showinstalarmcodeinst")
+        @SerializedName("showinstalarmcodeinst")
         private String showInstAlarmCodeInst;
-        @c("mlsshowinstspecial")
+        @SerializedName("mlsshowinstspecial")
         private String mlsShowInstSpecial;
-        @c("turnofflights")
+        @SerializedName("turnofflights")
         private String turnOffLights;
 
         public String getMlsShowInstSpecial() {
@@ -153,7 +153,7 @@ public class ScheduleDashboardPropertyInfo {
      * Declared after its getter; field order has no bearing on binding, which goes by the
      * annotation name.
      */
-    @c("showinginstructions")
+    @SerializedName("showinginstructions")
     private ShowingInstructions showingInstructions;
 
 

@@ -7,9 +7,9 @@ import com.pelvatro.sentrismartv2.data.Notes;
 import com.pelvatro.sentrismartv2.helpers.ModelMapperHelper;
 import com.pelvatro.sentrismartv2.log.LogHelper;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
-import h5.h_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.List;
 
@@ -18,21 +18,21 @@ import org.json.JSONObject;
 
 public class ShowingsRecord {
 
-    @c("client")
+    @SerializedName("client")
     private Client client;
     /**
      * This field and notes have no serialized-name annotation, unlike the other members. They are
      * set through their setters after the record is built.
      */
     private boolean isShowingAgent;
-    @c("listing")
+    @SerializedName("listing")
     private Listing listing;
-    @c("listingAgent")
+    @SerializedName("listingAgent")
     private ListingAgent listingAgent;
     private List<Notes> notes;
-    @c("showingAgent")
+    @SerializedName("showingAgent")
     private ShowingAgent showingAgent;
-    @c("appointment")
+    @SerializedName("appointment")
     private Appointment appointment;
 
     public ShowingsRecord() {
@@ -292,7 +292,7 @@ public class ShowingsRecord {
          * because its runtime type decides how getShowingInstructions resolves it. The lowercase
          * field below has no annotation and serves only as the cache for the converted value.
          */
-        @c("ShowingInstructions")
+        @SerializedName("ShowingInstructions")
         private Object ShowingInstructions;
         private ShowingInstructions showingInstructions;
         private String squareFeet;
@@ -404,16 +404,16 @@ public class ShowingsRecord {
 
         /**
          * Resolves the showing instructions on the first call and caches them only when they were
-         * converted from an h_2 value. When the raw value is already a ShowingInstructions, it is
+         * converted from a LinkedTreeMap value. When the raw value is already a ShowingInstructions, it is
          * returned directly on every call and is never cached. Any other type, including null,
          * yields null, and the lookup is retried on the next call.
          */
         public ShowingInstructions getShowingInstructions() {
             if (showingInstructions == null) {
-                // The h_2 value is round-tripped through a JSON string and then mapped onto
+                // The LinkedTreeMap value is round-tripped through a JSON string and then mapped onto
                 // ShowingInstructions. The mapped result is therefore a separate object: edits
                 // made to it do not reach the raw ShowingInstructions field.
-                if (ShowingInstructions instanceof h_2) {
+                if (ShowingInstructions instanceof LinkedTreeMap) {
                     try {
                         showingInstructions = ModelMapperHelper.match(new JSONObject(ModelMapperHelper.convertModelToJsonString(ShowingInstructions)), ShowingInstructions.class);
                     } catch (JSONException e) {

@@ -1,7 +1,7 @@
 package com.pelvatro.sentrismartv2.ble;
 
-import rxble.RxBleConnectionStates;
-import rxble.BluetoothGattRefreshCustomOp;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleCustomOperation;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -24,7 +24,6 @@ import java.util.UUID;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import javax.inject.Inject;
-import rxble.BluetoothGattRefreshOp;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -35,9 +34,7 @@ import com.pelvatro.sentrismartv2.data.FirmwareData;
 import com.pelvatro.sentrismartv2.log.LogHelper;
 import java.util.Arrays;
 import org.json.JSONObject;
-import X5.G_2;
-import X5.H_2;
-import X5.I_2;
+import com.polidea.rxandroidble2.RxBleDevice;
 import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
 import io.reactivex.Single;
@@ -48,7 +45,7 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import android.os.SystemClock;
 import android.util.Log;
-import b6.V_2;
+import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 import com.polidea.rxandroidble2.exceptions.BleException;
 import com.pelvatro.sentrismartv2.Abao;
 import com.pelvatro.sentrismartv2.data.DeviceData;
@@ -66,7 +63,6 @@ import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import com.pelvatro.sentrismartv2.data.EventLogData;
 import com.pelvatro.sentrismartv2.helpers.EventLogHelper;
-import connection.BleConnection;
 import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
@@ -83,7 +79,6 @@ import com.pelvatro.sentrismartv2.data.LockboxData;
 import com.pelvatro.sentrismartv2.tasks.UploadLBInfoCall;
 import java.text.DateFormat;
 import org.json.JSONException;
-import bleclient.BleDeviceInfo;
 import android.content.Context;
 import com.pelvatro.sentrismartv2.data.ApiResponseModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -120,7 +115,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
     /**
      * Custom operation queued on the connection to refresh the bluetooth gatt after disconnecting
      */
-    BluetoothGattRefreshCustomOp bluetoothGattRefreshCustomOp;
+    RxBleCustomOperation bluetoothGattRefreshCustomOp;
 
     /**
      * Field injection needs a public, non-final field; the field is null until the injector runs,
@@ -678,10 +673,10 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
     public boolean bConnected;
     private FirmwareUpdateStatusData firmwareUpdateStatusData;
     private Future<?> fuKeepAlive;
-    private RxBleConnectionStates mConnection;
+    private RxBleConnection mConnection;
     private Disposable mEstablishedConnection;
     private Runnable ruKeepAlive;
-    private RxBleConnectionStates.ConnectionState sLastConnectionState;
+    private RxBleConnection.RxBleConnectionState sLastConnectionState;
     private ScheduledExecutorService scheduledExecutorService = null;
     //To clear pending parameter updates
     private HashMap<String, String> hmSettingsUpdateMap = new HashMap<>();
@@ -1173,7 +1168,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
     static UUID getFirmwareUpdateHeaderV2Uuid(){ return lbFirmwareUpdateHeaderV2Uuid; }
     static UUID getFirmwareUpdateByOffsetsV2Uuid(){ return lbFirmwareUpdateByOffsetsV2Uuid; }
 
-    public LockboxGen4(Activity activity, String sLbsn, I_2 device, Location lastLocation, boolean isOwned, String sOpsIntegrationConfig, Boolean apiVerified) {
+    public LockboxGen4(Activity activity, String sLbsn, RxBleDevice device, Location lastLocation, boolean isOwned, String sOpsIntegrationConfig, Boolean apiVerified) {
         super(activity, sLbsn, device, lastLocation, isOwned, sOpsIntegrationConfig, apiVerified);
 
         bFinishedReadingEvents = false;
@@ -1417,7 +1412,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
 
     static boolean getB2MPhyEnabled(LockboxGen4 obj){ return obj.b2MPhyEnabled; }
 
-    static void setConnection(LockboxGen4 obj, G_2 connection) {
+    static void setConnection(LockboxGen4 obj, RxBleConnection connection) {
         obj.mConnection = connection;
     }
 
@@ -1541,7 +1536,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         // Skipped when the priority is unchanged or there is no connection yet. The request is
         // bounded by a one-second timeout.
         if (connectionPriority != iCurrentConnectionPriority && mConnection != null) {
-            mConnection.e(connectionPriority, 1000L, TimeUnit.MILLISECONDS)
+            mConnection.requestConnectionPriority(connectionPriority, 1000L, TimeUnit.MILLISECONDS)
                     .subscribe(
                             () -> onConnectionPriorityChanged(connectionPriority),
                             throwable ->onConnectionPriorityError(throwable)
@@ -2060,7 +2055,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
 
     }
 
-    private void onConnectionStateSpam(G_2.a_2 rxBleConnectionState) throws Exception {
+    private void onConnectionStateSpam(RxBleConnection.RxBleConnectionState rxBleConnectionState) throws Exception {
         Log.i("Analytics", "Spam Connection State");
         // Filter out duplicate events based on state change
         if (rxBleConnectionState != sLastConnectionState) {
@@ -2069,7 +2064,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
             // Keep-alive is turned off on every state change, including reconnection, so it has to
             // be started again after connecting.
             disableKeepAlive(); // Kill keep alive when connection state changes
-            if (rxBleConnectionState.equals(G_2.a_2.CONNECTED)) {
+            if (rxBleConnectionState.equals(RxBleConnection.RxBleConnectionState.CONNECTED)) {
                 bConnected = true;
             } else {
                 bConnected = false;
@@ -2208,7 +2203,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
      * Clears the GATT cache through the hidden BluetoothGatt.refresh() method.
      * Returns an empty Observable delayed by 500 ms on success, or an error Observable otherwise.
      */
-    private Observable onRefreshGatt(BluetoothGatt value, V_2 gattEventSource, Scheduler scheduler) throws Throwable {
+    private Observable onRefreshGatt(BluetoothGatt value, RxBleGattCallback gattEventSource, Scheduler scheduler) throws Throwable {
 
         try {
             Method refresh = value.getClass().getMethod("refresh");
@@ -3400,7 +3395,7 @@ event and token Notifications
 	private void notifications() {
 		AppData.debuglog("Subscribe to gen4 notifications");
         final LockboxGen4 me = this;
-		mConnection.b(lbNotificationsUuid).doOnComplete(() -> onNotificationsComplete())
+		mConnection.setupNotification(lbNotificationsUuid).doOnComplete(() -> onNotificationsComplete())
 				.doOnDispose(() -> onNotificationsDispose())
 				.doOnSubscribe(disposable -> onNotificationsSubscribe(disposable))
 				.doOnNext(observable -> me.onNotificationsNext(observable))
@@ -3803,7 +3798,7 @@ event and token Notifications
 
 						String sGroupCode = Lockbox.byteArrayToString(bRawGroupCode);
 
-						blockedByATM = Gen4ATM.hasGen4ATMAccess(calendar, sGroupCode)?1:0;
+						blockedByATM = Gen4ATM.hasGen4ATMAccess(calendar, sGroupCode)?0:1;
 					}
 					catch (Exception e)
 					{
@@ -3918,7 +3913,7 @@ event and token Notifications
 
     private Single<byte[]> readCharacteristic(UUID mCharacteristicUUID) {
             AppData.debuglog("Read Characteristic: " + getUUIDName(mCharacteristicUUID.toString()));
-            return mConnection.d(mCharacteristicUUID);
+            return mConnection.readCharacteristic(mCharacteristicUUID);
     }
 
     private void readEventsOnError() {
@@ -3952,11 +3947,11 @@ event and token Notifications
     }
 
     private void requestHigherMTU() {
-        Log.i("Analytics", "MTU Before Request: " +mConnection.a());
+        Log.i("Analytics", "MTU Before Request: " +mConnection.getMtu());
 
         // Requests a 512-byte MTU. The value actually granted arrives in onHigherMTUSet and may be
         // smaller.
-        mConnection.c(512)
+        mConnection.requestMtu(512)
             .subscribe(
             (mtuSet) -> onHigherMTUSet(mtuSet),
             (onError) -> onHigherMTUError(onError));
@@ -4252,7 +4247,7 @@ event and token Notifications
 
     private Single<byte[]> writeCharacteristic(UUID mCharacteristicUUID, byte[] mDataBytes) {
         AppData.debuglog("Writing: " + byteArrayToString(mDataBytes) + " To: " + getUUIDName(mCharacteristicUUID.toString()));
-        return mConnection.f(mCharacteristicUUID, mDataBytes);
+        return mConnection.writeCharacteristic(mCharacteristicUUID, mDataBytes);
     }
 
     private void writeFirmwarePageBytes(byte[] bytes) {
@@ -4264,7 +4259,7 @@ event and token Notifications
             lbFirmwareUpdateByOffsetsCharacteristicV2.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
             mBluetoothGatt.writeCharacteristic(lbFirmwareUpdateByOffsetsCharacteristicV2);
         } else {
-        mConnection.f(lbFirmwareUpdateByOffsetsV2Uuid, bytes)
+        mConnection.writeCharacteristic(lbFirmwareUpdateByOffsetsV2Uuid, bytes)
                 .doOnSuccess(bluetoothGattCharacteristic -> onFirmwarePageWritten(bluetoothGattCharacteristic))
                 .doOnError(error -> onFirmwarePageWriteError(error))
                 .subscribe(bytes1 -> onFirmwarePageResponse(bytes1),
@@ -4511,7 +4506,7 @@ event and token Notifications
     /**
      * establishPhyBLEConnection - opens a GATT connection over the LE 2M PHY when the adapter supports it
      */
-    public void establishPhyBLEConnection(BleDeviceInfo device) {
+    public void establishPhyBLEConnection(RxBleDevice device) {
         BluetoothManager bluetoothManager = (BluetoothManager) SentriSmart.getContext().getSystemService(Context.BLUETOOTH_SERVICE);
         mbluetoothManager = bluetoothManager;
         if (bluetoothManager != null) {

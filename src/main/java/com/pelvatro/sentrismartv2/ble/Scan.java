@@ -1,7 +1,7 @@
 package com.pelvatro.sentrismartv2.ble;
 
-import X5.D_2;
-import X5.z_2;
+import com.polidea.rxandroidble2.LogOptions;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,10 +32,10 @@ import com.pelvatro.sentrismartv2.data.PropertiesData;
 import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.services.BluetoothLeService;
 
-import g6.A_2;
+import com.polidea.rxandroidble2.internal.util.UUIDUtil_Factory;
 
-import h6.e_2;
-import h6.f_2;
+import com.polidea.rxandroidble2.scan.ScanResult;
+import com.polidea.rxandroidble2.scan.ScanSettings;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -56,7 +56,7 @@ public class Scan {
 
     private Disposable scanSubscription;
     private Activity connectActivity;
-    private D_2 rxBleClient;
+    private RxBleClient rxBleClient;
     private Location location;
     private String fromClass;
     private String sLimitToLockbox;
@@ -77,30 +77,30 @@ public class Scan {
      * Builds the BLE client lazily on first use. It is synchronized so two threads cannot create
      * two clients.
      */
-    private synchronized D_2 getRxBleClient() {
+    private synchronized RxBleClient getRxBleClient() {
         if (rxBleClient == null) {
-            rxBleClient = D_2.a(SentriSmart.getContext());
+            rxBleClient = RxBleClient.create(SentriSmart.getContext());
         }
         return rxBleClient;
     }
 
     private void setRxBLELogLevel() {
-        D_2.c(new z_2.a_2()
-                .b(2)
-                .c(2)
-                .e(2)
-                .d(true)
-                .a()
+        RxBleClient.updateLogOptions(new LogOptions.Builder()
+                .setLogLevel(2)
+                .setMacAddressLogSetting(2)
+                .setUuidsLogSetting(2)
+                .setShouldLogAttributeValues(true)
+                .build()
         );
     }
 
     private void setRxBLELogLevel(int logcatLevel, int crashCrlLevel, int jsonLevel, boolean bDumpRawData) {
-        D_2.c(new z_2.a_2()
-                .b(logcatLevel)
-                .c(crashCrlLevel)
-                .e(jsonLevel)
-                .d(bDumpRawData)
-                .a()
+        RxBleClient.updateLogOptions(new LogOptions.Builder()
+                .setLogLevel(logcatLevel)
+                .setMacAddressLogSetting(crashCrlLevel)
+                .setUuidsLogSetting(jsonLevel)
+                .setShouldLogAttributeValues(bDumpRawData)
+                .build()
         );
     }
 
@@ -139,9 +139,9 @@ public class Scan {
         this.fromClass = fromClass;
         this.sLimitToLockbox = sLimitToLockbox;
 
-        D_2 bleClient = getRxBleClient();
+        RxBleClient bleClient = getRxBleClient();
 
-        A_2 uuidParser = new A_2();
+        UUIDUtil_Factory uuidParser = new UUIDUtil_Factory();
 
         // Only one scan runs at a time. doOnDispose nulls scanSubscription, so after a stop the
         // next call starts a fresh scan.
@@ -153,27 +153,27 @@ public class Scan {
             AppData.debuglog("Start new BLE scan.");
         }
 
-        scanSubscription = bleClient.b(
-                new f_2
-                        .b_2()
-                        .b(0)
-                        .a()
+        scanSubscription = bleClient.scanBleDevices(
+                new ScanSettings
+                        .Builder()
+                        .setScanMode(0)
+                        .build()
         )
                 .filter(scanResult -> {
                     // Keeps only adverts that carry the lockbox tunnel service UUID and are at or
                     // above the minimum signal strength. The Gen4 UUID is accepted only when Gen4
                     // is switched on or known to be present.
                     List<UUID> advertisedUUIDs;
-                    advertisedUUIDs = uuidParser.get().b(scanResult.c().c());
+                    advertisedUUIDs = uuidParser.get().extractUUIDs(scanResult.getScanRecord().getBytes());
                     if(AppData.getGen4Switch() || AppData.getHasGen4()){
                         return(
                             (advertisedUUIDs.contains(lbTunnelServiceUuid) || advertisedUUIDs.contains(lbTunnelServiceUuidGen4))
-                            &&  scanResult.b()  >= AppData.getMinBLESignalStrength());
+                            &&  scanResult.getRssi()  >= AppData.getMinBLESignalStrength());
                     }
                     else{
                         return(
                                 advertisedUUIDs.contains(lbTunnelServiceUuid)
-                                        &&  scanResult.b() >= AppData.getMinBLESignalStrength());
+                                        &&  scanResult.getRssi() >= AppData.getMinBLESignalStrength());
                     }
                 })
                 .doOnError(e -> {
@@ -221,7 +221,7 @@ public class Scan {
         return INSTANCE;
     }
 
-    private void processScanResult(e_2 scanResult) {
+    private void processScanResult(ScanResult scanResult) {
         // Results that arrive after clearScanActivity() are dropped because there is nobody to
         // deliver them to.
         if (connectActivity == null || fromClass == null) {
@@ -231,11 +231,11 @@ public class Scan {
         {
             return;
         }
-        byte[] data = scanResult.c().c();
+        byte[] data = scanResult.getScanRecord().getBytes();
 
-        MainActivity.sCurrentBoxAddress = scanResult.a().b();
-        A_2 uuidParser = new A_2();
-        List<UUID> advertisedUUIDs = uuidParser.get().b(data);
+        MainActivity.sCurrentBoxAddress = scanResult.getBleDevice().getMacAddress();
+        UUIDUtil_Factory uuidParser = new UUIDUtil_Factory();
+        List<UUID> advertisedUUIDs = uuidParser.get().extractUUIDs(data);
 
         // Gen4 state is global, so it is reset from every advert that passes the checks above.
         LockboxData.setIsGen4(advertisedUUIDs.contains(lbTunnelServiceUuidGen4));
@@ -336,7 +336,7 @@ public class Scan {
 
         Lockbox scannedLB = null;
         if(LockboxData.getIsGen4()){
-            LockboxGen4 scannedGen4LB = new LockboxGen4(connectActivity, uintLSBN.toString(), scanResult.a(), location, bOwned, lockboxOwnerCMC, true);
+            LockboxGen4 scannedGen4LB = new LockboxGen4(connectActivity, uintLSBN.toString(), scanResult.getBleDevice(), location, bOwned, lockboxOwnerCMC, true);
             scannedLB = scannedGen4LB;
             scannedGen4LB.setChallenge(lockboxChallenge01);
             scannedGen4LB.setNFCOpen(isNFCOpen);
@@ -346,7 +346,7 @@ public class Scan {
             MainActivity.clearNFCValues();
         }
         else{
-            scannedLB = new Lockbox(connectActivity, uintLSBN.toString(), scanResult.a(), location, bOwned, lockboxOwnerCMC, false);
+            scannedLB = new Lockbox(connectActivity, uintLSBN.toString(), scanResult.getBleDevice(), location, bOwned, lockboxOwnerCMC, false);
         }
 
         // A fresh list is used when this caller has none yet. It is stored in the map only when a
@@ -402,7 +402,7 @@ public class Scan {
                 return;
             }
 
-            AppData.debuglog("Scanned " + scannedLB.lbsn + ", owner RCID " + lockboxOwnerRCID + ", owner CMC " + lockboxOwnerCMC + ", at " + scanResult.b());
+            AppData.debuglog("Scanned " + scannedLB.lbsn + ", owner RCID " + lockboxOwnerRCID + ", owner CMC " + lockboxOwnerCMC + ", at " + scanResult.getRssi());
             // Include scan location in app data
             AppData.setCurrentLocation(location);
 

@@ -43,7 +43,7 @@ import com.pelvatro.sentrismartv2.tasks.GetSyncFilterCall;
 import com.pelvatro.sentrismartv2.tasks.StopNylasSyncCall;
 import com.pelvatro.sentrismartv2.tasks.UpdateSyncFilterCall;
 
-import payload.RequestPayload;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -302,9 +302,9 @@ public class CalendarSettings extends Controller implements ApiResponse, OnDataS
      * settings.
      */
     private void updateCalendarFilter(){
-        RequestPayload data = new RequestPayload();
-        data.put("syncAppointments",this.selectedOption);
-        data.put("accountId",this.currentSettings.getId());
+        JsonObject data = new JsonObject();
+        data.addProperty("syncAppointments",this.selectedOption);
+        data.addProperty("accountId",this.currentSettings.getId());
         apiService.provideUpdateSyncFilterCall(CalendarSettings.this).initialize().execute(data);
     }
 

@@ -69,7 +69,6 @@ import com.pelvatro.sentrismartv2.LoginToken;
 import com.pelvatro.sentrismartv2.adapters.PartnerServiceRecord;
 import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
 import com.pelvatro.sentrismartv2.data.response.RoomGuideFeatureStatus;
-import json.JsonMapper;
 import java.lang.reflect.Type;
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
@@ -78,7 +77,6 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 import androidx.core.content.ContextCompat;
-import json.JsonConverter;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.Set;
@@ -108,7 +106,6 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.pelvatro.sentrismartv2.adapters.MyListingsListRecord;
 import com.pelvatro.sentrismartv2.tasks.MobileDeviceTokenCall;
-import f5.d_2;
 import java.util.Locale;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -3140,7 +3137,7 @@ public class AppData
     }
 
     public static ArrayList<PartnerServiceRecord> getPartnerServices() {
-        JsonMapper l_mapper = new JsonMapper();
+        Gson l_mapper = new Gson();
         Type listType = new TypeToken<List<PartnerServiceRecord>>() {
         }.getType();
         String partnerServices = AppData.getSharedPref("PartnerServices", "");
@@ -3456,7 +3453,7 @@ public class AppData
 
     public static RoomGuideFeatureStatus getRoomGuide() {
         RoomGuideFeatureStatus l_roomGuideStatus;
-        JsonMapper l_mapper = new JsonMapper();
+        Gson l_mapper = new Gson();
 
         l_roomGuideStatus = l_mapper.fromJson(AppData.getSharedPref("roomguide", ""), RoomGuideFeatureStatus.class);
 
@@ -3829,7 +3826,7 @@ public class AppData
     }
 
     public static ArrayList<ThirdPartyRecord> getThirdParties() {
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         Type listType = new TypeToken<List<ThirdPartyRecord>>() {
         }.getType();
         ArrayList<ThirdPartyRecord> parties = converter.fromJson(AppData.getSharedPref("ThirdPartyPartners", ""), listType);
@@ -4181,11 +4178,11 @@ public class AppData
     private static void displayPdf(PDFView pv, File pdf, ImageView ivPdf) {
 
         pv.setVisibility(View.VISIBLE);
-        pv.u(pdf)
-                .b(true)
-                .d(false)
-                .a(true)
-                .c();
+        pv.fromFile(pdf)
+                .enableDoubletap(true)
+                .swipeHorizontal(false)
+                .enableSwipe(true)
+                .load();
         if (ivPdf != null)
             ivPdf.setVisibility(View.GONE);
     }
@@ -4202,11 +4199,11 @@ public class AppData
     private static void displayPdfAgain(PDFView pv, File pdf, ImageView ivPdf) {
 
         pv.setVisibility(View.VISIBLE);
-        pv.u(pdf)
-                .b(true)
-                .d(false)
-                .a(true)
-                .c();
+        pv.fromFile(pdf)
+                .enableDoubletap(true)
+                .swipeHorizontal(false)
+                .enableSwipe(true)
+                .load();
         if (ivPdf != null)
             ivPdf.setVisibility(View.GONE);
     }
@@ -5268,8 +5265,8 @@ public class AppData
     }
 
     public static void setInVisitPropertyRecord(PropertyRecord propertyRecord) {
-        d_2 gson = new d_2();
-        // The record is serialized to JSON text by the d_2 instance and stored as a string.
+        Gson gson = new Gson();
+        // The record is serialized to JSON text by the Gson instance and stored as a string.
         String propertyRecordString = gson.u(propertyRecord);
         setSharedPref("InVisitBLEPropertyRecord", propertyRecordString);
     }
@@ -5563,7 +5560,7 @@ public class AppData
             debuglog("Error saving third parties: " + e.getMessage());
         }
 
-        String json = new JsonConverter().toJson(partnerServiceRecords);
+        String json = new Gson().toJson(partnerServiceRecords);
         setSharedPref("PartnerServices", json);
     }
 
@@ -6064,7 +6061,7 @@ public class AppData
             debuglog("Error saving third parties: " + e.getMessage());
         }
 
-        String json = new JsonConverter().toJson(thirdPartyIntegration);
+        String json = new Gson().toJson(thirdPartyIntegration);
         setSharedPref("ThirdPartyPartners", json);
     }
 
@@ -6159,12 +6156,12 @@ public class AppData
 
         // Log event to crashlytics
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        crashlytics.e(getRegisteredUser());
+        crashlytics.setUserId(getRegisteredUser());
         crashlytics.setCustomKey("lbsn", lbsn);
         crashlytics.setCustomKey("message", message);
         crashlytics.setCustomKey("task", task);
         crashlytics.setCustomKey("username", getRegisteredUser());
-        crashlytics.c(message);
+        crashlytics.log(message);
 
         // Add event to retry log
         try {
@@ -6215,7 +6212,7 @@ public class AppData
         Date now = new Date();
         bundle.putString("timestamp", dateFormat.format(now));
 
-        ((MainActivity) AppData.getActivity()).mFirebaseAnalytics.a("partner_service_click", bundle);
+        ((MainActivity) AppData.getActivity()).mFirebaseAnalytics.logEvent("partner_service_click", bundle);
 
     }
 

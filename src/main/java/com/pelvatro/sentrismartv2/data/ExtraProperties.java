@@ -2,13 +2,13 @@ package com.pelvatro.sentrismartv2.data;
 
 import com.google.gson.JsonParseException;
 
-import f5.g_2;
-import f5.h_2;
-import f5.i_2;
-import f5.k_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import g5.b_2;
-import g5.c;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 
@@ -16,10 +16,10 @@ import java.lang.reflect.Type;
  * Reading goes through the nested Deserializer rather than field annotations, so listing agent
  * notes can come from either key.
  */
-@b_2(ExtraProperties.Deserializer.class)
+@JsonAdapter(ExtraProperties.Deserializer.class)
 public class ExtraProperties {
 
-    @c(value = "listing_agent_notes", alternate = {"listingAgentNotes"})
+    @SerializedName(value = "listing_agent_notes", alternate = {"listingAgentNotes"})
     private String listingAgentNotes;
 
     private Boolean buyerAgreementAcknowledgement;
@@ -39,46 +39,46 @@ public class ExtraProperties {
     }
 
 
-    public static class Deserializer implements h_2 {
+    public static class Deserializer implements JsonDeserializer<ExtraProperties> {
 
         @Override
-        public ExtraProperties deserialize(i_2 json, Type typeOfT, g_2 context) throws JsonParseException {
+        public ExtraProperties deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
             // A null, JSON-null or non-object input gives null instead of an empty
             // ExtraProperties.
-            if (json == null || json.h() || !json.i()) return null;
+            if (json == null || json.isJsonNull() || !json.isJsonObject()) return null;
 
-            k_2 jsonObject = json.d();
+            JsonObject jsonObject = json.getAsJsonObject();
 
             ExtraProperties extraProperties = new ExtraProperties();
 
             // When both keys are present, "listing_agent_notes" wins and "listingAgentNotes" is
             // ignored, even if the first is JSON null.
-            i_2 listingAgentNotes = jsonObject.q("listing_agent_notes") ?
-                    jsonObject.o("listing_agent_notes") : jsonObject.o("listingAgentNotes");
+            JsonElement listingAgentNotes = jsonObject.has("listing_agent_notes") ?
+                    jsonObject.get("listing_agent_notes") : jsonObject.get("listingAgentNotes");
 
             // A missing, null, object or array value leaves the field null; no exception is
             // raised.
             if (isNonNullPrimitive(listingAgentNotes)) {
-                ExtraProperties.setListingAgentNotes(extraProperties, listingAgentNotes.f());
+                ExtraProperties.setListingAgentNotes(extraProperties, listingAgentNotes.getAsString());
             }
 
-            i_2 buyerAgreementAcknowledgement = jsonObject.o("buyerAgreementAcknowledgement");
+            JsonElement buyerAgreementAcknowledgement = jsonObject.get("buyerAgreementAcknowledgement");
 
             if (isNonNullPrimitive(buyerAgreementAcknowledgement)) {
                 // A real JSON boolean is taken directly; any other primitive goes through
                 // Boolean.parseBoolean, so "TRUE" gives true while "yes" or 1 give false.
-                if (buyerAgreementAcknowledgement.e().n()) {
-                    ExtraProperties.setBuyerAgreementAcknowledgement(extraProperties, buyerAgreementAcknowledgement.a());
+                if (buyerAgreementAcknowledgement.getAsJsonPrimitive().isBoolean()) {
+                    ExtraProperties.setBuyerAgreementAcknowledgement(extraProperties, buyerAgreementAcknowledgement.getAsBoolean());
                 } else {
-                    ExtraProperties.setBuyerAgreementAcknowledgement(extraProperties, Boolean.parseBoolean(buyerAgreementAcknowledgement.f()));
+                    ExtraProperties.setBuyerAgreementAcknowledgement(extraProperties, Boolean.parseBoolean(buyerAgreementAcknowledgement.getAsString()));
                 }
             }
 
-            i_2 licensedInStateAcknowledgement = jsonObject.o("licensedInStateAcknowledgement");
+            JsonElement licensedInStateAcknowledgement = jsonObject.get("licensedInStateAcknowledgement");
 
             if (isNonNullPrimitive(licensedInStateAcknowledgement)) {
-                ExtraProperties.setLicensedInStateAcknowledgement(extraProperties, licensedInStateAcknowledgement.f());
+                ExtraProperties.setLicensedInStateAcknowledgement(extraProperties, licensedInStateAcknowledgement.getAsString());
             }
 
             return extraProperties;
@@ -88,8 +88,8 @@ public class ExtraProperties {
         /**
          * True only for a present, non-null primitive value; arrays and objects fail this test.
          */
-        private boolean isNonNullPrimitive(i_2 element) {
-            return element != null && !element.h() && element.j();
+        private boolean isNonNullPrimitive(JsonElement element) {
+            return element != null && !element.isJsonNull() && element.isJsonPrimitive();
         }
     }
 

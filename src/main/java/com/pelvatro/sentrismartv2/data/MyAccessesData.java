@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import sections.SectionedAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 /**
  * Static state for the My Accesses timeline; fields are shared by all callers, and the lists are
@@ -34,7 +34,7 @@ public class MyAccessesData {
     public static final String SmartMACGen = "SmartMACGen";
     public static final String FlexCode = "FlexCode";
 
-    private static SectionedAdapter adapter;
+    private static SectionedRecyclerViewAdapter adapter;
     private static MyAccessesRecord selected;
     private static RecyclerView list;
     private static SwipeRefreshLayout swipeLayout;
@@ -46,7 +46,7 @@ public class MyAccessesData {
     private static ArrayList<MyAccessesRecord> filteredItems = new ArrayList<>();
     private static HashMap<String, ArrayList<MyAccessesRecord>> groupings = new HashMap<>();
 
-    public static SectionedAdapter getAdapter() {
+    public static SectionedRecyclerViewAdapter getAdapter() {
         return adapter;
     }
 
@@ -82,7 +82,7 @@ public class MyAccessesData {
         return swipeLayout;
     }
 
-    public static void setAdapter(SectionedAdapter rAdapter) {
+    public static void setAdapter(SectionedRecyclerViewAdapter rAdapter) {
         MyAccessesData.adapter = rAdapter;
     }
 
@@ -143,7 +143,7 @@ public class MyAccessesData {
 
         ArrayList<MyAccessesTimelineSection> sections = new ArrayList<>();
         HashMap<String, ArrayList<MyAccessesRecord>> groups = groupAccesses(data);
-        SectionedAdapter adapter = getAdapter();
+        SectionedRecyclerViewAdapter adapter = getAdapter();
         ArrayList<String> mySorting = new ArrayList<>(groups.keySet());
         // Day keys are "yyyy-MM-dd", so string order equals date order; reversed, the newest day
         // becomes the first section.

@@ -1,9 +1,9 @@
 package com.pelvatro.sentrismartv2.helpers;
 
-import request.RequestListener;
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -20,7 +20,7 @@ import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.data.AppData;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Loads remote images into ImageViews with Glide and shows a fallback drawable on failure.
@@ -57,7 +57,7 @@ public class ImageHelper {
             Glide.with(context)
                     .load(imagePath)
                     .c()
-                    .y0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             progressBar.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class ImageHelper {
             Glide.with(context)
                     .load(imagePath)
                     .c()
-                    .y0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;

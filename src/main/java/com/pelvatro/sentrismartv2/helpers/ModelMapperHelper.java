@@ -4,8 +4,8 @@ import com.google.gson.reflect.TypeToken;
 import com.pelvatro.sentrismartv2.tools.BooleanTypeAdapter;
 import com.pelvatro.sentrismartv2.tools.IntegerTypeAdapter;
 
-import gson.Gson;
-import gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.pelvatro.sentrismartv2.helpers;
 import com.google.gson.reflect.TypeToken;
 import com.pelvatro.sentrismartv2.data.AppData;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;

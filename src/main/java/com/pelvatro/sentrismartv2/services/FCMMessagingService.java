@@ -16,9 +16,9 @@ import com.pelvatro.sentrismartv2.interfaces.ApiResponse;
 import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.tasks.UpdateLocationForSAMV2Call;
 
-import f5.e_2;
-import f5.f_2;
-import f5.k_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -423,7 +423,7 @@ public class FCMMessagingService extends FirebaseMessagingService implements Api
 
     // Sends the current location together with the ids of the pending SAM appointments.
     private void updateLocationCall() {
-        f_2 list = new e_2()
+        JsonArray list = new GsonBuilder()
                 .b()
                 .A(AppData.getSamAppointmentArrayFromHashMap())
                 .c();
@@ -432,7 +432,7 @@ public class FCMMessagingService extends FirebaseMessagingService implements Api
         // location. Otherwise nothing is sent.
         if (list.size() > 0) {
             if (AppData.getCurrentLocation() != null) {
-                k_2 filter = new k_2();
+                JsonObject filter = new JsonObject();
                 filter.m("latitude", AppData.getCurrentLocation().getLatitude());
                 filter.m("longitude", AppData.getCurrentLocation().getLongitude());
                 filter.k("appointmentIds", list);

@@ -8,8 +8,8 @@ import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.models.TeamAgent;
 import com.pelvatro.sentrismartv2.skssgateway.models.TeamClient;
 
-import jsonlib.JsonMapper;
-import jsonlib.JsonTree;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class AgentsClientsCall extends AsyncTaskExecutorService<String, Void, JS
         try {
             // An empty or missing param is sent as null, so "" and no argument produce the same
             // request.
-            retrofit2.Response<JsonTree> response = SKSSGatewayApi.provideAgentService().getAgentsAndClients((param.length > 0) && (param[0].length() > 0) ? param[0] : null).execute();
+            retrofit2.Response<JsonObject> response = SKSSGatewayApi.provideAgentService().getAgentsAndClients((param.length > 0) && (param[0].length() > 0) ? param[0] : null).execute();
             if (response.isSuccessful()) {
                 json = new JSONObject(response.body().toString());
             } else {
@@ -89,9 +89,9 @@ public class AgentsClientsCall extends AsyncTaskExecutorService<String, Void, JS
                 results = data.getJSONObject(i);
 
                 if ("agent".equals(results.getString("type"))) {
-                    items.add(new JsonMapper().fromJson(results.toString(), TeamAgent.class));
+                    items.add(new Gson().fromJson(results.toString(), TeamAgent.class));
                 } else {
-                    items.add(new JsonMapper().fromJson(results.toString(), TeamClient.class));
+                    items.add(new Gson().fromJson(results.toString(), TeamClient.class));
                 }
             } catch (JSONException e) {
                 LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), true);

@@ -6,7 +6,7 @@ import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 
-import model.ResponseContent;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class AppointmentDetailsCall extends AsyncTaskExecutorService<String,Void
         JSONObject result = null;
         try {
             // An empty or missing first argument is sent as null rather than as an empty string.
-            Response<ResponseContent>resp=SKSSGatewayApi.provideSSService().getAppointmentDetail(strings.length>0&&strings[0].length()>0?strings[0]:null).execute();
+            Response<JsonObject>resp=SKSSGatewayApi.provideSSService().getAppointmentDetail(strings.length>0&&strings[0].length()>0?strings[0]:null).execute();
             // A non-success response is turned into an exception so it takes the same fallback
             // path as a network failure.
             if(resp.d()){

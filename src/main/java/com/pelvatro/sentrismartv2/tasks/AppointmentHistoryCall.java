@@ -6,7 +6,7 @@ import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 
-import model.ResponseContent;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class AppointmentHistoryCall extends AsyncTaskExecutorService<String,Void
         JSONObject result = null;
         try {
             // An empty or missing first argument is sent as null rather than as an empty string.
-            Response<ResponseContent>resp= SKSSGatewayApi.provideSSService().getListingAppointments(strings.length>0&&strings[0].length()>0?strings[0]:null).execute();
+            Response<JsonObject>resp= SKSSGatewayApi.provideSSService().getListingAppointments(strings.length>0&&strings[0].length()>0?strings[0]:null).execute();
             if(resp.d()){
                 result = new JSONObject(resp.a().toString());
             }

@@ -1,12 +1,11 @@
 package com.pelvatro.sentrismartv2.tasks;
 
-import device.ModelNameHelper;
+import com.pelvatro.sentrismartv2.data.DeviceData;
 
 import android.util.Pair;
 
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.data.AppData;
-import com.pelvatro.sentrismartv2.data.DeviceData;
 import com.pelvatro.sentrismartv2.data.LanguageData;
 import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
@@ -54,7 +53,7 @@ public class BackgroundRenewalCall extends AsyncTaskExecutorService<String, Void
         params.add(new Pair<>("ble", ble));
         params.add(new Pair<>("serial", DeviceData.getSerial()));
         params.add(new Pair<>("radio", DeviceData.getRadio()));
-        params.add(new Pair<>("modelname", ModelNameHelper.getModelName()));
+        params.add(new Pair<>("modelname", DeviceData.getModel()));
         try {
             // If the root check throws, the "rooted" parameter is simply left out and the request
             // still goes ahead.

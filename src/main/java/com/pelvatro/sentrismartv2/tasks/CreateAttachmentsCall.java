@@ -8,7 +8,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.models.attachments.ListingAttachment;
 
-import payload.ListingRequest;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,19 +19,19 @@ import retrofit2.Response;
  * Uploads a listing attachment through the gateway and delivers the parsed attachment list.
  * params[0] must be present; an empty call throws and becomes "Service Unavailable".
  */
-public class CreateAttachmentsCall extends AsyncTaskExecutorService<ListingRequest, Void, JSONObject> {
+public class CreateAttachmentsCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 	public static String CREATE_ATTACHMENTS_CALL = "CreateAttachmentsCall";
 	private final ApiResponse listener;
 
 	@Override
-	protected JSONObject doInBackground(ListingRequest... params) {
+	protected JSONObject doInBackground(JsonObject... params) {
 		JSONObject lcJSON = null;
 
 		try {
 			Response lcRespnse = SKSSGatewayApi.provideListingService().uploadAttachmentToDatabase(params[0]).execute();
 
 			if (lcRespnse.isSuccessful()) {
-				ListingRequest lcListingResponse = (ListingRequest) lcRespnse.body();
+				JsonObject lcListingResponse = (JsonObject) lcRespnse.body();
 				// The response body is turned into JSON through its toString output, so that
 				// output must be valid JSON.
 				String lcResponseStr = lcListingResponse.toString();

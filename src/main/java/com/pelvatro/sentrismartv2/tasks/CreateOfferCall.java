@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.ListingService;
 
-import payload.ListingRequest;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,21 +17,21 @@ import retrofit2.Response;
 /**
  * Creates an offer through the gateway and delivers the whole response JSON, not a mapped model.
  */
-public class CreateOfferCall extends AsyncTaskExecutorService<ListingRequest, Void, JSONObject> {
+public class CreateOfferCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 	public static String OFFER_CREATE = "CreateOfferCall";
 	private final ApiResponse listener;
 
 	@Override
-	protected JSONObject doInBackground(ListingRequest... listing) {
+	protected JSONObject doInBackground(JsonObject... listing) {
 		JSONObject lcJSON = null;
 
 		try {
 			ListingService lcService = SKSSGatewayApi.provideSSService();
-			// With no argument an empty ListingRequest is sent instead of failing.
-			Response lcRespnse = lcService.createOffer(listing.length > 0 ? listing[0] : new ListingRequest()).execute();
+			// With no argument an empty JsonObject is sent instead of failing.
+			Response lcRespnse = lcService.createOffer(listing.length > 0 ? listing[0] : new JsonObject()).execute();
 
 			if (lcRespnse.isSuccessful()) {
-				ListingRequest lcListingResponse = (ListingRequest) lcRespnse.body();
+				JsonObject lcListingResponse = (JsonObject) lcRespnse.body();
 				String lcResponseStr = lcListingResponse.toString();
 				lcJSON = new JSONObject(lcResponseStr);
 			} else {

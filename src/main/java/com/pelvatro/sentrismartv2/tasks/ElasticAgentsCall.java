@@ -11,7 +11,7 @@ import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.models.ElasticAgent;
 import com.pelvatro.sentrismartv2.skssgateway.services.AgentService;
 
-import json.JsonTree;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class ElasticAgentsCall extends AsyncTaskExecutorService<String, Void, JS
                     queryString = urls[0];
                 }
             }
-            Response<JsonTree> response = null;
+            Response<JsonObject> response = null;
             try
             {
                 response = agentService.getAgents(queryString, onlyShowingServiceAgents).execute();

@@ -11,7 +11,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.AgentService;
 
-import json.JsonTree;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ElasticCoListingAgentsCall extends AsyncTaskExecutorService<String,
         try
         {
             AgentService agentService = SKSSGatewayApi.provideAgentService();
-            Response<JsonTree> response;
+            Response<JsonObject> response;
 
             String queryString = null;
             if (urls.length > 0)

@@ -9,7 +9,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.ListingService;
 
-import json.JsonTree;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import retrofit2.Response;
 /**
  * Fetches listings from the gateway and delivers the raw data array to the listener.
  */
-public class ElasticListingsCall extends AsyncTaskExecutorService<JsonTree, Void, JSONObject>
+public class ElasticListingsCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject>
 {
 
     public static String ELASTIC_LISTINGS_CALL = "ElasticListingsCall";
@@ -36,14 +36,14 @@ public class ElasticListingsCall extends AsyncTaskExecutorService<JsonTree, Void
     }
 
     @Override
-    protected JSONObject doInBackground(JsonTree... urls)
+    protected JSONObject doInBackground(JsonObject... urls)
     {
 
         JSONObject result = null;
         try
         {
             ListingService listingsService = SKSSGatewayApi.provideSSService();
-            Response<JsonTree> response;
+            Response<JsonObject> response;
 
             String lastIndexID = null;
             ArrayList<String> listings = new ArrayList();
@@ -51,7 +51,7 @@ public class ElasticListingsCall extends AsyncTaskExecutorService<JsonTree, Void
             boolean excludeSchedulingData = false;
             if (urls.length > 0)
             {
-                JsonTree params = urls[0];
+                JsonObject params = urls[0];
                 // The mlsNumber value is sent to the gateway as the last index ID.
                 if (params.has("mlsNumber"))
                 {

@@ -10,7 +10,7 @@ import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 
-import json.Body;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class ElasticMyListingsCall extends AsyncTaskExecutorService<String, Void
             // varies.
             Response response = SKSSGatewayApi.provideSSService().getMyListings(search, false, 500).execute();
             if (response.isSuccessful())
-                jsonObject = new JSONObject(((Body) response.body()).toString());
+                jsonObject = new JSONObject(((JsonObject) response.body()).toString());
             else
                 throw new Exception("Error: " + response.b());
         } catch (Exception e) {

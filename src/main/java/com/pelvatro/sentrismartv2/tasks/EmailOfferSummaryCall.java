@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.ListingService;
 
-import json.Body;
+import com.google.gson.JsonObject;
 
 import java.net.HttpURLConnection;
 
@@ -20,21 +20,21 @@ import retrofit2.Response;
  * Posts an offer-summary email request and accepts the result only when the body reports HTTP 201
  * Created.
  */
-public class EmailOfferSummaryCall extends AsyncTaskExecutorService<Body, Void, JSONObject> {
+public class EmailOfferSummaryCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 
     public static String EMAIL_OFFER_SUMMARY = "EmailOfferSummaryCall";
     private final ApiResponse listener;
 
     @Override
-    protected JSONObject doInBackground(Body... params) {
+    protected JSONObject doInBackground(JsonObject... params) {
         JSONObject jsonObject = null;
         try {
             ListingService listingService = SKSSGatewayApi.provideSSService();
-            // With no argument an empty Body is posted instead of throwing on params[0].
-            Body requestBody = params.length > 0 ? params[0] : new Body();
+            // With no argument an empty JsonObject is posted instead of throwing on params[0].
+            JsonObject requestBody = params.length > 0 ? params[0] : new JsonObject();
             Response response = listingService.emailOfferSummary(requestBody).execute();
             if (response.isSuccessful())
-                jsonObject = new JSONObject(((Body) response.body()).toString());
+                jsonObject = new JSONObject(((JsonObject) response.body()).toString());
             else
                 throw new Exception("Error: " + response.b());
         } catch (Exception e) {

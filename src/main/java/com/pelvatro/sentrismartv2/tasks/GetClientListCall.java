@@ -15,7 +15,7 @@ import com.pelvatro.sentrismartv2.skssgateway.exceptions.NoNetworkException;
 import com.pelvatro.sentrismartv2.skssgateway.services.ClientService;
 import com.pelvatro.sentrismartv2.tools.Api;
 
-import jsonmodel.JsonPayload;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class GetClientListCall extends AsyncTaskExecutorService<String, Void, JS
         try {
             if(AppData.getElasticClientsSearch()){
                 ClientService clientService = SKSSGatewayApi.provideClientService();
-                Response<JsonPayload> myResponse = null;
+                Response<JsonObject> myResponse = null;
 
                 // A NoNetworkException is reported to the listener directly from the background
                 // thread and leaves myResponse null.

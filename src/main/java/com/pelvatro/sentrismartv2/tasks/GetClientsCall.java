@@ -14,7 +14,7 @@ import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.ClientService;
 import com.pelvatro.sentrismartv2.tools.Api;
 
-import jsonmodel.JsonPayload;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class GetClientsCall extends AsyncTaskExecutorService<String, Void, JSONO
                 ClientService clientService = SKSSGatewayApi.provideClientService();
                 // Any exception from execute, including no network, is handled by the outer catch
                 // and turns into the "Service Unavailable" result.
-                Response<JsonPayload> myResponse = clientService.getClients().execute();
+                Response<JsonObject> myResponse = clientService.getClients().execute();
 
                 if(myResponse.isSuccessful()){
                     // The body is parsed from its string form so both paths hand TaskHelper a

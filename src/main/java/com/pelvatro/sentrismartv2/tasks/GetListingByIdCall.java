@@ -8,7 +8,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.models.listing.ListingModel;
 
-import f5.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,13 +37,13 @@ public class GetListingByIdCall extends AsyncTaskExecutorService<String, Void, J
     protected JSONObject doInBackground(String... strings) {
         JSONObject jsonResults = null;
         try {
-            Response<k_2> response = SKSSGatewayApi.provideListingService().getAdditionalListingInfo(strings[0]).execute();
+            Response<JsonObject> response = SKSSGatewayApi.provideListingService().getAdditionalListingInfo(strings[0]).execute();
             // An unsuccessful HTTP response is turned into an exception so that it yields the same
             // "Service Unavailable" stub as a network failure.
             if (!response.d()) {
                 throw new Exception("Error: " + response.b());
             } else {
-                String responseText = response.a().toString();
+                String responseText = response.body().toString();
                 jsonResults = new JSONObject(responseText);
             }
         }

@@ -8,7 +8,7 @@ import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 
-import json.JsonBody;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,12 +36,12 @@ public class GetNearByListingsElastic extends AsyncTaskExecutorService<Double, V
         try {
             // Runs synchronously on the background thread; a non-2xx status is turned into an
             // exception so it follows the same fallback path as a network failure.
-            retrofit2.Response<JsonBody> call = SKSSGatewayApi
+            retrofit2.Response<JsonObject> call = SKSSGatewayApi
                     .provideListingService()
                     .getNearByListingsElastic(params[0], params[1])
                     .execute();
             if (call.isSuccessful()) {
-                JsonBody payload = call.body();
+                JsonObject payload = call.body();
                 jsonResult = new JSONObject(payload.toString());
             } else {
                 throw new Exception("Error: " + call.code());

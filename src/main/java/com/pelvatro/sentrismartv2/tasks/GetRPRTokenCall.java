@@ -8,7 +8,7 @@ import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 
-import json.JsonBody;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,12 +34,12 @@ public class GetRPRTokenCall extends AsyncTaskExecutorService<String, Void, JSON
         try {
             // A synchronous call; a non-success HTTP status becomes an exception handled by the
             // same fallback path below.
-            retrofit2.Response<JsonBody> call = SKSSGatewayApi
+            retrofit2.Response<JsonObject> call = SKSSGatewayApi
                     .proviceIntegrationsService()
                     .getRPRToken()
                     .execute();
             if (call.isSuccessful()) {
-                JsonBody payload = call.body();
+                JsonObject payload = call.body();
                 jsonResult = new JSONObject(payload.toString());
             } else {
                 throw new Exception("Error: " + call.code());

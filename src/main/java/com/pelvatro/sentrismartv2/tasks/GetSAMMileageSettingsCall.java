@@ -9,7 +9,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.SamService;
 
-import json.JsonParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Background task that fetches mileage settings and hands the "data" object to the listener mapped
  * as a MileageSettingsRecord.
  */
-public class GetSAMMileageSettingsCall extends AsyncTaskExecutorService<JsonParams, Void, JSONObject> {
+public class GetSAMMileageSettingsCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 
     /**
      * Tag that lets the listener tell this response apart from other calls sharing the same
@@ -31,15 +31,15 @@ public class GetSAMMileageSettingsCall extends AsyncTaskExecutorService<JsonPara
     private final ApiResponse listener;
 
     @Override
-    protected JSONObject doInBackground(JsonParams... params) {
+    protected JSONObject doInBackground(JsonObject... params) {
         JSONObject responseJson = null;
         try {
             SamService service = SKSSGatewayApi.provideSamService();
-            JsonParams param =new JsonParams();
+            JsonObject param =new JsonObject();
             // The parameter is read when given but never sent; the settings request takes no
             // arguments.
             if (params.length > 0) param = params[0];
-            Response<JsonParams> response = service.getMileageSettings().execute();
+            Response<JsonObject> response = service.getMileageSettings().execute();
             if(!response.isSuccessful())
                 throw new Exception("Error: "+response.message());
             // Any failure in the request, the status check or the parsing falls through to the

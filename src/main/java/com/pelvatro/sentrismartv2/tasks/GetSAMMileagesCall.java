@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.SamService;
 
-import json.JsonParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,23 +18,23 @@ import retrofit2.Response;
  * Background task that fetches mileage entries between two dates and passes the raw "data" array
  * to the listener.
  */
-public class GetSAMMileagesCall extends AsyncTaskExecutorService<JsonParams, Void, JSONObject> {
+public class GetSAMMileagesCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 
     public static String GET_SAM_MILEAGES = GetSAMMileagesCall.class
             .getSimpleName();
     private final ApiResponse listener;
 
     @Override
-    protected JSONObject doInBackground(JsonParams... params) {
+    protected JSONObject doInBackground(JsonObject... params) {
         JSONObject responseJson = null;
         try {
             SamService service = SKSSGatewayApi.provideSamService();
-            JsonParams param =new JsonParams();
+            JsonObject param =new JsonObject();
             if (params.length > 0) param = params[0];
             // Both "startDate" and "endDate" must be set on the first parameter; with no parameter
-            // the empty JsonParams is queried and any resulting exception ends in the fallback
+            // the empty JsonObject is queried and any resulting exception ends in the fallback
             // response.
-            Response<JsonParams> response = service.getMileages(param.get("startDate").asString(), param.get("endDate").asString()).execute();
+            Response<JsonObject> response = service.getMileages(param.get("startDate").getAsString(), param.get("endDate").getAsString()).execute();
             if(!response.isSuccessful())
                 throw new Exception("Error: "+response.message());
             String responseBody = response.body().toString();

@@ -6,7 +6,7 @@ import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 
-import json.JsonParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,18 +17,18 @@ import retrofit2.Response;
  * Background task that fetches the assistant settings and passes on only the four known flags as
  * strings.
  */
-public class GetSAMSettingsCall extends AsyncTaskExecutorService<JsonParams, Void, JSONObject> {
+public class GetSAMSettingsCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 
     public static String GET_SAM_SETTINGS = GetSAMSettingsCall.class
             .getSimpleName();
     private final ApiResponse listener;
 
     @Override
-    protected JSONObject doInBackground(JsonParams... params) {
+    protected JSONObject doInBackground(JsonObject... params) {
         JSONObject responseJson = null;
         try {
             // No parameters are used; the settings request is sent as is.
-            Response<JsonParams> response = SKSSGatewayApi.provideSamService().getSAMSettings().execute();
+            Response<JsonObject> response = SKSSGatewayApi.provideSamService().getSAMSettings().execute();
             if(!response.isSuccessful())
                 throw new Exception("Error: "+response.message());
             String responseBody = response.body().toString();
@@ -56,7 +56,7 @@ public class GetSAMSettingsCall extends AsyncTaskExecutorService<JsonParams, Voi
 
                     // Each flag is copied only when present, so receivers must treat a missing key
                     // as not sent rather than as false.
-                    JsonParams params = new JsonParams();
+                    JsonObject params = new JsonObject();
                     if (responseJson.getJSONObject("data").has("samAssistant"))
                         params.put("samAssistant", responseJson.getJSONObject("data").getString("samAssistant"));
 

@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.SamService;
 
-import json.JsonParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,21 +18,21 @@ import retrofit2.Response;
  * Background task that fetches assistant messages and passes the "data" array to the listener
  * unmapped.
  */
-public class GetSamMessagesCall extends AsyncTaskExecutorService<JsonParams, Void, JSONObject> {
+public class GetSamMessagesCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 
     public static String GET_SAM_MESSAGES = GetSamMessagesCall.class
             .getSimpleName();
     private final ApiResponse listener;
 
     @Override
-    protected JSONObject doInBackground(JsonParams... params) {
+    protected JSONObject doInBackground(JsonObject... params) {
         JSONObject responseJson = null;
         try {
             SamService service = SKSSGatewayApi.provideSamService();
-            JsonParams param =new JsonParams();
+            JsonObject param =new JsonObject();
             // The parameter is picked up but never sent; the messages request takes no arguments.
             if (params.length > 0) param = params[0];
-            Response<JsonParams> response = service.getMessages().execute();
+            Response<JsonObject> response = service.getMessages().execute();
             if(!response.isSuccessful())
                 throw new Exception("Error: "+response.message());
             // A null body here throws, and like every other failure it ends in the "Service

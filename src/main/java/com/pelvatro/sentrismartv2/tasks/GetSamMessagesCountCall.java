@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.SamService;
 
-import json.JsonParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import retrofit2.Response;
 /**
  * Background task that fetches the unread message count as an int.
  */
-public class GetSamMessagesCountCall extends AsyncTaskExecutorService<JsonParams, Void, JSONObject> {
+public class GetSamMessagesCountCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 
     /**
      * This tag is a fixed string, unlike the others, so it does not follow a class rename.
@@ -26,14 +26,14 @@ public class GetSamMessagesCountCall extends AsyncTaskExecutorService<JsonParams
     private final ApiResponse listener;
 
     @Override
-    protected JSONObject doInBackground(JsonParams... params) {
+    protected JSONObject doInBackground(JsonObject... params) {
         JSONObject responseJson = null;
         try {
             SamService service = SKSSGatewayApi.provideSamService();
-            JsonParams param =new JsonParams();
+            JsonObject param =new JsonObject();
             if (params.length > 0) param = params[0];
             // The count request takes no arguments; the parameter read above is unused.
-            Response<JsonParams> response = service.getMessagesCount().execute();
+            Response<JsonObject> response = service.getMessagesCount().execute();
             if(!response.isSuccessful())
                 throw new Exception("Error: "+response.message());
             String responseBody = response.body().toString();

@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.SamService;
 
-import json.JsonParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,23 +17,23 @@ import retrofit2.Response;
 /**
  * Background task that asks the server to build a mileage report and returns its URL and ID.
  */
-public class GetSamMileagesReportCall extends AsyncTaskExecutorService<JsonParams, Void, JSONObject> {
+public class GetSamMileagesReportCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 
     public static String GET_SAM_MILEAGE_REPORT = GetSamMileagesReportCall.class
             .getSimpleName();
     private final ApiResponse listener;
 
     @Override
-    protected JSONObject doInBackground(JsonParams... params) {
+    protected JSONObject doInBackground(JsonObject... params) {
         JSONObject responseJson = null;
         try {
             SamService service = SKSSGatewayApi.provideSamService();
 
-            JsonParams param =new JsonParams();
+            JsonObject param =new JsonObject();
             if (params.length > 0) param = params[0];
-            // The first parameter is sent as the request body; with none, an empty JsonParams is
+            // The first parameter is sent as the request body; with none, an empty JsonObject is
             // posted.
-            Response<JsonParams> response = service.createMileageReport(param).execute();
+            Response<JsonObject> response = service.createMileageReport(param).execute();
             if(!response.isSuccessful())
                 throw new Exception("Error: "+response.message());
             String responseBody = response.body().toString();
@@ -58,7 +58,7 @@ public class GetSamMileagesReportCall extends AsyncTaskExecutorService<JsonParam
             try {
                 // Both 200 and 201 count as success, since the report is created by this call.
                 if (responseJson.getInt("statusCode") == 200 || responseJson.getInt("statusCode") == 201) {
-                    JsonParams params = new JsonParams();
+                    JsonObject params = new JsonObject();
                     // Both fields are required; if either is missing, getString throws and the
                     // listener gets the JSONException instead of a partial result.
                     params.put("ReportURL", responseJson.getJSONObject("data").getString("ReportURL"));

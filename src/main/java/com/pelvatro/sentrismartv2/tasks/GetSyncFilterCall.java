@@ -9,7 +9,7 @@ import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.models.calendar.SyncSettings;
 import com.pelvatro.sentrismartv2.skssgateway.services.CalendarService;
 
-import f5.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,21 +19,21 @@ import retrofit2.Response;
 /**
  * Fetches calendar sync settings through the gateway service and maps them to SyncSettings.
  */
-public class GetSyncFilterCall extends AsyncTaskExecutorService<k_2, Void, JSONObject> {
+public class GetSyncFilterCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
     private final ApiResponse listener;
     public static String GET_SYNC_FILTER = "GetSyncFilterCall";
 
     @Override
-    protected JSONObject doInBackground(k_2... params) {
+    protected JSONObject doInBackground(JsonObject... params) {
         JSONObject result = null;
         try {
             CalendarService calendarService = SKSSGatewayApi.provideCalendarService();
-            k_2 response = new k_2();
+            JsonObject response = new JsonObject();
             // The optional param is assigned but never used in the request.
             if (params.length > 0)
                 response = params[0];
 
-            Response<k_2> callResponse = calendarService.getCalendarSyncFilter().execute();
+            Response<JsonObject> callResponse = calendarService.getCalendarSyncFilter().execute();
             if (!callResponse.isSuccessful()) {
                 // A non-success HTTP status is turned into an exception so it shares the fallback
                 // path below.

@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 
-import f5.k_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class GooglePlacesSearchCall extends AsyncTaskExecutorService<String, Voi
         JSONObject result = null;
         try {
             // An empty params array throws inside the try and yields the fallback result.
-            Response<k_2> callResponse = SKSSGatewayApi.provideGoogleService().searchPlaces(params[0]).execute();
+            Response<JsonObject> callResponse = SKSSGatewayApi.provideGoogleService().searchPlaces(params[0]).execute();
             if (!callResponse.isSuccessful()) {
                 throw new Exception("Error: "+callResponse.b());
             }

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.tasks;
 
-import devicemodel.ModelNameHelper;
+import com.pelvatro.sentrismartv2.data.DeviceData;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +27,6 @@ import com.pelvatro.sentrismartv2.controllers.SecurityQuestions.VerifyCellNumber
 import com.pelvatro.sentrismartv2.controllers.UserSettings.UserSettings;
 import com.pelvatro.sentrismartv2.controllers.dialogs.BrandedNoImageDialog;
 import com.pelvatro.sentrismartv2.data.AppData;
-import com.pelvatro.sentrismartv2.data.DeviceData;
 import com.pelvatro.sentrismartv2.data.InitializeData;
 import com.pelvatro.sentrismartv2.data.LanguageData;
 import com.pelvatro.sentrismartv2.data.MessageCenterData;
@@ -122,7 +121,7 @@ public class InitializeCall extends AsyncTaskExecutorService<String, Void, JSONO
         params.add(new Pair("ble", bletest));
         params.add(new Pair("serial", DeviceData.getSerial()));
         params.add(new Pair("radio", DeviceData.getRadio()));
-        params.add(new Pair("modelname", ModelNameHelper.getModelName()));
+        params.add(new Pair("modelname", DeviceData.getModel()));
         params.add(new Pair("frombackground", String.valueOf(fromBackground)));
 
         // A failing root check only drops the "rooted" field; the request still goes out without

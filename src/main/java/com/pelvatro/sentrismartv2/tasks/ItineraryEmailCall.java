@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.ListingService;
 
-import itinerary.ItineraryEmailRequest;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Sends one itinerary email request and reports to the listener, with success only when the
  * response's "data" field equals "success".
  */
-public class ItineraryEmailCall extends AsyncTaskExecutorService<ItineraryEmailRequest, Void, JSONObject> {
+public class ItineraryEmailCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
     private final ApiResponse listener;
 
     public static String ITINERARY_EMAIL_CALL = "ItineraryEmailCall";
@@ -27,24 +27,24 @@ public class ItineraryEmailCall extends AsyncTaskExecutorService<ItineraryEmailR
         this.listener = listener;
     }
 
-    protected JSONObject doInBackground(ItineraryEmailRequest... itineraryEmailRequests) {
+    protected JSONObject doInBackground(JsonObject... itineraryEmailRequests) {
 
         JSONObject jsonobject = null;
 
         try {
             ListingService listingService = SKSSGatewayApi.provideSSService();
-            ItineraryEmailRequest itineraryEmailRequest = new ItineraryEmailRequest();
+            JsonObject itineraryEmailRequest = new JsonObject();
 
             // Only the first argument is used. With no arguments, an empty request is sent.
-            for (ItineraryEmailRequest iteratorItineraryEmailRequest : itineraryEmailRequests) {
+            for (JsonObject iteratorItineraryEmailRequest : itineraryEmailRequests) {
                 itineraryEmailRequest = iteratorItineraryEmailRequest;
                 break;
             }
 
-            Response<ItineraryEmailRequest> listingResultResponse = listingService.emailItinerary(itineraryEmailRequest).execute();
+            Response<JsonObject> listingResultResponse = listingService.emailItinerary(itineraryEmailRequest).execute();
 
             if (listingResultResponse.isSuccessful()) {
-                ItineraryEmailRequest itineraryEmailResultResponse = listingResultResponse.body();
+                JsonObject itineraryEmailResultResponse = listingResultResponse.body();
                 String responseString = itineraryEmailResultResponse.toString();
                 jsonobject = new JSONObject(responseString);
             } else {

@@ -17,11 +17,11 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import t7.B_2;
-import t7.C_2;
-import t7.D_2;
-import t7.x_2;
-import t7.z_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Fetches offline MAC codes for one region per task run, then starts a new task with the remaining
@@ -29,8 +29,8 @@ import t7.z_2;
  */
 public class MACGeneratorCall extends AsyncTaskExecutorService<String, Void, JSONObject> {
 
-    public static final x_2 JSON = x_2.g("application/json; charset=utf-8");
-    z_2 client;
+    public static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+    OkHttpClient client;
     /**
      * 10000 * 60 * 60 = 36,000,000 ms, which is ten hours, applied to all three client timeouts.
      */
@@ -69,8 +69,8 @@ public class MACGeneratorCall extends AsyncTaskExecutorService<String, Void, JSO
                 }
 
                 String params = obj.toString();
-                D_2 response = post(url, apiKey, params, timeStamp);
-                String responseText = response.a().n();
+                Response response = post(url, apiKey, params, timeStamp);
+                String responseText = response.body().string();
                 AppData.debuglog("processAPIResponse");
                 AppData.debuglog("API Response\nURL: " + url + "\nTime: " + timeStamp + "\nResponse: " + responseText);
                 // Parsed before the status check so an error body can still supply lastSyncDate.
@@ -78,7 +78,7 @@ public class MACGeneratorCall extends AsyncTaskExecutorService<String, Void, JSO
 
                 // On a failed status the sync date is still recorded when the server returns one,
                 // so the region is not stuck on its old date.
-                if(!response.X()) {
+                if(!response.isSuccessful()) {
                     if(ret.has("lastSyncDate")) {
                         String lastSyncDate = ret.getString("lastSyncDate");
 
@@ -177,26 +177,26 @@ public class MACGeneratorCall extends AsyncTaskExecutorService<String, Void, JSO
     }
 
     public MACGeneratorCall(JSONArray regions) {
-        client = new z_2.a_2()
-            .d(TIMEOUT, TimeUnit.MILLISECONDS)
-            .K(TIMEOUT, TimeUnit.MILLISECONDS)
-            .I(TIMEOUT, TimeUnit.MILLISECONDS)
-            .b();
+        client = new OkHttpClient.Builder()
+            .connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+            .writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+            .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+            .build();
         this.regions = regions;
     }
 
-    private D_2 post(String url, String apiKey, String json, long time) throws IOException {
-        C_2 body = C_2.c(json, JSON);
-        B_2 request = new B_2.a_2()
-            .j(url)
-            .a("apiKey", apiKey)
-            .a("deviceId", DeviceData.getUniqueID())
-            .g(body)
-            .b();
+    private Response post(String url, String apiKey, String json, long time) throws IOException {
+        RequestBody body = RequestBody.create(json, JSON);
+        Request request = new Request.Builder()
+            .url(url)
+            .addHeader("apiKey", apiKey)
+            .addHeader("deviceId", DeviceData.getUniqueID())
+            .post(body)
+            .build();
 
         AppData.debuglog("API Call\nURL: " + url + "\nTime: " + time + "\nParams: " + json);
 
-        return FirebasePerfOkHttpClient.execute(client.a(request));
+        return FirebasePerfOkHttpClient.execute(client.newCall(request));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.tools.Api;
 
-import json.JsonDecoder;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class MyAccessesCall extends AsyncTaskExecutorService<String, Void, JSONO
         try {
             if(result.has("data")) {
                 JSONArray recordData = result.getJSONArray("data");
-                JsonDecoder listingDecoder = new JsonDecoder();
+                Gson listingDecoder = new Gson();
                 // On success items is replaced by the decoded list, so the cleared list is
                 // dropped; on any other response the cleared, empty list is published below.
                 items = (ArrayList<MyAccessesRecord>) listingDecoder.fromJson(recordData.toString(), new TypeToken<List<MyAccessesRecord>>(){}.getType());

@@ -8,7 +8,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.models.responses.ExportResponse;
 
-import json.JsonBody;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public class OfferExportCall extends AsyncTaskExecutorService<String, Void, JSON
             if(params.length > 0 && params[0].length() > 0) {
                 code = params[0];
             }
-            Response<JsonBody> response = SKSSGatewayApi.provideSSService().getOfferExport(code).execute();
+            Response<JsonObject> response = SKSSGatewayApi.provideSSService().getOfferExport(code).execute();
             if (response.isSuccessful()) {
                 String content = response.body().toString();
                 result = new JSONObject(content);

@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.ListingService;
 
-import json.JsonBody;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public class OfferLinkCall extends AsyncTaskExecutorService<String, Void, JSONOb
         JSONObject result = null;
         try {
             ListingService service = SKSSGatewayApi.provideSSService();
-            Response<JsonBody> response;
+            Response<JsonObject> response;
             //Read the parameters
             String sellerAgentId = null;
             String email = null;

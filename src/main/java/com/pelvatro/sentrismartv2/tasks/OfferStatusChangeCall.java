@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.ListingService;
 
-import json.JsonBody;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public class OfferStatusChangeCall extends AsyncTaskExecutorService<String, Void
         JSONObject result = null;
         try {
             ListingService service = SKSSGatewayApi.provideSSService();
-            JsonBody data = new JsonBody();
+            JsonObject data = new JsonObject();
             String offerId = null;
             // Both the offer ID and status must be non-empty; otherwise a null ID and an empty
             // body are sent.
@@ -40,7 +40,7 @@ public class OfferStatusChangeCall extends AsyncTaskExecutorService<String, Void
                 offerId = params[0];
                 data.put("status", params[1]);
             }
-            Response<JsonBody> response = service.updateOfferStatus(offerId, data).execute();
+            Response<JsonObject> response = service.updateOfferStatus(offerId, data).execute();
             if (response.isSuccessful()) {
                 String content = response.body().toString();
                 result = new JSONObject(content);

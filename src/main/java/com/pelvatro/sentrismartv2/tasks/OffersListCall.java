@@ -9,7 +9,7 @@ import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.models.responses.OfferListResponse;
 import com.pelvatro.sentrismartv2.skssgateway.services.ListingService;
 
-import json.JsonBody;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class OffersListCall extends AsyncTaskExecutorService<String, Void, JSONO
             if(params.length > 0 && params[0].length() > 0) {
                 lbsn = params[0];
             }
-            Response<JsonBody> response = service.getListingOffers(lbsn).execute();
+            Response<JsonObject> response = service.getListingOffers(lbsn).execute();
             if (response.isSuccessful()) {
                 String content = response.body().toString();
                 result = new JSONObject(content);

@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.SamService;
 
-import models.MileageRequest;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,10 +15,10 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 /**
- * Sends a MileageRequest to the SAM service and reports the result to an ApiResponse listener,
+ * Sends a JsonObject to the SAM service and reports the result to an ApiResponse listener,
  * tagged with POST_SAM_MILEAGES_CALL.
  */
-public class PostSAMMileagesCall extends AsyncTaskExecutorService<MileageRequest, Void, JSONObject> {
+public class PostSAMMileagesCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
     public static String POST_SAM_MILEAGES_CALL = "PostSAMMileagesCall";
     private final ApiResponse listener;
 
@@ -27,14 +27,14 @@ public class PostSAMMileagesCall extends AsyncTaskExecutorService<MileageRequest
     }
 
     @Override
-    protected JSONObject doInBackground(MileageRequest... strings) {
+    protected JSONObject doInBackground(JsonObject... strings) {
         JSONObject result = null;
         try {
 
             SamService service = SKSSGatewayApi.provideSamService();
 
-            MileageRequest data = new MileageRequest();
-            // With no argument, an empty MileageRequest is used, and data.get("Id") then likely
+            JsonObject data = new JsonObject();
+            // With no argument, an empty JsonObject is used, and data.get("Id") then likely
             // fails and falls into the catch below.
             if (strings.length > 0) {
                 data = strings[0];
@@ -42,7 +42,7 @@ public class PostSAMMileagesCall extends AsyncTaskExecutorService<MileageRequest
 
             data.toString();
 
-            Response<MileageRequest> callRes = service.updateMileageRecordLocation(data.get("Id").getAsString(), data).execute();
+            Response<JsonObject> callRes = service.updateMileageRecordLocation(data.get("Id").getAsString(), data).execute();
 
             // A non-2xx HTTP status is turned into an exception so it goes through the same
             // fallback as a network failure.

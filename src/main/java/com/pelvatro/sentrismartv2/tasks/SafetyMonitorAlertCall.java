@@ -6,7 +6,7 @@ import android.location.Location;
 import android.util.Pair;
 
 import com.pelvatro.sentrismartv2.data.AppData;
-import com.pelvatro.sentrismartv2.data.SafetyMonitorData;
+import com.pelvatro.sentrismartv2.data.AgentSafetyData;
 import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.tools.Api;
@@ -48,7 +48,7 @@ public class SafetyMonitorAlertCall extends AsyncTaskExecutorService<String, Voi
         }
 
         // in addition to the latitude and longitude, we also need to pass the access time.
-        SafetyMonitorData data = new SafetyMonitorData();
+        AgentSafetyData data = new AgentSafetyData();
         String accessTime = data.getAccessTime();
 
         // add all of these values.

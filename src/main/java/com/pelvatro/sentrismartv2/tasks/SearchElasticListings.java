@@ -10,7 +10,7 @@ import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 
 import java.util.List;
 
-import json.JsonBody;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public class SearchElasticListings extends AsyncTaskExecutorService<String, Void
         JSONObject jsonResult = null;
 
         try {
-            final Response<JsonBody> response =
+            final Response<JsonObject> response =
                     SKSSGatewayApi.provideSSService().getListingsFromElastic(null, land[0], null, true, 1, 25).execute();
 
             if (!response.isSuccessful()) {

@@ -12,7 +12,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.ShowingService;
 
-import f5.k_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-public class ShowingsCall extends AsyncTaskExecutorService<k_2, Void, JSONObject> {
+public class ShowingsCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
     /**
      * Tag placed on the ApiResponseModel so listeners can tell this response apart from others.
      */
@@ -33,12 +33,12 @@ public class ShowingsCall extends AsyncTaskExecutorService<k_2, Void, JSONObject
      * ignored; initialize must run before execute or doInBackground throws NullPointerException,
      * caught as "Service Unavailable".
      */
-    private k_2 jsonObject;
+    private JsonObject jsonObject;
     private ScheduleDashboard scheduleDashboard;
 
 
     @Override
-    protected JSONObject doInBackground(k_2... params) {
+    protected JSONObject doInBackground(JsonObject... params) {
         JSONObject json = null;
         // Perform the API request to get the showings
         try {
@@ -69,7 +69,7 @@ public class ShowingsCall extends AsyncTaskExecutorService<k_2, Void, JSONObject
             boolean enableDocuments = AppData.getEnableAttachDocuments();
             // The boolean flags are passed in a fixed order; only the document flag depends on app
             // settings.
-            Response<k_2> apiResponse = showingService
+            Response<JsonObject> apiResponse = showingService
                     .getShowings(
                             agentIdsList,
                             jsonObject.o("startDate")
@@ -159,7 +159,7 @@ public class ShowingsCall extends AsyncTaskExecutorService<k_2, Void, JSONObject
         this.listener = listener;
     }
 
-    public ShowingsCall initialize(k_2 jsonObject) {
+    public ShowingsCall initialize(JsonObject jsonObject) {
         this.jsonObject = jsonObject;
         return this;
     }

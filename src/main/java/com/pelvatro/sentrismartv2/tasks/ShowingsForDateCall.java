@@ -9,7 +9,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.ShowingService;
 
-import f5.k_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,13 +17,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.q_2;
+import retrofit2.Response;
 
 /**
  * Runs the showings-for-date request off the main thread and hands the parsed result, or an error,
  * to the listener on completion.
  */
-public class ShowingsForDateCall extends AsyncTaskExecutorService<k_2, Void, JSONObject> {
+public class ShowingsForDateCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
     public static String SHOWINGS_FOR_DATE = "SHOWINGS_FOR_DATE";
 
     private final ApiResponse listener;
@@ -36,13 +36,13 @@ public class ShowingsForDateCall extends AsyncTaskExecutorService<k_2, Void, JSO
     }
 
     @Override
-    protected JSONObject doInBackground(k_2... params) {
+    protected JSONObject doInBackground(JsonObject... params) {
         JSONObject jsonResults = null;
 
         try {
             ShowingService showingService = SKSSGatewayApi.provideShowingService();
 
-            k_2 requestData = new k_2();
+            JsonObject requestData = new JsonObject();
 
             // With no argument an empty request is used, so the lookups of startDate, endDate and
             // sortColumn below throw, and the fallback "Service Unavailable" result is returned.
@@ -59,7 +59,7 @@ public class ShowingsForDateCall extends AsyncTaskExecutorService<k_2, Void, JSO
                 }
             }
 
-            q_2<k_2> response = showingService.getShowingsOnDate(requestData.o("startDate").f(),
+            Response<JsonObject> response = showingService.getShowingsOnDate(requestData.o("startDate").f(),
                     requestData.o("endDate").f(),
                     filters,
                     requestData.o("sortColumn").f()).execute();
@@ -70,7 +70,7 @@ public class ShowingsForDateCall extends AsyncTaskExecutorService<k_2, Void, JSO
                 throw new Exception("Error: " + response.b());
             }
 
-            jsonResults = new JSONObject(response.a().toString());
+            jsonResults = new JSONObject(response.body().toString());
         } catch (Exception e) {
             LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), true);
             try {

@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.ListingService;
 
-import payload.JsonPayload;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
@@ -39,11 +39,11 @@ public class UpdateAttachmentsCall extends AsyncTaskExecutorService<Object, Void
 
             // The call runs synchronously here, which is fine only because this method executes
             // off the main thread.
-            Response<JsonPayload> response = request.updateAttachment(payload).execute();
+            Response<JsonObject> response = request.updateAttachment(payload).execute();
             if(!response.d()){
                 throw new Exception("Error: "+response.b());
             }
-            JsonPayload data = response.a();
+            JsonObject data = response.body();
             //Parse and return response.
 
             result = new JSONObject(data.toString());

@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.SamService;
 
-import payload.JsonPayload;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,20 +17,20 @@ import retrofit2.Response;
 /**
  * Background task that sends a location payload to the SAM gateway service.
  */
-public class UpdateLocationForSAMV2Call extends AsyncTaskExecutorService<JsonPayload, Void, JSONObject> {
+public class UpdateLocationForSAMV2Call extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 
     private final ApiResponse listener;
 
     public static String UPDATE_LOCATION_FOR_SAM_V2 = "UpdateLocationForSAMV2Call";
 
     @Override
-    protected JSONObject doInBackground(JsonPayload... params) {
+    protected JSONObject doInBackground(JsonObject... params) {
         JSONObject result = null;
         try {
             SamService request = SKSSGatewayApi.provideSamService();
 
             //Create payload..
-            JsonPayload request_body = new JsonPayload();
+            JsonObject request_body = new JsonObject();
 
             // With no argument an empty payload is sent; only the first argument is used.
             if(params.length > 0){
@@ -39,13 +39,13 @@ public class UpdateLocationForSAMV2Call extends AsyncTaskExecutorService<JsonPay
 
             request_body.toString();
 
-            Response<JsonPayload> response = request.updateLocationForSam(request_body).execute();
+            Response<JsonObject> response = request.updateLocationForSam(request_body).execute();
             // A response that is not successful is turned into an exception so the catch block
             // builds the fallback result.
             if(!response.d()){
                 throw new Exception("Error: "+response.b());
             }
-            JsonPayload data = response.a();
+            JsonObject data = response.body();
             //Parse and return response.
 
             result = new JSONObject(data.toString());

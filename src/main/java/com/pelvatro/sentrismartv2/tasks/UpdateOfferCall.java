@@ -9,7 +9,7 @@ import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.models.offers.Offer;
 import com.pelvatro.sentrismartv2.skssgateway.services.ListingService;
 
-import json.JsonPayload;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,29 +20,29 @@ import retrofit2.Response;
  * Sends an offer update to the listing service; the payload must carry "offerID", which also
  * becomes the path argument.
  */
-public class UpdateOfferCall extends AsyncTaskExecutorService<JsonPayload, Void, JSONObject> {
+public class UpdateOfferCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 
     public static String UPDATE_OFFER = "EditOfferCall";
     private final ApiResponse listener;
 
     @Override
-    protected JSONObject doInBackground(JsonPayload... args) {
+    protected JSONObject doInBackground(JsonObject... args) {
 
         JSONObject result = null;
         try {
 
             ListingService svc = SKSSGatewayApi.provideSSService();
 
-            JsonPayload postParameters = new JsonPayload();
+            JsonObject postParameters = new JsonObject();
             // With no argument the empty payload has no "offerID", so get() fails and the call
             // ends up on the "Service Unavailable" path.
             if (args.length > 0) postParameters = args[0];
 
-            Response<JsonPayload> resp = svc.updateOffer(postParameters.get("offerID").getAsString(), postParameters).execute();
+            Response<JsonObject> resp = svc.updateOffer(postParameters.get("offerID").getAsString(), postParameters).execute();
             if (!resp.isSuccessful())
                 throw new Exception("Error: " + resp.b());
 
-            JsonPayload payload = resp.body();
+            JsonObject payload = resp.body();
             // The body is converted to org.json so onPostExecute can read "statusCode", "data" and
             // "message".
             result = new JSONObject(payload.toString());

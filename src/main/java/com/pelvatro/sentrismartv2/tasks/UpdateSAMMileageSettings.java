@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.SamService;
 
-import json.JsonPayload;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,27 +18,27 @@ import retrofit2.Response;
  * Saves mileage settings, choosing between update and create depending on whether the payload
  * carries an "id".
  */
-public class UpdateSAMMileageSettings extends AsyncTaskExecutorService<JsonPayload, Void, JSONObject> {
+public class UpdateSAMMileageSettings extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 
     public static String UPDATE_SAM_MILEAGE_SETTINGS = "UpdateSAMMileageSettings";
 
     private final ApiResponse listener;
 
     @Override
-    protected JSONObject doInBackground(JsonPayload... args) {
+    protected JSONObject doInBackground(JsonObject... args) {
 
         JSONObject result = null;
         try {
 
             SamService svc = SKSSGatewayApi.provideSamService();
 
-            JsonPayload postParameters = new JsonPayload();
+            JsonObject postParameters = new JsonObject();
             // Without an argument the empty payload has no "id", so a create request is sent with
             // an empty body.
             if (args.length > 0) postParameters = args[0];
 
             // an existing record carries an id; without one a new record is created
-            Response<JsonPayload> resp;
+            Response<JsonObject> resp;
             if (postParameters.has("id"))
                 resp = svc.updateMileageSettings(postParameters).execute();
             else
@@ -47,7 +47,7 @@ public class UpdateSAMMileageSettings extends AsyncTaskExecutorService<JsonPaylo
             if (!resp.isSuccessful())
                 throw new Exception("Error: " + resp.b());
 
-            JsonPayload payload = resp.body();
+            JsonObject payload = resp.body();
             result = new JSONObject(payload.toString());
 
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.SamService;
 
-import json.JsonPayload;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,29 +18,29 @@ import retrofit2.Response;
  * Marks a SAM message as read; the payload must carry "messageId", which is also passed as the
  * path argument.
  */
-public class UpdateSamMessageCall extends AsyncTaskExecutorService<JsonPayload, Void, JSONObject> {
+public class UpdateSamMessageCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 
     public static String UPDATE_SAM_MESSAGE = "UpdateSamMessageCall";
     private final ApiResponse listener;
 
     @Override
-    protected JSONObject doInBackground(JsonPayload... args) {
+    protected JSONObject doInBackground(JsonObject... args) {
 
         JSONObject result = null;
         try {
 
             SamService svc = SKSSGatewayApi.provideSamService();
 
-            JsonPayload postParameters = new JsonPayload();
+            JsonObject postParameters = new JsonObject();
             // Without an argument the empty payload has no "messageId" and the call falls to the
             // "Service Unavailable" path.
             if (args.length > 0) postParameters = args[0];
 
-            Response<JsonPayload> resp = svc.readSamMessage(postParameters.get("messageId").getAsString(), postParameters).execute();
+            Response<JsonObject> resp = svc.readSamMessage(postParameters.get("messageId").getAsString(), postParameters).execute();
             if (!resp.isSuccessful())
                 throw new Exception("Error: " + resp.b());
 
-            JsonPayload payload = resp.body();
+            JsonObject payload = resp.body();
             result = new JSONObject(payload.toString());
 
         } catch (Exception e) {

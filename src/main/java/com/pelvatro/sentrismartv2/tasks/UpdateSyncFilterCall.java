@@ -7,7 +7,7 @@ import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.CalendarService;
 
-import json.JsonPayload;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,29 +17,29 @@ import retrofit2.Response;
 /**
  * Updates the calendar sync filter for the account named by the payload's "accountId".
  */
-public class UpdateSyncFilterCall extends AsyncTaskExecutorService<JsonPayload, Void, JSONObject> {
+public class UpdateSyncFilterCall extends AsyncTaskExecutorService<JsonObject, Void, JSONObject> {
 
     public static String UPDATE_SYNC_FILTER = "UpdateSyncFilterCall";
     private final ApiResponse listener;
 
     @Override
-    protected JSONObject doInBackground(JsonPayload... args) {
+    protected JSONObject doInBackground(JsonObject... args) {
 
         JSONObject result = null;
         try {
 
             CalendarService svc = SKSSGatewayApi.provideCalendarService();
 
-            JsonPayload postParameters = new JsonPayload();
+            JsonObject postParameters = new JsonObject();
             // The payload must carry "accountId"; without it get() fails before any request is
             // made.
             if (args.length > 0) postParameters = args[0];
 
-            Response<JsonPayload> resp = svc.updateCalendarSyncFilter(postParameters.get("accountId").getAsString(), postParameters).execute();
+            Response<JsonObject> resp = svc.updateCalendarSyncFilter(postParameters.get("accountId").getAsString(), postParameters).execute();
             if (!resp.isSuccessful())
                 throw new Exception("Error: " + resp.b());
 
-            JsonPayload payload = resp.body();
+            JsonObject payload = resp.body();
             result = new JSONObject(payload.toString());
 
         } catch (Exception e) {

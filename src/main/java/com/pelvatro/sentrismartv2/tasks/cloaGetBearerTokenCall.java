@@ -18,9 +18,9 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t7.B_2;
-import t7.D_2;
-import t7.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class cloaGetBearerTokenCall extends AsyncTaskExecutorService<String, Void, JSONObject> {
 
@@ -58,24 +58,24 @@ public class cloaGetBearerTokenCall extends AsyncTaskExecutorService<String, Voi
             url = url.replace(TAG_CLOA_PASSWORD, Uri.encode(password));
         }
 
-        z_2.a_2 _client = new z_2.a_2();
-        z_2 client = _client
-                .d(Long.valueOf(SentriSmart.SS_HTTP_TIMEOUT), TimeUnit.MILLISECONDS)
-                .K(Long.valueOf(SentriSmart.SS_HTTP_TIMEOUT), TimeUnit.MILLISECONDS)
-                .I(Long.valueOf(SentriSmart.SS_HTTP_TIMEOUT), TimeUnit.MILLISECONDS)
-                .b();
+        OkHttpClient.Builder _client = new OkHttpClient.Builder();
+        OkHttpClient client = _client
+                .connectTimeout(Long.valueOf(SentriSmart.SS_HTTP_TIMEOUT), TimeUnit.MILLISECONDS)
+                .writeTimeout(Long.valueOf(SentriSmart.SS_HTTP_TIMEOUT), TimeUnit.MILLISECONDS)
+                .readTimeout(Long.valueOf(SentriSmart.SS_HTTP_TIMEOUT), TimeUnit.MILLISECONDS)
+                .build();
 
         //Build the request
-        B_2.a_2 requestBuilder = new B_2.a_2();
-        B_2 request = requestBuilder.j(url).c().b();
+        Request.Builder requestBuilder = new Request.Builder();
+        Request request = requestBuilder.url(url).get().build();
 
         try {
 
-            D_2 result = FirebasePerfOkHttpClient.execute( client.a(request));
+            Response result = FirebasePerfOkHttpClient.execute( client.newCall(request));
             //Get response content
-            String jsonResponse = result.a().n();
+            String jsonResponse = result.body().string();
             jsonResults = new JSONObject(jsonResponse);
-            resultCode = result.g();
+            resultCode = result.code();
             if (resultCode != 200) {
                 jsonResults = new JSONObject();
                 jsonResults.put("ResponseCode", resultCode);

@@ -64,13 +64,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t7.B_2;
-import t7.C_2;
-import t7.D_2;
-import t7.s_2;
-import t7.x_2;
-import t7.y_2;
-import t7.z_2;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class Api {
 
@@ -90,7 +90,7 @@ public class Api {
     private String sUrlName;
     private List<Pair<String, String>> aParams;
     private Boolean bStoreAndForward;
-    private z_2 client;
+    private OkHttpClient client;
     private Boolean bDisabledGZIP = false;
     public Boolean bForceLanguageUpdate = false;
     private final long time;
@@ -101,14 +101,14 @@ public class Api {
 
     // Performs the base setup for each api call and passes off to the request function
     public JSONObject post(boolean bDownloadFile) {
-        s_2.a_2 requestBuilder = new s_2.a_2();
+        FormBody.Builder requestBuilder = new FormBody.Builder();
         getAPIParameters();
         for (Pair param : aParams) {
             if (param != null && param.first != null && param.second != null) {
-                requestBuilder.a(param.first.toString(), param.second.toString());
+                requestBuilder.add(param.first.toString(), param.second.toString());
             }
         }
-        return postRequest(requestBuilder.c(), bDownloadFile);
+        return postRequest(requestBuilder.build(), bDownloadFile);
     }
 
     public Api(Activity activity, String sUrlName, List<Pair<String, String>> aParams, Boolean bSetTimeout, Boolean bStoreAndForward) {
@@ -120,19 +120,19 @@ public class Api {
         this.bStoreAndForward = bStoreAndForward;
         LogHelper.logWebServiceAnalytics(sUrlName);
         if (bSetTimeout) {
-            client = new z_2.a_2()
-                    .d(SK_HTTP_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-                    .K(SK_HTTP_WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
-                    .I(SK_HTTP_READ_TIMEOUT, TimeUnit.MILLISECONDS)
-                    .J(false)
-                    .b();
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(SK_HTTP_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
+                    .writeTimeout(SK_HTTP_WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
+                    .readTimeout(SK_HTTP_READ_TIMEOUT, TimeUnit.MILLISECONDS)
+                    .retryOnConnectionFailure(false)
+                    .build();
         } else {
-            client = new z_2.a_2()
-                    .d(0, TimeUnit.MILLISECONDS)
-                    .K(0, TimeUnit.MILLISECONDS)
-                    .I(0, TimeUnit.MILLISECONDS)
-                    .J(false)
-                    .b();
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(0, TimeUnit.MILLISECONDS)
+                    .writeTimeout(0, TimeUnit.MILLISECONDS)
+                    .readTimeout(0, TimeUnit.MILLISECONDS)
+                    .retryOnConnectionFailure(false)
+                    .build();
         }
     }
 
@@ -396,7 +396,7 @@ public class Api {
     }
 
     // Performs the API Request and performs general processing if the response is successful
-    private JSONObject postRequest(s_2 aReqBody, boolean bDownloadFile) {
+    private JSONObject postRequest(FormBody aReqBody, boolean bDownloadFile) {
         JSONObject jsonRV = new JSONObject();
 
         if (AppData.getEnableOfflineModeWaitPeriod() && getUsingOfflineMode()) {
@@ -415,22 +415,22 @@ public class Api {
         }
 
         // if bDisabledGZIP flag is set, add the appropriate Accept-Encoding parameter in the request header to specify that gzip is not used
-        B_2 request = new B_2.a_2().j(getBaseUrl() + sUrl).g(aReqBody).b();
+        Request request = new Request.Builder().url(getBaseUrl() + sUrl).post(aReqBody).build();
         if (bDisabledGZIP) {
-            request = new B_2.a_2().j(getBaseUrl() + sUrl).a("Accept-Encoding", "identity").g(aReqBody).b();
+            request = new Request.Builder().url(getBaseUrl() + sUrl).addHeader("Accept-Encoding", "identity").post(aReqBody).build();
         }
 
         logApiParams();
         Exception eCall;
         try {
-            D_2 httpCall = FirebasePerfOkHttpClient.execute((client.a(request)));
+            Response httpCall = FirebasePerfOkHttpClient.execute((client.newCall(request)));
             setUsingOfflineMode(false);
             if (bDownloadFile) {
-                jsonRV.put("firmware", httpCall.a().c());
+                jsonRV.put("firmware", httpCall.body().bytes());
                 httpCall.close();
                 return jsonRV;
             }
-            String sAPIData = httpCall.a().n();
+            String sAPIData = httpCall.body().string();
             httpCall.close();
             try {
                 return new JSONObject(sAPIData);
@@ -2214,17 +2214,17 @@ public class Api {
         JSONObject joResponse = new JSONObject();
         try {
             // If the file format is different add it below with a new data type.
-            x_2 oContentType = x_2.g("image/jpeg");
+            MediaType oContentType = MediaType.get("image/jpeg");
             String sFilePath = fileToUpload.getAbsolutePath();
             String sFileExt = sFilePath.substring(sFilePath.lastIndexOf("."));
             //List of supported file types for upload
             Boolean bValidMediaType = true;
             if (sFileExt.equals(".jpg")) {
-                oContentType = x_2.g("image/jpeg");
+                oContentType = MediaType.get("image/jpeg");
             } else if (sFileExt.equals(".gif")) {
-                oContentType = x_2.g("image/gif");
+                oContentType = MediaType.get("image/gif");
             } else if (sFileExt.equals(".bmp")) {
-                oContentType = x_2.g("image/bmp");
+                oContentType = MediaType.get("image/bmp");
             } else {
                 AppData.debuglog("Invalid MediaType for image upload");
                 bValidMediaType = false;
@@ -2233,25 +2233,25 @@ public class Api {
                 return joResponse;
             }
 
-            y_2.a_2 oRequestBody = new y_2.a_2().f(y_2.k);
+            MultipartBody.Builder oRequestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
             getAPIParameters();
             for (Pair param : aParams) {
                 if (param != null && param.first != null && param.second != null) {
-                    oRequestBody.a(param.first.toString(), param.second.toString());
+                    oRequestBody.addFormDataPart(param.first.toString(), param.second.toString());
                 }
             }
-            oRequestBody.b("file", fileToUpload.getName(), C_2.e(oContentType, fileToUpload));
-            y_2 oMultiPartRequestBody = oRequestBody.e();
-            B_2 request = new B_2.a_2()
-                    .j(getBaseUrl() + sUrl)
-                    .g(oMultiPartRequestBody)
-                    .b();
+            oRequestBody.addFormDataPart("file", fileToUpload.getName(), RequestBody.create(oContentType, fileToUpload));
+            MultipartBody oMultiPartRequestBody = oRequestBody.build();
+            Request request = new Request.Builder()
+                    .url(getBaseUrl() + sUrl)
+                    .post(oMultiPartRequestBody)
+                    .build();
             logApiParams();
             Exception eCall;
             try {
-                D_2 httpCall = FirebasePerfOkHttpClient.execute((client.a(request)));
+                Response httpCall = FirebasePerfOkHttpClient.execute((client.newCall(request)));
                 setUsingOfflineMode(false);
-                String sAPIData = httpCall.a().n();
+                String sAPIData = httpCall.body().string();
                 try {
                     joResponse = new JSONObject(sAPIData);
                     JSONObject joPrintJson = new JSONObject(joResponse.toString());

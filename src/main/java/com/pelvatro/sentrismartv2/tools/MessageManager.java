@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.tools;
 
-import servervalues.ServerTimestamp;
+import com.google.firebase.database.ServerValue;
 
 import androidx.annotation.NonNull;
 
@@ -133,7 +133,7 @@ public class MessageManager implements ApiResponse {
         this.database.getReference("/users")
                 .child(getAuthenticatedUser())
                 .child(threadId)
-                .setValue(ServerTimestamp.VALUE);
+                .setValue(ServerValue.TIMESTAMP);
     }
 
     /**
@@ -204,7 +204,7 @@ public class MessageManager implements ApiResponse {
         messageRef.child(messageRef.push().getKey()).setValue(record.toMap());
 
         // Update so that it forces any observers on the thread to fire off
-        ref.child("lastMessageTime").setValue(ServerTimestamp.VALUE);
+        ref.child("lastMessageTime").setValue(ServerValue.TIMESTAMP);
     }
 
 
@@ -275,7 +275,7 @@ public class MessageManager implements ApiResponse {
         String userId = this.auth.getUid();
         if (userId != null) {
             this.userThreadListener = new UserThreadListener(this);
-            this.database.getReference("/users").child(userId).a(this.userThreadListener);
+            this.database.getReference("/users").child(userId).addChildEventListener(this.userThreadListener);
         }
     }
 

@@ -3364,15 +3364,15 @@ public class LandingController extends Controller implements GpsManager.Callback
 
 				List<String> macList = regionIDs.subList(i, getMacPos);
 
-				fs.a("Regions")
-						.z(FieldPath.documentId(), macList)
-						.i()
+				fs.collection("Regions")
+						.whereIn(FieldPath.documentId(), macList)
+						.get()
 						.addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
 							@Override
 							public void onComplete(@NonNull Task<QuerySnapshot> task) {
 								if (task.isSuccessful()) {
 									for (QueryDocumentSnapshot document : task.getResult()) {
-										(document.d()).a("Lockboxes")
+										(document.getReference()).collection("Lockboxes")
 												.addSnapshotListener(MetadataChanges.INCLUDE, new EventListener<QuerySnapshot>() {
 													@Override
 													public void onEvent(@Nullable QuerySnapshot snapshots, @Nullable FirebaseFirestoreException e) {
@@ -3382,25 +3382,25 @@ public class LandingController extends Controller implements GpsManager.Callback
 															return;
 														}
 
-														for (DocumentChange documentChange : (List<DocumentChange>) snapshots.c()) {
-															if (documentChange.c().equals("MODIFIED")) {
-																Log.d(TAG, "Updated Data: " + documentChange.b().a());
+														for (DocumentChange documentChange : (List<DocumentChange>) snapshots.getDocumentChanges()) {
+															if (documentChange.getType().toString().equals("MODIFIED")) {
+																Log.d(TAG, "Updated Data: " + documentChange.getDocument().getData());
 															} else {
-																if (documentChange.b().a().containsKey("macs")) {
-																	HashMap macGroup = (HashMap) documentChange.b().a().get("macs");
-																	String documentId = documentChange.b().c();
+																if (documentChange.getDocument().getData().containsKey("macs")) {
+																	HashMap macGroup = (HashMap) documentChange.getDocument().getData().get("macs");
+																	String documentId = documentChange.getDocument().getId();
 
 																	aMACs.put(documentId, macGroup);
 																}
 
-																if (documentChange.b().a().containsKey("regionId")) {
-																	String lbsn = documentChange.b().c();
-																	String regionId = (String) documentChange.b().a().get("regionId");
+																if (documentChange.getDocument().getData().containsKey("regionId")) {
+																	String lbsn = documentChange.getDocument().getId();
+																	String regionId = (String) documentChange.getDocument().getData().get("regionId");
 
 																	aRegions.put(lbsn, regionId);
 																}
 
-																String source = snapshots.e().a() ? "local cache" : "server";
+																String source = snapshots.getMetadata().isFromCache() ? "local cache" : "server";
 																Log.d(TAG, "Data fetched from " + source);
 															}
 														}
@@ -3409,7 +3409,7 @@ public class LandingController extends Controller implements GpsManager.Callback
 														AppData.setRegionMap(aRegions);
 													}
 												});
-										Log.d(TAG, document.c() + " => " + document.a());
+										Log.d(TAG, document.getId() + " => " + document.getData());
 									}
 								} else {
 									AppData.debuglog("MAC Firebase error getting documents: " + task.getException().getMessage());
@@ -3461,7 +3461,7 @@ public class LandingController extends Controller implements GpsManager.Callback
 
 		if (!AppData.getRegisteredUser().equals("blank") && !AppData.getRegisteredUser().isEmpty()) {
 			FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-			crashlytics.e(AppData.getRegisteredUser());
+			crashlytics.setUserId(AppData.getRegisteredUser());
 		}
 
 		instance = this;

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.MessageCenter;
 
-import imaging.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -150,7 +150,7 @@ public class AppointmentModifySuccess extends Controller {
         if (!sSAMScheduleKeep.equals("")) {
             //Keep All Appointments SAM API Success Message
             textSuccessTitle.setText(AppData.getLanguageText("sampendingitintitle"));
-            Glide.with(AppData.getActivity()).load(R.drawable.ic_check_circle).apply(GlideOptions.defaultOptions()).into(imageView);
+            Glide.with(AppData.getActivity()).load(R.drawable.ic_check_circle).apply(RequestOptions.circleCropTransform()).into(imageView);
             textSuccessMessage.setText(AppData.getLanguageText("samupdatingappointmentsuccess"));
             buttonDone.setText(AppData.getLanguageText("done"));
 

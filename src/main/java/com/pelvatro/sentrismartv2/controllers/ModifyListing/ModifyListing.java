@@ -59,7 +59,6 @@ import com.pelvatro.sentrismartv2.data.SentriconnectAccessData;
 import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.tasks.BLEUpdatesListener;
-import com.pelvatro.sentrismartv2.tasks.CustomLockboxSettingsCall;
 import com.pelvatro.sentrismartv2.tasks.GetBLEUpdatesCall;
 import com.pelvatro.sentrismartv2.tasks.ModifyListingCall;
 import com.pelvatro.sentrismartv2.tasks.ModifyPropertiesCall;
@@ -137,7 +136,6 @@ public class ModifyListing extends Controller implements BLEUpdatesListener {
     private static Calendar assignCalendar;
     private static MaterialDialog assignmentProgressDialog;
     private static MaterialDialog getMLSNoDialog;
-    private CustomLockboxSettingsCall customLockboxSettingsCall;
 
     private int finalImagePath;
     private String finalMessage;

@@ -46,7 +46,7 @@ import com.pelvatro.sentrismartv2.tools.BundleBuilder;
 
 import java.util.ArrayList;
 
-import timeline.MyAccessesAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 /**
  * The list state, flag and info image are static and shared across instances; instance points to
@@ -200,7 +200,7 @@ public class MyAccessesController extends Controller implements ResultCallback<S
         MyLockboxesAdapter.clearList();
 
         list = new ArrayList<>();
-        MyAccessesAdapter adapter = new MyAccessesAdapter();
+        SectionedRecyclerViewAdapter adapter = new SectionedRecyclerViewAdapter();
         MyAccessesData.setAdapter(adapter);
 
         recyclerMyAccesses.setAdapter(adapter);

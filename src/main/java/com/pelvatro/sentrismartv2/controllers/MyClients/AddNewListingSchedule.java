@@ -21,14 +21,14 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.ClientPropertyRecord;
 import com.pelvatro.sentrismartv2.adapters.ClientRecord;
 import com.pelvatro.sentrismartv2.components.KeyboardEditText;
-import com.pelvatro.sentrismartv2.common.LocalizedStrings;
+import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
 import com.pelvatro.sentrismartv2.callbacks.TaskCallback;
-import com.pelvatro.sentrismartv2.util.BundleBuilder;
+import com.pelvatro.sentrismartv2.tools.BundleBuilder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -158,7 +158,7 @@ public class AddNewListingSchedule extends Controller implements TaskCallback {
         buttonAddToSchedule.setText(LocalizedStrings.getString("addtoschedule"));
         buttonCancel.setText(LocalizedStrings.getString("cancel"));
 
-        com.bumptech.glide.Glide.with(getActivity()).load(client.getPhotoURL()).apply(com.bumptech.glide.request.RequestOptions.t0()).into(imageClient);
+        com.bumptech.glide.Glide.with(getActivity()).load(client.getPhotoURL()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageClient);
         ((MainActivity) getActivity()).updateNavigation();
 
         editDateTimeSelect.setOnClickListener(view -> showDatePicker(view));
@@ -211,7 +211,7 @@ public class AddNewListingSchedule extends Controller implements TaskCallback {
 
     @OnClick(R.id.button_cancel)
     public void cancelClick(){
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 
     @Override
@@ -221,9 +221,9 @@ public class AddNewListingSchedule extends Controller implements TaskCallback {
         // start and end values.
         RouterTransaction transaction = RouterTransaction.with(new AddNewListingScheduleSuccess(client, editDateTimeSelect.getText().toString(), destination, "", true));
 
-        transaction.g(new com.bluelinelabs.conductor.j.b_2());
-        transaction.e(new com.bluelinelabs.conductor.j.b_2());
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
         transaction.tag("AddListingScheduleSuccessController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 }

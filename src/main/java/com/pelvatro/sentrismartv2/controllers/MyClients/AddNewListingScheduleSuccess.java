@@ -15,14 +15,14 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
-import com.pelvatro.sentrismart.R;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.ClientRecord;
 import com.pelvatro.sentrismartv2.adapters.ShowingsRecord;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentScheduleCalendar;
-import com.pelvatro.sentrismartv2.helpers.BundleBuilder;
-import com.pelvatro.sentrismartv2.utils.LocalizedStrings;
+import com.pelvatro.sentrismartv2.tools.BundleBuilder;
+import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
 
 /**
  * Success screen shown after a showing request; the message depends on which client type was
@@ -110,8 +110,8 @@ public class AddNewListingScheduleSuccess extends Controller {
 
         }
 
-        ((MainActivity)a0()).setSuccessShown(true);
-        ((MainActivity)a0()).onControllerViewCreated();
+        ((MainActivity)getActivity()).setSuccessShown(true);
+        ((MainActivity)getActivity()).onControllerViewCreated();
 
         return rootView;
     }
@@ -121,31 +121,31 @@ public class AddNewListingScheduleSuccess extends Controller {
         // destination must be non-null here; the bundle constructor gives no default, so a missing
         // "DESTINATION" key fails on click.
         if(destination.equals("ScheduleCalendarController")) {
-            k0().K();
+            getRouter().popCurrentController();
 
         } else if (destination.equals("agentCalendar")) {
             // Pushes a fresh agent calendar with the same change handler for push and pop.
-            Router router = k0();
+            Router router = getRouter();
             RouterTransaction transaction = RouterTransaction.with(new AgentScheduleCalendar());
-            transaction.g(new b_2());
-            transaction.e(new b_2());
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
             transaction.tag("AgentScheduleCalendarController");
 
-            router.S(transaction);
+            router.pushController(transaction);
         } else if (destination.equals("clientCalendar")) {
             // The client calendar is built from client, which is null when the showings-record
             // constructor was used.
-            Router router = k0();
+            Router router = getRouter();
             RouterTransaction transaction = RouterTransaction.with(new ClientScheduleCalendar(client));
-            transaction.g(new b_2());
-            transaction.e(new b_2());
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
             // The tag matches the agent calendar's tag, so tag-based lookups treat both the same.
             transaction.tag("AgentScheduleCalendarController");
 
-            router.S(transaction);
+            router.pushController(transaction);
 
         } else {
-            k0().L();
+            getRouter().popToRoot();
         }
     }
 }

@@ -18,15 +18,15 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.ClientAppointmentRecord;
 import com.pelvatro.sentrismartv2.adapters.ClientRecord;
-import com.pelvatro.sentrismartv2.util.LocalizedStrings;
+import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -127,7 +127,7 @@ public class ClientAppointmentDetails extends Controller {
         if (client.getPhotoURL() != null && !client.getPhotoURL().isEmpty()) {
             Glide.with(SentriSmart.getAppContext())
                     .load(client.getPhotoURL())
-                    .apply(RequestOptions.t0())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(imageUser);
         }
 
@@ -175,12 +175,12 @@ public class ClientAppointmentDetails extends Controller {
     public void edit() {
         Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new ClientScheduleEdit(client, appointment));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         // This tag is matched by string elsewhere in the back stack, so changing it changes which
         // entries other screens find.
         transaction.tag("AddListingScheduleSuccessController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     @OnClick
@@ -200,15 +200,15 @@ public class ClientAppointmentDetails extends Controller {
                         appointment.getListing().getZipCode()
                 )
         );
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("ClientScheduleCancelConfirmController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     @OnClick
     public void back() {
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 
 }

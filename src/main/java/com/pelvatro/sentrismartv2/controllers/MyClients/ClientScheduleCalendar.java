@@ -22,16 +22,16 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
-import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.CalendarDaysAdapter;
 import com.pelvatro.sentrismartv2.adapters.CalendarListingAdapter;
 import com.pelvatro.sentrismartv2.adapters.ClientAppointmentRecord;
 import com.pelvatro.sentrismartv2.adapters.ClientRecord;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.SelectProperty;
-import com.pelvatro.sentrismartv2.util.LocalizedStrings;
+import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
 import com.pelvatro.sentrismartv2.callbacks.TaskCallback;
 import com.pelvatro.sentrismartv2.tasks.AppointmentsLoadTask;
 
@@ -124,8 +124,8 @@ public class ClientScheduleCalendar extends Controller implements TaskCallback, 
             public void pencilClick(View caller, int position) {
                 Router router = getRouter();
                 RouterTransaction transaction = RouterTransaction.with(new ClientAppointmentDetails(client, ((CalendarListingAdapter) showingsList.getAdapter()).getSchedule(position)));
-                transaction.pushChangeHandler(new b_2());
-                transaction.popChangeHandler(new b_2());
+                transaction.pushChangeHandler(new HorizontalChangeHandler());
+                transaction.popChangeHandler(new HorizontalChangeHandler());
                 transaction.tag("ClientAppointmentDetailsController");
                 router.pushController(transaction);
             }
@@ -170,7 +170,7 @@ public class ClientScheduleCalendar extends Controller implements TaskCallback, 
         textEmail.setText(client.getEmailAddress());
 
         if (client.getPhotoURL() != null && ! client.getPhotoURL().isEmpty()) {
-            Glide.with(getActivity()).load(client.getPhotoURL()).apply(com.bumptech.glide.q.f_2.t0()).into(imageClient);
+            Glide.with(getActivity()).load(client.getPhotoURL()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageClient);
         }
 
         // Must run before loadAppointments, which reads selectedDate as the query date.
@@ -211,7 +211,7 @@ public class ClientScheduleCalendar extends Controller implements TaskCallback, 
             backstack.add(transaction);
         }
 
-        getRouter().setBackstack(backstack, new b_2());
+        getRouter().setBackstack(backstack, new HorizontalChangeHandler());
 
         return rootView;
     }
@@ -231,8 +231,8 @@ public class ClientScheduleCalendar extends Controller implements TaskCallback, 
     public void buttonAddClick() {
         Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new SelectProperty("clientcalendar", client));
-        transaction.pushChangeHandler(new b_2());
-        transaction.popChangeHandler(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("SelectProperty");
         router.pushController(transaction);
     }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds each view field by id; findRequiredView fails at bind time if an id is missing from the

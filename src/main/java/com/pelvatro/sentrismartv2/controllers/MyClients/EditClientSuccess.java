@@ -14,11 +14,11 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
-import com.pelvatro.sentrismart.R;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.ClientRecord;
-import com.pelvatro.sentrismartv2.utils.LocalizedStrings;
+import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,8 @@ public class EditClientSuccess extends Controller {
         List<RouterTransaction> transactions = new ArrayList<>();
         // Every transaction except the one tagged "ClientRosterEditController" is kept, in order;
         // untagged entries are kept because their tag is null.
-        for (RouterTransaction t : k0().h()) {
-            if (t.j() != null && t.j().equals("ClientRosterEditController")) {
+        for (RouterTransaction t : getRouter().getBackstack()) {
+            if (t.tag() != null && t.tag().equals("ClientRosterEditController")) {
                 // skip this one
             }
             else {
@@ -75,24 +75,24 @@ public class EditClientSuccess extends Controller {
 
         // The back stack is replaced with the filtered list, so Back from here skips the edit
         // screen.
-        k0().a0(transactions, new b_2());
+        getRouter().setBackstack(transactions, new HorizontalChangeHandler());
 
-        ((MainActivity) a0()).setupToolbar();
-        ((MainActivity) a0()).setDrawerEnabled(Boolean.TRUE);
+        ((MainActivity) getActivity()).setupToolbar();
+        ((MainActivity) getActivity()).setDrawerEnabled(Boolean.TRUE);
         return currentView;
     }
 
     @OnClick(R.id.button_done)
     public void doneClick() {
-        Router ctrl = k0();
+        Router ctrl = getRouter();
 
         // Done pushes a fresh roster under the shared "ClientRosterController" tag rather than
         // popping back.
         RouterTransaction transaction = RouterTransaction.k(new ClientRoster("clientroster"));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
-        transaction.i("ClientRosterController");
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
+        transaction.tag("ClientRosterController");
 
-        ctrl.S(transaction);
+        ctrl.pushController(transaction);
     }
 }

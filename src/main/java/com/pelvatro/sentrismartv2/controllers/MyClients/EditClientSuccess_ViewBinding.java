@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds the title, message and Done button; a missing required ID fails binding at once.

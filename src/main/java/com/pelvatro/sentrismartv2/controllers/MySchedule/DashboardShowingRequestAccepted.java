@@ -14,11 +14,11 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
-import com.pelvatro.sentrismart.R;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.MainActivity;
-import com.pelvatro.sentrismartv2.data.LocalizedStrings;
-import com.pelvatro.sentrismartv2.util.BundleBuilder;
+import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
+import com.pelvatro.sentrismartv2.tools.BundleBuilder;
 
 /**
  * Confirmation screen shown after a showing request is accepted; it only displays text and returns
@@ -120,10 +120,10 @@ public class DashboardShowingRequestAccepted extends Controller
         Router router = getRouter();
 
         RouterTransaction transaction = RouterTransaction.with(new Dashboard(filters, tomorrowSelected));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         // The tag lets the router find this dashboard by name later.
         transaction.tag("DashboardController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Wires the views and click handler for the accepted-request screen; every view is required, so a

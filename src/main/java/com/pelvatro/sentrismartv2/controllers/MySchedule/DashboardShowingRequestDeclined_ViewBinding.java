@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds the declined screen's views, including both icons, which the controller toggles in

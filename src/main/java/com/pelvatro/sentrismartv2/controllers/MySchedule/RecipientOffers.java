@@ -43,7 +43,7 @@ import com.pelvatro.sentrismartv2.skssgateway.models.TeamClient;
 import com.pelvatro.sentrismartv2.tasks.AgentsClientsCall;
 import com.pelvatro.sentrismartv2.tasks.ElasticAgentsCall;
 
-import f5.d_2;
+import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -356,7 +356,7 @@ public class RecipientOffers extends Controller implements ApiResponse, OnDataSe
         // completely, so any removals made there take effect here.
         if (controllerTag.equals("SendOffers")) {
             ArrayList<String> agentsList = data.getStringArrayList("agentsList");
-            d_2 Gson = new d_2();
+            Gson Gson = new Gson();
 
             ArrayList<MyScheduleShowingAgentRecord> myScheduleShowingAgentRecords = new ArrayList<>();
             for (String agent:agentsList) {

@@ -31,7 +31,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.MyScheduleClientRecord;
@@ -43,15 +43,15 @@ import com.pelvatro.sentrismartv2.adapters.ScheduleShowingV2AdapterRecord;
 import com.pelvatro.sentrismartv2.adapters.SchedulingConflictsOnDate;
 import com.pelvatro.sentrismartv2.adapters.ShowingSettingsForListingAndAgent;
 import com.pelvatro.sentrismartv2.components.KeyboardEditText;
-import com.pelvatro.sentrismartv2.images.ImageLoader;
+import com.pelvatro.sentrismartv2.helpers.ImageHelper;
 import com.pelvatro.sentrismartv2.interfaces.TaskCallback;
-import com.pelvatro.sentrismartv2.localization.LocalizedStrings;
+import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
 import com.pelvatro.sentrismartv2.tasks.SchedulingConflictsTask;
 import com.pelvatro.sentrismartv2.tasks.ShowingScheduleTask;
 import com.pelvatro.sentrismartv2.tasks.ShowingSettingsTask;
 import com.pelvatro.sentrismartv2.ui.dialogs.DialogBuilder;
 
-import dialogs.ui.core.Dialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -264,7 +264,7 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
         textShowingType.setText(LocalizedStrings.getString("showingtype"));
         editDateTimeSelect.setHint(LocalizedStrings.getString("selectdatetocontinue"));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b0());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         linearLayoutManager.G2(LinearLayoutManager.HORIZONTAL);
 
         recyclerTimes.setLayoutManager(linearLayoutManager);
@@ -290,18 +290,17 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
         if (photoUrl != null && !photoUrl.equals(""))
             Glide
 
-                    .with(a0())
+                    .with(getActivity())
 
                     .load(photoUrl)
-                    .apply(RequestOptions.t0())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(imageClient);
 
         if(propertyRecord.getPhotoURL() != null && !propertyRecord.getPhotoURL().isEmpty()) {
-            boolean https = SentriSmart.useHttps();
-            ImageLoader.loadImage(imageProperty, propertyRecord.getPhotoURL(), https, progress);
+            ImageHelper.loadImage(imageProperty, propertyRecord.getPhotoURL(), SentriSmart.getContext(), progress);
         }
 
-        MainActivity mainActivity = (MainActivity) a0();
+        MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.onScreenLoaded();
 
         editDateTimeSelect.setOnClickListener(v -> {
@@ -386,7 +385,7 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
         if(adapter.isOverlappingAnything(position, (selectedDuration) * 30, data, selectedTimeMessage)) {
             timeSelected = false;
 
-            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(a0(), R.layout.simple_spinner_item_blue, new String[]{});
+            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_blue, new String[]{});
             spinnerDuration.setAdapter(spinnerArrayAdapter);
 
             selectDefaultDuration(maxDuration, new String[]{});
@@ -396,7 +395,7 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
 
         String[] durationOptions = adapter.getAvailableDropdownOptions(position, (selectedDuration) * 30,  buildDurationOptions(maxDuration));
 
-        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(a0(), R.layout.simple_spinner_item_blue, durationOptions);
+        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_blue, durationOptions);
         spinnerArrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
 
         spinnerDuration.setAdapter(spinnerArrayAdapter);
@@ -439,7 +438,7 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
     private void showDatePicker(View v) {
 
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(a0(), (datePicker, year, month, dayOfMonth) -> onDateSelected(datePicker, year, month, dayOfMonth), Calendar.getInstance().get(Calendar.YEAR),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), (datePicker, year, month, dayOfMonth) -> onDateSelected(datePicker, year, month, dayOfMonth), Calendar.getInstance().get(Calendar.YEAR),
                 Calendar.getInstance().get(Calendar.MONTH),
                 Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 
@@ -494,20 +493,20 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
         {
             // A successful schedule pushes the success screen, tagged so it can be found later,
             // carrying the display date text and who the showing was scheduled for.
-            Router router = k0();
+            Router router = getRouter();
             RouterTransaction details = RouterTransaction.with(new ScheduleSuccess(name, fullAddress, editDateTimeSelect.getText().toString(), scheduledBy, ((ScheduleShowingResponse)o).getStatus(), true, differentAgent));
 
-            details.g(new com.bluelinelabs.conductor.j.b_2());
-            details.e(new com.bluelinelabs.conductor.j.b_2());
+            details.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+            details.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
             details.tag("ScheduleSuccessController");
 
-            router.S(details);
+            router.pushController(details);
         }
         else if(o instanceof ShowingSettingsForListingAndAgent) {
             showingSettings = (ShowingSettingsForListingAndAgent) o;
             String[] durationOptions = buildDurationOptions(showingSettings.getShowingDurationKeyById(showingSettings.getMaxShowingDurationID()));
 
-            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(a0(), R.layout.simple_spinner_item_blue, durationOptions);
+            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_blue, durationOptions);
             spinnerArrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
             spinnerDuration.setAdapter(spinnerArrayAdapter);
 
@@ -520,7 +519,7 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
                 }
 
 
-            spinnerArrayAdapter = new ArrayAdapter<>(a0(), R.layout.simple_appt_type_item_blue, showingSettings.getShowingTypeAdapterArray());
+            spinnerArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_appt_type_item_blue, showingSettings.getShowingTypeAdapterArray());
             spinnerArrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
             spinnerShowingTypeDropdown.setAdapter(spinnerArrayAdapter);
 
@@ -548,7 +547,7 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
 
             selectDefaultDuration(maxDuration, buildDurationOptions(maxDuration));
 
-            MyScheduleShowingTimeAdapter adapter = new MyScheduleShowingTimeAdapter(data, selectedDate, null, b0(), conflicts, showingSettings, propertyRecord, (view, position, d) -> {
+            MyScheduleShowingTimeAdapter adapter = new MyScheduleShowingTimeAdapter(data, selectedDate, null, getApplicationContext(), conflicts, showingSettings, propertyRecord, (view, position, d) -> {
                 onTimeSelected(maxDuration, view, position, d);
             });
 
@@ -562,12 +561,12 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
 
     @OnClick
     public void cancelClick() {
-        k0().K();
+        getRouter().popCurrentController();
     }
 
     public void showMessageDialog(String message, String title) {
         DialogBuilder dialogBuilder = new DialogBuilder();
-        Dialog dialog = dialogBuilder.showDialog(title, message, LocalizedStrings.getString("ok"));
+        MaterialDialog dialog = dialogBuilder.showDialog(title, message, LocalizedStrings.getString("ok"));
         dialogBuilder.getButton("positive").setOnClickListener(v -> dialog.dismiss());
     }
 

@@ -65,7 +65,7 @@ import com.pelvatro.sentrismartv2.tasks.GetPropertyListCall;
 import com.pelvatro.sentrismartv2.tasks.GetSchedulingConflictsOnDateCall;
 import com.pelvatro.sentrismartv2.tasks.GetShowingSettingsForListingAndAgentCall;
 
-import f5.k_2;
+import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -116,7 +116,7 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
 	private ClientRecord client;
 	private String sDestination;
 	private MaterialDialog visibleDialog;
-	private Call<k_2> propertyCall;
+	private Call<JsonObject> propertyCall;
 	private ShowingSettingsForListingAndAgent showingSettingsForListingAndAgent;
     public SchedulingConflictsOnDate conflicts;
     SKSSAdditionalShowingInfo info;
@@ -252,17 +252,17 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
             }
         };
 
-        Callback<k_2> call = new Callback<k_2>() {
+        Callback<JsonObject> call = new Callback<JsonObject>() {
             @Override
-            public void onResponse(@NonNull Call<k_2> call, @NonNull Response<k_2> response) {
-                k_2 body = response.body();
+            public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                JsonObject body = response.body();
                 if (body != null) {
                     SKSSApiResponseModel response1 = new SKSSApiResponseModel(response.b(), body.p("data"), response.e());
                     callback.onSKSSSuccess(response1);
                 }
             }
             @Override
-            public void onFailure(@NonNull Call<k_2> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 // A 401 goes to the failure callback, but every failure also falls through to the
                 // generic message below.
                 if (t instanceof HttpException && ((HttpException) t).code() == 401) {
@@ -429,10 +429,10 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
         cancelServerCall();
         propertyCall = SKSSGatewayApi.provideSSService().getListingsFromElastic(null, query,
                 null, true, 1, 25);
-        propertyCall.enqueue(new Callback<k_2>() {
+        propertyCall.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(@NonNull Call<k_2> call, @NonNull Response<k_2> response) {
-                k_2 body = response.body();
+            public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                JsonObject body = response.body();
                 if (body != null) {
                     SKSSApiResponseModel response1 = new SKSSApiResponseModel(response.b(), body.o("data"), response.e());
                     property.onSKSSSuccess(response1);
@@ -443,7 +443,7 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
                 }
             }
             @Override
-            public void onFailure(@NonNull Call<k_2> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 swipeLayout.setRefreshing(false);
                 if (t instanceof HttpException) {
                     HttpException e = (HttpException) t;

@@ -37,9 +37,9 @@ import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.tasks.EmailOfferSummaryCall;
 import com.pelvatro.sentrismartv2.tasks.OfferLinkCall;
 
-import f5.d_2;
-import f5.f_2;
-import f5.k_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,12 +148,12 @@ public class SendOffers extends Controller implements ApiResponse {
         sendButton.setOnClickListener(view1 -> {
             spinner.setVisibility(View.VISIBLE);
             if (originTag.equals("MyListingsOffersControllerEmail")) {
-                k_2 postObject = new k_2();
+                JsonObject postObject = new JsonObject();
                 // Only the listing ID and the filtered recipients' addresses are posted; an empty
                 // filtered list still sends an empty array.
                 postObject.n("listingID", listing.getListingID());
 
-                f_2 jsonArray = new f_2();
+                JsonArray jsonArray = new JsonArray();
                 for (MyScheduleShowingAgentRecord filteredAgent : adapter.getFilteredAgents()) {
                     jsonArray.l(filteredAgent.getEmailAddress());
                 }
@@ -173,10 +173,10 @@ public class SendOffers extends Controller implements ApiResponse {
             } else if (originTag.equals("ItineraryDetailV2")) {
                 // Same payload shape as the offer e-mail, keyed by the itinerary's route ID
                 // instead of the listing ID.
-                k_2 postObject = new k_2();
+                JsonObject postObject = new JsonObject();
                 postObject.n("appointmentRouteId", itineraryDataV2.getAppointmentRouteID());
 
-                f_2 jsonArray = new f_2();
+                JsonArray jsonArray = new JsonArray();
 
                 for (MyScheduleShowingAgentRecord filteredAgent : adapter.getFilteredAgents()) {
                     jsonArray.l(filteredAgent.getEmailAddress());
@@ -195,7 +195,7 @@ public class SendOffers extends Controller implements ApiResponse {
      */
     public void goBack() {
         if (originTag.equals("MyListingsOffersControllerEmail") || originTag.equals("MyListingsOffersControllerLink") || originTag.equals("ItineraryDetailV2")) {
-            d_2 gson = new d_2();
+            Gson gson = new Gson();
             Bundle data = new Bundle();
             ArrayList<String> list = new ArrayList<>();
             for (MyScheduleShowingAgentRecord myScheduleShowingAgentRecords : adapter.getFilteredAgents()) {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bluelinelabs.conductor.Controller;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.ble.Lockbox;
 import com.pelvatro.sentrismartv2.ble.LockboxGen4;
@@ -66,7 +66,7 @@ public class NFCController extends Controller {
 
         // Binding must run before this line, or the text view field is still null.
         TouchYourPhoneText.setText(AppData.getLanguageText("tapnshownfctext"));
-        b_2.t(getActivity()).o(R.drawable.ic_new_nfc_ior).w0(NFCImageView);
+        Glide.with(getActivity()).load(R.drawable.ic_new_nfc_ior).into(NFCImageView);
 
         return view;
     }

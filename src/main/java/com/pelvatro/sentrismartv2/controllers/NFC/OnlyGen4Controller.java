@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.log.LogHelper;
@@ -56,7 +56,7 @@ public class OnlyGen4Controller extends Controller {
         // Labels come from the language table, so the keys must exist there.
         nfcTitle.setText(AppData.getLanguageText("nfconlygen4"));
         button.setText(AppData.getLanguageText("continue"));
-        b_2.t(getActivity()).o(R.drawable.ic_pelvatro_gen4_pwd).w0(nfcImage);
+        Glide.with(getActivity()).load(R.drawable.ic_pelvatro_gen4_pwd).into(nfcImage);
 
         return view;
     }

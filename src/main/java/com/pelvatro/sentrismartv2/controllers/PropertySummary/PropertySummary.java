@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.PropertySummary;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -371,7 +371,7 @@ public class PropertySummary extends Controller {
                 textAgent.setText(selectedProperty.listingagentname);
                 Glide.with(getActivity())
                         .load(selectedProperty.listingagentthumbnailurl)
-                        .apply(ImageRequestOptions.create())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(imageAgent);
 
                 thirdParties = AppData.getThirdParties();

@@ -56,7 +56,7 @@ import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.models.responses.ExportResponse;
 import com.pelvatro.sentrismartv2.tasks.UploadFileToGcpPresignedUrl;
 
-import f5.k_2;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -315,11 +315,11 @@ public class RoomGuide extends Controller implements ApiResponse {
         // Guides are saved with an empty beacon ID. The beacon picked in the sync sheet is not
         // sent.
         request.setBeaconID("");
-        Call<k_2> call = SKSSGatewayApi.addRoomGuideService().createRoomGuide(request);
-        call.enqueue(new Callback<k_2>() {
+        Call<JsonObject> call = SKSSGatewayApi.addRoomGuideService().createRoomGuide(request);
+        call.enqueue(new Callback<JsonObject>() {
 
             @Override
-            public void onFailure(Call<k_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 // Log the error using android.util.Log
                 Log.d("Error:", String.valueOf(t));
                 progressDialog.dismiss();
@@ -327,7 +327,7 @@ public class RoomGuide extends Controller implements ApiResponse {
             }
 
             @Override
-            public void onResponse(Call<k_2> call, Response<k_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progressDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     // The body's toString() is parsed as JSON. The gateway's own statusCode inside
@@ -360,11 +360,11 @@ public class RoomGuide extends Controller implements ApiResponse {
 
         // Deletes the whole guide identified by data's ID, so this is only reachable while
         // editing.
-        Call<k_2> call = SKSSGatewayApi.addRoomGuideService().deleteRoomList(data.getId(), null);
-        call.enqueue(new Callback<k_2>() {
+        Call<JsonObject> call = SKSSGatewayApi.addRoomGuideService().deleteRoomList(data.getId(), null);
+        call.enqueue(new Callback<JsonObject>() {
 
             @Override
-            public void onFailure(Call<k_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 // Log the error using android.util.Log
                 Log.d("Error:", String.valueOf(t));
                 progressDialog.dismiss();
@@ -372,7 +372,7 @@ public class RoomGuide extends Controller implements ApiResponse {
             }
 
             @Override
-            public void onResponse(Call<k_2> call, Response<k_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progressDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     String responseData = response.body().toString();
@@ -407,11 +407,11 @@ public class RoomGuide extends Controller implements ApiResponse {
         // Update needs the existing guide's ID. Add leaves it unset.
         request.setId(data.getId());
         request.setBeaconID("");
-        Call<k_2> call = SKSSGatewayApi.addRoomGuideService().updateRoomGuide(request);
-        call.enqueue(new Callback<k_2>() {
+        Call<JsonObject> call = SKSSGatewayApi.addRoomGuideService().updateRoomGuide(request);
+        call.enqueue(new Callback<JsonObject>() {
 
             @Override
-            public void onFailure(Call<k_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 // Log the error using android.util.Log
                 Log.d("Error:", String.valueOf(t));
                 progressDialog.dismiss();
@@ -419,7 +419,7 @@ public class RoomGuide extends Controller implements ApiResponse {
             }
 
             @Override
-            public void onResponse(Call<k_2> call, Response<k_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progressDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     String responseData = response.body().toString();
@@ -487,17 +487,17 @@ public class RoomGuide extends Controller implements ApiResponse {
 
     private void apiCallGetQRCode() {
         progressDialog = showProgressDialog(AppData.getLanguageText("generatingqrcode"));
-        Call<k_2> call = SKSSGatewayApi.addRoomGuideService()
+        Call<JsonObject> call = SKSSGatewayApi.addRoomGuideService()
                 .getRoomGuideQRCode(data.getId());
-        call.enqueue(new Callback<k_2>() {
+        call.enqueue(new Callback<JsonObject>() {
 
             @Override
-            public void onFailure(Call<k_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
 
             }
 
             @Override
-            public void onResponse(Call<k_2> call, Response<k_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     String responseData = response.body().toString();
 
@@ -877,17 +877,17 @@ public class RoomGuide extends Controller implements ApiResponse {
     private void uploadMedia(Uri image, String name) {
         showProgressDialog(AppData.getLanguageText("uploading"));
         String mimeType = getActivity().getContentResolver().getType(image);
-        Call<k_2> call = SKSSGatewayApi.addRoomGuideService()
+        Call<JsonObject> call = SKSSGatewayApi.addRoomGuideService()
                 .roomListUrl(new FileUpload(numericListingID, name, mimeType));
-        call.enqueue(new Callback<k_2>() {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(Call<k_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 // Log the error using android.util.Log
                 Log.d("Error:", String.valueOf(t));
             }
 
             @Override
-            public void onResponse(Call<k_2> call, Response<k_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     String responseData = response.body().toString();
 

@@ -10,10 +10,10 @@ import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import t7.B_2;
-import t7.D_2;
-import t7.E_2;
-import t7.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class VideoDownloader {
 
@@ -24,7 +24,7 @@ public class VideoDownloader {
     public static void downloadVideo(String fileName,String videoUrl, Context context, DownloadCallback callback) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
-            z_2 client = new z_2();
+            OkHttpClient client = new OkHttpClient();
             File cacheDir = context.getCacheDir();
 
             File videoFile = new File(cacheDir, fileName);
@@ -37,18 +37,18 @@ public class VideoDownloader {
                 return;
             }
 
-            B_2 request = new B_2.a_2().j(videoUrl).b();
+            Request request = new Request.Builder().url(videoUrl).build();
 
-            try (D_2 response = FirebasePerfOkHttpClient.execute(client.a(request))) {
+            try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
                 // The success path needs both the check on the response and a body. Otherwise the
-                // failure callback gets the value from p().
-                if (response.X() && response.a() != null) {
+                // failure callback gets the value from message().
+                if (response.isSuccessful() && response.body() != null) {
                     // Write the content to the file using try-with-resources
-                    try (E_2 body = response.a();
+                    try (ResponseBody body = response.body();
                          FileOutputStream fos = new FileOutputStream(videoFile)) {
                         // The whole body is read into memory before writing, so peak memory use
                         // grows with the video size.
-                        fos.write(body.c());
+                        fos.write(body.bytes());
                     }
 
                     if (callback != null) {
@@ -56,7 +56,7 @@ public class VideoDownloader {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onDownloadFailure("Failed to download video: " + response.p());
+                        callback.onDownloadFailure("Failed to download video: " + response.message());
                     }
                 }
             } catch (IOException e) {

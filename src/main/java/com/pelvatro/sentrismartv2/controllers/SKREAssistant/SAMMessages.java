@@ -35,7 +35,7 @@ import com.pelvatro.sentrismartv2.tasks.CancelApptWithSamCall;
 import com.pelvatro.sentrismartv2.tasks.GetSamMessagesCall;
 import com.pelvatro.sentrismartv2.tasks.UpdateSamMessageCall;
 
-import params.RequestParams;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -99,8 +99,8 @@ public class SAMMessages extends Controller implements ApiResponse {
                 // Only one action is tracked at a time; a second tap before the answer replaces
                 // this id.
                 currentMessageId = mMessages.get(position).getId();
-                RequestParams bundle = new RequestParams();
-                bundle.put("messageID", currentMessageId);
+                JsonObject bundle = new JsonObject();
+                bundle.addProperty("messageID", currentMessageId);
                 refreshLayout.setRefreshing(true);
                 messagesRv.setVisibility(View.GONE);
                 apiService.provideCancelApptWithSamCall(SAMMessages.this).execute(bundle);
@@ -109,9 +109,9 @@ public class SAMMessages extends Controller implements ApiResponse {
             @Override
             public void onDismissClick(View v, int position) {
                 currentMessageId = mMessages.get(position).getId();
-                RequestParams bundle = new RequestParams();
-                bundle.put("Dismissed", Boolean.TRUE);
-                bundle.put("messageId", currentMessageId);
+                JsonObject bundle = new JsonObject();
+                bundle.addProperty("Dismissed", Boolean.TRUE);
+                bundle.addProperty("messageId", currentMessageId);
                 refreshLayout.setRefreshing(true);
                 messagesRv.setVisibility(View.GONE);
                 apiService.provideUpdateSamMessageCall(SAMMessages.this).execute(bundle);
@@ -168,7 +168,7 @@ public class SAMMessages extends Controller implements ApiResponse {
         refreshLayout.setRefreshing(true);
         messagesRv.setVisibility(View.GONE);
         // This call takes no parameters, so an empty array is passed.
-        apiService.provideGetSamMessagesCall(this).execute(new RequestParams[0]);
+        apiService.provideGetSamMessagesCall(this).execute(new JsonObject[0]);
     }
 
     @Override

@@ -43,8 +43,8 @@ import com.pelvatro.sentrismartv2.tasks.GetSAMMileagesCall;
 import com.pelvatro.sentrismartv2.tasks.GetSamMileagesReportCall;
 import com.pelvatro.sentrismartv2.tools.SimpleDividerItemDecoration;
 
-import f5.f_2;
-import f5.k_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -205,7 +205,7 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
     private void callMileagesRoute() {
         // Hides the list while loading; showLoading ignores the count when mustShow is true.
         showLoading(true, mMileages.size());
-        k_2 params = new k_2();
+        JsonObject params = new JsonObject();
         params.n("startDate", getStartDate());
         params.n("endDate", getEndDate());
         apiService.provideGetSAMMileagesCall(SAMMileageList.this)
@@ -377,7 +377,7 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
                 showLoading(false, mMileages.size());
             }
         } else if(requestType.equals(GetSamMileagesReportCall.GET_SAM_MILEAGE_REPORT)) {
-            k_2 apiData = (k_2) response.getData();
+            JsonObject apiData = (JsonObject) response.getData();
             String url = apiData.o("ReportURL").f();
             String fileName = apiData.o("ReportID").f();
 
@@ -551,7 +551,7 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
             showLoading(true, mMileages.size());
             // The position comes from the Bundle created in onSwiped.
             currentPosition = data.getInt("position");
-            k_2 params = new k_2();
+            JsonObject params = new JsonObject();
             params.n("mileageId", mMileages.get(currentPosition).getId());
             apiService.provideDeleteMileageTrackingItemCall(SAMMileageList.this)
                 .execute(params);
@@ -569,15 +569,15 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
             // now, not during the reported range.
             String timezone = timezoneObj.getDisplayName(timezoneObj.inDaylightTime(new Date()), TimeZone.SHORT, Locale.US);
 
-            k_2 apiPayload = new k_2();
+            JsonObject apiPayload = new JsonObject();
             apiPayload.n("startDate", startDate);
             apiPayload.n("endDate", endDate);
             apiPayload.n("timezone", timezone);
             apiPayload.n("totalMiles", totalMiles);
-            f_2 records = new f_2();
+            JsonArray records = new JsonArray();
 
             for(SamMileage s : mMileages) {
-                k_2 mile = new k_2();
+                JsonObject mile = new JsonObject();
                 mile.n("ID", s.getId());
                 mile.n("UTCAppointmentStart", s.getStartDate());
                 mile.n("UTCAppointmentEnd", s.getEndDate());

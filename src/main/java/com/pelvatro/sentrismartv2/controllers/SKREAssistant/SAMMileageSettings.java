@@ -34,7 +34,7 @@ import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.tasks.GetSAMMileageSettingsCall;
 import com.pelvatro.sentrismartv2.tasks.UpdateSAMMileageSettings;
 
-import params.RequestParams;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -152,19 +152,19 @@ public class SAMMileageSettings extends Controller implements ApiResponse, OnDat
      */
     @OnClick(R.id.settingsSaveBtn)
     public void onSave() {
-        RequestParams params = new RequestParams();
+        JsonObject params = new JsonObject();
 
         if (mileageSettingsRecord.getHomeAddress() != null) {
-            params.put("HomeAddress", mileageSettingsRecord.getHomeAddress());
+            params.addProperty("HomeAddress", mileageSettingsRecord.getHomeAddress());
         }
         if (mileageSettingsRecord.getOtherStartLocationAddress() != null) {
-            params.put("OtherStartLocationAddress", mileageSettingsRecord.getOtherStartLocationAddress());
+            params.addProperty("OtherStartLocationAddress", mileageSettingsRecord.getOtherStartLocationAddress());
         }
         if (mileageSettingsRecord.getSelectedStartLocationType() != null) {
-            params.put("SelectedStartLocationType", mileageSettingsRecord.getSelectedStartLocationType());
+            params.addProperty("SelectedStartLocationType", mileageSettingsRecord.getSelectedStartLocationType());
         }
         if (mileageSettingsRecord.getID() != null) {
-            params.put("ID", mileageSettingsRecord.getID());
+            params.addProperty("ID", mileageSettingsRecord.getID());
         }
 
         spinner.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ import com.pelvatro.sentrismartv2.tasks.DeleteMileageTrackingItemCall;
 import com.pelvatro.sentrismartv2.tasks.GetSAMMileageSettingsCall;
 import com.pelvatro.sentrismartv2.tasks.PostSAMMileagesCall;
 
-import params.RequestParams;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -168,7 +168,7 @@ public class SAMSelectStartLocation extends Controller implements ApiResponse, O
             endLocationIcon.setVisibility(View.GONE);
             startLocationLabel.setVisibility(View.GONE);
             endLocationLabel.setVisibility(View.GONE);
-            apiService.provideGetSAMMileageSettingsCall(this).execute(new RequestParams[0]);
+            apiService.provideGetSAMMileageSettingsCall(this).execute(new JsonObject[0]);
         } else {
             setupLocation(true);
             setupLocation(false);
@@ -196,12 +196,12 @@ public class SAMSelectStartLocation extends Controller implements ApiResponse, O
         // Only the start address and its type are sent. recordType comes from the last
         // setupLocation(true), so a location picked in search is saved with the type it had when
         // it was last drawn.
-        RequestParams singleRecord = new RequestParams();
-        singleRecord.put("Id", mileageRecord.getId());
-        singleRecord.put("StartLocationAddress", mileageRecord.getStartLocation());
-        singleRecord.put("StartLocationType", recordType);
+        JsonObject singleRecord = new JsonObject();
+        singleRecord.addProperty("Id", mileageRecord.getId());
+        singleRecord.addProperty("StartLocationAddress", mileageRecord.getStartLocation());
+        singleRecord.addProperty("StartLocationType", recordType);
         spinner.setVisibility(View.VISIBLE);
-        apiService.providePostSAMMileagesCall(this).execute(new RequestParams[]{singleRecord});
+        apiService.providePostSAMMileagesCall(this).execute(new JsonObject[]{singleRecord});
     }
 
     @OnClick(R.id.start_address_button)
@@ -223,9 +223,9 @@ public class SAMSelectStartLocation extends Controller implements ApiResponse, O
         // match exactly.
         if (actionType.equalsIgnoreCase("deleteItem") ) {
             spinner.setVisibility(View.VISIBLE);
-            RequestParams singleRecord = new RequestParams();
-            singleRecord.put("mileageId", mileageRecord.getId());
-            apiService.provideDeleteMileageTrackingItemCall(this).execute(new RequestParams[]{singleRecord});
+            JsonObject singleRecord = new JsonObject();
+            singleRecord.addProperty("mileageId", mileageRecord.getId());
+            apiService.provideDeleteMileageTrackingItemCall(this).execute(new JsonObject[]{singleRecord});
         }
         if (actionType.equals("GoogleAutocompleteSearch")) {
             String identifier = data.getString("identifier");

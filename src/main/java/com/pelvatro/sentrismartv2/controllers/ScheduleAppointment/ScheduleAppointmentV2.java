@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.AgentDropdownAdapter;
@@ -136,7 +136,7 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
      */
     @SuppressWarnings("ConstantConditions")
     private void showSuccessScreen(){
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(
                 new ScheduleAppointmentSuccess(
                         selectedAgent.getName(),
@@ -144,10 +144,10 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
                         editDateTimeSelect.getText().toString()
                 )
         );
-        transaction.g(new com.bluelinelabs.conductor.j.b_2());
-        transaction.e(new com.bluelinelabs.conductor.j.b_2());
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
         transaction.tag("AddNewClientSuccessController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     public static void setAgentList(AgentList mList) {
@@ -342,7 +342,7 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
         buttonCancel.setText(LocalizedStrings.getString("cancel"));
 
         try{
-            MainActivity mainActiv = ((MainActivity) a0());
+            MainActivity mainActiv = ((MainActivity) getActivity());
             mainActiv.hideAllIcons();
         }
         catch (Exception e){
@@ -379,7 +379,7 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
             }
         }
 
-        ArrayAdapter adapter = new ArrayAdapter(a0(), R.layout.simple_spinner_item_blue,
+        ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.simple_spinner_item_blue,
                 durationsList);
         adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
 
@@ -405,7 +405,7 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
             selectedIndex = appointmentTypes.size();
         }
 
-        ArrayAdapter adapter2 = new ArrayAdapter(a0(), R.layout.simple_appt_type_item_blue,
+        ArrayAdapter adapter2 = new ArrayAdapter(getActivity(), R.layout.simple_appt_type_item_blue,
                 types);
         adapter2.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
 
@@ -452,7 +452,7 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
         List<RouterTransaction> tTransactions = new ArrayList<>();
         // Controllers are matched by class name text or by tag, so renaming those classes or tags
         // silently drops them from the backstack.
-        for (RouterTransaction transaction : k0().getBackstack()){
+        for (RouterTransaction transaction : getRouter().getBackstack()){
             if(transaction.controller().toString().contains("com.pelvatro.sentrismartv2.Initialize")
                     || transaction.controller().toString().contains("com.pelvatro.sentrismartv2.controllers.Landing.LandingController")
                     || (transaction.tag()!=null && transaction.tag().equals("AgentScheduleCalendarController"))
@@ -460,7 +460,7 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
                 tTransactions.add(transaction);
             }
         }
-        k0().setBackstack(tTransactions, new com.bluelinelabs.conductor.j.b_2());
+        getRouter().setBackstack(tTransactions, new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
 
         return rootView;
     }
@@ -512,7 +512,7 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
 
-        TimePickerDialog timePickerDialog = new TimePickerDialog(a0(), (view1, hourOfDay, minute1) ->
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), (view1, hourOfDay, minute1) ->
                 onTimeSelected(calendar, monthStore, dayStore, dateFormat, value, view1, hourOfDay, minute1), hour, minute, false);
         timePickerDialog.setTitle("Select Time");
         timePickerDialog.show();
@@ -521,7 +521,7 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
     private void showDatePicker(String dateTimeStringKey, View v) {
         final Calendar c = Calendar.getInstance();
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(a0(), (view, year, monthOfYear, dayOfMonth) ->
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), (view, year, monthOfYear, dayOfMonth) ->
                 onDateSelected(dateTimeStringKey,view, year, monthOfYear, dayOfMonth),
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         // The one-second margin keeps today selectable when the minimum date is applied.
@@ -545,7 +545,7 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
         selectedAgent = tempAgent;
         agentSearchTask.cancel(true);
         spinner.setVisibility(View.GONE);
-        SentriSmart.hideKeyboard(l0());
+        SentriSmart.hideKeyboard(getView());
     }
 
 
@@ -567,14 +567,14 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
 
     public void  showErrorDialog(String message, String title){
         DialogBuilder dialogBuilder = new DialogBuilder();
-        d.a.a.f_2 dialog = dialogBuilder.buildDialog(title, message, LocalizedStrings.getString("ok"));
+        com.afollestad.materialdialogs.MaterialDialog dialog = dialogBuilder.buildDialog(title, message, LocalizedStrings.getString("ok"));
         dialogBuilder.getButton("positive").setOnClickListener(v -> dialog.dismiss());
     }
 
     @OnClick(R.id.cancel_button)
     public void cancelClick(){
-        SentriSmart.hideKeyboard(l0());
-        k0().K();
+        SentriSmart.hideKeyboard(getView());
+        getRouter().popCurrentController();
     }
 
 
@@ -585,7 +585,7 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
 
     @OnClick(R.id.submit_button)
     public void grantAccess(){
-        SentriSmart.hideKeyboard(l0());
+        SentriSmart.hideKeyboard(getView());
         // Runs first so timeValid reflects the current spinner duration, not the duration used
         // when the time was picked.
         checkTimeAgainstATM();
@@ -658,7 +658,7 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
             if(selectedIndex == -1){
                 selectedIndex = appointmentTypes.size();
             }
-            ArrayAdapter adapter2 = new ArrayAdapter(a0(), R.layout.simple_appt_type_item_blue,
+            ArrayAdapter adapter2 = new ArrayAdapter(getActivity(), R.layout.simple_appt_type_item_blue,
                     types);
             adapter2.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
 
@@ -678,7 +678,7 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
                 durationsList[i] = LocalizedStrings.getString(durations.get(i)+" minutes");
             }
 
-            ArrayAdapter adapter = new ArrayAdapter(a0(), R.layout.simple_spinner_item_blue,
+            ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.simple_spinner_item_blue,
                     durationsList);
             adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
 

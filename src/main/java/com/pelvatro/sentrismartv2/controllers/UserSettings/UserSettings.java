@@ -1,8 +1,8 @@
 package com.pelvatro.sentrismartv2.controllers.UserSettings;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import smsclient.SmsClientProvider;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 import android.content.Context;
 import android.content.Intent;
@@ -205,7 +205,7 @@ public class UserSettings extends Controller implements ResponseView,SpinnerResp
         accountLinkDropdown.setVisibility(View.GONE);
 
 
-        Glide.with(getActivity()).load(AppData.getAgentPhoto()).apply(ImageOptions.profilePhotoOptions()).into(imageUser);
+        Glide.with(getActivity()).load(AppData.getAgentPhoto()).apply(RequestOptions.circleCropTransform()).into(imageUser);
 
         // Hidden toggle: repeated taps on the profile photo turn on firmware picking once and
         // persist it in AppData.
@@ -639,7 +639,7 @@ public class UserSettings extends Controller implements ResponseView,SpinnerResp
     * */
     private void startSmsRetriever() {
 
-        SmsRetrieverClient client = SmsClientProvider.getClient(getActivity());
+        SmsRetrieverClient client = SmsRetriever.getClient(getActivity());
 
         Task<Void> task = client.startSmsRetriever();
         task.addOnSuccessListener(new OnSuccessListener<Void>() {

@@ -1,8 +1,8 @@
 package com.pelvatro.sentrismartv2.controllers.UserSettings;
 
-import P.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import Z1.a_2;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -536,7 +536,7 @@ public class UserSettingsEdit extends Controller implements
 		}
 
 		AppData.setAgentPhoto(bitmap);
-		Glide.with(getActivity()).load(AppData.getAgentPhoto()).apply(f_2.m0()).into(imageUser);
+		Glide.with(getActivity()).load(AppData.getAgentPhoto()).apply(RequestOptions.circleCropTransform()).into(imageUser);
 		// Marks the photo as pending, so the next saveUserSettings starts an UploadPhotoCall even
 		// when no other field changed.
 		bChangePhoto = true;
@@ -566,7 +566,7 @@ public class UserSettingsEdit extends Controller implements
 
 	public static void startSmsRetriever() {
 
-		Task<Void> task = a_2.b(SentriSmart.getContext()).startSmsRetriever();
+		Task<Void> task = SmsRetriever.getClient(SentriSmart.getContext()).startSmsRetriever();
 		task.addOnSuccessListener(new OnSuccessListener<Void>() {
 			@Override
 			public void onSuccess(Void aVoid) {
@@ -900,8 +900,8 @@ public class UserSettingsEdit extends Controller implements
 			new GetSelectedSecurityQuestionsCall(this).execute();
 		}
 
-		Glide.with(getActivity()).load(AppData.getAgentPhoto()).apply(f_2.m0()).into(imageUser);
-		Glide.with(getActivity()).load(R.drawable.input_account_photo).apply(f_2.m0()).into(imageUpload);
+		Glide.with(getActivity()).load(AppData.getAgentPhoto()).apply(RequestOptions.circleCropTransform()).into(imageUser);
+		Glide.with(getActivity()).load(R.drawable.input_account_photo).apply(RequestOptions.circleCropTransform()).into(imageUpload);
 		return view;
 	}
 
@@ -980,7 +980,7 @@ public class UserSettingsEdit extends Controller implements
 				textChangePhoto.setVisibility(View.VISIBLE);
 				ImageSpinner.setVisibility(View.GONE);
 
-				Glide.with(getActivity()).load(AppData.getAgentPhoto()).apply(f_2.m0()).into(imageUser);
+				Glide.with(getActivity()).load(AppData.getAgentPhoto()).apply(RequestOptions.circleCropTransform()).into(imageUser);
 			}
 		});
 

@@ -1,6 +1,5 @@
 package com.pelvatro.sentrismartv2.controllers.dialogs;
 
-import R2.AlertDialogBuilder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +41,7 @@ public class AlreadyEndedShowingDialog {
 
         // Not cancelable, so back presses and outside taps leave it open; only btnClose dismisses
         // it.
-        AlertDialog dialog = new AlertDialogBuilder(AppData.getActivity())
+        AlertDialog dialog = new AlertDialog.Builder(AppData.getActivity())
                 .setView(dialogView)
                 .setCancelable(false)
                 .create();

@@ -1,47 +1,47 @@
 package com.pelvatro.sentrismartv2.skssgateway.models;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model of an agent; field names in code differ from the JSON keys set by each annotation.
  */
 public class ElasticAgent {
-    @c("AssocID")
+    @SerializedName("AssocID")
     public String AssocID;
-    @c("Type")
+    @SerializedName("Type")
     public String Type;
-    @c("FirstName")
+    @SerializedName("FirstName")
     public String FirstName;
     /**
      * The JSON key is ContactNumber, but it is stored as PhoneNumber, so renaming the field does
      * not change the wire name.
      */
-    @c("ContactNumber")
+    @SerializedName("ContactNumber")
     public String PhoneNumber;
-    @c("AgentID")
+    @SerializedName("AgentID")
     public String AgentID;
-    @c("LastName")
+    @SerializedName("LastName")
     public String LastName;
     /**
      * The JSON key ProfilePictureURL is stored as PhotoURL; keep the annotation when renaming.
      */
-    @c("ProfilePictureURL")
+    @SerializedName("ProfilePictureURL")
     public String PhotoURL;
-    @c("EmailAddress")
+    @SerializedName("EmailAddress")
     public String EmailAddress;
-    @c("Name")
+    @SerializedName("Name")
     public String Name;
-    @c("SubscriptionLevel")
+    @SerializedName("SubscriptionLevel")
     public String SubscriptionLevel;
     /**
      * Stays null unless the payload carries a Company object.
      */
-    @c("Company")
+    @SerializedName("Company")
     public SKSSCompany Company = null;
     /**
      * Stays null unless the payload carries an Association object.
      */
-    @c("Association")
+    @SerializedName("Association")
     public Association Association = null;
 
     /**
@@ -157,9 +157,9 @@ public class ElasticAgent {
 
     // Inner class for association
     public class Association {
-        @c("AssocID")
+        @SerializedName("AssocID")
         public String AssocID;
-        @c("Name")
+        @SerializedName("Name")
         public String Name;
 
         public Association(String associd, String name) {

@@ -1,35 +1,35 @@
 package com.pelvatro.sentrismartv2.skssgateway.models;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field accepts either a capitalized or a camel-case JSON key, so both key styles deserialize
  * into the same model.
  */
 public class SKSSCompany {
-    @c(value = "Address", alternate = "address")
+    @SerializedName(value = "Address", alternate = "address")
     private String address;
 
-    @c(value = "AddressL2", alternate = "addressL2")
+    @SerializedName(value = "AddressL2", alternate = "addressL2")
     private String addressL2;
 
-    @c(value = "AssocID", alternate = "assocID")
+    @SerializedName(value = "AssocID", alternate = "assocID")
     private String assocID;
 
-    @c(value = "City", alternate = "city")
+    @SerializedName(value = "City", alternate = "city")
     private String city;
 
-    @c(value = "CompanyID", alternate = "companyID")
+    @SerializedName(value = "CompanyID", alternate = "companyID")
     private String companyID;
 
-    @c(value = "CompanyStatus", alternate = "companyStatus")
+    @SerializedName(value = "CompanyStatus", alternate = "companyStatus")
     private String companyStatus;
 
     /**
      * The primary key is CountryCode, but the alternate is country, not countryCode; a payload
      * with countryCode leaves this null.
      */
-    @c(value = "CountryCode", alternate = "country")
+    @SerializedName(value = "CountryCode", alternate = "country")
     private String country;
 
     public String getName() {
@@ -40,19 +40,19 @@ public class SKSSCompany {
         return officeNumber;
     }
 
-    @c(value = "Name", alternate = "name")
+    @SerializedName(value = "Name", alternate = "name")
     private String name;
 
-    @c(value = "OfficeNumber", alternate = "officeNumber")
+    @SerializedName(value = "OfficeNumber", alternate = "officeNumber")
     private String officeNumber;
 
     /**
      * The primary key is StateCode, but the alternate is state, not stateCode.
      */
-    @c(value = "StateCode", alternate = "state")
+    @SerializedName(value = "StateCode", alternate = "state")
     private String state;
 
-    @c(value = "ZipCode", alternate = "zipCode")
+    @SerializedName(value = "ZipCode", alternate = "zipCode")
     private String zipCode;
 
     public String getAddress() {

@@ -1,89 +1,89 @@
 package com.pelvatro.sentrismartv2.skssgateway.models;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model of a team agent; keys are camel-case only, with no alternates, so capitalized keys
  * are left unset.
  */
 public class TeamAgent {
-    @c("agentID")
+    @SerializedName("agentID")
     public String agentID;
-    @c("agentStatus")
+    @SerializedName("agentStatus")
     public String agentStatus;
-    @c("agentUserID")
+    @SerializedName("agentUserID")
     public String agentUserID;
     /**
      * The flags are ints and not booleans, so a JSON true or false will not map here; a missing
      * key leaves 0.
      */
-    @c("allowOpenKeyDoor")
+    @SerializedName("allowOpenKeyDoor")
     public int allowOpenKeyDoor;
-    @c("allowReleaseShackle")
+    @SerializedName("allowReleaseShackle")
     public int allowReleaseShackle;
-    @c("association")
+    @SerializedName("association")
     public TeamAssociation association;
-    @c("broker")
+    @SerializedName("broker")
     public int broker;
-    @c("cellPhoneNumber")
+    @SerializedName("cellPhoneNumber")
     public String cellPhoneNumber;
-    @c("company")
+    @SerializedName("company")
     public TeamCompany company;
-    @c("contactNumber")
+    @SerializedName("contactNumber")
     public String contactNumber;
     /**
      * The field is named isContractor, but its getter is isContractor() and its setter is
      * setContractor, so the getter and setter names do not follow the field name.
      */
-    @c("isContractor")
+    @SerializedName("isContractor")
     public int isContractor;
-    @c("created")
+    @SerializedName("created")
     public String created;
-    @c("emailAddress")
+    @SerializedName("emailAddress")
     public String emailAddress;
-    @c("enableTimeTracking")
+    @SerializedName("enableTimeTracking")
     public int enableTimeTracking;
-    @c("externalID")
+    @SerializedName("externalID")
     public String externalID;
-    @c("firstName")
+    @SerializedName("firstName")
     public String firstName;
-    @c("fullName")
+    @SerializedName("fullName")
     public String fullName;
     /**
      * Kept as a String even though its name reads like a flag, so callers must compare the text
      * value.
      */
-    @c("hasPar2")
+    @SerializedName("hasPar2")
     public String hasPar2;
-    @c("lastName")
+    @SerializedName("lastName")
     public String lastName;
-    @c("licenseNo")
+    @SerializedName("licenseNo")
     public String licenseNo;
-    @c("modified")
+    @SerializedName("modified")
     public String modified;
-    @c("naid")
+    @SerializedName("naid")
     public String naid;
-    @c("naidExpiration")
+    @SerializedName("naidExpiration")
     public String naidExpiration;
-    @c("nrds")
+    @SerializedName("nrds")
     public String nrds;
-    @c("origin")
+    @SerializedName("origin")
     public String origin;
-    @c("photoURL")
+    @SerializedName("photoURL")
     public String photoURL;
-    @c("showTeamData")
+    @SerializedName("showTeamData")
     public int showTeamData;
-    @c("startDate")
+    @SerializedName("startDate")
     public String startDate;
-    @c("subscriptionLevel")
+    @SerializedName("subscriptionLevel")
     public String subscriptionLevel;
-    @c("type")
+    @SerializedName("type")
     public String type;
-    @c("userID")
+    @SerializedName("userID")
     public String userID;
-    @c("eNotifyExpiringCard")
+    @SerializedName("eNotifyExpiringCard")
     public int eNotifyExpiringCard;
-    @c("eNotifyLowBatt")
+    @SerializedName("eNotifyLowBatt")
     public int eNotifyLowBatt;
 
     public String getAgentID() {

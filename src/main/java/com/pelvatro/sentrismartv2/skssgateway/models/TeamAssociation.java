@@ -1,15 +1,15 @@
 package com.pelvatro.sentrismartv2.skssgateway.models;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Accepts AssocID or assocID, and Name or name, so both key styles fill the same fields.
  */
 public class TeamAssociation {
-    @c(value = "AssocID", alternate = "assocID")
+    @SerializedName(value = "AssocID", alternate = "assocID")
     private String assocID;
 
-    @c(value = "Name", alternate = "name")
+    @SerializedName(value = "Name", alternate = "name")
     private String name;
 
     public String getAssocID() {

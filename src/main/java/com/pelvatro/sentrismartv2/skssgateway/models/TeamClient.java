@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.skssgateway.models;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model of a client linked to an agent; every field is a String, including active and the
@@ -10,47 +10,47 @@ public class TeamClient {
     /**
      * active is text and not a boolean, so compare the string value and do not parse it as a flag.
      */
-    @c("active")
+    @SerializedName("active")
     public String active;
-    @c("agentID")
+    @SerializedName("agentID")
     public String agentID;
-    @c("agentSubscriptionLevel")
+    @SerializedName("agentSubscriptionLevel")
     public String agentSubscriptionLevel;
-    @c("clientID")
+    @SerializedName("clientID")
     public String clientID;
     /**
      * deletedAt is null when the key is absent; a non-null value is whatever text the server sent.
      */
-    @c("deletedAt")
+    @SerializedName("deletedAt")
     public String deletedAt;
-    @c("emailAddress")
+    @SerializedName("emailAddress")
     public String emailAddress;
-    @c("firstName")
+    @SerializedName("firstName")
     public String firstName;
-    @c("fullName")
+    @SerializedName("fullName")
     public String fullName;
-    @c("lastName")
+    @SerializedName("lastName")
     public String lastName;
-    @c("linkedClientID")
+    @SerializedName("linkedClientID")
     public String linkedClientID;
-    @c("phoneNumber")
+    @SerializedName("phoneNumber")
     public String phoneNumber;
-    @c("profilePicture")
+    @SerializedName("profilePicture")
     public String profilePicture;
-    @c("type")
+    @SerializedName("type")
     public String type;
     /**
      * Holds a second copy of the phone number separate from phoneNumber; the two are not kept in
      * sync here.
      */
-    @c("unformattedPhoneNumber")
+    @SerializedName("unformattedPhoneNumber")
     public String unformattedPhoneNumber;
     /**
      * The utc timestamps stay as raw strings; no date parsing happens in this class.
      */
-    @c("utcCreated")
+    @SerializedName("utcCreated")
     public String utcCreated;
-    @c("utcModified")
+    @SerializedName("utcModified")
     public String utcModified;
 
     public String getActive() {

@@ -1,58 +1,58 @@
 package com.pelvatro.sentrismartv2.skssgateway.models;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This has the same key mapping as SKSSCompany, with BrokerLockboxSharing and Phone added.
  */
 public class TeamCompany {
-    @c(value = "Address", alternate = "address")
+    @SerializedName(value = "Address", alternate = "address")
     private String address;
 
-    @c(value = "AddressL2", alternate = "addressL2")
+    @SerializedName(value = "AddressL2", alternate = "addressL2")
     private String addressL2;
 
-    @c(value = "AssocID", alternate = "assocID")
+    @SerializedName(value = "AssocID", alternate = "assocID")
     private String assocID;
 
     /**
      * Stored as a String, not a boolean, so callers must compare the raw text.
      */
-    @c(value = "BrokerLockboxSharing", alternate = "brokerLockboxSharing")
+    @SerializedName(value = "BrokerLockboxSharing", alternate = "brokerLockboxSharing")
     private String brokerLockboxSharing;
 
-    @c(value = "City", alternate = "city")
+    @SerializedName(value = "City", alternate = "city")
     private String city;
 
-    @c(value = "CompanyID", alternate = "companyID")
+    @SerializedName(value = "CompanyID", alternate = "companyID")
     private String companyID;
 
-    @c(value = "CompanyStatus", alternate = "companyStatus")
+    @SerializedName(value = "CompanyStatus", alternate = "companyStatus")
     private String companyStatus;
 
     /**
      * The alternate key is country, not countryCode, so a payload with countryCode leaves this
      * null.
      */
-    @c(value = "CountryCode", alternate = "country")
+    @SerializedName(value = "CountryCode", alternate = "country")
     private String country;
 
-    @c(value = "Name", alternate = "name")
+    @SerializedName(value = "Name", alternate = "name")
     private String name;
 
-    @c(value = "OfficeNumber", alternate = "officeNumber")
+    @SerializedName(value = "OfficeNumber", alternate = "officeNumber")
     private String officeNumber;
 
-    @c(value = "Phone", alternate = "phone")
+    @SerializedName(value = "Phone", alternate = "phone")
     private String phone;
 
     /**
      * The alternate key is state, not stateCode.
      */
-    @c(value = "StateCode", alternate = "state")
+    @SerializedName(value = "StateCode", alternate = "state")
     private String state;
 
-    @c(value = "ZipCode", alternate = "zipCode")
+    @SerializedName(value = "ZipCode", alternate = "zipCode")
     private String zipCode;
 
     public String getAddress() {

@@ -1,13 +1,13 @@
 package com.pelvatro.sentrismartv2.skssgateway.services;
 
-import R7.GET;
-import R7.Path;
-import R7.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import com.pelvatro.sentrismartv2.skssgateway.models.SKSSAgent;
 import com.pelvatro.sentrismartv2.skssgateway.models.SKSSCompany;
 
-import f5.JsonObject;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 

@@ -1,11 +1,11 @@
 package com.pelvatro.sentrismartv2.skssgateway.services;
 
-import R7.Body;
-import R7.GET;
-import R7.Path;
-import R7.PUT;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.PUT;
 
-import f5.JsonObject;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 

@@ -1,9 +1,9 @@
 package com.pelvatro.sentrismartv2.skssgateway.services;
 
-import R7.GET;
-import R7.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import f5.JsonObject;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 

@@ -1,8 +1,8 @@
 package com.pelvatro.sentrismartv2.skssgateway.services;
 
-import R7.GET;
+import retrofit2.http.GET;
 
-import f5.JsonObject;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 

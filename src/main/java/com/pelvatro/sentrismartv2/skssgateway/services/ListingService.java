@@ -1,14 +1,14 @@
 package com.pelvatro.sentrismartv2.skssgateway.services;
 
-import R7.Body;
-import R7.DELETE;
-import R7.GET;
-import R7.POST;
-import R7.Path;
-import R7.PUT;
-import R7.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
-import f5.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;

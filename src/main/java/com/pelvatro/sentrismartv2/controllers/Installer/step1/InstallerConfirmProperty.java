@@ -1,6 +1,5 @@
 package com.pelvatro.sentrismartv2.controllers.Installer.step1;
 
-import imaging.ImageTransformOptions;
 
 import android.graphics.Typeface;
 import android.view.Gravity;
@@ -15,7 +14,8 @@ import androidx.annotation.NonNull;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.y_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.controllers.Installer.InstallerBaseController;
 import com.pelvatro.sentrismartv2.controllers.Installer.step2.InstallerHasLockbox;
@@ -85,7 +85,7 @@ public class InstallerConfirmProperty extends InstallerBaseController {
 
         // Set the image
         ((RequestBuilder) Glide.with(Objects.requireNonNull(getApplicationContext()))
-                .load(listingModel.imageURL).a(ImageTransformOptions.forTransformation(new y_2(10))).V(2131231349)).into(listingImageView);
+                .load(listingModel.imageURL).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).placeholder(2131231349)).into(listingImageView);
     }
 
     @Override

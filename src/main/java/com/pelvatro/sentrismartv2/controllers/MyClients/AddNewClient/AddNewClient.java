@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.MyClients.AddNewClient;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -108,12 +108,12 @@ public class AddNewClient extends Controller {
         SentriSmart.appComponent.inject(this);
         ButterKnife.bind(this, view);
 
-        Glide.with(getActivity()).load(R.drawable.ic_user_icon).apply(ImageOptions.forUserImage()).into(imageUpload);
+        Glide.with(getActivity()).load(R.drawable.ic_user_icon).apply(RequestOptions.circleCropTransform()).into(imageUpload);
 
         // The photo in AppData is shown only once, then cleared, so a later new client does not
         // inherit it.
         if (AppData.getAddClientPhoto() != null) {
-            Glide.with(getActivity()).load(AppData.getAddClientPhoto()).apply(ImageOptions.forUserImage()).into(imageUser);
+            Glide.with(getActivity()).load(AppData.getAddClientPhoto()).apply(RequestOptions.circleCropTransform()).into(imageUser);
             AppData.setAddClientPhoto(null);
         }
 

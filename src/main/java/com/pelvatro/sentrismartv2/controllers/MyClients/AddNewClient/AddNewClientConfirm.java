@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.MyClients.AddNewClient;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -133,7 +133,7 @@ public class AddNewClientConfirm extends Controller implements ApiResponse {
             // The decoded bitmap is saved so the add-client screen can show it when the user goes
             // back.
             AppData.setAddClientPhoto(bitmap);
-            Glide.with(getActivity()).load(imagePath).apply(ImageOptions.forUserImage()).into(imageUser);
+            Glide.with(getActivity()).load(imagePath).apply(RequestOptions.circleCropTransform()).into(imageUser);
         }
 
         buttonConfirm.setText(AppData.getLanguageText("confirm"));

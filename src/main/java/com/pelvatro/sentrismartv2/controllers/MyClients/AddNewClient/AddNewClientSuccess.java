@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.MyClients.AddNewClient;
 
-import P.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -142,10 +142,10 @@ public class AddNewClientSuccess extends Controller {
         // Loads the photo only when a URL is present; otherwise the image view keeps its layout
         // default.
         if(client.getPhotoURL()!=null && !client.getPhotoURL().isEmpty()) {
-            b_2.u(SentriSmart.getContext())
-                    .q(client.getPhotoURL())
-                    .a(f_2.m0())
-                    .w0(userImage);
+            Glide.with(SentriSmart.getContext())
+                    .load(client.getPhotoURL())
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(userImage);
         }
 
         textClientName.setText(client.getName());

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.MyClients.AddNewListing;
 
-import options.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -159,7 +159,7 @@ public class AddNewListing extends Controller implements ApiResponse {
 
         Glide.with(getActivity())
                 .load(client.getPhotoURL())
-                .apply(ImageLoadOptions.create())
+                .apply(RequestOptions.circleCropTransform())
                 .into(imageClient);
 
         ((MainActivity)getActivity()).hideAllIcons();

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.MyClients.ClientFeedback;
 
-import images.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -136,7 +136,7 @@ public class ClientFeedback extends Controller implements ApiResponse, SwipeRefr
         titleEmail.setText(client.getEmailAddress());
 
         if (client.getPhotoURL() != null && !client.getPhotoURL().isEmpty()) {
-            Glide.with(getActivity()).load(client.getPhotoURL()).apply(ImageOptions.getDefaultOptions()).into(clientImage);
+            Glide.with(getActivity()).load(client.getPhotoURL()).apply(RequestOptions.circleCropTransform()).into(clientImage);
         }
 
         // An empty adapter with no click listener is set first so the list has an adapter before

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.MyClients.ClientSchedule;
 
-import imaging.PhotoOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -210,7 +210,7 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 			// Load the profile picture.
 			Glide.with(getActivity())
 				.load(client.getPhotoURL())
-				.apply(PhotoOptions.forClientPhoto())
+				.apply(RequestOptions.circleCropTransform())
 				.into(imageClient);
 		}
 

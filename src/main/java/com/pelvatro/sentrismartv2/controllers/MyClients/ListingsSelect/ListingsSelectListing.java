@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.MyClients.ListingsSelect;
 
-import P.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -139,10 +139,10 @@ public class ListingsSelectListing extends Controller implements ApiResponse {
         inactive.setText(AppData.getLanguageText("inactive"));
 
         if (client.getPhotoURL() != null && !client.getPhotoURL().isEmpty()) {
-            b_2.t(getActivity())
-                    .q(client.getPhotoURL())
-                    .a(f_2.m0())
-                    .w0(imageClient);
+            Glide.with(getActivity())
+                    .load(client.getPhotoURL())
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(imageClient);
         }
 
         ((MainActivity) getActivity()).hideAllIcons();

@@ -73,7 +73,7 @@ import com.pelvatro.sentrismartv2.tasks.UploadAppSettingsCall;
 import com.pelvatro.sentrismartv2.tools.Api;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
-import roomguide.RoomListResponse;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1402,8 +1402,8 @@ public class ManuallyEndShowing extends Controller {
 
             Glide.with(getActivity())
                     .load(RetrieveListingData.getAgentPhotoURL(type))
-                    .apply(P.f_2.m0())
-                    .apply(P.f_2.p0(2131231350))
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                    .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(2131231350))
                     .into(agentPhoto);
         }else{
             if(selectedProperty != null && !selectedProperty.listingid.equals("") && !selectedProperty.listingid.equals(null)){
@@ -1483,8 +1483,8 @@ public class ManuallyEndShowing extends Controller {
                 }
                 Glide.with(getActivity())
                         .load(selectedProperty.listingagentthumbnailurl)
-                        .apply(P.f_2.m0())
-                        .apply(P.f_2.p0(2131231350))
+                        .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                        .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(2131231350))
                         .into(agentPhoto);
             }
         }
@@ -2142,9 +2142,9 @@ public class ManuallyEndShowing extends Controller {
      * malformed body is rethrown as an unchecked exception.
      */
     private void getAddedRoomList(BigInteger numberID, String listingId, String agentId, String openFrom, String openRoomId){
-        SKSSGatewayApi.addRoomGuideService().getAddedRoomList(numberID, listingId, agentId).enqueue(new Callback<RoomListResponse>() {
+        SKSSGatewayApi.addRoomGuideService().getAddedRoomList(numberID, listingId, agentId).enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(Call<RoomListResponse> call, Response<RoomListResponse> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if(response.isSuccessful() && response.body() != null) {
                     String roomRecordResponse = response.body().toString();
                     JSONObject jsonObject;
@@ -2183,7 +2183,7 @@ public class ManuallyEndShowing extends Controller {
             }
 
             @Override
-            public void onFailure(Call<RoomListResponse> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 setVisibility(View.GONE);
             }
         });

@@ -330,7 +330,7 @@ public class MyListingsSelectLockboxTypeView extends Controller implements ApiRe
         FirebaseStorage storage = FirebaseStorage.getInstance(app, "gs://" + bucketName);
         // Downloads larger than 5 MiB (5,242,880 bytes) fail and fall back to the placeholder.
         final long FIVE_MEGABYTES = (1024 * 1024) * 5;
-        storage.m(STORAGE_OBJECT).getBytes(FIVE_MEGABYTES).addOnSuccessListener(bytes -> {
+        storage.getReference(STORAGE_OBJECT).getBytes(FIVE_MEGABYTES).addOnSuccessListener(bytes -> {
             // An empty or null download is treated the same as a missing photo.
             if (bytes != null && bytes.length != 0) {
                 result = bytes;

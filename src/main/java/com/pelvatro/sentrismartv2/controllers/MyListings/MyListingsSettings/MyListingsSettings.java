@@ -101,7 +101,7 @@ import com.pelvatro.sentrismartv2.tasks.GetListingsSettingsCall;
 import com.pelvatro.sentrismartv2.tasks.GetLockboxPermissionCall;
 import com.pelvatro.sentrismartv2.tasks.UpdateListingsSettingsCall;
 
-import http.RawResponse;
+import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
 import java.text.NumberFormat;
@@ -1607,14 +1607,14 @@ public class MyListingsSettings extends Controller implements ApiResponse,
     }
 
     private void getAddedRoomList() {
-        SKSSGatewayApi.addRoomGuideService().getAddedRoomList(numericListingID, listingID, null).enqueue(new Callback<RawResponse>() {
+        SKSSGatewayApi.addRoomGuideService().getAddedRoomList(numericListingID, listingID, null).enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(Call<RawResponse> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.d("Error:", String.valueOf(t));
             }
 
             @Override
-            public void onResponse(Call<RawResponse> call, Response<RawResponse> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     String jsonResponseString = response.body().toString();
                     try {
@@ -1643,15 +1643,15 @@ public class MyListingsSettings extends Controller implements ApiResponse,
 
     private void deleteAddedRoomList(int position, String roomGuideId) {
         showProgressDialog(AppData.getLanguageText("loading"));
-        SKSSGatewayApi.addRoomGuideService().deleteRoomList(roomGuideId, null).enqueue(new Callback<RawResponse>() {
+        SKSSGatewayApi.addRoomGuideService().deleteRoomList(roomGuideId, null).enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(Call<RawResponse> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.d("Error:", String.valueOf(t));
                 progressDialog.dismiss();
             }
 
             @Override
-            public void onResponse(Call<RawResponse> call, Response<RawResponse> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progressDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     String jsonResponseString = response.body().toString();

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule;
 
-import imageloading.PhotoOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -183,7 +183,7 @@ public class AgentAppointmentDetails extends Controller implements ApiResponse {
                 if (client.getPhotoURL() != null && !client.getPhotoURL().isEmpty()) {
                     Glide.with(SentriSmart.getContext())
                             .load(client.getPhotoURL())
-                            .apply(PhotoOptions.profileImage())
+                            .apply(RequestOptions.circleCropTransform())
                             .into(imageUser);
                 }
                 typeContainer.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class AgentAppointmentDetails extends Controller implements ApiResponse {
             if (agent.getPhotoUrl() != null && !agent.getPhotoUrl().isEmpty()) {
                 Glide.with(SentriSmart.getContext())
                         .load(agent.getPhotoUrl())
-                        .apply(PhotoOptions.profileImage())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(imageUser);
             }
             typeContainer.setVisibility(View.GONE);
@@ -667,7 +667,7 @@ public class AgentAppointmentDetails extends Controller implements ApiResponse {
                     if (getCurrentClient().getPhotoURL() != null && !getCurrentClient().getPhotoURL().isEmpty()) {
                         Glide.with(SentriSmart.getContext())
                                 .load(getCurrentClient().getPhotoURL())
-                                .apply(PhotoOptions.profileImage())
+                                .apply(RequestOptions.circleCropTransform())
                                 .into(imageUser);
                     }
                     typeContainer.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -281,7 +281,7 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 		{
 			if (client.getPhotoURL() != null && !client.getPhotoURL().isEmpty())
 			{
-				Glide.with(getActivity()).load(client.getPhotoURL()).apply(ImageRequestOptions.defaultOptions()).into(imageClient);
+				Glide.with(getActivity()).load(client.getPhotoURL()).apply(RequestOptions.circleCropTransform()).into(imageClient);
 			}
 		}
 		

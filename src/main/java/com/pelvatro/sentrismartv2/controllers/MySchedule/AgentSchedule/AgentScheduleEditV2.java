@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule;
 
-import images.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
@@ -72,7 +72,7 @@ import com.pelvatro.sentrismartv2.tasks.GetClientsCall;
 import com.pelvatro.sentrismartv2.tasks.GetSchedulingConflictsOnDateCall;
 import com.pelvatro.sentrismartv2.tasks.GetShowingSettingsForListingAndAgentCall;
 
-import json.JsonBody;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -137,7 +137,7 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 	}
 	@Inject
 	public DashboardBuilder dashboardBuilder;
-	private Call<JsonBody> propertyCall;
+	private Call<JsonObject> propertyCall;
 	@Inject
 	public ApiService apiService;
 	@Inject
@@ -300,10 +300,10 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 		// Restrictions are requested for selectedDateString, so that value must already hold the
 		// day being shown.
 		propertyCall = SKSSGatewayApi.provideSSService().getShowingHubRestrictions(showingHubRegistrationId, selectedDateString);
-		propertyCall.enqueue(new Callback<JsonBody>()
+		propertyCall.enqueue(new Callback<JsonObject>()
 		{
 			@Override
-			public void onFailure(@NonNull Call<JsonBody> call, @NonNull Throwable t)
+			public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t)
 			{
 				// Only a 401 is passed to the failure handler. A missing network shows a message
 				// and stops, and other errors that are not I/O errors show their own message.
@@ -326,9 +326,9 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 			}
 			
 			@Override
-			public void onResponse(@NonNull Call<JsonBody> call, @NonNull Response<JsonBody> response)
+			public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response)
 			{
-				JsonBody jsonBody = response.a();
+				JsonObject jsonBody = response.body();
 				if (jsonBody != null)
 				{
 					SKSSApiResponseModel model = new SKSSApiResponseModel(response.b(), jsonBody.get("data"), response.e());
@@ -1027,7 +1027,7 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 		recyclerTimes.setLayoutManager(linearLayoutManager);
 		if (client != null && client.getPhotoURL() != null && !client.getPhotoURL().isEmpty())
 		{
-			Glide.with(getActivity()).load(client.getPhotoURL()).apply(GlideOptions.defaultOptions()).into(imageClient);
+			Glide.with(getActivity()).load(client.getPhotoURL()).apply(RequestOptions.circleCropTransform()).into(imageClient);
 		}
 		((MainActivity) getActivity()).hideAllIcons();
 		// These starting values stand until the settings response replaces them with the
@@ -1145,7 +1145,7 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 					textEmail.setText(currentClient.getEmailAddress());
 					if (currentClient.getPhotoURL() != null && !currentClient.getPhotoURL().isEmpty())
 					{
-						Glide.with(SentriSmart.getContext()).load(currentClient.getPhotoURL()).apply(GlideOptions.defaultOptions()).into(imageClient);
+						Glide.with(SentriSmart.getContext()).load(currentClient.getPhotoURL()).apply(RequestOptions.circleCropTransform()).into(imageClient);
 					}
 				}
 			}

@@ -55,7 +55,7 @@ import com.pelvatro.sentrismartv2.skssgateway.interfaces.SKSSApiResponse;
 import com.pelvatro.sentrismartv2.skssgateway.models.SKSSApiResponseModel;
 import com.pelvatro.sentrismartv2.skssgateway.models.scheduling.SKSSRestrictions;
 
-import json.JsonResponse;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -166,7 +166,7 @@ public class ItineraryAddV2 extends Controller {
 
     private ItineraryFindOptimizationRouteResponse itineraryFindOptimizationRouteResponseResponse;
 
-    private Call<JsonResponse> propertyCall;
+    private Call<JsonObject> propertyCall;
 
     private List<SKSSRestrictions> records;
 
@@ -328,10 +328,10 @@ public class ItineraryAddV2 extends Controller {
                 .provideSSService()
                 .getShowingHubRestrictions(shRegistrationId, DateHelper.formatDate(ItineraryData.getTime(), currentDateTimeFormat, itineraryStartDateFormat) );
 
-        propertyCall.enqueue(new Callback<JsonResponse>() {
+        propertyCall.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(@NonNull Call<JsonResponse> call, @NonNull Response<JsonResponse> response) {
-                JsonResponse res = response.body();
+            public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                JsonObject res = response.body();
 
                 SKSSApiResponseModel responseModel;
 
@@ -347,7 +347,7 @@ public class ItineraryAddV2 extends Controller {
             }
 
             @Override
-            public void onFailure(@NonNull Call<JsonResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 showLoadingSpinner(false);
 
                 // Handle unauthorized error

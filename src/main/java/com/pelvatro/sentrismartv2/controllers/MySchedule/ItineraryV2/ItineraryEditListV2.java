@@ -68,7 +68,7 @@ import com.pelvatro.sentrismartv2.interfaces.ApiResponse;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
 import com.pelvatro.sentrismartv2.skssgateway.services.SettingsService;
 
-import json.JsonBody;
+import com.google.gson.JsonObject;
 
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
@@ -414,10 +414,10 @@ public class ItineraryEditListV2 extends Controller {
             SettingsService settingsService = SKSSGatewayApi.provideSettingsService();
 
             switchToLoadingState(true);
-            Call<JsonBody> call = settingsService.getBuyerAgreementRequired(newAssocIDList);
-            call.enqueue(new Callback<JsonBody>() {
+            Call<JsonObject> call = settingsService.getBuyerAgreementRequired(newAssocIDList);
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void onResponse(Call<JsonBody> call, Response<JsonBody> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     switchToLoadingState(false);
                     if (response.isSuccessful() && response.body() != null) {
                         String jsonRecords = response.body().toString();
@@ -441,7 +441,7 @@ public class ItineraryEditListV2 extends Controller {
                 }
 
                 @Override
-                public void onFailure(Call<JsonBody> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     // A transport failure only logs the error and clears the loading state, with
                     // no message to the user, unlike getReciprocityData, whose onFailure calls
                     // onError.
@@ -459,9 +459,9 @@ public class ItineraryEditListV2 extends Controller {
      */
     private void getReciprocityData(Boolean buyerAgreementRequiredData, ArrayList<String> newAssocIDList, List<AssocStateEntry> mStateCodeList, List<ItineraryListV2Record> itineraryList){
         SKSSGatewayApi.provideShowingService().getReciprocityData(AppData.getAgentID(), newAssocIDList)
-                .enqueue(new Callback<JsonBody>() {
+                .enqueue(new Callback<JsonObject>() {
                     @Override
-                    public void onResponse(Call<JsonBody> call, Response<JsonBody> response) {
+                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             String jsonRecords = response.body().toString();
                             try {
@@ -528,7 +528,7 @@ public class ItineraryEditListV2 extends Controller {
                     }
 
                     @Override
-                    public void onFailure(Call<JsonBody> call, Throwable t) {
+                    public void onFailure(Call<JsonObject> call, Throwable t) {
                         onError(t);
                     }
                 });

@@ -24,7 +24,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.y_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -70,7 +70,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import timber.log.Timber;
 
 public class ItinerarySingleViewDetailV2 extends Controller implements ApiResponse {
@@ -658,17 +658,17 @@ public class ItinerarySingleViewDetailV2 extends Controller implements ApiRespon
         String assocId = appointmentRecord.getListing().getAssocID();
         String bucket = AppData.getLockboxLocationPhotoBucket();
         String filePath = assocId + "/" + listingId + "_LBLocation.jpg";
-        FirebaseStorage firebaseStorage = FirebaseStorage.getInstance(FirebaseApp.n(), "gs://" + bucket);
+        FirebaseStorage firebaseStorage = FirebaseStorage.getInstance(FirebaseApp.getInstance(), "gs://" + bucket);
 
-        Task<Uri> task = firebaseStorage.m(filePath).e();
+        Task<Uri> task = firebaseStorage.getReference(filePath).getDownloadUrl();
         task.addOnCompleteListener(task1 -> {
             if (task1.isSuccessful()) {
                 Uri uri = task1.getResult();
                 Glide.
                         with(Objects.requireNonNull(getApplicationContext())).
                         load(uri).
-                        c().
-                        apply(RequestOptions.bitmapTransform(new y_2(10))).
+                        centerCrop().
+                        apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).
                         into(ivLockboxLocation);
                 setFullScreenImageview(uri);
             } else {
@@ -676,8 +676,8 @@ public class ItinerarySingleViewDetailV2 extends Controller implements ApiRespon
                 Glide.
                         with(Objects.requireNonNull(getApplicationContext())).
                         load(2131231105).
-                        c().
-                        apply(RequestOptions.bitmapTransform(new y_2(10))).
+                        centerCrop().
+                        apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).
                         into(ivLockboxLocation);
             }
         });

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.MySchedule.ScheduleShowing;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -322,7 +322,7 @@ public class ScheduleShowing extends Controller implements ApiResponse, GetAppoi
         spinner.setVisibility(View.VISIBLE);
 
         if (photoURL != null && !photoURL.equals("")) {
-            Glide.with(this.getActivity()).load(this.photoURL).apply(ImageOptions.clientPhotoOptions()).into(imageClient);
+            Glide.with(this.getActivity()).load(this.photoURL).apply(RequestOptions.circleCropTransform()).into(imageClient);
         }
 
         if (property.getPhotoURL() != null && !property.getPhotoURL().isEmpty()) {

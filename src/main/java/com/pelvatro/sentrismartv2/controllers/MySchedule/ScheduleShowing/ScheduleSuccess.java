@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -206,7 +206,7 @@ public class ScheduleSuccess extends Controller {
             buttonReturnToMLS.setVisibility(View.VISIBLE);
             buttonReturnToMLS.setText(AppData.getLanguageText("returntoapp").replace("<APP>", "\n" + sMLSName + "\n"));
             buttonDone.setText(AppData.getLanguageText("stayinskre"));
-            b_2.t(getActivity()).q(sMLSLogo).w0(mlsImage);
+            Glide.with(getActivity()).load(sMLSLogo).into(mlsImage);
             mlsImage.setVisibility(View.VISIBLE);
         } else if (type.equals("agent")){
             if (bAddedAppointment) {

@@ -197,7 +197,7 @@ public class UploadItemsAdapter extends RecyclerView.Adapter<UploadItemsAdapter.
                 throw new RuntimeException(e);
             }
             // Local PDFs are rendered from a copied File.
-            pdfView.fromFile(file).a(false).c();
+            pdfView.fromFile(file).enableSwipe(false).load();
             pdfView.setVisibility(View.VISIBLE);
             imageViewPlaceholder.setVisibility(View.GONE);
         }

@@ -101,7 +101,7 @@ public class RoomGuidePreviewFullScreenBottomSheet extends BottomSheetDialogFrag
                 // showing an empty viewer.
                 throw new RuntimeException(e);
             }
-            pdfView.fromFile(file).a(true).load();
+            pdfView.fromFile(file).enableSwipe(true).load();
             // Zoom levels run 1x to 3x with a middle step at 1.75x.
             pdfView.setMinZoom(1.0f);
             pdfView.setMidZoom(1.75f);

@@ -92,8 +92,8 @@ public class ScanQrCodeBottomSheet extends BottomSheetDialogFragment {
             public void onDecoded(@NonNull final Result result) {
                 // The decoded text is logged, handed to the listener, and then the sheet is
                 // dismissed, so each sheet delivers at most one result.
-                AppData.debuglog(result.f());
-                mListener.onButtonClick(result.f());
+                AppData.debuglog(result.getText());
+                mListener.onButtonClick(result.getText());
                 dismiss();
             }
         });
@@ -103,11 +103,11 @@ public class ScanQrCodeBottomSheet extends BottomSheetDialogFragment {
         scannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mCodeScanner.d0();
+                mCodeScanner.startPreview();
             }
         });
 
-        mCodeScanner.d0();
+        mCodeScanner.startPreview();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ScanQrCodeBottomSheet extends BottomSheetDialogFragment {
         super.onDestroy();
         // The scanner is only created once camera permission is granted
         if (mCodeScanner != null) {
-            mCodeScanner.U();
+            mCodeScanner.releaseResources();
         }
     }
 

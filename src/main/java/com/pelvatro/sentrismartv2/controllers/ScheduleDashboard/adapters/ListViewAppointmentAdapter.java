@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.ScheduleDashboard.adapters;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;

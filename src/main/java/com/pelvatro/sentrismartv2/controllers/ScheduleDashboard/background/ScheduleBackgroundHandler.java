@@ -1,7 +1,7 @@
 package com.pelvatro.sentrismartv2.controllers.ScheduleDashboard.background;
 
-import N5.b_2;
-import N5.f_2;
+import com.kizitonwose.calendar.core.CalendarMonth;
+import com.kizitonwose.calendar.core.Week;
 
 import com.pelvatro.sentrismartv2.controllers.ScheduleDashboard.ScheduleDashboard;
 
@@ -96,18 +96,18 @@ public class ScheduleBackgroundHandler {
         this.loadedIndvidualDates.put(date.toString(), System.currentTimeMillis());
     }
 
-    public void onMonthScroll(b_2 event) {
-        this.checkMonth(event.c());
+    public void onMonthScroll(CalendarMonth event) {
+        this.checkMonth(event.getYearMonth());
     }
 
     /**
      * A week can span two months, so each distinct month among the visible days is checked once.
      */
-    public void onWeekScroll(f_2 weekScroll) {
+    public void onWeekScroll(Week weekScroll) {
         List<YearMonth> months = new ArrayList<>();
 
-        weekScroll.a().forEach(dayItem -> {
-            YearMonth month = YearMonth.from(dayItem.a());
+        weekScroll.getDays().forEach(dayItem -> {
+            YearMonth month = YearMonth.from(dayItem.getDate());
             if (!months.contains(month)) {
                 months.add(month);
             }

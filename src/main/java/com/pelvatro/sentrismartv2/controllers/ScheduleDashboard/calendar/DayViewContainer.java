@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.ScheduleDashboard.calendar;
 
-import P5.h_2;
+import com.kizitonwose.calendar.view.ViewContainer;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Holds the views of one calendar cell; the binder sets the public flags and then calls setup to
  * apply them.
  */
-public class DayViewContainer extends h_2 {
+public class DayViewContainer extends ViewContainer {
     public ConstraintLayout container;
     public boolean selected = false;
     public LocalDate day;

@@ -1,10 +1,10 @@
 package com.pelvatro.sentrismartv2.controllers.ScheduleDashboard.calendar;
 
-import N5.a_2;
-import N5.c;
+import com.kizitonwose.calendar.core.CalendarDay;
+import com.kizitonwose.calendar.core.DayPosition;
 
-import P5.e_2;
-import P5.h_2;
+import com.kizitonwose.calendar.view.MonthDayBinder;
+import com.kizitonwose.calendar.view.ViewContainer;
 
 import android.view.View;
 
@@ -18,22 +18,22 @@ import java.time.LocalDate;
  * Binds month-grid cells; only dates belonging to the shown month get a number, selection and
  * event marker.
  */
-public class MonthCalendarBinder implements e_2 {
+public class MonthCalendarBinder implements MonthDayBinder {
     private LocalDate selectedDate;
     private ShowingsForDateResponse showingsForDateResponse;
     private final DayViewContainer.OnDayClickListener onClickListener;
 
     @Override
-    public void bind(@NonNull h_2 dayViewContainer, Object day) {
-        bind((DayViewContainer) dayViewContainer, (a_2) day);
+    public void bind(@NonNull ViewContainer dayViewContainer, Object day) {
+        bind((DayViewContainer) dayViewContainer, (CalendarDay) day);
     }
 
-    public void bind(@NonNull DayViewContainer container, a_2 dayItem) {
-        if (dayItem.c() == c.MonthDate) {
-            container.selected = dayItem.a().equals(selectedDate);
-            container.day = dayItem.a();
+    public void bind(@NonNull DayViewContainer container, CalendarDay dayItem) {
+        if (dayItem.getPosition() == DayPosition.MonthDate) {
+            container.selected = dayItem.getDate().equals(selectedDate);
+            container.day = dayItem.getDate();
 
-            if (showingsForDateResponse != null && showingsForDateResponse.hasShowingsForDate(dayItem.a())) {
+            if (showingsForDateResponse != null && showingsForDateResponse.hasShowingsForDate(dayItem.getDate())) {
                 container.hasEvent = true;
             } else {
                 container.hasEvent = false;
@@ -44,7 +44,7 @@ public class MonthCalendarBinder implements e_2 {
             LocalDate minDate = LocalDate.now().minusDays(45);
             LocalDate maxDate = LocalDate.now().plusDays(45);
 
-            if (dayItem.a().isBefore(minDate) || dayItem.a().isAfter(maxDate)) {
+            if (dayItem.getDate().isBefore(minDate) || dayItem.getDate().isAfter(maxDate)) {
                 container.hasEvent = false;
                 container.disabled = true;
             } else {

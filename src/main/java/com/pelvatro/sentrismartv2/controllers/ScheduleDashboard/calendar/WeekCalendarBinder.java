@@ -1,9 +1,9 @@
 package com.pelvatro.sentrismartv2.controllers.ScheduleDashboard.calendar;
 
-import N5.g_2;
+import com.kizitonwose.calendar.core.WeekDay;
 
-import P5.h_2;
-import P5.j_2;
+import com.kizitonwose.calendar.view.ViewContainer;
+import com.kizitonwose.calendar.view.WeekDayBinder;
 
 import android.view.View;
 
@@ -16,21 +16,21 @@ import java.time.LocalDate;
 /**
  * Binds week-row cells; every day in the row is treated as a real date, unlike the month binder.
  */
-public class WeekCalendarBinder implements j_2 {
+public class WeekCalendarBinder implements WeekDayBinder {
     private LocalDate selectedDate;
     private ShowingsForDateResponse showingsForDateResponse;
     private final DayViewContainer.OnDayClickListener onClickListener;
 
     @Override
-    public void bind(@NonNull h_2 dayViewContainer, Object day) {
-        bind((DayViewContainer) dayViewContainer, (g_2) day);
+    public void bind(@NonNull ViewContainer dayViewContainer, Object day) {
+        bind((DayViewContainer) dayViewContainer, (WeekDay) day);
     }
 
-    public void bind(@NonNull DayViewContainer container, g_2 dayItem) {
-        container.selected = dayItem.a().equals(selectedDate);
-        container.day = dayItem.a();
+    public void bind(@NonNull DayViewContainer container, WeekDay dayItem) {
+        container.selected = dayItem.getDate().equals(selectedDate);
+        container.day = dayItem.getDate();
 
-        if (showingsForDateResponse != null && showingsForDateResponse.hasShowingsForDate(dayItem.a())) {
+        if (showingsForDateResponse != null && showingsForDateResponse.hasShowingsForDate(dayItem.getDate())) {
             container.hasEvent = true;
         } else {
             container.hasEvent = false;
@@ -41,7 +41,7 @@ public class WeekCalendarBinder implements j_2 {
         LocalDate minDate = LocalDate.now().minusDays(45);
         LocalDate maxDate = LocalDate.now().plusDays(45);
 
-        if (dayItem.a().isBefore(minDate) || dayItem.a().isAfter(maxDate)) {
+        if (dayItem.getDate().isBefore(minDate) || dayItem.getDate().isAfter(maxDate)) {
             container.hasEvent = false;
             container.disabled = true;
         } else {

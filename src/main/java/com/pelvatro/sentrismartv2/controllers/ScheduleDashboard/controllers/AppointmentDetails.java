@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.ScheduleDashboard.controllers;
 
-import P.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.net.Uri;
@@ -79,7 +79,7 @@ import com.pelvatro.sentrismartv2.tasks.GetRetrieveListingData;
 import com.pelvatro.sentrismartv2.tasks.GetShowingsForDateCall;
 import com.pelvatro.sentrismartv2.tasks.ResendShowingRequestCall;
 
-import f5.k_2;
+import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
 import java.text.DateFormat;
@@ -279,9 +279,9 @@ public class AppointmentDetails extends Controller implements ApiResponse {
     }
 
     private void getAddedRoomList(BigInteger numericListingId, String listingId, String isFrom, String selectedRoomId) {
-        SKSSGatewayApi.addRoomGuideService().getAddedRoomList(numericListingId, listingId, null).enqueue(new Callback<k_2>() {
+        SKSSGatewayApi.addRoomGuideService().getAddedRoomList(numericListingId, listingId, null).enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(Call<k_2> call, Response<k_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.d() && response.a() != null) {
                     String responseBody = response.a().toString();
                     try {
@@ -314,7 +314,7 @@ public class AppointmentDetails extends Controller implements ApiResponse {
             }
 
             @Override
-            public void onFailure(Call<k_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 setVisibility(View.GONE);
             }
         });
@@ -699,8 +699,8 @@ public class AppointmentDetails extends Controller implements ApiResponse {
         Glide
                 .with(getApplicationContext())
                 .load(showingData.getListing().getPhotoURL())
-                .apply(f_2.l0(new RoundedCorners(10)))
-                .V(2131231349)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
+                .placeholder(2131231349)
                 .into(listingImage);
 
         // Set listing address, price, MLS text, status
@@ -994,24 +994,24 @@ public class AppointmentDetails extends Controller implements ApiResponse {
         String url = "gs://" + bucket;
 
         //Retrieving the firebase storage
-        FirebaseStorage storage = FirebaseStorage.getInstance(FirebaseApp.n(), url);
+        FirebaseStorage storage = FirebaseStorage.getInstance(FirebaseApp.getInstance(), url);
 
         //Adding the file reference
-        storage.m(path).e().addOnCompleteListener(task -> {
+        storage.getReference(path).getDownloadUrl().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 imagesUrl = task.getResult();
                 noLockboxLocationPhotoText.setVisibility(View.GONE);
                 Glide.with(Objects.requireNonNull(getApplicationContext()))
                         .load(task.getResult())
-                        .c()
-                        .apply(f_2.l0(new RoundedCorners(10)))
+                        .centerCrop()
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
                         .into(lockboxLocationPhotoView);
             } else {
                 noLockboxLocationPhotoText.setVisibility(View.GONE);
                 Glide.with(Objects.requireNonNull(getApplicationContext()))
                         .load(2131231105)
-                        .c()
-                        .apply(f_2.l0(new RoundedCorners(10)))
+                        .centerCrop()
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
                         .into(lockboxLocationPhotoView);
             }
         });

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bluelinelabs.conductor.Controller;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.log.LogHelper;
@@ -58,9 +58,9 @@ public class LockBoxImage extends Controller {
 
         // A missing "url" argument gives null to the loader. The image load runs after the view
         // has been bound.
-        b_2.u(SentriSmart.getContext())
-                .q(getArgs().getString("url"))
-                .w0(imageViewLockBox);
+        Glide.with(SentriSmart.getContext())
+                .load(getArgs().getString("url"))
+                .into(imageViewLockBox);
 
         return view;
     }

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.attachments;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigInteger;
 
@@ -9,9 +9,9 @@ import java.math.BigInteger;
  * annotations, so renaming a field does not change the wire format.
  */
 public class CreateListingAttachment {
-    @c("numericListingID")
+    @SerializedName("numericListingID")
     private BigInteger numericListingID;
-    @c("attachments")
+    @SerializedName("attachments")
     private CreateListingAttachmentItem[] attachments;
 
     public CreateListingAttachment(BigInteger numericListingID, CreateListingAttachmentItem[] attachments) {

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.attachments;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigInteger;
 
@@ -9,30 +9,30 @@ import java.math.BigInteger;
  * only by deserializing again.
  */
 public class ListingAttachment {
-    @c("bucketLocation")
+    @SerializedName("bucketLocation")
     private String bucketLocation;
-    @c("category")
+    @SerializedName("category")
     private String category;
     /**
      * Kept as the raw string from the payload; no date parsing happens here, so callers must parse
      * it themselves.
      */
-    @c("expirationDate")
+    @SerializedName("expirationDate")
     private String expirationDate;
-    @c("fileName")
+    @SerializedName("fileName")
     private String fileName;
-    @c("id")
+    @SerializedName("id")
     private String id;
-    @c("mimeType")
+    @SerializedName("mimeType")
     private String mimeType;
     /**
      * BigInteger so listing IDs wider than a long still round-trip without overflow.
      */
-    @c("numericListingID")
+    @SerializedName("numericListingID")
     private BigInteger numericListingID;
-    @c("size")
+    @SerializedName("size")
     private Integer size;
-    @c("url")
+    @SerializedName("url")
     private String url;
 
     public String getBucketLocation() {

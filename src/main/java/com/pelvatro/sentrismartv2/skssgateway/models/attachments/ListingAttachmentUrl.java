@@ -1,16 +1,16 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.attachments;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the location, name and URL of one attachment, with no other attachment metadata.
  */
 public class ListingAttachmentUrl {
-    @c("bucketLocation")
+    @SerializedName("bucketLocation")
     private String bucketLocation;
-    @c("fileName")
+    @SerializedName("fileName")
     private String fileName;
-    @c("url")
+    @SerializedName("url")
     private String url;
 
     public String getBucketLocation() {

@@ -1,23 +1,23 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.calendar;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Calendar sync settings; the getter names differ from the keys, so getId returns accountID.
  */
 public class SyncSettings {
-    @c("accountID")
+    @SerializedName("accountID")
     private String accountID;
-    @c("agentID")
+    @SerializedName("agentID")
     private String agentID;
-    @c("emailAddress")
+    @SerializedName("emailAddress")
     private String emailAddress;
-    @c("provider")
+    @SerializedName("provider")
     private String provider;
     /**
      * Kept as a string instead of a boolean, so callers compare the text itself.
      */
-    @c("syncAppointments")
+    @SerializedName("syncAppointments")
     private String syncAppointments;
 
     /**

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.listing;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigInteger;
 
@@ -9,9 +9,9 @@ import java.math.BigInteger;
  */
 public class ListingModel {
 
-    @c("listingID")
+    @SerializedName("listingID")
     public String listingID;
-    @c("numericListingID")
+    @SerializedName("numericListingID")
     public BigInteger numericListingID;
 
     public String getListingID() {

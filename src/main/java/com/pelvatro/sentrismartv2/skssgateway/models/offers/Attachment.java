@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.offers;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Offer attachment with public fields and setters; the setters cover every field except
@@ -8,31 +8,31 @@ import g5.c;
  */
 public class Attachment {
 
-    @c("bucketLocation")
+    @SerializedName("bucketLocation")
     public String bucketLocation;
 
-    @c("fileName")
+    @SerializedName("fileName")
     public String fileName;
 
-    @c("id")
+    @SerializedName("id")
     public String id;
 
-    @c("mimeType")
+    @SerializedName("mimeType")
     public String mimeType;
 
-    @c("offerID")
+    @SerializedName("offerID")
     public String offerID;
 
-    @c("url")
+    @SerializedName("url")
     public String url;
 
     /**
      * Timestamps stay as the server strings; nothing here converts them or checks their format.
      */
-    @c("utcCreated")
+    @SerializedName("utcCreated")
     public String utcCreated;
 
-    @c("utcModified")
+    @SerializedName("utcModified")
     public String utcModified;
 
     public String getBucketLocation() {

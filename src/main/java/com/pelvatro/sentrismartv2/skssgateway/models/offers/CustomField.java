@@ -1,21 +1,21 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.offers;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * numericListingID is a primitive int here, unlike the BigInteger in the other models, so a
  * missing key reads as zero and values beyond the int range will not fit.
  */
 public class CustomField {
-    @c("id")
+    @SerializedName("id")
     private String id;
-    @c("numericListingID")
+    @SerializedName("numericListingID")
     private int numericListingID;
-    @c("title")
+    @SerializedName("title")
     private String title;
-    @c("utcCreated")
+    @SerializedName("utcCreated")
     private String utcCreated;
-    @c("utcModified")
+    @SerializedName("utcModified")
     private String utcModified;
 
     public String getId() {

@@ -1,28 +1,28 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.offers;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id has package access while the other fields are public; outside this package, use getId and
  * setId.
  */
 public class CustomFieldsResponse {
-    @c("id")
+    @SerializedName("id")
     String id;
 
-    @c("customFieldID")
+    @SerializedName("customFieldID")
     public String customFieldID;
 
-    @c("offerID")
+    @SerializedName("offerID")
     public String offerID;
 
-    @c("value")
+    @SerializedName("value")
     public String value;
 
-    @c("utcCreated")
+    @SerializedName("utcCreated")
     public String utcCreated;
 
-    @c("utcModified")
+    @SerializedName("utcModified")
     public String utcModified;
 
     /**

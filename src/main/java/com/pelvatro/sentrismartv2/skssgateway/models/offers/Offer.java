@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.offers;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.math.BigInteger;
@@ -12,57 +12,57 @@ import java.util.HashMap;
  * CustomFieldsResponse) must be serializable too, or writing the object throws at runtime.
  */
 public class Offer implements Serializable {
-    @c("agentID")
+    @SerializedName("agentID")
     private String agentID;
     /**
      * Money amounts are boxed Doubles, so any of them may be null when absent and will throw if
      * unboxed unchecked.
      */
-    @c("agentTotalCommission")
+    @SerializedName("agentTotalCommission")
     private Double agentTotalCommission;
-    @c("attachments")
+    @SerializedName("attachments")
     private ArrayList<Attachment> attachments;
-    @c("closingCosts")
+    @SerializedName("closingCosts")
     private Double closingCosts;
-    @c("closingDate")
+    @SerializedName("closingDate")
     private String closingDate;
-    @c("concessions")
+    @SerializedName("concessions")
     private String concessions;
-    @c("contingencies")
+    @SerializedName("contingencies")
     private String contingencies;
     /**
      * Map of responses keyed by a string; callers look entries up by key, and the map itself may
      * be null when the payload omits it.
      */
-    @c("customFieldsResponses")
+    @SerializedName("customFieldsResponses")
     private HashMap<String, CustomFieldsResponse> customFieldsResponses;
-    @c("escalation")
+    @SerializedName("escalation")
     private Double escalation;
-    @c("financingType")
+    @SerializedName("financingType")
     private String financingType;
-    @c("id")
+    @SerializedName("id")
     private String id;
-    @c("loanPayoffs")
+    @SerializedName("loanPayoffs")
     private Double loanPayoffs;
-    @c("notes")
+    @SerializedName("notes")
     private String notes;
-    @c("numericListingID")
+    @SerializedName("numericListingID")
     private BigInteger numericListingID;
     /**
      * The odd casing is kept so it matches the getter getoOaAID; the key must stay exactly
      * "oOaAID".
      */
-    @c("oOaAID")
+    @SerializedName("oOaAID")
     private String oOaAID;
-    @c("price")
+    @SerializedName("price")
     private Double price;
-    @c("status")
+    @SerializedName("status")
     private String status;
-    @c("taxesAndFees")
+    @SerializedName("taxesAndFees")
     private Double taxesAndFees;
-    @c("utcCreated")
+    @SerializedName("utcCreated")
     private String utcCreated;
-    @c("utcModified")
+    @SerializedName("utcModified")
     private String utcModified;
 
     public String getAgentID() {

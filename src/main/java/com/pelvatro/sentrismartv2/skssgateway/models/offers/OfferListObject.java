@@ -3,18 +3,18 @@ package com.pelvatro.sentrismartv2.skssgateway.models.offers;
 import com.pelvatro.sentrismartv2.skssgateway.models.SKSSAgent;
 import com.pelvatro.sentrismartv2.skssgateway.models.SKSSOOAAgent;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups an offer with its agent and ooaa records; any of the three may be null if the payload
  * omits it.
  */
 public class OfferListObject {
-    @c("agent")
+    @SerializedName("agent")
     private SKSSAgent agent;
-    @c("offer")
+    @SerializedName("offer")
     private Offer offer;
-    @c("ooaa")
+    @SerializedName("ooaa")
     private SKSSOOAAgent ooaa;
 
     public SKSSAgent getAgent() {

@@ -1,19 +1,19 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.reports;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the key "dateTime" to the field date; the constructor leaves activity null.
  */
 public class AppointmentDetail {
 
-    @c("activity")
+    @SerializedName("activity")
     private String activity;
 
-    @c("dateTime")
+    @SerializedName("dateTime")
     private String date;
 
-    @c("description")
+    @SerializedName("description")
     private String description;
 
     public AppointmentDetail(String date, String description){

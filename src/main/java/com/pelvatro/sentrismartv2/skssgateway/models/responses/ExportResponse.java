@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.responses;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The keys are capitalized, unlike the other models, so the annotations must keep that exact
@@ -8,10 +8,10 @@ import g5.c;
  */
 public class ExportResponse {
 
-    @c("ReportID")
+    @SerializedName("ReportID")
     private String ReportID;
 
-    @c("ReportURL")
+    @SerializedName("ReportURL")
     private String ReportURL;
 
     public String getReportID() {

@@ -3,7 +3,7 @@ package com.pelvatro.sentrismartv2.skssgateway.models.responses;
 import com.pelvatro.sentrismartv2.skssgateway.models.offers.CustomField;
 import com.pelvatro.sentrismartv2.skssgateway.models.offers.OfferListObject;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * Both lists may be null when the payload leaves out their keys; check them before iterating.
  */
 public class OfferListResponse {
-    @c("customFields")
+    @SerializedName("customFields")
     public ArrayList<CustomField> customFields;
-    @c("offers")
+    @SerializedName("offers")
     public ArrayList<OfferListObject> offers;
 
     /**

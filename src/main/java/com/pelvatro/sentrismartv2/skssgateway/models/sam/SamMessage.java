@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.sam;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries one message with its id, referrer id and type. Only the text is set by the constructor,
@@ -8,13 +8,13 @@ import g5.c;
  */
 public class SamMessage {
 
-    @c("Message")
+    @SerializedName("Message")
     private String message;
-    @c("MessageID")
+    @SerializedName("MessageID")
     private String id;
-    @c("ReferrerID")
+    @SerializedName("ReferrerID")
     private String referrerID;
-    @c("Type")
+    @SerializedName("Type")
     private String type;
 
     /**

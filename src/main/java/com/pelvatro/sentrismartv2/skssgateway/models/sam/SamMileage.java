@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.sam;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One mileage entry for an appointment: the agent, the start and end locations, the UTC start and
@@ -8,24 +8,24 @@ import g5.c;
  */
 public class SamMileage {
 
-    @c("AgentID")
+    @SerializedName("AgentID")
     private String agentId;
-    @c("EndLocationAddress")
+    @SerializedName("EndLocationAddress")
     private String endLocation;
-    @c("UTCAppointmentEnd")
+    @SerializedName("UTCAppointmentEnd")
     private String endDate;
-    @c("ID")
+    @SerializedName("ID")
     private String id;
     /**
      * A primitive double, so a missing value reads as 0.0 rather than null.
      */
-    @c("Miles")
+    @SerializedName("Miles")
     private double mileageNumber;
-    @c("StartLocationAddress")
+    @SerializedName("StartLocationAddress")
     private String startLocation;
-    @c("UTCAppointmentStart")
+    @SerializedName("UTCAppointmentStart")
     private String startDate;
-    @c("StartLocationType")
+    @SerializedName("StartLocationType")
     private String startLocationType;
 
     /**

@@ -3,7 +3,7 @@ package com.pelvatro.sentrismartv2.skssgateway.models.scheduling;
 import com.pelvatro.sentrismartv2.adapters.MyListingsAutoConfirmRulesListRecord;
 import com.pelvatro.sentrismartv2.skssgateway.models.SKSSAgent;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,47 +14,47 @@ import java.util.ArrayList;
  */
 public class SKSSAdditionalShowingInfo {
 
-    @c("appointmentSettings")
+    @SerializedName("appointmentSettings")
     public SKSSAppointmentSettings appointmentSettings;
 
     /**
      * The counts are Integer rather than int, so an absent value stays null instead of becoming
      * zero. Callers must check for null before unboxing.
      */
-    @c("bedrooms")
+    @SerializedName("bedrooms")
     public Integer bedrooms;
-    @c("fullBathrooms")
+    @SerializedName("fullBathrooms")
     public Integer fullBathrooms;
 
-    @c("halfBathrooms")
+    @SerializedName("halfBathrooms")
     public Integer halfBathrooms;
 
-    @c("listingAgent")
+    @SerializedName("listingAgent")
     public SKSSAgent listingAgent;
 
-    @c("mlsNumber")
+    @SerializedName("mlsNumber")
     public String mlsNumber;
    /**
     * The price is a String here, while SKSSPropertyRecord holds its price as an Integer. Do not
     * assume the two convert directly.
     */
-   @c("price")
+   @SerializedName("price")
     public String price;
 
-    @c("showingInstructions")
+    @SerializedName("showingInstructions")
     public SKSSShowingInstructions showingInstructions;
 
-    @c("sqft")
+    @SerializedName("sqft")
     public Integer sqft;
 
-    @c("timeZone")
+    @SerializedName("timeZone")
     public String timeZone;
 
     /**
      * The field name differs from its key "showingRules". There is no setter, so the list comes
      * only from outside assignment or the public field. It may be null.
      */
-    @c("showingRules")
+    @SerializedName("showingRules")
     public ArrayList<MyListingsAutoConfirmRulesListRecord> rulesList;
 
     public SKSSAppointmentSettings getAppointmentSettings() {

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.scheduling;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable appointment settings. Every field is final and set once in the constructor, and there
@@ -8,17 +8,17 @@ import g5.c;
  */
 public final class SKSSAppointmentSettings {
 
-    @c("advancedNoticeRequired")
+    @SerializedName("advancedNoticeRequired")
     private final String advancedNoticeRequired;
-    @c("allowAppointmentRestriction")
+    @SerializedName("allowAppointmentRestriction")
     private final boolean allowAppointmentRestriction;
     /**
      * The mode is typed as Object, so any value type can appear here. Callers must check the
      * runtime type before casting.
      */
-    @c("appointmentMode")
+    @SerializedName("appointmentMode")
     private final Object appointmentMode;
-    @c("autoConfirmShowing")
+    @SerializedName("autoConfirmShowing")
     private final boolean autoConfirmShowing;
 
     /**

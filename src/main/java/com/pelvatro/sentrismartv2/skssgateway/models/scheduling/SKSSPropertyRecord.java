@@ -2,9 +2,9 @@ package com.pelvatro.sentrismartv2.skssgateway.models.scheduling;
 
 import com.pelvatro.sentrismartv2.skssgateway.models.SKSSAgent;
 
-import f5.k_2;
+import com.google.gson.JsonObject;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,120 +14,120 @@ import java.util.ArrayList;
  */
 public class SKSSPropertyRecord {
 
-    @c("address")
+    @SerializedName("address")
     public String address;
 
-    @c("address2")
+    @SerializedName("address2")
     public String address2;
 
-    @c("appointmentID")
+    @SerializedName("appointmentID")
     public String appointmentID;
 
-    @c("appointmentSettings")
+    @SerializedName("appointmentSettings")
     public SKSSAppointmentSettings appointmentSettings;
 
-    @c("associationId")
+    @SerializedName("associationId")
     public String assocID;
 
-    @c("bedrooms")
+    @SerializedName("bedrooms")
     public Integer bedrooms;
 
-    @c("canRequestOnline")
+    @SerializedName("canRequestOnline")
     public boolean canRequestOnline;
 
-    @c("city")
+    @SerializedName("city")
     public String city;
 
     /**
      * The single listingAgent, the coListingAgents list and the listingAgents list are separate
      * fields and are not kept in sync here. Either list may be null.
      */
-    @c("coListingAgents")
+    @SerializedName("coListingAgents")
     public ArrayList<SKSSAgent> coListingAgents;
 
-    @c("fullBaths")
+    @SerializedName("fullBaths")
     public Integer fullBaths;
 
-    @c("halfBaths")
+    @SerializedName("halfBaths")
     public Integer halfBaths;
 
     /**
      * A boxed Boolean, so three states are possible: true, false or null when absent.
      * isListingAgentASKSSSubscriber returns it as-is.
      */
-    @c("isListingAgentASKSSSubscriber")
+    @SerializedName("isListingAgentASKSSSubscriber")
     public Boolean isListingAgentASKSSSubscriber;
 
-    @c("listingAgent")
+    @SerializedName("listingAgent")
     public SKSSAgent listingAgent;
 
-    @c("listingAgents")
+    @SerializedName("listingAgents")
     public ArrayList<ListingAgent> listingAgents;
 
-    @c("listingStatus")
+    @SerializedName("listingStatus")
     public String listingStatus;
 
-    @c("mlsNumber")
+    @SerializedName("mlsNumber")
     public String mlsNumber;
 
-    @c("onMarketDate")
+    @SerializedName("onMarketDate")
     public String onMarketDate;
 
     /**
      * The price is an Integer here and can be null. SKSSAdditionalShowingInfo stores its price as
      * a String.
      */
-    @c("price")
+    @SerializedName("price")
     public Integer price;
 
-    @c("shApplicationID")
+    @SerializedName("shApplicationID")
     public String shApplicationID;
 
-    @c("shRegistrationID")
+    @SerializedName("shRegistrationID")
     public String shRegistrationID;
 
-    @c("squareFeet")
+    @SerializedName("squareFeet")
     public Integer squareFeet;
 
-    @c("standardListingStatus")
+    @SerializedName("standardListingStatus")
     public String standardListingStatus;
 
-    @c("stateCode")
+    @SerializedName("stateCode")
     public String stateCode;
 
     /**
      * This defaults to false when no value is supplied. An explicit null can still be assigned,
      * because the field is a public Boolean.
      */
-    @c("suspendedShowings")
+    @SerializedName("suspendedShowings")
     public Boolean suspendedShowings = false;
 
-    @c("zipCode")
+    @SerializedName("zipCode")
     public String zipCode;
 
     /**
      * Either key fills this field. The alternates let differently named sources map onto the same
      * field.
      */
-    @c(alternate = {"id"}, value = "listingID")
+    @SerializedName(alternate = {"id"}, value = "listingID")
     public String listingID;
 
-    @c(alternate = {"PhotoURL"}, value = "photoURL")
+    @SerializedName(alternate = {"PhotoURL"}, value = "photoURL")
     public String photoURL;
 
     /**
      * The Integer allows null, and no range of values is enforced here.
      */
-    @c("active")
+    @SerializedName("active")
     public Integer active;
 
-    @c(alternate = {"lockBox"}, value = "lbsn")
-    public k_2 lbsn;
+    @SerializedName(alternate = {"lockBox"}, value = "lbsn")
+    public JsonObject lbsn;
 
-    @c("editMode")
+    @SerializedName("editMode")
     public boolean editMode;
 
-    @c("userManagesProperty")
+    @SerializedName("userManagesProperty")
     public boolean userManagesProperty;
 
     public boolean canRequestOnline() {
@@ -178,7 +178,7 @@ public class SKSSPropertyRecord {
         return halfBaths;
     }
 
-    public k_2 getLbsn() {
+    public JsonObject getLbsn() {
         return lbsn;
     }
 

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.scheduling;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A showing restriction: a start and end date and time, a pattern, a timing and a rule name. All
@@ -8,25 +8,25 @@ import g5.c;
  */
 public class SKSSRestrictions {
 
-    @c("endDate")
+    @SerializedName("endDate")
     public String endDate;
 
-    @c("endTime")
+    @SerializedName("endTime")
     public String endTime;
 
-    @c("startDate")
+    @SerializedName("startDate")
     public String startDate;
 
-    @c("pattern")
+    @SerializedName("pattern")
     public String pattern;
 
-    @c("startTime")
+    @SerializedName("startTime")
     public String startTime;
 
-    @c("showingRuleName")
+    @SerializedName("showingRuleName")
     public String showingRuleName;
 
-    @c("timing")
+    @SerializedName("timing")
     public String timing;
 
     /**

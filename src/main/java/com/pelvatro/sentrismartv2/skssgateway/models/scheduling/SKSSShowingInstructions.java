@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.skssgateway.models.scheduling;
 
-import g5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable showing instructions: five yes-or-no courtesy flags and two free-text notes. All
@@ -8,33 +8,33 @@ import g5.c;
  */
 public final class SKSSShowingInstructions {
 
-    @c("knockfirst")
+    @SerializedName("knockfirst")
     private final boolean knockfirst;
 
-    @c("leavecard")
+    @SerializedName("leavecard")
     private final boolean leavecard;
 
-    @c("lockdoors")
+    @SerializedName("lockdoors")
     private final boolean lockdoors;
 
     /**
      * Both key spellings map to this field, so either casing fills the same MLS special
      * instruction text.
      */
-    @c(alternate = {"MlsShowInstSpecial"}, value = "mlsshowinstspecial")
+    @SerializedName(alternate = {"MlsShowInstSpecial"}, value = "mlsshowinstspecial")
     private final String mlsshowinstspecial;
 
-    @c("removeshoes")
+    @SerializedName("removeshoes")
     private final boolean removeshoes;
 
     /**
      * This free-text note is separate from the MLS special instruction text. Either one may be
      * null.
      */
-    @c("showinstspecial")
+    @SerializedName("showinstspecial")
     private final String showinstspecial;
 
-    @c("turnofflights")
+    @SerializedName("turnofflights")
     private final boolean turnofflights;
 
     /**

@@ -47,8 +47,8 @@ import com.pelvatro.sentrismartv2.tasks.GetListingByIdCall;
 import com.pelvatro.sentrismartv2.tasks.UpdateAttachmentsCall;
 import com.pelvatro.sentrismartv2.tasks.UploadFileToGcpPresignedUrl;
 
-import json.ValueArray;
-import json.ValueMap;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -190,20 +190,20 @@ public class ManageAttachments extends Controller implements ApiResponse {
                 throw new RuntimeException(e);
             }
 
-            ValueArray attachments = new ValueArray();
+            JsonArray attachments = new JsonArray();
 
-            ValueMap attachment = new ValueMap();
+            JsonObject attachment = new JsonObject();
 
-            attachment.putString("bucketLocation", preSignedUrl.getBucketLocation());
-            attachment.putString("fileName", preSignedUrl.getFileName());
-            attachment.putString("mimeType", mimeType);
-            attachment.putNumber("size", fileSize);
+            attachment.addProperty("bucketLocation", preSignedUrl.getBucketLocation());
+            attachment.addProperty("fileName", preSignedUrl.getFileName());
+            attachment.addProperty("mimeType", mimeType);
+            attachment.addProperty("size", fileSize);
 
             attachments.add(attachment);
 
-            ValueMap valueMap = new ValueMap();
-            valueMap.putNumber("numericListingID", listingModel.getNumericListingID());
-            valueMap.put("attachments", attachments);
+            JsonObject valueMap = new JsonObject();
+            valueMap.addProperty("numericListingID", listingModel.getNumericListingID());
+            valueMap.add("attachments", attachments);
 
             apiService.provideCreateAttachmentsCall(this).execute(valueMap);
         } else if (response.getType().equals(CreateAttachmentsCall.CREATE_ATTACHMENTS_CALL)) {

@@ -59,8 +59,8 @@ import com.pelvatro.sentrismartv2.tasks.DeleteOfferAttachmentsCall;
 import com.pelvatro.sentrismartv2.tasks.DeleteOfferCall;
 import com.pelvatro.sentrismartv2.tasks.UpdateOfferCall;
 
-import f5.f_2;
-import f5.k_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.text.DateFormat;
 import java.text.NumberFormat;
@@ -77,7 +77,7 @@ import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 
-import k3.B_2;
+import android.text.TextUtils;
 
 public class MyListingsHandleOffer extends Controller implements ApiResponse, OnDataSendToView {
     public static final String TAG_MY_LISTINGS_OFFER_HANDLER = "MyListingsHandleOfferController";
@@ -327,7 +327,7 @@ public class MyListingsHandleOffer extends Controller implements ApiResponse, On
         // The view is tinted for the current status before any text is set, so an empty status
         // still gets styled.
         UtilsHelper.tintOfferStatusView(this.statusSpinner, this.currentStatus, this.getActivity());
-        if (!B_2.b(this.currentStatus)) {
+        if (!TextUtils.isEmpty(this.currentStatus)) {
             this.statusSpinner.setText(this.currentStatus);
         }
         this.spinnerLabel.setHint(AppData.getLanguageText("status"));
@@ -383,7 +383,7 @@ public class MyListingsHandleOffer extends Controller implements ApiResponse, On
         if (validateFormFields()) {
             // The closing date is sent as a local date-time with no zone offset.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-            k_2 offerBody = new k_2();
+            JsonObject offerBody = new JsonObject();
             // An existing offer is identified only by its id, and the agent data is not sent
             // again. For a new offer, a selected agent is referenced by id. Otherwise, the entered
             // name, phone and email are sent as a nested object.
@@ -392,7 +392,7 @@ public class MyListingsHandleOffer extends Controller implements ApiResponse, On
             } else if (this.currentAgentInfo.containsKey("agentId")) {
                 offerBody.n("agentID", this.currentAgentInfo.getString("agentId"));
             } else {
-                k_2 ooaBody = new k_2();
+                JsonObject ooaBody = new JsonObject();
                 // The name is split on single spaces. The first token becomes the first name and
                 // the second token becomes the last name. Any further tokens are not sent.
                 ooaBody.n("firstName", this.currentAgentInfo.getString("name", "").split(" ")[0]);
@@ -427,12 +427,12 @@ public class MyListingsHandleOffer extends Controller implements ApiResponse, On
             offerBody.n("concessions", this.concessionsEt.getText().toString());
             offerBody.n("contingencies", this.contingenciesEt.getText().toString());
             offerBody.n("notes", this.notesEt.getText().toString());
-            f_2 customResponseArray = new f_2();
+            JsonArray customResponseArray = new JsonArray();
             // customResponses is kept in the same order as customFields, so index i pairs a field
             // with its answer. Blank answers are not sent.
             for (int i = 0; i < this.customFields.size(); i++) {
                 if (!this.customResponses.get(i).getValue().isEmpty()) {
-                    k_2 customFieldResponse = new k_2();
+                    JsonObject customFieldResponse = new JsonObject();
                     customFieldResponse.n("customFieldID", this.customFields.get(i).getId());
                     customFieldResponse.n("value", this.customResponses.get(i).getValue());
                     customResponseArray.k(customFieldResponse);
@@ -475,7 +475,7 @@ public class MyListingsHandleOffer extends Controller implements ApiResponse, On
             if (photoUrl != null && !photoUrl.isEmpty()) {
                 Glide.with(this.getActivity())
                         .load(photoUrl)
-                        .apply(P.f_2.m0())
+                        .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                         .into(this.profileIv);
             }
         }

@@ -1,6 +1,6 @@
 package com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.offers;
 
-import options.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.app.Activity;
 import android.app.DownloadManager;
@@ -66,7 +66,7 @@ import java.util.TimeZone;
 
 import javax.inject.Inject;
 
-import textutils.StringChecks;
+import android.text.TextUtils;
 
 /**
  * Conductor screen showing one offer on a listing. It lets the user change the offer's status,
@@ -337,8 +337,8 @@ public class MyListingsOfferDetails extends Controller implements ApiResponse, O
 
         // Only the date part of the closing date is kept. For example, "03/14/2024 05:00 PM"
         // splits on a space to give "03/14/2024". An empty result shows "na".
-        closingDateTv.setText(!StringChecks.isEmpty(closingDate)? closingDate.split(" ")[0] : AppData.getLanguageText("na"));
-        timeSubmittedTv.setText(StringChecks.isEmpty(timeSubmitted)? AppData.getLanguageText("na") : timeSubmitted);
+        closingDateTv.setText(!TextUtils.isEmpty(closingDate)? closingDate.split(" ")[0] : AppData.getLanguageText("na"));
+        timeSubmittedTv.setText(TextUtils.isEmpty(timeSubmitted)? AppData.getLanguageText("na") : timeSubmitted);
         concessionsTv.setText(currentOfferObj.getOffer().getConcessions());
         contingenciesTv.setText(currentOfferObj.getOffer().getContingencies());
         notesTv.setText(currentOfferObj.getOffer().getNotes());

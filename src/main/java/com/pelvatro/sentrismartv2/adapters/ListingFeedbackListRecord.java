@@ -1,0 +1,33 @@
+package com.pelvatro.sentrismartv2.adapters;
+
+/**
+ * One showing of a listing in the listing's feedback list, as the server sends it: the showing
+ * agent's name, the feedback status, and the showing's UTC start and length in minutes.
+ */
+public class ListingFeedbackListRecord {
+    private String firstName;
+    private String lastName;
+    private String feedbackStatus;
+    private String appointmentStartDate;
+    private int duration;
+
+    public String getAppointmentStartDate() {
+        return appointmentStartDate;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public String getFeedbackStatus() {
+        return feedbackStatus;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+}
