@@ -55,6 +55,14 @@ class AuthApi extends Handlers {
             JsonObject u = user(r);
             if (u == null) return notRegistered();
             u.add("agentsettings", parse(r.p("settings")));
+            // each {"name","value":"1"/"0"} becomes the boolean app setting initialize hands back
+            if (!u.has("appsettings")) u.add("appsettings", new JsonObject());
+            JsonElement sent = parse(r.p("settings"));
+            if (sent.isJsonArray()) {
+                for (JsonElement e : sent.getAsJsonArray()) {
+                    if (e.isJsonObject()) u.getAsJsonObject("appsettings").addProperty(Store.str(e.getAsJsonObject(), "name").toLowerCase(), truthy(Store.str(e.getAsJsonObject(), "value")));
+                }
+            }
             return ok();
         });
         s.post("api/user/linkaccount", this::linkAccount);
@@ -334,13 +342,25 @@ class AuthApi extends Handlers {
         o.addProperty("registrationsremaining", 0);
         o.addProperty("pendingbillamt", "0.00");
         o.addProperty("associationname", Store.str(u.getAsJsonObject("settings"), "associationname"));
-        o.addProperty("sentrikey2falogin", "false");
+        boolean twoFactor = twoFactor(u, r);
+        o.addProperty("sentrikey2falogin", String.valueOf(twoFactor));
+        if (twoFactor) o.add("securityquestions", obj("securityquestionone", Store.str(u, "securityquestionone"), "securityquestiontwo", Store.str(u, "securityquestiontwo")));
         return o;
+    }
+
+    /** Sign-in by password asks a security question when the user's association turns on 2FA sign-in (sentrikey2falogin). */
+    private static boolean twoFactor(JsonObject u, BackendServer.Req r) {
+        return r.p("token").isEmpty() && truthy(Store.str(u.getAsJsonObject("settings"), "sentrikey2falogin"));
     }
 
     private Object register(BackendServer.Req r) {
         JsonObject u = checkCredentials(r);
         if (u == null) return badCredentials();
+        if (twoFactor(u, r)) {
+            String one = r.p("securityquestiononeanswer").trim(), two = r.p("securityquestiontwoanswer").trim();
+            if (!(!one.isEmpty() && one.equalsIgnoreCase(Store.str(u, "securityanswerone")))
+                    && !(!two.isEmpty() && two.equalsIgnoreCase(Store.str(u, "securityanswertwo")))) return fail(401, "invalidsecurityanswer");
+        }
         db.remove("devices", "deviceid", r.p("deviceid"));
         db.add("devices", obj("deviceid", r.p("deviceid"), "username", Store.str(u, "username"), "registered", utc(0)), null, null);
         r.user = u;

@@ -50,6 +50,8 @@ class ClientsApi extends Handlers {
     JsonObject shape(JsonObject c) {
         JsonObject o = c.deepCopy();
         o.addProperty("photoURL", Store.str(c, "profilePicture"));
+        // The app reads a null linkedClientID as "not linked".
+        if (Store.str(c, "linkedClientID").isEmpty()) o.remove("linkedClientID");
         JsonObject linked = db.find("clients", "clientID", Store.str(c, "linkedClientID"));
         if (linked != null) {
             JsonObject l = linked.deepCopy();

@@ -100,6 +100,7 @@ abstract class Handlers {
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         JsonObject claims = new JsonObject();
         claims.addProperty("id", Store.str(user, "agentid"));
+        claims.addProperty("uid", Store.str(user, "agentid")); // read by the chat sign-in (FirebaseAuth stand-in)
         claims.addProperty("sub", Store.str(user, "username"));
         claims.addProperty("exp", System.currentTimeMillis() / 1000 + 3600);
         return b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."

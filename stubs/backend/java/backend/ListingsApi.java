@@ -218,10 +218,10 @@ class ListingsApi extends Handlers {
                 JsonObject from = agent != null ? agent : client;
                 c.addProperty("contactID", r.p("contactID").isEmpty() ? db.newId("CT") : r.p("contactID"));
                 for (String k : new String[]{"firstName", "lastName", "phoneNumber", "emailAddress", "companyName"}) c.addProperty(k, Store.str(from, k));
-                if (!r.p("emailAddress").isEmpty()) c.addProperty("emailAddress", r.p("emailAddress"));
                 c.addProperty("photoURL", "");
                 contacts.add(c);
             }
+            if (!r.p("emailAddress").isEmpty()) c.addProperty("emailAddress", r.p("emailAddress"));
             if (r.params.containsKey("type")) c.addProperty("type", r.p("type"));
             for (String k : new String[]{"confirmByText", "confirmByEmail", "confirmByPhone", "notifyByText", "notifyByEmail", "notifyByPhone"}) {
                 if (r.params.containsKey(k)) c.addProperty(k, truthy(r.p(k)));

@@ -174,6 +174,12 @@ class MessagesApi extends Handlers {
         return s == null ? "" : s + "+0000";
     }
 
+    /** The app's words for a feedback's state: pending (asked for), new (given, not yet seen by the listing agent), submitted. */
+    private static String appStatus(JsonObject f, boolean listingSide) {
+        if (!Store.str(f, "status").equals("Submitted")) return "pending";
+        return listingSide && !f.has("seenByListingAgent") ? "new" : "submitted";
+    }
+
     private JsonObject feedbackOf(JsonObject sh) {
         return db.find("feedback", "appointmentID", Store.str(sh, "appointmentID"));
     }
@@ -206,7 +212,7 @@ class MessagesApi extends Handlers {
             JsonObject sh = db.find("showings", "appointmentID", Store.str(f, "appointmentID"));
             JsonObject o = listingShape(db.find("listings", "listingid", Store.str(f, "listingID")));
             o.addProperty("feedbackID", Store.str(f, "feedbackID"));
-            o.addProperty("feedbackStatus", Store.str(f, "status"));
+            o.addProperty("feedbackStatus", appStatus(f, false));
             o.addProperty("appointmentStartDate", rfc(Store.str(sh, "startDate")));
             o.addProperty("duration", sh == null ? 30 : sh.get("duration").getAsInt());
             o.addProperty("raterType", "showingagent");
@@ -223,7 +229,7 @@ class MessagesApi extends Handlers {
             JsonObject sh = db.find("showings", "appointmentID", Store.str(f, "appointmentID"));
             JsonObject a = db.find("agents", "agentID", Store.str(f, "showingAgentID"));
             out.add(obj("feedbackID", Store.str(f, "feedbackID"), "id", Store.str(f, "feedbackID"), "firstName", Store.str(a, "firstName"),
-                    "lastName", Store.str(a, "lastName"), "feedbackStatus", Store.str(f, "status"), "appointmentStartDate", rfc(Store.str(sh, "startDate")),
+                    "lastName", Store.str(a, "lastName"), "feedbackStatus", appStatus(f, true), "appointmentStartDate", rfc(Store.str(sh, "startDate")),
                     "duration", sh == null ? 30 : sh.get("duration").getAsInt(), "overallRating", f.has("overallRating") ? f.get("overallRating").getAsInt() : 0));
             f.addProperty("seenByListingAgent", true);
         }
@@ -256,7 +262,8 @@ class MessagesApi extends Handlers {
         if (!Store.str(f, "sentToClientDate").isEmpty()) history.add(obj("date", rfc(Store.str(f, "sentToClientDate")), "message", "feedbacksenttoclient"));
         JsonArray categories = new JsonArray();
         for (JsonObject rc : db.list("ratingcategories")) categories.add(rc.deepCopy());
-        return ok("data", obj("id", Store.str(f, "feedbackID"), "type", "showing", "status", Store.str(f, "status"), "contacts", contacts,
+        boolean showingAgent = Store.str(f, "showingAgentID").equals(Store.str(u, "agentid"));
+        return ok("data", obj("id", Store.str(f, "feedbackID"), "type", showingAgent ? "showing" : "mylisting", "status", appStatus(f, false), "contacts", contacts,
                 "details", details, "history", history, "ratingCategories", categories, "customQuestions", db.object("options").get("customQuestions").deepCopy()));
     }
 

@@ -39,9 +39,9 @@ public class GpsManager extends LocationCallback {
      */
     private LocationRequest getLocationRequest(Integer interval) {
         return LocationRequest.create()
-                .u1(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .t1(interval)
-                .s1(MIN_UPDATE_INTERVAL_MILLISECONDS);
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(interval)
+                .setFastestInterval(MIN_UPDATE_INTERVAL_MILLISECONDS);
 
     }
 
@@ -79,9 +79,9 @@ public class GpsManager extends LocationCallback {
 
     private LocationRequest getLocationRequest(Integer timeout, Integer priority) {
         return LocationRequest.create()
-            .u1(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            .t1(timeout)
-            .s1(priority);
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .setInterval(timeout)
+            .setFastestInterval(priority);
 
     }
 

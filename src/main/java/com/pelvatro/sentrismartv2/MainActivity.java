@@ -48,6 +48,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
 import com.pelvatro.sentrismartv2.adapters.MenuAdapter;
 import com.pelvatro.sentrismartv2.controllers.AgentSafety.AgentSafety;
+import com.pelvatro.sentrismartv2.controllers.AgentSafety.AgentSafetyDisable;
 import com.pelvatro.sentrismartv2.controllers.CalendarSettings;
 import com.pelvatro.sentrismartv2.controllers.ChatCenter.Builders.ChatListingsBuilder;
 import com.pelvatro.sentrismartv2.controllers.Installer.InstallerSelectProperty;
@@ -776,7 +777,7 @@ public class MainActivity extends AppCompatActivity implements ApiResponse, Menu
             case MenuOption.DEST_SCHEDULE_DASHBOARD_LIST: return new ScheduleDashboard().initialize(ScheduleDashboard.ScheduleDashboardView.LIST);
             case MenuOption.DEST_SKRE_ASSISTANT: return new SKREAssistantBackgroundOptIn(false);
             case MenuOption.DEST_SYNC_YOUR_CALENDAR: return new CalendarSettings().initialize();
-            case MenuOption.DEST_AGENT_SAFETY: return new AgentSafety(false);
+            case MenuOption.DEST_AGENT_SAFETY: return AppData.getAgentSafetySetting() ? new AgentSafetyDisable() : new AgentSafety(false);
             case MenuOption.DEST_OPEN_STREET_MAP: return new OpenStreetMapController();
             default: return null;
         }

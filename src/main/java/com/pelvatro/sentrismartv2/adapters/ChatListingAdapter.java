@@ -89,7 +89,7 @@ public class ChatListingAdapter extends RecyclerView.Adapter<ChatListingAdapter.
         holder.statusMls.setText(thirdLineStringArray);
 
         ((RequestBuilder) Glide.with(context).load(chatListingRecord.listingPhotoUrl).apply(RequestOptions.circleCropTransform())
-                .V(R.drawable.listing_default_image0A))
+                .placeholder(R.drawable.listing_default_image0A))
                 .listener(new RequestListener<Drawable>() {
 
                     @Override

@@ -42,7 +42,7 @@ public class ListingFeedbackListAdapter extends RecyclerView.Adapter<ListingFeed
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.listing_feedback_list_view, parent, false);
+                .inflate(R.layout.listing_feedback_list_recycler, parent, false);
         return new ViewHolder(view);
     }
 

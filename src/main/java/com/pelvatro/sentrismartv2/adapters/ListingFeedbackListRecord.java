@@ -1,10 +1,11 @@
 package com.pelvatro.sentrismartv2.adapters;
 
 /**
- * One showing of a listing in the listing's feedback list, as the server sends it: the showing
- * agent's name, the feedback status, and the showing's UTC start and length in minutes.
+ * One showing of a listing in the listing's feedback list, as the server sends it: the feedback
+ * id, the showing agent's name, the feedback status, and the showing's UTC start and length in minutes.
  */
 public class ListingFeedbackListRecord {
+    private String id;
     private String firstName;
     private String lastName;
     private String feedbackStatus;
@@ -13,6 +14,10 @@ public class ListingFeedbackListRecord {
 
     public String getAppointmentStartDate() {
         return appointmentStartDate;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public int getDuration() {

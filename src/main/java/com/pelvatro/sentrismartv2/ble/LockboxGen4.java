@@ -94,8 +94,6 @@ import org.json.JSONArray;
 public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
     private boolean bFirstRun = true; // First run of this instance
 
-    public boolean bOwned = false; // Keep track if we own this box
-
     public boolean bBorrowed = false; // Keep track if a user is borrowing this box
 
     public boolean bHaspy = false; // Keep track if this is a Haspy
@@ -110,12 +108,11 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
 
     private String sOwnerCMC = "";
 
-    public HashMap lbInfoMap;
     private SessionAuth sessionAuth;
     /**
      * Custom operation queued on the connection to refresh the bluetooth gatt after disconnecting
      */
-    RxBleCustomOperation bluetoothGattRefreshCustomOp;
+    RxBleCustomOperation<Void> bluetoothGattRefreshCustomOp;
 
     /**
      * Field injection needs a public, non-final field; the field is null until the injector runs,
@@ -503,20 +500,11 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
     private byte[] aChallenge = null; // Scratch space for the Challenge data
 
     /**
-     * Four bytes; it is not final so that a new code can be written into it.
-     */
-    public byte[] cbaCode = {0, 0, 0, 0}; // CBA Code or generic "AwayCode" for boxes, can be re-written so no final
-
-    /**
      * Eight bytes, the size of a Java double; longitude below has the same size.
      */
     public byte[] latitude = {0, 0, 0, 0, 0, 0, 0, 0}; // Double for latitude, no final
 
     public byte[] longitude = {0, 0, 0, 0, 0, 0, 0, 0}; // Double for longitude, no final
-
-    public String lbsn; // Lockbox serial number
-
-    public Location location; // Our current location
 
     private String sBLEAction; // What are we doing to the BLE right now
 
@@ -540,8 +528,6 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
      * Static, so turning this on applies to every instance.
      */
     public static boolean bTestRecalc; // Test recalibration
-
-    public FlashFile flashFile; // The file we are going to be pushing to the LB
 
     /**
      * Static and false by default.
@@ -670,7 +656,6 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
      */
     public static boolean bTransferredToNone;
 
-    public boolean bConnected;
     private FirmwareUpdateStatusData firmwareUpdateStatusData;
     private Future<?> fuKeepAlive;
     private RxBleConnection mConnection;
@@ -691,9 +676,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
     private int iEventPageCountLimit = 0;
     private int iEventPagesRead = 0;
     private boolean bReachedEventPageLimit = false;
-    public String sAvailableFirmwareVer = null;
     public String sGen4CriteriaFirmwareVer = null;
-    public boolean bSkipUpdates = false;
     /**
      * The boxed Short starts at 0, so comparing it with == against another boxed value checks
      * identity and not the number; use equals or unbox it first.
@@ -862,9 +845,9 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         // rethrown unchecked to fit the lambda signature.
         bluetoothGattRefreshCustomOp = (gatt, adapterWrapper, scheduler) -> {
             try {
-                return createGattRefreshObservable(gatt, adapterWrapper, scheduler);
+                return onRefreshGatt(gatt, adapterWrapper, scheduler);
             } catch (Throwable throwable) {
-                throw sneakyThrow(throwable);
+                throw throwable;
             }
         };
         this.activity = activity;
@@ -958,9 +941,9 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         // Records which notification is expected before the command write is issued.
         sNotificationCheck = "OpenKeyDoor";
         writeCharacteristic(lbCommandUuid, getOpenKeyDoorBytes())
-                .doOnSuccess(this::onOpenKeyDoorWritten)
-                .doOnError(this::onOpenKeyDoorWriteError)
-                .subscribe(LockboxGen4::onOpenKeyDoorResult, LockboxGen4.this::onOpenKeyDoorError);
+                .doOnSuccess(this::onOpenLockBoxWritten)
+                .doOnError(this::onOpenLockBoxError)
+                .subscribe(LockboxGen4::ignoreOpenLockBoxWrite, LockboxGen4.this::onOpenLockBoxFailure);
     }
 
     @Override
@@ -973,8 +956,8 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         sNotificationCheck = "TransferBox";
         writeCharacteristic(lbTransferUuid, getTransferBytes(lbsn))
                 .doOnSuccess(this::onTransferWritten)
-                .doOnError(this::onTransferWriteError)
-                .subscribe(LockboxGen4::onTransferResult, LockboxGen4.this::onTransferError);
+                .doOnError(this::onTransferFailure)
+                .subscribe(LockboxGen4::ignoreTransferWrite, LockboxGen4.this::onTransferError);
     }
 
     @Override
@@ -1026,7 +1009,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
                 disconnectGatt();
                 try {
                     mConnection.queue(bluetoothGattRefreshCustomOp)
-                            .subscribe(LockboxGen4::onDisconnectComplete, LockboxGen4.this::onDisconnectError);
+                            .subscribe(LockboxGen4::onDisconnectReleased, LockboxGen4.this::onDisconnectError);
                 } catch (Exception e) {
                     LogHelper.logExceptionEventAnalytics(e, this.getClass().getName(), true);
                 }
@@ -1157,8 +1140,8 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
             updateDialog(AppData.getLanguageText("authenticating"));
         }
         readCharacteristic(lbClockUnencryptedUuid)
-                .doOnSuccess(clockBytes -> onAuthenticateClockRead(bHandleClockRead, clockBytes))
-                .subscribe(LockboxGen4::onAuthenticateSuccess, this::onAuthenticateError);
+                .doOnSuccess(clockBytes -> onAuthenticateClockBytes(bHandleClockRead, clockBytes))
+                .subscribe(LockboxGen4::onAuthenticateResponse, this::onAuthenticateError);
     }
 
     static BluetoothGattCharacteristic getNotificationsCharacteristic(){ return lbNotificationsCharacteristic; }
@@ -1291,10 +1274,10 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         };
 
         bluetoothGattRefreshCustomOp = (gatt, rxBleCustomOperationOptions, scheduler) ->
-                refreshBluetoothGatt(gatt,rxBleCustomOperationOptions,scheduler);
+                onRefreshGatt(gatt,rxBleCustomOperationOptions,scheduler);
 
         // This replaces the process-wide RxJava error handler, not one scoped to this lockbox.
-        RxJavaPlugins.setErrorHandler(this::onRxErrorHandled);
+        RxJavaPlugins.setErrorHandler(this::onRxJavaUndeliverable);
 
         {
             this.activity = activity;
@@ -1372,13 +1355,13 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
     private void ObserveBLE() {
         if (rxBleDevice != null) {
             rxBleDevice
-                    .c()
-                    .doOnComplete(() -> onObserveBLEComplete())
-                    .doOnDispose(() -> onObserveBLEDispose())
-                    .doOnSubscribe(disposable -> onObserveBLESubscribe(disposable))
+                    .observeConnectionStateChanges()
+                    .doOnComplete(() -> onObserveConnectionComplete())
+                    .doOnDispose(() -> onObserveConnectionDispose())
+                    .doOnSubscribe(disposable -> onObserveConnectionSubscribe(disposable))
                     .subscribe(
-                            rxBleConnectionState -> onBLEConnectionStateChanged(rxBleConnectionState),
-                            throwable -> onBLEConnectionError(throwable)
+                            rxBleConnectionState -> onConnectionStateSpam(rxBleConnectionState),
+                            throwable -> onConnectionStateError(throwable)
                     );
         }
     }
@@ -1387,7 +1370,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         obj.delayWriteFirmwarePage(bBackgroundUpdates);
     }
 
-    static Single readCharacteristicOf(LockboxGen4 obj, UUID characteristicUuid) {
+    static Single<byte[]> readCharacteristicOf(LockboxGen4 obj, UUID characteristicUuid) {
         return obj.readCharacteristic(characteristicUuid);
     }
 
@@ -1510,7 +1493,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         // The gap between page writes is 18 ms on the slow path and 10 ms otherwise. The handler
         // posts to the main looper, so the follow-up runs on the UI thread.
         int delayMs = bSlowWrite ? 18 : 10;
-        new Handler(Looper.getMainLooper()).postDelayed(() -> onFirmwarePageWriteDelayElapsed(), delayMs);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> onDelayWriteFirmwarePage(), delayMs);
     }
 
     static int getTotalPagesToUpload(LockboxGen4 obj) { return obj.totalPagesToUpload; }
@@ -2072,6 +2055,11 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         }
     }
 
+    private void logConnectionState(RxBleConnection.RxBleConnectionState rxBleConnectionState) {
+        LogHelper.logBTEventAnalytics("connection_state -> " + rxBleConnectionState, null, rxBleDevice.getMacAddress(), isGen4);
+        AppData.debuglog("Connection state: " + rxBleConnectionState);
+    }
+
     private void onConnectionStateError(Throwable throwable) throws Exception {
         if (throwable != null) {
             LogHelper.logExceptionEventAnalytics(new Exception(throwable), getClass().getName(), false);
@@ -2082,7 +2070,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
     }
 
     private void onAuthenticateClockBytes(boolean sureOfClock, byte[] clockBytes) throws Exception {
-        LogHelper.logBTEventAnalytics("authenticate_clockbytes_rcvd", null, rxBleDevice.b(), isGen4);
+        LogHelper.logBTEventAnalytics("authenticate_clockbytes_rcvd", null, rxBleDevice.getMacAddress(), isGen4);
         // The lockbox counts time from 2001-01-01 UTC, and 978307200000 ms is that instant in Unix
         // epoch milliseconds.
         String lbTime = Lockbox.lbTimeToJavaTime(clockBytes, true, 978307200000L);
@@ -2118,21 +2106,21 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
             // lockbox info is read directly.
             if (!Api.getUsingOfflineMode()) {
                 if (Math.abs(difference) >= clockResetValue) {
-                    LogHelper.logBTEventAnalytics("authenticate_set_clock_called", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("authenticate_set_clock_called", null, rxBleDevice.getMacAddress(), isGen4);
                     SetClockCall setClockCall = new SetClockCall();
                     setClockCall.activity = activity;
                     setClockCall.lockboxGen4 = this;
                     setClockCall.execute(lbsn);
                 } else {
-                    LogHelper.logBTEventAnalytics("authenticate_read_lb_info", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("authenticate_read_lb_info", null, rxBleDevice.getMacAddress(), isGen4);
                     readLBInfo();
                 }
             } else {
-                LogHelper.logBTEventAnalytics("authenticate_read_lb_info", null, rxBleDevice.b(), isGen4);
+                LogHelper.logBTEventAnalytics("authenticate_read_lb_info", null, rxBleDevice.getMacAddress(), isGen4);
                 readLBInfo();
             }
         } else {
-            LogHelper.logBTEventAnalytics("authenticate_not_sure", null, rxBleDevice.b(), isGen4);
+            LogHelper.logBTEventAnalytics("authenticate_not_sure", null, rxBleDevice.getMacAddress(), isGen4);
             // When the clock is not trusted, firmware version "15" and the listed actions continue
             // without a clock check; every other case goes back to reading lockbox auth.
             // sBLEAction must be non-null on that path, or equals throws.
@@ -2150,7 +2138,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
     }
 
     private void onAuthenticateError(Throwable throwable) throws Exception {
-        LogHelper.logBTEventErrorAnalytics("error", "Connected: " + bConnected + "error " + "authenticating ", rxBleDevice.b(), isGen4);
+        LogHelper.logBTEventErrorAnalytics("error", "Connected: " + bConnected + "error " + "authenticating ", rxBleDevice.getMacAddress(), isGen4);
         if (throwable != null) {
             LogHelper.logExceptionEventAnalytics(new Exception(throwable), getClass().getName(), false);
         }
@@ -2178,7 +2166,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
     }
 
     private void onDisconnectError(Throwable throwable) throws Exception {
-        LogHelper.logBTEventErrorAnalytics("error", "error releasing connection with " + (throwable != null ? throwable.getMessage() : ""), rxBleDevice.b(), isGen4);
+        LogHelper.logBTEventErrorAnalytics("error", "error releasing connection with " + (throwable != null ? throwable.getMessage() : ""), rxBleDevice.getMacAddress(), isGen4);
         if (throwable != null) {
             LogHelper.logExceptionEventAnalytics(new Exception(throwable), getClass().getName(), false);
         }
@@ -2239,7 +2227,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
      * not missed.
      */
     private void onNotificationsSubscribed(Observable observable) throws Exception {
-        LogHelper.logBTEventAnalytics("setup_notifications_subscribed", null, rxBleDevice.b(), isGen4);
+        LogHelper.logBTEventAnalytics("setup_notifications_subscribed", null, rxBleDevice.getMacAddress(), isGen4);
         AppData.debuglog("Subscribed to gen4 notifications");
         // Connected is broadcast before authentication begins.
         broadcastConnected();
@@ -2250,6 +2238,18 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
     private static ObservableSource onNotificationsTransform(Observable upstream) throws Exception {
         return upstream;
 
+    }
+
+    /**
+     * The rejected token was not deleted, so it is written again along the flow that wrote it.
+     */
+    private void retryInvalidEventLogToken() {
+        isWritingToken = false;
+        if (bUpdatingAllPointersBeforeFirmware) {
+            tryWriteNextToken();
+        } else {
+            updateEventLogPointers();
+        }
     }
 
     private void onNotificationsReadEvents() {
@@ -2338,7 +2338,7 @@ event and token Notifications
                     if (length >= 10) {
                         byte[] permsarr = Lockbox.hexStringToByteArray(hexString.substring(6));
                         logRoleAndPermissions(lbInfoMap, permsarr[1]);
-                        LogHelper.logBTEventAnalytics("STATUS_CRED_PERMISSIONS", null, rxBleDevice.b(), isGen4);
+                        LogHelper.logBTEventAnalytics("STATUS_CRED_PERMISSIONS", null, rxBleDevice.getMacAddress(), isGen4);
                         byte permissions = permsarr[0];
                         byte role = permsarr[1];
                         // Once credentials have been written in this session, the next permissions
@@ -2382,7 +2382,7 @@ event and token Notifications
                         // step when it exists.
                         byte[] groupcodearr = Lockbox.hexStringToByteArray(hexString.substring(6));
                         Log.i("Analytics", "STATUS_XFER_COMPLETE Group code before: " + getGroupCode());
-                        LogHelper.logBTEventAnalytics("STATUS_XFER_COMPLETE_NOTIFICATION_BYTES", null, rxBleDevice.b(), isGen4);
+                        LogHelper.logBTEventAnalytics("STATUS_XFER_COMPLETE_NOTIFICATION_BYTES", null, rxBleDevice.getMacAddress(), isGen4);
                         setGroupCode(groupcodearr);
                         Log.i("Analytics", "STATUS_XFER_COMPLETE Group code after: " + getGroupCode());
                         if(lbInfoMap != null) {
@@ -2398,7 +2398,7 @@ event and token Notifications
                 case "0x0602":
                     if (length >= 10) {
                         byte[] pagearr = Lockbox.hexStringToByteArray(hexString.substring(6));
-                        LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_PAGEWRITTEN", null, rxBleDevice.b(), isGen4);
+                        LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_PAGEWRITTEN", null, rxBleDevice.getMacAddress(), isGen4);
                         // Fourteen characters means four payload bytes, read as a big-endian
                         // offset. Example: the payload 00 00 10 00 gives 4096.
                         if (length >= 14) {// 4 bytes of offset
@@ -2414,7 +2414,7 @@ event and token Notifications
                 case "0x06FE":
                     if (length >= 10) {
                         byte[] pagearr = Lockbox.hexStringToByteArray(hexString.substring(6));
-                        LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_WRONGPAGE", null, rxBleDevice.b(), isGen4);
+                        LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_WRONGPAGE", null, rxBleDevice.getMacAddress(), isGen4);
                         AppData.debuglog("failed to write page");
 
                         // The decoding is the same as for 0x0602: four bytes when the string has
@@ -2438,7 +2438,7 @@ event and token Notifications
             // each code.
             switch (name) {
                 case "0x0102"://shackle released
-                    LogHelper.logBTEventAnalytics("STATUS_SHACKLE_RELEASED", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_SHACKLE_RELEASED", null, rxBleDevice.getMacAddress(), isGen4);
                     String className = "";
                     try {
                         className = activity != null ? activity.getClass().getName() : "";
@@ -2455,7 +2455,7 @@ event and token Notifications
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(broadcast);
                     break;
                 case "0x0103"://key door released / compartment opened
-                    LogHelper.logBTEventAnalytics("STATUS_KEYDOOR_RELEASED", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_KEYDOOR_RELEASED", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.storeAppEvent(lbsn, "Open key compartment", activity.getClass().getName());
                     bCompletedBLEAction = true; //Don't report failure
                     // This session flag gates the access report in the 0x0402 case.
@@ -2470,47 +2470,47 @@ event and token Notifications
                     }
                     break;
                 case "0x0104"://key door open
-                    LogHelper.logBTEventAnalytics("STATUS_KEYDOOR_OPEN", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_KEYDOOR_OPEN", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Key door is open");
                     final Intent broadcast3 = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_KEYDOOR_OPEN");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(broadcast3);
                     break;
                 case "0x0105"://key door closed
-                    LogHelper.logBTEventAnalytics("STATUS_KEYDOOR_CLOSED", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_KEYDOOR_CLOSED", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Key door is closed");
                     final Intent broadcast4 = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_KEYDOOR_CLOSED");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(broadcast4);
                     break;
                 case "0x0107"://In locked position - Shackle Locked
-                    LogHelper.logBTEventAnalytics("STATUS_LOCKED_POSITION", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_LOCKED_POSITION", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("gen4 locked position");
                     final Intent broadcast5 = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.LOCKED_POSITION");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(broadcast5);
                     break;
                 case "0x01F1"://mechanical stall
-                    LogHelper.logBTEventAnalytics("STATUS_MECH_STALL", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_MECH_STALL", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 Mechanical Stall");
                     final Intent mechStall = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_MECH_STALL");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(mechStall);
                     break;
                 case "0x01F6"://mechanical fail
-                    LogHelper.logBTEventAnalytics("STATUS_MECH_FAIL", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_MECH_FAIL", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 Mechanical Fail");
                     final Intent mechFail = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_MECH_FAIL");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(mechFail);
                     break;
                 case "0x01F7"://mechanism cold progress
-                    LogHelper.logBTEventAnalytics("STATUS_MECH_COLD_PROGRESS", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_MECH_COLD_PROGRESS", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 Mech Cold Progress");
                     final Intent mechCold = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_MECH_COLD_PROGRESS");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(mechCold);
                     break;
                 case "0x0201":// auth success
-                    LogHelper.logBTEventAnalytics("STATUS_AUTH_SUCCESS", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_AUTH_SUCCESS", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 Auth Success");
                     break;
                 case "0x02FC"://auth expired
-                    LogHelper.logBTEventAnalytics("STATUS_AUTH_EXPIRED", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_AUTH_EXPIRED", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 Auth expired");
                     // Disconnecting happens before the broadcast, so receivers see the connection
                     // already closed.
@@ -2519,7 +2519,7 @@ event and token Notifications
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(expired);
                     break;
                 case "0x02FD"://auth failed
-                    LogHelper.logBTEventAnalytics("STATUS_AUTH_FAIL", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_AUTH_FAIL", null, rxBleDevice.getMacAddress(), isGen4);
                     // During ReadLBInfoNFC and ReadEvents, an auth failure returns early. There is
                     // no disconnect, no retry flag and no broadcast.
                     if (sBLEAction.equals("ReadLBInfoNFC") || sBLEAction.equals("ReadEvents")) {
@@ -2535,62 +2535,62 @@ event and token Notifications
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(failed);
                     break;
                 case "0x02FE"://auth fault
-                    LogHelper.logBTEventAnalytics("STATUS_AUTH_FAULT", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_AUTH_FAULT", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 Auth Fault");
                     disconnect();
                     final Intent fault = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_AUTH_FAULT");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(fault);
                     break;
                 case "0x03F6"://credential too late
-                    LogHelper.logBTEventAnalytics("STATUS_CRED_TOOLATE", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_CRED_TOOLATE", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 Cred too late");
                     final Intent credTooLate = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_CRED_FAILURE");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(credTooLate);
                     break;
                 case "0x03F7"://credential too soon
-                    LogHelper.logBTEventAnalytics("STATUS_CRED_TOOSOON", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_CRED_TOOSOON", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 Cred too soon");
                     final Intent credTooSoon = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_CRED_FAILURE");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(credTooSoon);
                     break;
                 case "0x03F8"://credential wrong group
-                    LogHelper.logBTEventAnalytics("STATUS_CRED_WRONGGROUP", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_CRED_WRONGGROUP", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 wrong group");
                     final Intent credWrongGroup = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_CRED_FAILURE");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(credWrongGroup);
                     break;
                 case "0x03F9"://credential wrong lbsn
-                    LogHelper.logBTEventAnalytics("STATUS_CRED_WRONGLBSN", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_CRED_WRONGLBSN", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 wrong lbsn");
                     final Intent credWrongLbsn = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_CRED_FAILURE");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(credWrongLbsn);
                     break;
                 case "0x03FA"://credential invalid type
-                    LogHelper.logBTEventAnalytics("STATUS_CRED_INVALIDTYPE", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_CRED_INVALIDTYPE", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 invalid type");
                     final Intent credInvalidType = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_CRED_FAILURE");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(credInvalidType);
                     break;
                 case "0x03FB"://credential wrong user
-                    LogHelper.logBTEventAnalytics("STATUS_CRED_WRONGUSER", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_CRED_WRONGUSER", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 wrong user");
                     final Intent credWrongUser = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_CRED_FAILURE");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(credWrongUser);
                     break;
                 case "0x03FC"://credential fault
-                    LogHelper.logBTEventAnalytics("STATUS_CRED_FAULT", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_CRED_FAULT", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 cred fault");
                     final Intent credFault = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_CRED_FAILURE");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(credFault);
                     break;
                 case "0x03FD"://credential invalid signature
-                    LogHelper.logBTEventAnalytics("STATUS_CRED_INVALIDSIG", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_CRED_INVALIDSIG", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 invalid sig");
                     final Intent credInvalidSig = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_CRED_FAILURE");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(credInvalidSig);
                     break;
                 case "0x03FE"://credential not authenticated
-                    LogHelper.logBTEventAnalytics("STATUS_CRED_NOTAUTH", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_CRED_NOTAUTH", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 not auth");
                     final Intent credNotAuth = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_CRED_FAILURE");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(credNotAuth);
@@ -2649,20 +2649,20 @@ event and token Notifications
 
                     break;
                 case "0x04FD": //No shackle Release Permission
-                    LogHelper.logBTEventAnalytics("STATUS_COMMAND_NOSHACKLEPERMISSION", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_COMMAND_NOSHACKLEPERMISSION", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 No Shackle Permission");
                     final Intent nospermissionshackle = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_NO_SHACKLE_PERMISSION");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(nospermissionshackle);
                     break;
                 case "0x04FE": // No Key Release Permission
-                    LogHelper.logBTEventAnalytics("STATUS_COMMAND_NOKEYPERMISSION", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_COMMAND_NOKEYPERMISSION", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 No Key Permission");
                     final Intent nokeypermission = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_NO_KEYDOOR_PERMISSION");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(nokeypermission);
                     break;
                 // A completed transfer leads to re-authentication.
                 case "0x0501": //transfer complete
-                    LogHelper.logBTEventAnalytics("STATUS_XFER_COMPLETE", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_XFER_COMPLETE", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 transfer complete");
                     authenticate(true);
                     break;
@@ -2675,27 +2675,27 @@ event and token Notifications
                     break;
 
                 case "0x05FA": //transfer expired
-                    LogHelper.logBTEventAnalytics("STATUS_XFER_EXPIRED", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_XFER_EXPIRED", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 transfer expired");
                     break;
                 case "0x05FB": //transfer wrong lbsn
-                    LogHelper.logBTEventAnalytics("STATUS_XFER_WRONGLBSN", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_XFER_WRONGLBSN", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 transfer wrong lbsn");
                     break;
                 case "0x05FC": //transfer fault
-                    LogHelper.logBTEventAnalytics("STATUS_XFER_FAULT", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_XFER_FAULT", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 transfer fault");
                     break;
                 case "0x05FD": //transfer invalidsig
-                    LogHelper.logBTEventAnalytics("STATUS_XFER_INVALIDSIG", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_XFER_INVALIDSIG", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 transfer invalid sig");
                     break;
                 case "0x05FE": //transfer not auth
-                    LogHelper.logBTEventAnalytics("STATUS_XFER_NOTAUTH", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_XFER_NOTAUTH", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 transfer not auth");
                     break;
                 case "0x0601"://Erased
-                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_ERASED", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_ERASED", null, rxBleDevice.getMacAddress(), isGen4);
                     // Clearing bFirstRun here means the 0x0602 case will not start a second write
                     // sequence after an erase.
                     bFirstRun = false;
@@ -2712,7 +2712,7 @@ event and token Notifications
                     checkIfWeAreDone();
                     break;
                 case "0x0603"://offset was wrong
-                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_EXPECTEDBYTE", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_EXPECTEDBYTE", null, rxBleDevice.getMacAddress(), isGen4);
                     // The expected offset needs four payload bytes, which makes a string of at
                     // least 14 characters. Shorter strings are logged and dropped.
                     if (length < 14) {
@@ -2730,7 +2730,7 @@ event and token Notifications
                     delayWriteFirmwarePage(bBackgroundUpdates && !b2MPhyEnabled);
                     break;
                 case "0x0604"://Update Complete
-                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_COMPLETE", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_COMPLETE", null, rxBleDevice.getMacAddress(), isGen4);
                     // The disconnect happens first. The code then falls into the no-update case,
                     // so a finished update is also reported as up to date and marks the firmware
                     // as checked.
@@ -2738,26 +2738,26 @@ event and token Notifications
                     // falls through to report the firmware as up to date
                 case "0x06FC": //no update required
                     bCheckedFirmware = Boolean.TRUE;
-                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_NOUPDATEREQUIRED", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_NOUPDATEREQUIRED", null, rxBleDevice.getMacAddress(), isGen4);
                     broadcastManager.sendBroadcast(new Intent("com.pelvatro.sentrismartv2.bluetooth.le.FIRMWARE_UPDATE_COMPLETE"));
                     break;
                 case "0x06FB"://header not written yet
-                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_HEADERNOTWRITTEN", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_HEADERNOTWRITTEN", null, rxBleDevice.getMacAddress(), isGen4);
                     final Intent header = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_ERROR");
                     // The RequestHeader extra is a single zero byte.
                     header.putExtra("RequestHeader", new byte[]{0x00});
                     broadcastManager.sendBroadcast(header);
                     break;
                 case "0x06FD": //Wrong device
-                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_WRONGDEVICE", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_WRONGDEVICE", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Wrong gen4 device");
                     break;
                 case "0x06FE": //wrong firmware page
-                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_WRONGPAGE", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_FWUPDATE_WRONGPAGE", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Wrong gen4 firmware page");
                     break;
                 case "0x0701": //Gen4 event token success
-                    LogHelper.logBTEventAnalytics("STATUS_EVENTLOG_TOKENSUCCESS", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_EVENTLOG_TOKENSUCCESS", null, rxBleDevice.getMacAddress(), isGen4);
 
                     // The token write only counts once the matching event has been deleted from
                     // the local database. A missing ID or a failed delete ends the session with a
@@ -2812,7 +2812,7 @@ event and token Notifications
 
                     break;
                 case "0x07FB": //Gen4 wrong signature
-                    LogHelper.logBTEventAnalytics("STATUS_EVENTLOG_WRONGSIG", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_EVENTLOG_WRONGSIG", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Wrong gen4 event log signature");
 
                     // A wrong signature wipes the whole local event log table. The code then falls
@@ -2820,33 +2820,33 @@ event and token Notifications
                     EventLogData.clearEventLogTable();
                     // falls through to the invalid token handling
                 case "0x07FE":
-                    LogHelper.logBTEventAnalytics("STATUS_EVENTLOG_INVALIDTOKEN", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_EVENTLOG_INVALIDTOKEN", null, rxBleDevice.getMacAddress(), isGen4);
                     // Retry after a short delay
                     new Handler(Looper.getMainLooper()).postDelayed(() -> retryInvalidEventLogToken(), 100);
                     AppData.debuglog("Invalid Event Log Token Gen 4");
                     break;
                 case "0x07FC": //Gen4 wrong page
-                    LogHelper.logBTEventAnalytics("STATUS_EVENTLOG_WRONGPAGE", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_EVENTLOG_WRONGPAGE", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Wrong gen4 event page");
                     break;
                 case "0x07FD":
-                    LogHelper.logBTEventAnalytics("STATUS_EVENTLOG_WRONGLBSN", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_EVENTLOG_WRONGLBSN", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Wrong gen4 event lbsn");
                     break;
                 case "0x0801":
-                    LogHelper.logBTEventAnalytics("STATUS_SETCLOCK_SUCCESS", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_SETCLOCK_SUCCESS", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 Set Clock Successfully");
                     break;
                 case "0x08FC":
-                    LogHelper.logBTEventAnalytics("STATUS_SETCLOCK_WRONGCOUNTER", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_SETCLOCK_WRONGCOUNTER", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 Set Clock Wrong Counter");
                     break;
                 case "0x08FD":
-                    LogHelper.logBTEventAnalytics("STATUS_SETCLOCK_FAULT", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_SETCLOCK_FAULT", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 Set Clock Fault");
                     break;
                 case "0x08FE":
-                    LogHelper.logBTEventAnalytics("STATUS_SETCLOCK_INVALIDSIG", null, rxBleDevice.b(), isGen4);
+                    LogHelper.logBTEventAnalytics("STATUS_SETCLOCK_INVALIDSIG", null, rxBleDevice.getMacAddress(), isGen4);
                     AppData.debuglog("Gen4 Set Clock Invalid Sig");
                     break;
             }
@@ -3395,13 +3395,13 @@ event and token Notifications
 	private void notifications() {
 		AppData.debuglog("Subscribe to gen4 notifications");
         final LockboxGen4 me = this;
-		mConnection.setupNotification(lbNotificationsUuid).doOnComplete(() -> onNotificationsComplete())
-				.doOnDispose(() -> onNotificationsDispose())
+		mConnection.setupNotification(lbNotificationsUuid).doOnComplete(() -> logSetupNotificationComplete())
+				.doOnDispose(() -> logSetupNotificationDispose())
 				.doOnSubscribe(disposable -> onNotificationsSubscribe(disposable))
-				.doOnNext(observable -> me.onNotificationsNext(observable))
+				.doOnNext(observable -> me.onNotificationsSubscribed(observable))
 				.doOnError(e -> me.onNotificationsError(e))
-				.flatMap(observable -> onNotificationsFlatMap(observable))
-				.subscribe(bytes -> me.onNotificationBytes(bytes), e -> me.onNotificationFailure(e));
+				.flatMap(observable -> onNotificationsTransform(observable))
+				.subscribe(bytes -> me.handleNotification((byte[]) bytes), e -> me.onNotificationsReadEvents());
 	}
 
 	private void parseLBInfo(byte[] response) {
@@ -3696,92 +3696,92 @@ event and token Notifications
 		boolean blockedByNonOwner = false;
 		switch (sBLEAction) {
 			case "OfflineTransferBox":
-				LogHelper.logBTEventAnalytics("action_ble_offline_ble_transfer_box", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_offline_ble_transfer_box", null, rxBleDevice.getMacAddress(), isGen4);
 				transferFromApp();
 				break;
 
 			case "TransferBox":
-				LogHelper.logBTEventAnalytics("action_ble_transfer_box", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_transfer_box", null, rxBleDevice.getMacAddress(), isGen4);
 				applyUpdates(getbleUpdates());
 				break;
 
 			case "ReadLBInfoNFC":
-				LogHelper.logBTEventAnalytics("action_ble_lbinfo_nfc", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_lbinfo_nfc", null, rxBleDevice.getMacAddress(), isGen4);
 				// falls through so the read is logged as well
 			case "ReadLBInfo":
-				LogHelper.logBTEventAnalytics("action_ble_read_lbinfo", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_read_lbinfo", null, rxBleDevice.getMacAddress(), isGen4);
 				readLBInfo();
 				break;
 
 			case "ReadEvents":
-				LogHelper.logBTEventAnalytics("action_ble_read_events", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_read_events", null, rxBleDevice.getMacAddress(), isGen4);
 				readEvents();
 				break;
 
 			case "RecalibrateLockBox":
-				LogHelper.logBTEventAnalytics("action_ble_recalibrate", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_recalibrate", null, rxBleDevice.getMacAddress(), isGen4);
 				writeLBCalibrate();
 				break;
 
 			case "RetractLatches":
-				LogHelper.logBTEventAnalytics("action_ble_retract_latches", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_retract_latches", null, rxBleDevice.getMacAddress(), isGen4);
 				retractLatches();
 				break;
 
 			case "ContractorMode":
-				LogHelper.logBTEventAnalytics("action_ble_contractor_mode", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_contractor_mode", null, rxBleDevice.getMacAddress(), isGen4);
 				broadcastContractorMode();
 				break;
 
 			case "ResetToDefaults":
-				LogHelper.logBTEventAnalytics("action_ble_reset_to_defaults", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_reset_to_defaults", null, rxBleDevice.getMacAddress(), isGen4);
 				writeToLBMode("0002", false, false, false, true);
 				break;
 
 			case "ToggleCBSForABA":
-				LogHelper.logBTEventAnalytics("action_ble_turn_off_cbs_aba", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_turn_off_cbs_aba", null, rxBleDevice.getMacAddress(), isGen4);
 				sBLEAction = sPreviousBLEAction;
 				toggleCBSMode(false);
 				break;
 
 			case "CBSMode":
-				LogHelper.logBTEventAnalytics("action_ble_cbs_mode", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_cbs_mode", null, rxBleDevice.getMacAddress(), isGen4);
 				setCBSMode();
 				break;
 
 			case "CheckShacklePerms":
-				LogHelper.logBTEventAnalytics("action_ble_check_haspy_perms", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_check_haspy_perms", null, rxBleDevice.getMacAddress(), isGen4);
 				checkHaspyPermission();
 				break;
 
 			case "KeepAlive":
-				LogHelper.logBTEventAnalytics("action_ble_keep_alive", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_keep_alive", null, rxBleDevice.getMacAddress(), isGen4);
 				readEvents();
 				break;
 
 			case "UpdateFirmware":
-				LogHelper.logBTEventAnalytics("action_ble_firmware_update", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_firmware_update", null, rxBleDevice.getMacAddress(), isGen4);
 				checkFirmwareData();
 				break;
 
 			case "UpdateLockbox":
-				LogHelper.logBTEventAnalytics("action_ble_update_lockbox", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_update_lockbox", null, rxBleDevice.getMacAddress(), isGen4);
 				bCompletedBLEAction = true;
 				disconnect();
 				break;
 
 			case "ReleaseShackle":
-				LogHelper.logBTEventAnalytics("action_ble_release_shackle", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_release_shackle", null, rxBleDevice.getMacAddress(), isGen4);
 				releaseShackle();
 				break;
 
 			case "ExtendLatches":
-				LogHelper.logBTEventAnalytics("action_ble_extend_latches", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_extend_latches", null, rxBleDevice.getMacAddress(), isGen4);
 				extendLatches();
 				break;
 
 			case "OpenKeyDoor":
-				LogHelper.logBTEventAnalytics("action_ble_open_key_door", null, rxBleDevice.b(), isGen4);
+				LogHelper.logBTEventAnalytics("action_ble_open_key_door", null, rxBleDevice.getMacAddress(), isGen4);
 				// Check Gen4 ATM Access
 				if (!noGroup() && bOwned && (lbInfoMap == null || lbInfoMap.get("lbcredentialsownerprivs") == null || !lbInfoMap.get("lbcredentialsownerprivs").toString().equals("true"))) {
 					try
@@ -3858,18 +3858,18 @@ event and token Notifications
 				if(blockedByATM != 0)
 					{
 						Intent intent = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_ATM_LOCKOUT");
-						LogHelper.logBTEventAnalytics("ble_open_key_door_broadcast_action_atm_lockout", null, rxBleDevice.b(), isGen4);
+						LogHelper.logBTEventAnalytics("ble_open_key_door_broadcast_action_atm_lockout", null, rxBleDevice.getMacAddress(), isGen4);
 						LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 					}
 				else if(blockedByAppointment != false)
 					{
-						LogHelper.logBTEventAnalytics("ble_open_key_door_broadcast_action_appointment_lockout", null, rxBleDevice.b(), isGen4);
+						LogHelper.logBTEventAnalytics("ble_open_key_door_broadcast_action_appointment_lockout", null, rxBleDevice.getMacAddress(), isGen4);
 						Intent intent = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_APPOINTMENT_LOCKOUT");
 						LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 					}
 				else if(blockedByNonOwner != false)
 					{
-						LogHelper.logBTEventAnalytics("ble_open_key_door_broadcast_action_not_authorized", null, rxBleDevice.b(), isGen4);
+						LogHelper.logBTEventAnalytics("ble_open_key_door_broadcast_action_not_authorized", null, rxBleDevice.getMacAddress(), isGen4);
 						Intent intent = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_NOT_AUTHORIZED");
 						LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 					}
@@ -3933,9 +3933,9 @@ event and token Notifications
         // to the credential check.
         sNotificationCheck = "CheckCredentials";
         writeCharacteristic(lbAuthenticationUuid, getLBAuthenticationBytes())
-            .doOnSuccess(bluetoothGattCharacteristic -> onLBAuthWritten(bluetoothGattCharacteristic))
-            .doOnError(error -> onLBAuthWriteError(error))
-            .subscribe(bytes -> onLBAuthResponse(bytes),
+            .doOnSuccess(bluetoothGattCharacteristic -> onLBAuthRead(bluetoothGattCharacteristic))
+            .doOnError(error -> onLBAuthFailure(error))
+            .subscribe(bytes -> ignoreLBAuthRead(bytes),
             error -> onLBAuthError(error));
     }
 
@@ -3953,7 +3953,7 @@ event and token Notifications
         // smaller.
         mConnection.requestMtu(512)
             .subscribe(
-            (mtuSet) -> onHigherMTUSet(mtuSet),
+            (mtuSet) -> onHigherMTUReceived(mtuSet),
             (onError) -> onHigherMTUError(onError));
     }
 
@@ -4072,17 +4072,17 @@ event and token Notifications
         if (iFirmwareVer < 21) { //Old Unencrypted Uuid Clock Model
             sNotificationCheck = "SetClock";
             writeCharacteristic(lbClockUnencryptedUuid, Lockbox.hexStringToByteArray(sBLETime.substring(0, 8)))
-                .doOnSuccess(bluetoothGattCharacteristic -> onClockUnencryptedWritten(sBLETime, iFirmwareVer, bluetoothGattCharacteristic))
-                .doOnError(error -> onClockUnencryptedWriteError(iFirmwareVer, error))
-                .subscribe(bytes -> onClockUnencryptedResponse(bytes),
-                error -> onClockUnencryptedError(iFirmwareVer, error));
+                .doOnSuccess(bluetoothGattCharacteristic -> onRealTimeClockWritten(sBLETime, iFirmwareVer, bluetoothGattCharacteristic))
+                .doOnError(error -> onRealTimeClockWriteError(iFirmwareVer, error))
+                .subscribe(bytes -> ignoreRealTimeClockWrite(bytes),
+                error -> onRealTimeClockError(iFirmwareVer, error));
         } else { //Encrypted Characteristic
             sNotificationCheck = "SetClock";
             writeCharacteristic(lbClockUuid, bConcatByteArray)
-                .doOnSuccess(bluetoothGattCharacteristic -> onClockWritten(bConcatByteArray, bluetoothGattCharacteristic))
-                .doOnError(error -> onClockWriteError(error))
-                .subscribe(bytes -> onClockResponse(bytes),
-                error -> onClockError(error));
+                .doOnSuccess(bluetoothGattCharacteristic -> onRealTimeClockFinalWritten(bConcatByteArray, bluetoothGattCharacteristic))
+                .doOnError(error -> onRealTimeClockFinalError(error))
+                .subscribe(bytes -> ignoreRealTimeClockFinalWrite(bytes),
+                error -> onRealTimeClockFailure(error));
         }
     }
 
@@ -4176,10 +4176,10 @@ event and token Notifications
         final byte[] bFirmwareHeader = hexStringToByteArray(getUpdateHeader());
         AppData.debuglog("update header bytes "+ Arrays.toString(bFirmwareHeader));
         writeCharacteristic(lbFirmwareUpdateHeaderV2Uuid, bFirmwareHeader)
-            .doOnSuccess(bluetoothGattCharacteristic -> onFirmwareHeaderWritten(bluetoothGattCharacteristic))
-            .doOnError(error -> onFirmwareHeaderWriteError(error))
-            .subscribe(bytes -> onFirmwareHeaderResponse(bytes),
-            error -> onFirmwareHeaderError(error));
+            .doOnSuccess(bluetoothGattCharacteristic -> logFirmwareHeaderCharacteristic(bluetoothGattCharacteristic))
+            .doOnError(error -> onFirmwareUpdateError(error))
+            .subscribe(bytes -> logFirmwareHeaderBytes(bytes),
+            error -> logFirmwareUpdateFailure(error));
     }
 
 
@@ -4262,8 +4262,8 @@ event and token Notifications
         mConnection.writeCharacteristic(lbFirmwareUpdateByOffsetsV2Uuid, bytes)
                 .doOnSuccess(bluetoothGattCharacteristic -> onFirmwarePageWritten(bluetoothGattCharacteristic))
                 .doOnError(error -> onFirmwarePageWriteError(error))
-                .subscribe(bytes1 -> onFirmwarePageResponse(bytes1),
-                error -> onFirmwarePageError(error));
+                .subscribe(bytes1 -> ignoreFirmwarePageWrite(bytes1),
+                error -> logFirmwarePageFailure(error));
     }
     }
 
@@ -4417,6 +4417,7 @@ event and token Notifications
 
             LogHelper.logBTEventAnalytics("connect_to_device -> " + sAction, null, rxBleDevice.getMacAddress(), isGen4);
             AppData.debuglog("Connect to device: " + rxBleDevice.getMacAddress() + " to " + sAction);
+            ObserveBLE();
 
             // Connection setup is posted to the main looper 500 ms later instead of running
             // inline; each retry goes through the same delay.
@@ -4462,7 +4463,7 @@ event and token Notifications
                                             // the attempt count before calling connect again, so
                                             // at most three retries follow the first try before
                                             // the full disconnect path runs.
-                                            if (LockboxGen4.getConnectionAttempts(LockboxGen4.this) <= 2 && !LockboxGen4.isBLEActionCompleted(LockboxGen4.this) && !e.getMessage().contains("GATT_SUCCESS")) {
+                                            if (LockboxGen4.getConnectionAttempts(LockboxGen4.this) <= 2 && !LockboxGen4.getCompletedBLEAction(LockboxGen4.this) && !e.getMessage().contains("GATT_SUCCESS")) {
                                                 // Marking events and firmware as finished before
                                                 // disconnect() lets the retry tear down this session
                                                 // without it being treated as still mid-transfer.
@@ -4472,9 +4473,9 @@ event and token Notifications
                                                 disconnect();
                                                 AppData.debuglog("Retry connection");
                                                 LockboxGen4.setConnectionAttempts(LockboxGen4.this, LockboxGen4.getConnectionAttempts(LockboxGen4.this) + 1);
-                                                LogHelper.logBTEventAnalytics("RETRY_REMOVED", "Action: "+ LockboxGen4.getBLEAction(LockboxGen4.this) + " BCompleted: " + LockboxGen4.isBLEActionCompleted(LockboxGen4.this) +"Ats "+ LockboxGen4.getConnectionAttempts(LockboxGen4.this), rxBleDevice.getMacAddress(), isGen4);
+                                                LogHelper.logBTEventAnalytics("RETRY_REMOVED", "Action: "+ LockboxGen4.getBLEAction(LockboxGen4.this) + " BCompleted: " + LockboxGen4.getCompletedBLEAction(LockboxGen4.this) +"Ats "+ LockboxGen4.getConnectionAttempts(LockboxGen4.this), rxBleDevice.getMacAddress(), isGen4);
                                                 connect(sAction);
-                                            } else if(!LockboxGen4.isBLEActionCompleted(LockboxGen4.this)){
+                                            } else if(!LockboxGen4.getCompletedBLEAction(LockboxGen4.this)){
                                                 AppData.debuglog("Retried connection 3 times, stop");
                                                 // Reached once the retry budget is spent; skipped
                                                 // when the action already completed, so a late error
@@ -4539,9 +4540,9 @@ event and token Notifications
     public void readEventPointers() {
         writeCharacteristic(lbCommandUuid, hexStringToByteArray("0007"))
                 .doOnSuccess(LockboxGen4::onEventPointersWritten)
-                .doOnError(LockboxGen4::onEventPointersWriteError)
-                .subscribe(LockboxGen4::onEventPointersReceived,
-                        LockboxGen4::onEventPointersReceiveError);
+                .doOnError(LockboxGen4::ignoreEventPointersError)
+                .subscribe(LockboxGen4::ignoreEventPointersNotification,
+                        LockboxGen4::onEventPointersError);
     }
 
     /**
@@ -4569,10 +4570,10 @@ event and token Notifications
         AppData.debuglog("Read events gen4");
 
         readCharacteristic(lbReadEventLogUuid)
-                .doOnSuccess(this::onEventPagesReceived)
-                .doOnError(this::onEventPagesReceiveError)
-                .subscribe(LockboxGen4::onEventPagesSubscribed,
-                           this::onEventPagesSubscribeError);
+                .doOnSuccess(this::onEventPageRead)
+                .doOnError(this::onReadEventPagesError)
+                .subscribe(LockboxGen4::ignoreEventPageRead,
+                           this::onReadEventsFailure);
     }
 
     @Override
@@ -4890,8 +4891,8 @@ event and token Notifications
         // are not updated here.
         if (iFirmware >= 21 || iKeyboardFirmware >= 23){
             readCharacteristic(lbReadLBInfoUuid)
-                    .doOnSuccess(this::onReadLBInfoBytes)
-                    .subscribe(LockboxGen4::onReadLBInfoComplete, this::onReadLBInfoError);
+                    .doOnSuccess(this::onLBInfoRead)
+                    .subscribe(LockboxGen4::ignoreLBInfoRead, this::onLBInfoError);
             return;
         }
 
@@ -4946,9 +4947,9 @@ event and token Notifications
         updateDialog(AppData.getLanguageText("findingposition"));
         // The dialog is shown before the write, so it stays up until a callback changes it.
         writeCharacteristic(lbCommandUuid, getRecalibrateBytes())
-                .doOnSuccess(this::onRecalibrateSuccess)
+                .doOnSuccess(this::onRecalibrateWritten)
                 .doOnError(this::onRecalibrateError)
-                .subscribe(LockboxGen4::onRecalibrateComplete, LockboxGen4::onRecalibrateFailed);
+                .subscribe(LockboxGen4::ignoreRecalibrateWrite, LockboxGen4::onRecalibrateFailure);
     }
 
     @Override
@@ -4964,9 +4965,9 @@ event and token Notifications
         sNotificationCheck = "ReleaseShackle";
         writeCharacteristic(lbCommandUuid, getReleaseShackleBytes())
 
-                .doOnSuccess(this::onReleaseShackleSuccess)
+                .doOnSuccess(this::onReleaseShackleWritten)
                 .doOnError(this::onReleaseShackleError)
-                .subscribe(LockboxGen4::onReleaseShackleComplete, this::onReleaseShackleFailed);
+                .subscribe(LockboxGen4::ignoreReleaseShackleWrite, this::onReleaseShackleFailure);
 
     }
 
@@ -5055,12 +5056,12 @@ event and token Notifications
         // "lbcredentialsownerprivs" is the string "true".
         if (lbInfoMap != null && lbInfoMap.get("lbcredentialsownerprivs") != null && lbInfoMap.get("lbcredentialsownerprivs").toString().equals("true")){
             bOwned = true;
-            LogHelper.logBTEventAnalytics("action_pin_required", null, rxBleDevice.b(), isGen4);
+            LogHelper.logBTEventAnalytics("action_pin_required", null, rxBleDevice.getMacAddress(), isGen4);
             Intent broadcastIntent = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_PIN_REQUIRED");
             LocalBroadcastManager.getInstance(activity).sendBroadcast(broadcastIntent);
         } else {
             bOwned = false;
-            LogHelper.logBTEventAnalytics("action_pin_required", null, rxBleDevice.b(), isGen4);
+            LogHelper.logBTEventAnalytics("action_pin_required", null, rxBleDevice.getMacAddress(), isGen4);
             Intent broadcastIntent = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_PIN_REQUIRED");
             LocalBroadcastManager.getInstance(activity).sendBroadcast(broadcastIntent);
         }
@@ -5301,9 +5302,9 @@ event and token Notifications
 
         } else {
             writeCharacteristic(lbCredentialsUuid, getLBCredentialBytes())
-                    .doOnSuccess(this::onWriteCredentialsSuccess)
-                    .doOnError(this::onWriteCredentialsError)
-                    .subscribe(LockboxGen4::onWriteCredentialsComplete, this::onWriteCredentialsFailed);
+                    .doOnSuccess(this::onCredentialsHeaderWritten)
+                    .doOnError(this::onCredentialsError)
+                    .subscribe(LockboxGen4::ignoreCredentialsWrite, this::onCredentialsFailure);
         }
     }
 
@@ -5325,9 +5326,9 @@ event and token Notifications
         sNotificationCheck = "ReadEvents";
         writeCharacteristic(lbUploadEventLogUuid, data)
 
-                .doOnSuccess(this::onWriteEventTokenSuccess)
-                .doOnError(this::onWriteEventTokenError)
-                .subscribe(LockboxGen4::onWriteEventTokenComplete, this::onWriteEventTokenFailed);
+                .doOnSuccess(this::onEventTokenWritten)
+                .doOnError(this::onEventTokenError)
+                .subscribe(LockboxGen4::ignoreEventTokenWrite, this::onEventTokenFailure);
     }
 
     @Override

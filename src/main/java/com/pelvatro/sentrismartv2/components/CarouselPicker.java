@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.pelvatro.sentrismartv2.R_2;
+import com.pelvatro.sentrismartv2.R;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class CarouselPicker extends ViewPager {
         if (attrs != null) {
             // Only the XML constructor path reaches here; the one-argument constructor passes null
             // attrs and skips this block.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R_2.styleable.CarouselPicker);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CarouselPicker);
 
             // first attribute of the styleable: number of visible items
             itemsVisible = typedArray.getInteger(0, itemsVisible);

@@ -1097,7 +1097,7 @@ public class AppData
             if (pdfFile.exists()) {
                 // File already exists, display it
                 ((Activity) c).runOnUiThread(() -> {
-                    displayPdf(c, pdf, imageView, pdfFile);
+                    displayPdf(pdf, pdfFile, imageView);
                 });
             }else {
                 // Create the directory if it does not exist
@@ -1126,7 +1126,7 @@ public class AppData
 
                         // Display the downloaded file
                         ((Activity) c).runOnUiThread(() ->
-                                displayPdf(c, pdf, imageView, pdfFile));
+                                displayPdf(pdf, pdfFile, imageView));
                     }
                 } catch (Exception e) {
                     LogHelper.logExceptionEventAnalytics(e, "AppData", false);
@@ -4387,7 +4387,7 @@ public class AppData
 
             if (!outputFile.exists()) {
                 // Download file
-                if (pdfImageView != null) { ((MainActivity) context).runOnUiThread(() -> showPdfProgress(context, pdfImageView)); }
+                if (pdfImageView != null) { ((MainActivity) context).runOnUiThread(() -> showLoadingIndicator(context, pdfImageView)); }
                 HttpURLConnection c = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
                 c.connect();
                 if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -4404,13 +4404,13 @@ public class AppData
                 fos.close();
                 is.close();
 
-                ((MainActivity) context).runOnUiThread(() -> displayDownloadedPdf(pdfView, outputFile, pdfImageView));
+                ((MainActivity) context).runOnUiThread(() -> displayPdf(pdfView, outputFile, pdfImageView));
             } else {
-                ((MainActivity) context).runOnUiThread(() -> displayCachedPdf(pdfView, outputFile, pdfImageView));
+                ((MainActivity) context).runOnUiThread(() -> displayPdfAgain(pdfView, outputFile, pdfImageView));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ((MainActivity) context).runOnUiThread(() -> showPdfLoadError(pdfImageView));
+            ((MainActivity) context).runOnUiThread(() -> hideImageView(pdfImageView));
         }
     }
 
@@ -5267,7 +5267,7 @@ public class AppData
     public static void setInVisitPropertyRecord(PropertyRecord propertyRecord) {
         Gson gson = new Gson();
         // The record is serialized to JSON text by the Gson instance and stored as a string.
-        String propertyRecordString = gson.u(propertyRecord);
+        String propertyRecordString = gson.toJson(propertyRecord);
         setSharedPref("InVisitBLEPropertyRecord", propertyRecordString);
     }
 
@@ -6502,9 +6502,9 @@ public class AppData
 
         // Positive and neutral clicks forward the same bundle and callback, letting the caller
         // tell the choices apart.
-        positiveBtn.setOnClickListener((v) -> AppData.onPositiveClicked(onDataSendToView, bundle, dialog, v));
+        positiveBtn.setOnClickListener((v) -> AppData.confirmDeleteItem(onDataSendToView, bundle, dialog, v));
 
-        neutralBtn.setOnClickListener((v) -> AppData.onNeutralClicked(dialog, onDataSendToView, bundle, v));
+        neutralBtn.setOnClickListener((v) -> AppData.dismissConfirmation(dialog, onDataSendToView, bundle, v));
     }
 
     public static void showMessage(String messageKey) {

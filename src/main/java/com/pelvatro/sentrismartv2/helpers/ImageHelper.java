@@ -56,7 +56,7 @@ public class ImageHelper {
 
             Glide.with(context)
                     .load(imagePath)
-                    .c()
+                    .centerCrop()
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -100,13 +100,13 @@ public class ImageHelper {
         boolean isClientPhoto = isClientPhoto(imagePath);
 
         final RequestOptions requestOptions = new RequestOptions()
-                .g();
+                .dontAnimate();
 
         //client photos are not loaded here
         if (!isClientPhoto) {
             Glide.with(context)
                     .load(imagePath)
-                    .c()
+                    .centerCrop()
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {

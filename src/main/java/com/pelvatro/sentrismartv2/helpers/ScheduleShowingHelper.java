@@ -21,6 +21,16 @@ import java.util.TimeZone;
  */
 public class ScheduleShowingHelper {
 
+    /**
+     * Local states an itinerary day slot can take; the names are stored as the slot's state text.
+     */
+    public enum RecordState {
+        Pending,
+        ScheduleConflict,
+        Unavailable,
+        TimeBreak
+    }
+
     private final TimeZone timeZone;
 
     public ScheduleShowingHelper(TimeZone pTimeZone) {

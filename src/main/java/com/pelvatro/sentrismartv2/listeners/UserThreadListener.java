@@ -61,10 +61,8 @@ public class UserThreadListener implements ChildEventListener {
 
     @Override
     public void onChildChanged(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
-        if (s != null) {
-            remove (s);
-            add (dataSnapshot.getKey(), dataSnapshot.getValue());
-        }
+        remove (dataSnapshot.getKey());
+        add (dataSnapshot.getKey(), dataSnapshot.getValue());
     }
 
     @Override

@@ -1841,7 +1841,7 @@ public class BluetoothLeService extends Service {
     @Override
     @Nullable
     public IBinder onBind(Intent intent) {
-        return null;
+        return new LocalBinder();
     }
 
     public void setActivity(Activity activity) {

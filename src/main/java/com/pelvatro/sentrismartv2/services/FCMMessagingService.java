@@ -424,18 +424,18 @@ public class FCMMessagingService extends FirebaseMessagingService implements Api
     // Sends the current location together with the ids of the pending SAM appointments.
     private void updateLocationCall() {
         JsonArray list = new GsonBuilder()
-                .b()
-                .A(AppData.getSamAppointmentArrayFromHashMap())
-                .c();
+                .create()
+                .toJsonTree(AppData.getSamAppointmentArrayFromHashMap())
+                .getAsJsonArray();
 
         // The update is only sent when there are pending appointment ids and a last known
         // location. Otherwise nothing is sent.
         if (list.size() > 0) {
             if (AppData.getCurrentLocation() != null) {
                 JsonObject filter = new JsonObject();
-                filter.m("latitude", AppData.getCurrentLocation().getLatitude());
-                filter.m("longitude", AppData.getCurrentLocation().getLongitude());
-                filter.k("appointmentIds", list);
+                filter.addProperty("latitude", AppData.getCurrentLocation().getLatitude());
+                filter.addProperty("longitude", AppData.getCurrentLocation().getLongitude());
+                filter.add("appointmentIds", list);
 
                 new ApiService()
                         .provideUpdateLocationForSAMV2Call(this)

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.util.Pair;
 
+import com.pelvatro.sentrismartv2.adapters.AgentSafetyRecord;
 import com.pelvatro.sentrismartv2.data.AgentSafetyData;
 import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.data.LockboxData;
@@ -53,7 +54,7 @@ public class AgentSafetyAlertCall extends AsyncTaskExecutorService<String, Void,
 
         AgentSafetyData agentSafetyData = new AgentSafetyData();
 
-        List<String> aa = agentSafetyData.getAllContacts();
+        ArrayList<AgentSafetyRecord> aa = agentSafetyData.getAllContacts();
         String sContacts = agentSafetyData.contactsToString(aa);
 
         nvpairs.add(new Pair<String, String>("alertcontacts", sContacts));

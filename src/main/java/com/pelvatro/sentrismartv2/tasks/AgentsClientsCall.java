@@ -41,7 +41,7 @@ public class AgentsClientsCall extends AsyncTaskExecutorService<String, Void, JS
                 json = new JSONObject(response.body().toString());
             } else {
                 // A non-success HTTP response is routed into the shared fallback path below.
-                throw new Exception("Error: " + response.b());
+                throw new Exception("Error: " + response.code());
             }
         } catch (Exception e) {
             LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), true);

@@ -33,11 +33,11 @@ public class AppointmentDetailsCall extends AsyncTaskExecutorService<String,Void
             Response<JsonObject>resp=SKSSGatewayApi.provideSSService().getAppointmentDetail(strings.length>0&&strings[0].length()>0?strings[0]:null).execute();
             // A non-success response is turned into an exception so it takes the same fallback
             // path as a network failure.
-            if(resp.d()){
-                result = new JSONObject(resp.a().toString());
+            if(resp.isSuccessful()){
+                result = new JSONObject(resp.body().toString());
             }
             else{
-                throw new Exception("Error: "+resp.b());
+                throw new Exception("Error: "+resp.code());
             }
         } catch (Exception e) {
             LogHelper.logExceptionEventAnalytics(e,getClass().getSimpleName(),true);

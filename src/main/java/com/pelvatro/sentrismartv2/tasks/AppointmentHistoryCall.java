@@ -31,13 +31,13 @@ public class AppointmentHistoryCall extends AsyncTaskExecutorService<String,Void
         try {
             // An empty or missing first argument is sent as null rather than as an empty string.
             Response<JsonObject>resp= SKSSGatewayApi.provideSSService().getListingAppointments(strings.length>0&&strings[0].length()>0?strings[0]:null).execute();
-            if(resp.d()){
-                result = new JSONObject(resp.a().toString());
+            if(resp.isSuccessful()){
+                result = new JSONObject(resp.body().toString());
             }
             else{
                 // A non-success response is thrown so that it ends in the same "Service
                 // Unavailable" fallback as a network failure.
-                throw new Exception("Error: "+resp.b());
+                throw new Exception("Error: "+resp.code());
             }
         } catch (Exception e) {
             LogHelper.logExceptionEventAnalytics(e,getClass().getSimpleName(),true);

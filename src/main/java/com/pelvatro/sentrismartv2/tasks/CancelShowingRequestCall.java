@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class CancelShowingRequestCall extends AsyncTaskExecutorService<String, Void, JSONObject> {
 
-    public static String CANCEL_SHOWING_REQUEST = "CancelShowingRequestCall";
+    public static final String CANCEL_SHOWING_REQUEST = "CancelShowingRequestCall";
     /**
      * When null, the appointment ID must be passed as the first execute argument or strings[0]
      * throws.

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * showing record JSON in params[0].
  */
 public class ConfirmShowingCall extends AsyncTaskExecutorService<String, Void, JSONObject> {
-  public static String CONFIRM_SHOWING = "ConfirmShowingCall";
+  public static final String CONFIRM_SHOWING = "ConfirmShowingCall";
   private final ApiResponse listener;
   private String sAppointmentID = null;
   private ShowingsRecord showingsRecord;

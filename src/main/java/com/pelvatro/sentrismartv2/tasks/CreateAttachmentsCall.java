@@ -37,7 +37,7 @@ public class CreateAttachmentsCall extends AsyncTaskExecutorService<JsonObject, 
 				String lcResponseStr = lcListingResponse.toString();
 				lcJSON = new JSONObject(lcResponseStr);
 			} else {
-				throw new Exception("Error: " + lcRespnse.b());
+				throw new Exception("Error: " + lcRespnse.code());
 			}
 
 		} catch (Exception e) {

@@ -35,7 +35,7 @@ public class CreateOfferCall extends AsyncTaskExecutorService<JsonObject, Void, 
 				String lcResponseStr = lcListingResponse.toString();
 				lcJSON = new JSONObject(lcResponseStr);
 			} else {
-				throw new Exception("Error: " + lcRespnse.b());
+				throw new Exception("Error: " + lcRespnse.code());
 			}
 
 		} catch (Exception e) {

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * initialize/setAppointmentID or, if unset, from a showing record JSON in params[0].
  */
 public class DeclineShowingCall extends AsyncTaskExecutorService<String, Void, JSONObject> {
-  public static String DECLINE_SHOWING = "DeclineShowingCall";
+  public static final String DECLINE_SHOWING = "DeclineShowingCall";
   private final ApiResponse listener;
   private String sAppointmentID = null;
   private String sReason = null;

@@ -74,7 +74,7 @@ public class ElasticAgentsCall extends AsyncTaskExecutorService<String, Void, JS
 
             if (!response.isSuccessful())
             {
-                throw new Exception("Error: " + response.b());
+                throw new Exception("Error: " + response.code());
             }
             else
             {

@@ -60,7 +60,7 @@ public class ElasticCoListingAgentsCall extends AsyncTaskExecutorService<String,
             response = agentService.getCoListingAgents(queryString, false, 500).execute();
             if (!response.isSuccessful())
             {
-                throw new Exception("Error: " + response.b());
+                throw new Exception("Error: " + response.code());
             }
             else
             {

@@ -75,7 +75,7 @@ public class ElasticListingsCall extends AsyncTaskExecutorService<JsonObject, Vo
             response = listingsService.getListingsFromElasticUsingChiclet(lastIndexID).execute();
             if (!response.isSuccessful())
             {
-                throw new Exception("Error: " + response.b());
+                throw new Exception("Error: " + response.code());
             }
             else
             {

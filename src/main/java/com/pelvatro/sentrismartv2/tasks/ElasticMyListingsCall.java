@@ -43,7 +43,7 @@ public class ElasticMyListingsCall extends AsyncTaskExecutorService<String, Void
             if (response.isSuccessful())
                 jsonObject = new JSONObject(((JsonObject) response.body()).toString());
             else
-                throw new Exception("Error: " + response.b());
+                throw new Exception("Error: " + response.code());
         } catch (Exception e) {
             // Any failure, including a non-success HTTP status, is replaced by an object with no
             // "data" key, so onPostExecute reports it as an error rather than a crash.

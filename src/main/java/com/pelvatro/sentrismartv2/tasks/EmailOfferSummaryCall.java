@@ -36,7 +36,7 @@ public class EmailOfferSummaryCall extends AsyncTaskExecutorService<JsonObject, 
             if (response.isSuccessful())
                 jsonObject = new JSONObject(((JsonObject) response.body()).toString());
             else
-                throw new Exception("Error: " + response.b());
+                throw new Exception("Error: " + response.code());
         } catch (Exception e) {
             // Network or HTTP failures become a "Service Unavailable" object that lacks "data" and
             // "statusCode", which routes it to the generic "Error" branch.

@@ -47,7 +47,7 @@ public class GetAttachmentsUrlsCall extends AsyncTaskExecutorService<Object, Voi
                 String jsonString = response.body().toString();
                 jsonObject = new JSONObject(jsonString);
             } else {
-                throw new Exception("Error: " + response.b());
+                throw new Exception("Error: " + response.code());
             }
 
         } catch (Exception e) {

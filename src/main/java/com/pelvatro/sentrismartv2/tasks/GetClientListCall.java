@@ -62,7 +62,7 @@ public class GetClientListCall extends AsyncTaskExecutorService<String, Void, JS
                     // JSONObject for TaskHelper.
                     jsonResultsFin = new JSONObject(myResponse.body().toString());
                 }else{
-                    throw new Exception("Error: "+myResponse.b());
+                    throw new Exception("Error: "+myResponse.code());
                 }
             }else{
                 // Standard path: only the shared API parameters are sent; this endpoint takes no

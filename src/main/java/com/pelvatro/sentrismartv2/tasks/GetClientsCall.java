@@ -53,7 +53,7 @@ public class GetClientsCall extends AsyncTaskExecutorService<String, Void, JSONO
                     // JSONObject.
                     jsonResultsFin = new JSONObject(myResponse.body().toString());
                 }else{
-                    throw new Exception("Error: "+myResponse.b());
+                    throw new Exception("Error: "+myResponse.code());
                 }
             }else{
                 // Standard path sends only the shared API parameters.

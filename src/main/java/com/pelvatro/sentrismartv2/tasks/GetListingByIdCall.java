@@ -40,8 +40,8 @@ public class GetListingByIdCall extends AsyncTaskExecutorService<String, Void, J
             Response<JsonObject> response = SKSSGatewayApi.provideListingService().getAdditionalListingInfo(strings[0]).execute();
             // An unsuccessful HTTP response is turned into an exception so that it yields the same
             // "Service Unavailable" stub as a network failure.
-            if (!response.d()) {
-                throw new Exception("Error: " + response.b());
+            if (!response.isSuccessful()) {
+                throw new Exception("Error: " + response.code());
             } else {
                 String responseText = response.body().toString();
                 jsonResults = new JSONObject(responseText);

@@ -58,16 +58,16 @@ public class GetSAMSettingsCall extends AsyncTaskExecutorService<JsonObject, Voi
                     // as not sent rather than as false.
                     JsonObject params = new JsonObject();
                     if (responseJson.getJSONObject("data").has("samAssistant"))
-                        params.put("samAssistant", responseJson.getJSONObject("data").getString("samAssistant"));
+                        params.addProperty("samAssistant", responseJson.getJSONObject("data").getString("samAssistant"));
 
                     if (responseJson.getJSONObject("data").has("samMileageReport"))
-                        params.put("samMileageReport", responseJson.getJSONObject("data").getString("samMileageReport"));
+                        params.addProperty("samMileageReport", responseJson.getJSONObject("data").getString("samMileageReport"));
 
                     if (responseJson.getJSONObject("data").has("samNoticeToLeave"))
-                        params.put("samNoticeToLeave", responseJson.getJSONObject("data").getString("samNoticeToLeave"));
+                        params.addProperty("samNoticeToLeave", responseJson.getJSONObject("data").getString("samNoticeToLeave"));
 
                     if (responseJson.getJSONObject("data").has("samReschedulingItinerary"))
-                        params.put("samReschedulingItinerary", responseJson.getJSONObject("data").getString("samReschedulingItinerary"));
+                        params.addProperty("samReschedulingItinerary", responseJson.getJSONObject("data").getString("samReschedulingItinerary"));
 
                         listener.deliverResponse(new ApiResponseModel(GET_SAM_SETTINGS, params));
                 } else {

@@ -22,7 +22,7 @@ public class GetSamMessagesCountCall extends AsyncTaskExecutorService<JsonObject
     /**
      * This tag is a fixed string, unlike the others, so it does not follow a class rename.
      */
-    public static String GET_SAM_MESSAGES_COUNT = "GetSamMessagesNumberCall";
+    public static final String GET_SAM_MESSAGES_COUNT = "GetSamMessagesNumberCall";
     private final ApiResponse listener;
 
     @Override

@@ -61,8 +61,8 @@ public class GetSamMileagesReportCall extends AsyncTaskExecutorService<JsonObjec
                     JsonObject params = new JsonObject();
                     // Both fields are required; if either is missing, getString throws and the
                     // listener gets the JSONException instead of a partial result.
-                    params.put("ReportURL", responseJson.getJSONObject("data").getString("ReportURL"));
-                    params.put("ReportID", responseJson.getJSONObject("data").getString("ReportID"));
+                    params.addProperty("ReportURL", responseJson.getJSONObject("data").getString("ReportURL"));
+                    params.addProperty("ReportID", responseJson.getJSONObject("data").getString("ReportID"));
 
                     listener.deliverResponse(new ApiResponseModel(GET_SAM_MILEAGE_REPORT, params));
                 } else {

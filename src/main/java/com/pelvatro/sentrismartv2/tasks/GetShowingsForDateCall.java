@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class GetShowingsForDateCall extends AsyncTaskExecutorService<String, Void, JSONObject> {
     private final ApiResponse listener;
-    public static String GET_SHOWINGS_FOR_DATE = "GetShowingsForDateCall";
+    public static final String GET_SHOWINGS_FOR_DATE = "GetShowingsForDateCall";
     public boolean bRemoveCanceledAppointments = false;
 
     @Override

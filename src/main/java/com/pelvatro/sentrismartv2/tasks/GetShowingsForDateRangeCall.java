@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class GetShowingsForDateRangeCall extends AsyncTaskExecutorService<String, Void, JSONObject> {
     private final ApiResponse listener;
-    public static String GET_SHOWINGS_FOR_DATE_RANGE = "GetShowingsForDateRangeCall";
+    public static final String GET_SHOWINGS_FOR_DATE_RANGE = "GetShowingsForDateRangeCall";
     /**
      * Held as a field so initialize can fill it before doInBackground runs; reusing one instance
      * would append the shared parameters a second time.

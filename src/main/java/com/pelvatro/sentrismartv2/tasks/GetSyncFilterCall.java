@@ -37,7 +37,7 @@ public class GetSyncFilterCall extends AsyncTaskExecutorService<JsonObject, Void
             if (!callResponse.isSuccessful()) {
                 // A non-success HTTP status is turned into an exception so it shares the fallback
                 // path below.
-                throw new Exception("Error: "+callResponse.b());
+                throw new Exception("Error: "+callResponse.code());
             }
 
             // The body's string form must be JSON with "statusCode" and "data" for onPostExecute

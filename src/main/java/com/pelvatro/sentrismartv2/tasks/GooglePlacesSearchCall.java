@@ -32,7 +32,7 @@ public class GooglePlacesSearchCall extends AsyncTaskExecutorService<String, Voi
             // An empty params array throws inside the try and yields the fallback result.
             Response<JsonObject> callResponse = SKSSGatewayApi.provideGoogleService().searchPlaces(params[0]).execute();
             if (!callResponse.isSuccessful()) {
-                throw new Exception("Error: "+callResponse.b());
+                throw new Exception("Error: "+callResponse.code());
             }
 
             String responseString = callResponse.body().toString();

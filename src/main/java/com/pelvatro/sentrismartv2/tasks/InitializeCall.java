@@ -101,7 +101,7 @@ public class InitializeCall extends AsyncTaskExecutorService<String, Void, JSONO
     protected JSONObject doInBackground(String... urls) {
         JSONObject jsonobject = new JSONObject();
 
-        List<Pair> params = new ArrayList<Pair>();
+        List<Pair<String, String>> params = new ArrayList<>();
 
         params.add(new Pair("bootloader", DeviceData.getBootloader()));
         params.add(new Pair("brand", DeviceData.getBrand()));
@@ -297,9 +297,7 @@ public class InitializeCall extends AsyncTaskExecutorService<String, Void, JSONO
                     }
 
                     if (jsonResults.has("messageurl") && !jsonResults.getString("messageurl").equals("")) {
-                        // This checks messageurl in jsonResults but reads the value from the
-                        // top-level result, which throws if only jsonResults has the key.
-                        messageurl = result.getString("messageurl");
+                        messageurl = jsonResults.getString("messageurl");
 
                     }
 

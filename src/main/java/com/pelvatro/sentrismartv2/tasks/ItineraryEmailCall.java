@@ -50,7 +50,7 @@ public class ItineraryEmailCall extends AsyncTaskExecutorService<JsonObject, Voi
             } else {
                 // A failed HTTP status becomes the same "Service Unavailable" result as a network
                 // failure.
-                throw new Exception("Error: " + listingResultResponse.b());
+                throw new Exception("Error: " + listingResultResponse.code());
             }
         } catch (Exception e) {
             LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), true);

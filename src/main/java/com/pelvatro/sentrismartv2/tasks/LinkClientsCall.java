@@ -30,7 +30,7 @@ public class LinkClientsCall extends AsyncTaskExecutorService<String, Void, JSON
      */
     private final List<Pair<String, String>> nameValuePairs = new ArrayList<>();
     private final ApiResponse listener;
-    public static String LINK_CLIENTS = "LinkClientsCall";
+    public static final String LINK_CLIENTS = "LinkClientsCall";
     @Override
     protected JSONObject doInBackground(String... strings) {
         nameValuePairs.addAll( AppData.getAPIParameters() );

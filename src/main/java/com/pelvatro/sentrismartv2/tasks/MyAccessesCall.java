@@ -79,7 +79,7 @@ public class MyAccessesCall extends AsyncTaskExecutorService<String, Void, JSONO
         ArrayList<MyAccessesRecord> items = MyAccessesData.getItems();
         // The adapter is notified before the list is cleared, and the same list instance is
         // cleared in place.
-        MyAccessesData.getAdapter().m();
+        MyAccessesData.getAdapter().notifyDataSetChanged();
         items.clear();
 
         //Parse the API response to determine if it was successful

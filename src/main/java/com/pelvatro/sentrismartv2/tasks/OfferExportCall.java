@@ -44,7 +44,7 @@ public class OfferExportCall extends AsyncTaskExecutorService<String, Void, JSON
             } else {
                 // A non-success response is turned into an exception so it joins the same fallback
                 // path as network or parse errors.
-                throw new Exception("Error: " + response.b());
+                throw new Exception("Error: " + response.code());
             }
         }
         catch(Exception e) {

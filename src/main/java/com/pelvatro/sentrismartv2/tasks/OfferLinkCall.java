@@ -68,7 +68,7 @@ public class OfferLinkCall extends AsyncTaskExecutorService<String, Void, JSONOb
                 String content = response.body().toString();
                 result = new JSONObject(content);
             } else {
-                throw new Exception("Error: " + response.b());
+                throw new Exception("Error: " + response.code());
             }
         }
         catch(Exception e) {

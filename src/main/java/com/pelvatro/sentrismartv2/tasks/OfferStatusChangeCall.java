@@ -38,7 +38,7 @@ public class OfferStatusChangeCall extends AsyncTaskExecutorService<String, Void
             // body are sent.
             if(params.length > 0 && !params[0].isEmpty() && !params[1].isEmpty()) {
                 offerId = params[0];
-                data.put("status", params[1]);
+                data.addProperty("status", params[1]);
             }
             Response<JsonObject> response = service.updateOfferStatus(offerId, data).execute();
             if (response.isSuccessful()) {
@@ -47,7 +47,7 @@ public class OfferStatusChangeCall extends AsyncTaskExecutorService<String, Void
             } else {
                 // A non-success HTTP response becomes the generic Service Unavailable result
                 // below.
-                throw new Exception("Error: " + response.b());
+                throw new Exception("Error: " + response.code());
             }
         }
         catch(Exception e) {

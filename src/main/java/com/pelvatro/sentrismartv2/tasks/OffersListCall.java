@@ -45,7 +45,7 @@ public class OffersListCall extends AsyncTaskExecutorService<String, Void, JSONO
                 result = new JSONObject(content);
             } else {
                 // Unsuccessful HTTP responses are thrown so they share the single fallback path.
-                throw new Exception("Error: " + response.b());
+                throw new Exception("Error: " + response.code());
             }
         }
         catch(Exception e) {

@@ -239,9 +239,8 @@ public class PreregisterCall extends AsyncTaskExecutorService<String, Void, JSON
                         LoginController.progressDialog.dismiss();
                     }
 
-                    // The empty text and title give a blank dialog, and OK with no URL only shows
-                    // the keyboard.
-                    showMessage("", "", "", "false");
+                    // OK with no URL only shows the keyboard.
+                    showMessage(AppData.getLanguageText(responseText), AppData.getTitle(responseText), "", "false");
                 }
 
                 //user has outstanding bill

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * argument.
  */
 public class ResendShowingRequestCall extends AsyncTaskExecutorService<String, Void, JSONObject> {
-    public static String RESEND_SHOWING_REQUEST = "ResendShowingRequestCall";
+    public static final String RESEND_SHOWING_REQUEST = "ResendShowingRequestCall";
 
     private ShowingsRecord showingsRecord = null;
 

@@ -44,7 +44,7 @@ public class RetrievePropertyAccessSettingsCall extends AsyncTaskExecutorService
 
     @Override
     protected JSONObject doInBackground(String... urls) {
-        List<Pair> postVars = new ArrayList<>();
+        List<Pair<String, String>> postVars = new ArrayList<>();
         postVars.addAll(AppData.getAPIParameters());
         postVars.add(new Pair("includelbassignments","1"));
         postVars.add(new Pair("includeaddress","1"));

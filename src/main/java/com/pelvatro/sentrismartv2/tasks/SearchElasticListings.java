@@ -41,7 +41,7 @@ public class SearchElasticListings extends AsyncTaskExecutorService<String, Void
             if (!response.isSuccessful()) {
                 // A non-2xx reply is turned into an exception so it takes the same fallback path
                 // as a network failure.
-                throw new Exception("Error: " + response.b());
+                throw new Exception("Error: " + response.code());
             }
             jsonResult = new JSONObject(response.body().toString());
 

@@ -46,23 +46,23 @@ public class ShowingsCall extends AsyncTaskExecutorService<JsonObject, Void, JSO
             List<String> list = new ArrayList<>();
             // filters and agentIDs are optional and become empty lists when absent; startDate,
             // endDate, sortColumn, pageSize and pageNumber are required.
-            if (jsonObject.q("filters")) {
-                for (int i = 0; i < jsonObject.o("filters").c().size(); i++) {
-                    list.add(jsonObject.o("filters")
-                            .c()
-                            .m(i)
-                            .f());
+            if (jsonObject.has("filters")) {
+                for (int i = 0; i < jsonObject.get("filters").getAsJsonArray().size(); i++) {
+                    list.add(jsonObject.get("filters")
+                            .getAsJsonArray()
+                            .get(i)
+                            .getAsString());
                 }
             }
             List<String> agentIdsList = new ArrayList<>();
-            if (jsonObject.q("agentIDs")) {
-                for (int i = 0; i < jsonObject.o("agentIDs")
-                        .c().size(); i++) {
+            if (jsonObject.has("agentIDs")) {
+                for (int i = 0; i < jsonObject.get("agentIDs")
+                        .getAsJsonArray().size(); i++) {
                     agentIdsList.add(
-                            jsonObject.o("agentIDs")
-                                    .c()
-                                    .m(i)
-                                    .f());
+                            jsonObject.get("agentIDs")
+                                    .getAsJsonArray()
+                                    .get(i)
+                                    .getAsString());
                 }
             }
 
@@ -72,17 +72,17 @@ public class ShowingsCall extends AsyncTaskExecutorService<JsonObject, Void, JSO
             Response<JsonObject> apiResponse = showingService
                     .getShowings(
                             agentIdsList,
-                            jsonObject.o("startDate")
-                                    .f(),
-                            jsonObject.o("endDate")
-                                    .f(),
+                            jsonObject.get("startDate")
+                                    .getAsString(),
+                            jsonObject.get("endDate")
+                                    .getAsString(),
                             list,
-                           jsonObject.o("sortColumn")
-                                    .f(),
-                            jsonObject.o("pageSize")
-                                    .b(),
-                            jsonObject.o("pageNumber")
-                                    .b(),
+                           jsonObject.get("sortColumn")
+                                    .getAsString(),
+                            jsonObject.get("pageSize")
+                                    .getAsInt(),
+                            jsonObject.get("pageNumber")
+                                    .getAsInt(),
                             true,
                            true,
                             false,
@@ -134,9 +134,9 @@ public class ShowingsCall extends AsyncTaskExecutorService<JsonObject, Void, JSO
                     // The date range comes from the request, not the response, so the record
                     // reflects what was asked for.
                     scheduleDashboardRecord
-                            .setStartDate(ScheduleDashboardDateHelper.parseUTCDate(this.jsonObject.o("startDate").f()));
+                            .setStartDate(ScheduleDashboardDateHelper.parseUTCDate(this.jsonObject.get("startDate").getAsString()));
                     scheduleDashboardRecord
-                            .setEndDate(ScheduleDashboardDateHelper.parseUTCDate(this.jsonObject.o("endDate").f()));
+                            .setEndDate(ScheduleDashboardDateHelper.parseUTCDate(this.jsonObject.get("endDate").getAsString()));
                     listener
                             .deliverResponse(new ApiResponseModel(SHOWINGS_CALL, scheduleDashboardRecord));
                 } else {

@@ -53,21 +53,21 @@ public class ShowingsForDateCall extends AsyncTaskExecutorService<JsonObject, Vo
             List<String> filters = new ArrayList<>();
 
             // Filters are optional; when absent an empty list is sent rather than null.
-            if (requestData.q("filters")) {
-                for (int i = 0; i < requestData.o("filters").c().size(); i++) {
-                    filters.add(requestData.o("filters").c().m(i).f());
+            if (requestData.has("filters")) {
+                for (int i = 0; i < requestData.get("filters").getAsJsonArray().size(); i++) {
+                    filters.add(requestData.get("filters").getAsJsonArray().get(i).getAsString());
                 }
             }
 
-            Response<JsonObject> response = showingService.getShowingsOnDate(requestData.o("startDate").f(),
-                    requestData.o("endDate").f(),
+            Response<JsonObject> response = showingService.getShowingsOnDate(requestData.get("startDate").getAsString(),
+                    requestData.get("endDate").getAsString(),
                     filters,
-                    requestData.o("sortColumn").f()).execute();
+                    requestData.get("sortColumn").getAsString()).execute();
 
             // A non-success HTTP status is turned into an exception so that it takes the same
             // fallback path as a network failure.
-            if (!response.d()) {
-                throw new Exception("Error: " + response.b());
+            if (!response.isSuccessful()) {
+                throw new Exception("Error: " + response.code());
             }
 
             jsonResults = new JSONObject(response.body().toString());

@@ -52,7 +52,7 @@ public class UnregisterCall extends AsyncTaskExecutorService<String, Void, Strin
         JSONObject output;
         // A unique ID equal to this literal skips the server call entirely and is treated as a
         // successful unregister.
-        if (!DeviceData.getUniqueID().equals("2'")) {
+        if (!DeviceData.getUniqueID().equals("02")) {
             try {
                 //Set post variables
                 List<Pair<String,String>> nameValuePairs = new ArrayList<>();
@@ -104,8 +104,7 @@ public class UnregisterCall extends AsyncTaskExecutorService<String, Void, Strin
         this.routerObject = AppData.getRouter();
         try {
             if (result.equals("yes")) {
-                // This literal differs from the one checked in doInBackground; only this value is
-                // cleared back to null.
+                // Only this value is cleared back to null.
                 if(DeviceData.getUniqueID().equals("02")){
                     DeviceData.setUniqueID(null);
                 }
@@ -150,8 +149,7 @@ public class UnregisterCall extends AsyncTaskExecutorService<String, Void, Strin
             String title = AppData.getTitle("SE-80020");
             //Store Event
             AppData.storeAppEvent(null,"SE-80020",getClass().getName());
-            // Arguments are passed in the order showMessage expects (message, then title).
-            showMessage(message,title, false);
+            showMessage(title,message, false);
         }
 
     }

@@ -40,8 +40,8 @@ public class UpdateAttachmentsCall extends AsyncTaskExecutorService<Object, Void
             // The call runs synchronously here, which is fine only because this method executes
             // off the main thread.
             Response<JsonObject> response = request.updateAttachment(payload).execute();
-            if(!response.d()){
-                throw new Exception("Error: "+response.b());
+            if(!response.isSuccessful()){
+                throw new Exception("Error: "+response.code());
             }
             JsonObject data = response.body();
             //Parse and return response.

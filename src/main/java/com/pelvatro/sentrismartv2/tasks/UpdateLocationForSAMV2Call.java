@@ -42,8 +42,8 @@ public class UpdateLocationForSAMV2Call extends AsyncTaskExecutorService<JsonObj
             Response<JsonObject> response = request.updateLocationForSam(request_body).execute();
             // A response that is not successful is turned into an exception so the catch block
             // builds the fallback result.
-            if(!response.d()){
-                throw new Exception("Error: "+response.b());
+            if(!response.isSuccessful()){
+                throw new Exception("Error: "+response.code());
             }
             JsonObject data = response.body();
             //Parse and return response.

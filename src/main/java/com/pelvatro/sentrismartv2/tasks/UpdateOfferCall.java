@@ -40,7 +40,7 @@ public class UpdateOfferCall extends AsyncTaskExecutorService<JsonObject, Void, 
 
             Response<JsonObject> resp = svc.updateOffer(postParameters.get("offerID").getAsString(), postParameters).execute();
             if (!resp.isSuccessful())
-                throw new Exception("Error: " + resp.b());
+                throw new Exception("Error: " + resp.code());
 
             JsonObject payload = resp.body();
             // The body is converted to org.json so onPostExecute can read "statusCode", "data" and

@@ -45,7 +45,7 @@ public class UpdateSAMMileageSettings extends AsyncTaskExecutorService<JsonObjec
                 resp = svc.createMileageSettings(postParameters).execute();
 
             if (!resp.isSuccessful())
-                throw new Exception("Error: " + resp.b());
+                throw new Exception("Error: " + resp.code());
 
             JsonObject payload = resp.body();
             result = new JSONObject(payload.toString());

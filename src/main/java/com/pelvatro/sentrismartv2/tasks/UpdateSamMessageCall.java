@@ -38,7 +38,7 @@ public class UpdateSamMessageCall extends AsyncTaskExecutorService<JsonObject, V
 
             Response<JsonObject> resp = svc.readSamMessage(postParameters.get("messageId").getAsString(), postParameters).execute();
             if (!resp.isSuccessful())
-                throw new Exception("Error: " + resp.b());
+                throw new Exception("Error: " + resp.code());
 
             JsonObject payload = resp.body();
             result = new JSONObject(payload.toString());

@@ -37,7 +37,7 @@ public class UpdateSyncFilterCall extends AsyncTaskExecutorService<JsonObject, V
 
             Response<JsonObject> resp = svc.updateCalendarSyncFilter(postParameters.get("accountId").getAsString(), postParameters).execute();
             if (!resp.isSuccessful())
-                throw new Exception("Error: " + resp.b());
+                throw new Exception("Error: " + resp.code());
 
             JsonObject payload = resp.body();
             result = new JSONObject(payload.toString());

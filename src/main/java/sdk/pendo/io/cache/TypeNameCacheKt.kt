@@ -1,17 +1,17 @@
 package sdk.pendo.io.cache
 
-import e7.c
-import sdk.pendo.io.v5.b_2
+import kotlin.reflect.KClass
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Maps each type to its computed name so later lookups skip the computation.
  */
-private val cache: MutableMap<c<*>, String> = b_2.c()
+private val cache: MutableMap<KClass<*>, String> = KoinPlatformTools.safeHashMap()
 
 // Serves the cached name and computes it on the first lookup.
-internal fun c<*>.lookupName(): String = cache[this] ?: computeName()
+internal fun KClass<*>.lookupName(): String = cache[this] ?: computeName()
 
 /**
  * Computes the name and stores it in the cache before returning it.
  */
-internal fun c<*>.computeName(): String = b_2.a(this).also { cache[this] = it }
+internal fun KClass<*>.computeName(): String = KoinPlatformTools.getClassName(this).also { cache[this] = it }

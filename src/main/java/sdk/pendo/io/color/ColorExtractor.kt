@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.createBitmap
 import com.google.android.material.button.MaterialButton
-import drawables.ColorProvidingDrawable
+import com.google.android.material.shape.MaterialShapeDrawable
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -223,7 +223,7 @@ private fun drawableColor(d: Drawable?): Int? {
     }
     // Reflection failures of any kind are swallowed and the color is treated as unknown.
     try {
-        val providerCls = ColorProvidingDrawable::class.java
+        val providerCls = MaterialShapeDrawable::class.java
         if (providerCls.isInstance(d)) {
             val m = providerCls.getMethod("getFillColor")
             val csl = m.invoke(d) as? ColorStateList

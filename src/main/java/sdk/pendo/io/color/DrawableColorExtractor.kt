@@ -16,7 +16,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.StateListDrawable
 import android.widget.CompoundButton
 
-import b3.i_2
+import com.google.android.material.shape.MaterialShapeDrawable
 
 import com.google.android.material.chip.ChipDrawable
 
@@ -54,10 +54,10 @@ internal object DrawableColorExtractor {
                 }
 
                 is ChipDrawable ->
-                    return candidate.A()
+                    return candidate.fillColor?.defaultColor
 
-                is i_2 ->
-                    return candidate.A()
+                is MaterialShapeDrawable ->
+                    return candidate.fillColor?.defaultColor
 
                 is ShapeDrawable -> {
                     // Stroke-only shapes are skipped because their paint color is the outline, not

@@ -10,10 +10,10 @@ data class FillSampleOptions(
     val minCoverage: Double = 0.06,
     val alphaIgnoreBelow: Int = 8,          // ignore nearly transparent pixels
     val gamma: Double = 1.0,
-    val preserveAlphaInResult: Boolean = true,
-    val returnTransparentWhenNoSignal: Boolean = false,
-    val enableFastBackgroundPath: Boolean = true,
-    val excludeImageViewContent: Boolean = true,      // skip ImageView content
-    val suppressEdges: Boolean = true,                // enable edge-based suppression
+    val isPreserveAlphaInResult: Boolean = true,
+    val isReturnTransparentWhenNoSignal: Boolean = false,
+    val isEnableFastBackgroundPath: Boolean = true,
+    val isExcludeImageViewContent: Boolean = true,      // skip ImageView content
+    val isSuppressEdges: Boolean = true,                // enable edge-based suppression
     val edgeThreshold: Float = 160f                   // threshold for edge suppression
 )

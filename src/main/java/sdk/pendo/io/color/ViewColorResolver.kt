@@ -30,13 +30,13 @@ object ViewColorResolver {
      * Resolves a "fallback" color for common UI widgets when no drawable-specific color was found.
      */
     private fun resolveFallbackColor(view: View): Int? = when (view) {
-        is Chip -> (view.chipDrawable as ChipDrawable).A()
+        is Chip -> (view.chipDrawable as ChipDrawable).fillColor?.defaultColor
         is ToggleButton, is Button -> {
             when {
                 // Compound buttons other than ToggleButton, such as checkboxes and switches, get
                 // no fallback color.
                 view is CompoundButton && view !is ToggleButton -> null // other compound buttons get no fallback color
-                else -> ColorExtractor.dominantColor(view)
+                else -> dominantColor(view)
             }
         }
 

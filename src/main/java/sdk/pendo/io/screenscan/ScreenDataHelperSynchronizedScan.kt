@@ -105,7 +105,7 @@ class ScreenDataHelperSynchronizedScan(
         inputsArray: JSONArray,
         action: String
     ) {
-        val view = node.view ?: return
+        val view = node.getView() ?: return
 
         collectViewData(view, elementsArray, inputsArray, action)
 
@@ -137,7 +137,7 @@ class ScreenDataHelperSynchronizedScan(
     private suspend fun addTouchListenersToVisibleViewsRemoveNonVisibleViewsWrapper(
         node: ViewNode
     ) {
-        val view = node.view ?: return
+        val view = node.getView() ?: return
         ViewHelper.waitUntilReady(view)
         // When the root itself is not visible, nothing is pruned and the whole tree is still
         // collected.
@@ -152,7 +152,7 @@ class ScreenDataHelperSynchronizedScan(
         val iterator = children.iterator()
         while (iterator.hasNext()) {
             val childNode = iterator.next()
-            val view = childNode.view ?: continue
+            val view = childNode.getView() ?: continue
             // Visibility is checked only after the view reports ready.
             ViewHelper.waitUntilReady(view)
             if (isNotVisible(view)) {

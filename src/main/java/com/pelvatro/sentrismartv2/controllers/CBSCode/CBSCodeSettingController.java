@@ -544,7 +544,7 @@ public class CBSCodeSettingController extends Controller implements BLEUpdatesLi
 	private void setCBSDialogMessage(String sMessage) {
 		if (cbsProgressDialog != null && cbsProgressDialog.isShowing()) {
 			LogHelper.logDialogRT(sMessage);
-			TextView tv = cbsProgressDialog.findViewById(R.id.textview_label);
+			TextView tv = (TextView) cbsProgressDialog.findViewById(R.id.textview_label);
 			AppData.debuglog("setCBSProgressDialog: " + sMessage);
 			tv.setText(sMessage);
 		}

@@ -631,7 +631,7 @@ public class ContractorModeSettingController extends Controller implements BLEUp
         //  Update Contractor Mode dialog status message
         if (contractorModeProgressDialog != null && contractorModeProgressDialog.isShowing()) {
             LogHelper.logDialogRT(sMsg);
-            TextView tvMessage = contractorModeProgressDialog.findViewById(R.id.textview_message);
+            TextView tvMessage = (TextView) contractorModeProgressDialog.findViewById(R.id.textview_message);
             AppData.debuglog("setContractorModeDialogMessage: " + sMsg);
             tvMessage.setText(sMsg);
         }

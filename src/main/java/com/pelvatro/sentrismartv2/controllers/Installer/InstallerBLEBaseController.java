@@ -791,7 +791,7 @@ public class InstallerBLEBaseController extends InstallerBaseController
     if (lockboxActionProgressDialog != null && lockboxActionProgressDialog.isShowing()) {
       LogHelper.logDialogRT(sMessage);
       TextView lockboxActionProgressText =
-          lockboxActionProgressDialog.findViewById(R.id.progress_dialog_text);
+          (TextView) lockboxActionProgressDialog.findViewById(R.id.progress_dialog_text);
       lockboxActionProgressText.setText(sMessage);
     }
   }
@@ -833,14 +833,14 @@ public class InstallerBLEBaseController extends InstallerBaseController
    */
   private void swapUpdateToSpinner() {
     TextView txtFirmwareUpdatePercentageComplete =
-        firmwareUpdateDialog.findViewById(R.id.firmware_update_percent_complete);
+        (TextView) firmwareUpdateDialog.findViewById(R.id.firmware_update_percent_complete);
     ProgressBar firmwareUpdateProgressBar =
-        firmwareUpdateDialog.findViewById(R.id.firmware_update_progress_bar);
+        (ProgressBar) firmwareUpdateDialog.findViewById(R.id.firmware_update_progress_bar);
     ProgressBar firmware_update_spinner =
-        firmwareUpdateDialog.findViewById(R.id.firmware_update_spinner);
+        (ProgressBar) firmwareUpdateDialog.findViewById(R.id.firmware_update_spinner);
     TextView txtFirmwareUpdateSubHeader =
-        firmwareUpdateDialog.findViewById(R.id.firmwareUpdateSubHeader);
-    Button btnFirmwareCancelButton = firmwareUpdateDialog.findViewById(R.id.cancelFirmwareUpdate);
+        (TextView) firmwareUpdateDialog.findViewById(R.id.firmwareUpdateSubHeader);
+    Button btnFirmwareCancelButton = (Button) firmwareUpdateDialog.findViewById(R.id.cancelFirmwareUpdate);
     txtFirmwareUpdateSubHeader.setText(
         AppData.getLanguageText("updatingbox"));
     txtFirmwareUpdatePercentageComplete.setVisibility(View.GONE);
@@ -968,7 +968,7 @@ public class InstallerBLEBaseController extends InstallerBaseController
       if (LockboxGen4.iRetryActionCount <= SentriSmart.RETRY_BLE_ACTION) {
         if (lockboxActionProgressDialog != null && lockboxActionProgressDialog.isShowing()) {
           TextView lockboxActionProgressText =
-              lockboxActionProgressDialog.findViewById(R.id.progress_dialog_text);
+              (TextView) lockboxActionProgressDialog.findViewById(R.id.progress_dialog_text);
           lockboxActionProgressText.setText(AppData.getLanguageText("retrying"));
         }
         LockboxGen4.iRetryActionCount++;
@@ -1040,8 +1040,8 @@ public class InstallerBLEBaseController extends InstallerBaseController
    */
   public void updatePagesComplete(int iPagesComplete, int iTotalPages) {
     TextView txtFirmwareUpdatePercentageComplete =
-        firmwareUpdateDialog.findViewById(R.id.firmware_update_percent_complete);
-    ProgressBar bar = firmwareUpdateDialog.findViewById(R.id.firmware_update_progress_bar);
+        (TextView) firmwareUpdateDialog.findViewById(R.id.firmware_update_percent_complete);
+    ProgressBar bar = (ProgressBar) firmwareUpdateDialog.findViewById(R.id.firmware_update_progress_bar);
     int iCurPercent = this.getCompletionPercentage(iPagesComplete, iTotalPages);
     String strCurentPercentage = String.valueOf(iCurPercent);
     bar.setProgress(iCurPercent);
@@ -1052,8 +1052,8 @@ public class InstallerBLEBaseController extends InstallerBaseController
   public void updatePagesComplete(Short iPagesComplete, Short iTotalPages) {
     if (firmwareUpdateDialog != null && firmwareUpdateDialog.isShowing()) {
       TextView txtFirmwareUpdatePercentageComplete =
-          firmwareUpdateDialog.findViewById(R.id.firmware_update_percent_complete);
-      ProgressBar bar = firmwareUpdateDialog.findViewById(R.id.firmware_update_progress_bar);
+          (TextView) firmwareUpdateDialog.findViewById(R.id.firmware_update_percent_complete);
+      ProgressBar bar = (ProgressBar) firmwareUpdateDialog.findViewById(R.id.firmware_update_progress_bar);
       int iCurPercent = this.getCompletionPercentage(iPagesComplete, iTotalPages);
       String strCurentPercentage = String.valueOf(iCurPercent);
       bar.setProgress(iCurPercent);
@@ -1249,6 +1249,8 @@ public class InstallerBLEBaseController extends InstallerBaseController
   @Override
   protected void onDetach(@NonNull View view) {
     super.onDetach(view);
+    // A screen underneath a later step no longer answers its broadcasts; onAttach registers again.
+    SentriSmart.registerReceiver(SentriSmart.getContext(), false, mGattUpdateReceiver, null);
     if (oLockboxGen4 != null) {
       // Lets the current box be scanned again after the BLE delay once this view has gone.
       removeDevice(oLockboxGen4.lbsn);

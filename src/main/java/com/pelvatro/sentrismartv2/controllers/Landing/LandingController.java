@@ -1477,7 +1477,7 @@ public class LandingController extends Controller implements GpsManager.Callback
 	@Override
 	public void onLocationResult(LocationResult lr) {
 		if (lr != null) {
-			for (Location location : (List<Location>) lr.g1()) {
+			for (Location location : (List<Location>) lr.getLocations()) {
 				AppData.debuglog("Using new location.");
 				processLocation(location);
 			}
@@ -2261,7 +2261,7 @@ public class LandingController extends Controller implements GpsManager.Callback
 				.setCircularRegion(latitude, longitude, radius)
 				// Expire after four hours
 				.setExpirationDuration(14400000L)
-				.e(3)
+				.setTransitionTypes(3)
 				.build());
 
 		// The static activity field is set in onCreateView; this permission check needs it to be

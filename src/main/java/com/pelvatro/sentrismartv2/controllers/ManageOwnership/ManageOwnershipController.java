@@ -189,8 +189,8 @@ public class ManageOwnershipController extends Controller implements BLEUpdatesL
     public void updatePagesComplete(Short pagesComplete, Short totalPages) {
 
         if (firmwareUpdateDialog != null && firmwareUpdateDialog.isShowing()) {
-            TextView progressBarLabel = firmwareUpdateDialog.findViewById(R.id.progressBar_percentComplete);
-            ProgressBar progressBar = firmwareUpdateDialog.findViewById(R.id.progressBar_firmwareUpdate);
+            TextView progressBarLabel = (TextView) firmwareUpdateDialog.findViewById(R.id.progressBar_percentComplete);
+            ProgressBar progressBar = (ProgressBar) firmwareUpdateDialog.findViewById(R.id.progressBar_firmwareUpdate);
 
             int iProgress = getCompletionPercentage(pagesComplete, totalPages);
             String sProgress = String.valueOf(iProgress);
@@ -433,8 +433,8 @@ public class ManageOwnershipController extends Controller implements BLEUpdatesL
     }
 
     public void updatePagesComplete(int pagesComplete, int totalPages) {
-        TextView progressBarLabel = firmwareUpdateDialog.findViewById(R.id.progressBar_percentComplete);
-        ProgressBar progressBar = firmwareUpdateDialog.findViewById(R.id.progressBar_firmwareUpdate);
+        TextView progressBarLabel = (TextView) firmwareUpdateDialog.findViewById(R.id.progressBar_percentComplete);
+        ProgressBar progressBar = (ProgressBar) firmwareUpdateDialog.findViewById(R.id.progressBar_firmwareUpdate);
 
         int iProgress = getCompletionPercentage(pagesComplete, totalPages);
         String sProgress = String.valueOf(iProgress);
@@ -1110,13 +1110,13 @@ public class ManageOwnershipController extends Controller implements BLEUpdatesL
      * Replaces the progress bar with a spinner while waiting for the box to advertise after the update.
      */
     private void swapUpdateToSpinner() {
-        TextView percentLabel = firmwareUpdateDialog.findViewById(R.id.progressBar_percentComplete);
-        ProgressBar progressBar = firmwareUpdateDialog.findViewById(R.id.progressBar_firmwareUpdate);
+        TextView percentLabel = (TextView) firmwareUpdateDialog.findViewById(R.id.progressBar_percentComplete);
+        ProgressBar progressBar = (ProgressBar) firmwareUpdateDialog.findViewById(R.id.progressBar_firmwareUpdate);
         // The spinner is looked up by a numeric view id and must exist in the update dialog's
         // layout.
-        ProgressBar spinner = firmwareUpdateDialog.findViewById(2131364055);
-        TextView label = firmwareUpdateDialog.findViewById(R.id.progressBar_label);
-        Button positiveButton = firmwareUpdateDialog.findViewById(R.id.positiveButton);
+        ProgressBar spinner = (ProgressBar) firmwareUpdateDialog.findViewById(2131364055);
+        TextView label = (TextView) firmwareUpdateDialog.findViewById(R.id.progressBar_label);
+        Button positiveButton = (Button) firmwareUpdateDialog.findViewById(R.id.positiveButton);
 
         label.setText(AppData.getLanguageText("updatingbox"));
         percentLabel.setVisibility(View.GONE);

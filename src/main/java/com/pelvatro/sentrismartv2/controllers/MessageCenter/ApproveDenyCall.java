@@ -36,7 +36,7 @@ public class ApproveDenyCall extends AsyncTaskExecutorService<String, Void, JSON
         sMsgCenterID = strings[0];
         sAction = strings[1];
 
-        List<Pair> postData = new ArrayList<>();
+        List<Pair<String, String>> postData = new ArrayList<>();
         postData.add(new Pair("deviceid", DeviceData.getUniqueID()));
         postData.add(new Pair("platform", DeviceData.getPlatform()));
         postData.add(new Pair("appversion", DeviceData.getAppVersion()));

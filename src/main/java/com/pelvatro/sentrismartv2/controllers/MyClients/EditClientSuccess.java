@@ -54,7 +54,7 @@ public class EditClientSuccess extends Controller {
     @Override
     protected View D0(LayoutInflater inflater, ViewGroup container) {
         currentView = inflater.inflate(R.layout.success_view, container, false);
-        ButterKnife.b(this, currentView);
+        ButterKnife.bind(this, currentView);
 
         textSuccessTitle.setText(LocalizedStrings.getString("success"));
         buttonDone.setText(LocalizedStrings.getString("done"));
@@ -88,7 +88,7 @@ public class EditClientSuccess extends Controller {
 
         // Done pushes a fresh roster under the shared "ClientRosterController" tag rather than
         // popping back.
-        RouterTransaction transaction = RouterTransaction.k(new ClientRoster("clientroster"));
+        RouterTransaction transaction = RouterTransaction.with(new ClientRoster("clientroster"));
         transaction.pushChangeHandler(new HorizontalChangeHandler());
         transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("ClientRosterController");

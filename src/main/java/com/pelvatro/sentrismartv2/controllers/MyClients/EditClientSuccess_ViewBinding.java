@@ -16,10 +16,10 @@ import com.pelvatro.sentrismartv2.R;
 public class EditClientSuccess_ViewBinding implements Unbinder {
 
     public EditClientSuccess_ViewBinding(final EditClientSuccess target, View source) {
-        target.textSuccessTitle = Utils.c(source, R.id.success_title, "field 'textSuccessTitle'", TextView.class);
-        target.textSuccessMessage = Utils.c(source, R.id.success_message, "field 'textSuccessMessage'", TextView.class);
-        View buttonDone = Utils.b(source, R.id.button_done, "field 'buttonDone' and method 'doneClick'");
-        target.buttonDone = Utils.a(buttonDone, R.id.button_done, "field 'buttonDone'", Button.class);
+        target.textSuccessTitle = Utils.findRequiredViewAsType(source, R.id.success_title, "field 'textSuccessTitle'", TextView.class);
+        target.textSuccessMessage = Utils.findRequiredViewAsType(source, R.id.success_message, "field 'textSuccessMessage'", TextView.class);
+        View buttonDone = Utils.findRequiredView(source, R.id.button_done, "field 'buttonDone' and method 'doneClick'");
+        target.buttonDone = Utils.castView(buttonDone, R.id.button_done, "field 'buttonDone'", Button.class);
         // Debouncing keeps a double tap from pushing two roster screens.
         buttonDone.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,20 +25,20 @@ public class AgentScheduleEditV2_ViewBinding implements Unbinder {
     public AgentScheduleEditV2_ViewBinding(final AgentScheduleEditV2 target, View source) {
         // Utils.c looks up a required view and casts it, and fails if the ID is missing from the
         // layout.
-        target.textName = Utils.c(source, R.id.select_title_name, "field 'textName'", TextView.class);
-        target.textEmail = Utils.c(source, R.id.select_title_email, "field 'textEmail'", TextView.class);
-        target.textAddress = Utils.c(source, R.id.select_title_address, "field 'textAddress'", TextView.class);
-        target.imageClient = Utils.c(source, R.id.select_client_photo, "field 'imageClient'", ImageView.class);
-        target.textTitle = Utils.c(source, R.id.text_title, "field 'textTitle'", TextView.class);
-        target.editDateTimeSelect = Utils.c(source, R.id.date_time_select, "field 'editDateTimeSelect'", KeyboardEditText.class);
-        target.spinnerDuration = Utils.c(source, R.id.duration_spinner, "field 'spinnerDuration'", Spinner.class);
+        target.textName = Utils.findRequiredViewAsType(source, R.id.select_title_name, "field 'textName'", TextView.class);
+        target.textEmail = Utils.findRequiredViewAsType(source, R.id.select_title_email, "field 'textEmail'", TextView.class);
+        target.textAddress = Utils.findRequiredViewAsType(source, R.id.select_title_address, "field 'textAddress'", TextView.class);
+        target.imageClient = Utils.findRequiredViewAsType(source, R.id.select_client_photo, "field 'imageClient'", ImageView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.editDateTimeSelect = Utils.findRequiredViewAsType(source, R.id.date_time_select, "field 'editDateTimeSelect'", KeyboardEditText.class);
+        target.spinnerDuration = Utils.findRequiredViewAsType(source, R.id.duration_spinner, "field 'spinnerDuration'", Spinner.class);
 
 
         View view;
         // The submit button is bound both as a field and as the trigger for
         // updateScheduledShowing.
         view = Utils.findRequiredView(source, R.id.submit_button, "field 'buttonUpdateShowing' and method 'updateScheduledShowing'");
-        target.buttonUpdateShowing = Utils.a(view, R.id.submit_button, "field 'buttonUpdateShowing'", Button.class);
+        target.buttonUpdateShowing = Utils.castView(view, R.id.submit_button, "field 'buttonUpdateShowing'", Button.class);
         // DebouncingOnClickListener drops quick repeat taps, so a double tap does not send two
         // updates.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,24 +48,24 @@ public class AgentScheduleEditV2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel_button, "field 'buttonCancel' and method 'cancelClick'");
-        target.buttonCancel = Utils.a(view, R.id.cancel_button, "field 'buttonCancel'", Button.class);
+        target.buttonCancel = Utils.castView(view, R.id.cancel_button, "field 'buttonCancel'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.cancelClick();
             }
         });
-        target.textDateTime = Utils.c(source, R.id.text_date_time, "field 'textDateTime'", TextView.class);
-        target.textDuration = Utils.c(source, R.id.text_duration, "field 'textDuration'", TextView.class);
-        target.textAppointmentType = Utils.c(source, R.id.text_appointment_type, "field 'textAppointmentType'", TextView.class);
+        target.textDateTime = Utils.findRequiredViewAsType(source, R.id.text_date_time, "field 'textDateTime'", TextView.class);
+        target.textDuration = Utils.findRequiredViewAsType(source, R.id.text_duration, "field 'textDuration'", TextView.class);
+        target.textAppointmentType = Utils.findRequiredViewAsType(source, R.id.text_appointment_type, "field 'textAppointmentType'", TextView.class);
 
-        target.spinnerAppointmentTypeDropdown = Utils.c(source, R.id.appointment_type_dropdown, "field 'spinnerAppointmentTypeDropdown'", Spinner.class);
+        target.spinnerAppointmentTypeDropdown = Utils.findRequiredViewAsType(source, R.id.appointment_type_dropdown, "field 'spinnerAppointmentTypeDropdown'", Spinner.class);
 
-        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
 
-        target.recyclerTimes = Utils.c(source, R.id.recycler_times, "field 'recyclerTimes'", RecyclerView.class);
-        target.bottomContent = Utils.c(source, R.id.bottom_content, "field 'bottomContent'", LinearLayout.class);
-        target.selectedTimeMessage = Utils.c(source, R.id.text_selected_time_message, "field 'selectedTimeMessage'", TextView.class);
+        target.recyclerTimes = Utils.findRequiredViewAsType(source, R.id.recycler_times, "field 'recyclerTimes'", RecyclerView.class);
+        target.bottomContent = Utils.findRequiredViewAsType(source, R.id.bottom_content, "field 'bottomContent'", LinearLayout.class);
+        target.selectedTimeMessage = Utils.findRequiredViewAsType(source, R.id.text_selected_time_message, "field 'selectedTimeMessage'", TextView.class);
     }
 
     /**

@@ -360,7 +360,7 @@ public class RecipientOffers extends Controller implements ApiResponse, OnDataSe
 
             ArrayList<MyScheduleShowingAgentRecord> myScheduleShowingAgentRecords = new ArrayList<>();
             for (String agent:agentsList) {
-                myScheduleShowingAgentRecords.add((MyScheduleShowingAgentRecord) Gson.l(agent, MyScheduleShowingAgentRecord.class));
+                myScheduleShowingAgentRecords.add((MyScheduleShowingAgentRecord) Gson.fromJson(agent, MyScheduleShowingAgentRecord.class));
             }
 
             agentEmailList = myScheduleShowingAgentRecords;

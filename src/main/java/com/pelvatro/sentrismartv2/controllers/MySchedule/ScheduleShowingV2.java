@@ -44,12 +44,13 @@ import com.pelvatro.sentrismartv2.adapters.SchedulingConflictsOnDate;
 import com.pelvatro.sentrismartv2.adapters.ShowingSettingsForListingAndAgent;
 import com.pelvatro.sentrismartv2.components.KeyboardEditText;
 import com.pelvatro.sentrismartv2.helpers.ImageHelper;
-import com.pelvatro.sentrismartv2.interfaces.TaskCallback;
+import com.pelvatro.sentrismartv2.controllers.dialogs.BrandedNoImageDialog;
+import com.pelvatro.sentrismartv2.data.ApiResponseModel;
+import com.pelvatro.sentrismartv2.interfaces.ApiResponse;
 import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
-import com.pelvatro.sentrismartv2.tasks.SchedulingConflictsTask;
-import com.pelvatro.sentrismartv2.tasks.ShowingScheduleTask;
-import com.pelvatro.sentrismartv2.tasks.ShowingSettingsTask;
-import com.pelvatro.sentrismartv2.ui.dialogs.DialogBuilder;
+import com.pelvatro.sentrismartv2.tasks.GetSchedulingConflictsOnDateCall;
+import com.pelvatro.sentrismartv2.tasks.GetShowingSettingsForListingAndAgentCall;
+import com.pelvatro.sentrismartv2.tasks.ScheduleShowingCall;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -67,9 +68,9 @@ import org.json.JSONObject;
 /**
  * Screen for picking a date, time slot, duration and showing type for one listing, then sending
  * the request. It is built for an agent, for a client, or for neither. The same object is the
- * callback for all three background tasks, and onResult tells their replies apart by type.
+ * callback for all three background calls, and deliverResponse tells their replies apart by type.
  */
-public class ScheduleShowingV2 extends Controller implements TaskCallback {
+public class ScheduleShowingV2 extends Controller implements ApiResponse {
 
     @BindView(R.id.select_title_name)
     TextView textName;
@@ -265,7 +266,7 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
         editDateTimeSelect.setHint(LocalizedStrings.getString("selectdatetocontinue"));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager.G2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerTimes.setLayoutManager(linearLayoutManager);
 
@@ -276,14 +277,14 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // The current instant goes with the settings request. The date picker, duration and type
-        // spinners all need its reply, which arrives in onResult. Until then showingSettings is
+        // spinners all need its reply, which arrives in deliverResponse. Until then showingSettings is
         // null.
-        AsyncTask<String, Void, JSONObject> task = new ShowingSettingsTask(this);
+        GetShowingSettingsForListingAndAgentCall task = new GetShowingSettingsForListingAndAgentCall(this);
         if (agentRecord != null) {
-            task.execute(propertyRecord.getListingID(), agentRecord.getAgentID(), simpleDateFormat.format(new Date()));
+            task.initialize(propertyRecord.getListingID(), agentRecord.getAgentID(), simpleDateFormat.format(new Date())).execute();
         }
         else {
-            task.execute(propertyRecord.getListingID(), null, simpleDateFormat.format(new Date()));
+            task.initialize(propertyRecord.getListingID(), simpleDateFormat.format(new Date())).execute();
         }
 
 
@@ -428,7 +429,7 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
 
         spinner.setVisibility(View.VISIBLE);
 
-        AsyncTask<String, Void, JSONObject> task = new SchedulingConflictsTask(this);
+        GetSchedulingConflictsOnDateCall task = new GetSchedulingConflictsOnDateCall(this);
         task.execute(propertyRecord.getListingID(), agentRecord != null ? agentRecord.getAgentID() : null, selectedDate);
 
         selectedTime = null;
@@ -487,7 +488,8 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void deliverResponse(ApiResponseModel response) {
+        Object o = response.getData();
 
         if (o instanceof ScheduleShowingResponse)
         {
@@ -565,7 +567,7 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
     }
 
     public void showMessageDialog(String message, String title) {
-        DialogBuilder dialogBuilder = new DialogBuilder();
+        BrandedNoImageDialog dialogBuilder = new BrandedNoImageDialog();
         MaterialDialog dialog = dialogBuilder.showDialog(title, message, LocalizedStrings.getString("ok"));
         dialogBuilder.getButton("positive").setOnClickListener(v -> dialog.dismiss());
     }
@@ -600,7 +602,7 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
         String showingType = showingSettings.getShowingTypes().get(spinnerShowingTypeDropdown.getSelectedItemPosition()).getType();
 
         spinner.setVisibility(View.VISIBLE);
-        AsyncTask<String, Void, JSONObject> scheduleShowingTask = new ShowingScheduleTask(this);
+        ScheduleShowingCall scheduleShowingTask = new ScheduleShowingCall(this);
 
         Calendar selectedTimeCal = Calendar.getInstance();
         Calendar selectedDateTimeCal = Calendar.getInstance();
@@ -628,16 +630,16 @@ public class ScheduleShowingV2 extends Controller implements TaskCallback {
         // ID follows.
         if (clientId != null) {
             scheduledBy = "client";
-            scheduleShowingTask.execute(propertyRecord.getListingID(), "clientid", clientId, timeParam, String.valueOf(requestedDuration), showingType );
+            scheduleShowingTask.initialize(propertyRecord.getListingID(), "clientid", clientId, timeParam, String.valueOf(requestedDuration), showingType, "false", "false", "", null).execute();
 
         } else if (agentId != null) {
             scheduledBy = "agent";
 
-            scheduleShowingTask.execute(propertyRecord.getListingID(), "showingagentid", agentId, timeParam, String.valueOf(requestedDuration), showingType);
+            scheduleShowingTask.initialize(propertyRecord.getListingID(), "showingagentid", agentId, timeParam, String.valueOf(requestedDuration), showingType, "false", "false", "", null).execute();
         } else {
             scheduledBy = "none";
 
-            scheduleShowingTask.execute(propertyRecord.getListingID(), "none", null, timeParam, String.valueOf(requestedDuration), showingType);
+            scheduleShowingTask.initialize(propertyRecord.getListingID(), "none", null, timeParam, String.valueOf(requestedDuration), showingType, "false", "false", "", null).execute();
         }
     }
 }

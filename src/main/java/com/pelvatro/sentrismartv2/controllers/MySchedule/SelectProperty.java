@@ -257,7 +257,7 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 JsonObject body = response.body();
                 if (body != null) {
-                    SKSSApiResponseModel response1 = new SKSSApiResponseModel(response.b(), body.p("data"), response.e());
+                    SKSSApiResponseModel response1 = new SKSSApiResponseModel(response.code(), body.get("data"), response.message());
                     callback.onSKSSSuccess(response1);
                 }
             }
@@ -434,7 +434,7 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 JsonObject body = response.body();
                 if (body != null) {
-                    SKSSApiResponseModel response1 = new SKSSApiResponseModel(response.b(), body.o("data"), response.e());
+                    SKSSApiResponseModel response1 = new SKSSApiResponseModel(response.code(), body.get("data"), response.message());
                     property.onSKSSSuccess(response1);
                 } else {
                     // An empty body counts as a failure, so the user sees "no results" instead of

@@ -151,13 +151,13 @@ public class SendOffers extends Controller implements ApiResponse {
                 JsonObject postObject = new JsonObject();
                 // Only the listing ID and the filtered recipients' addresses are posted; an empty
                 // filtered list still sends an empty array.
-                postObject.n("listingID", listing.getListingID());
+                postObject.addProperty("listingID", listing.getListingID());
 
                 JsonArray jsonArray = new JsonArray();
                 for (MyScheduleShowingAgentRecord filteredAgent : adapter.getFilteredAgents()) {
-                    jsonArray.l(filteredAgent.getEmailAddress());
+                    jsonArray.add(filteredAgent.getEmailAddress());
                 }
-                postObject.k("emailAddresses", jsonArray);
+                postObject.add("emailAddresses", jsonArray);
                 apiService.provideEmailOfferSummaryCall(this).execute(postObject);
             } else if (originTag.equals("MyListingsOffersControllerLink")) {
                 // One request per recipient; each carries the last index and its own index, e.g.
@@ -174,14 +174,14 @@ public class SendOffers extends Controller implements ApiResponse {
                 // Same payload shape as the offer e-mail, keyed by the itinerary's route ID
                 // instead of the listing ID.
                 JsonObject postObject = new JsonObject();
-                postObject.n("appointmentRouteId", itineraryDataV2.getAppointmentRouteID());
+                postObject.addProperty("appointmentRouteId", itineraryDataV2.getAppointmentRouteID());
 
                 JsonArray jsonArray = new JsonArray();
 
                 for (MyScheduleShowingAgentRecord filteredAgent : adapter.getFilteredAgents()) {
-                    jsonArray.l(filteredAgent.getEmailAddress());
+                    jsonArray.add(filteredAgent.getEmailAddress());
                 }
-                postObject.k("emailAddresses", jsonArray);
+                postObject.add("emailAddresses", jsonArray);
                 apiService.provideItineraryEmailCall(this).execute(postObject);
             }
         });
@@ -199,7 +199,7 @@ public class SendOffers extends Controller implements ApiResponse {
             Bundle data = new Bundle();
             ArrayList<String> list = new ArrayList<>();
             for (MyScheduleShowingAgentRecord myScheduleShowingAgentRecords : adapter.getFilteredAgents()) {
-                list.add(gson.u(myScheduleShowingAgentRecords));
+                list.add(gson.toJson(myScheduleShowingAgentRecords));
             }
 
             // The pop happens before sendData, so the receiver gets the list after this screen has

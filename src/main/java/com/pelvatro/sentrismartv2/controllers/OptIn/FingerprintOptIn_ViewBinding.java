@@ -30,13 +30,13 @@ public class FingerprintOptIn_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textviewOptInTitle = Utils.findRequiredViewAsType(source, R.id.text_opt_in_title, "field 'textviewOptInTitle'", TextView.class);
-    target.imageOptIn = Utils.findRequiredViewAsType(source, R.id.image_random_opt_in, "field 'imageOptIn'", ImageView.class);
-    target.textviewOptInText = Utils.findRequiredViewAsType(source, R.id.text_opt_in_text, "field 'textviewOptInText'", TextView.class);
+    target.textviewOptInTitle = Utils.findRequiredViewAsType(source, 2131363616, "field 'textviewOptInTitle'", TextView.class);
+    target.imageOptIn = Utils.findRequiredViewAsType(source, 2131363611, "field 'imageOptIn'", ImageView.class);
+    target.textviewOptInText = Utils.findRequiredViewAsType(source, 2131363613, "field 'textviewOptInText'", TextView.class);
     // Every lookup is required; a layout that lacks one of these ids fails here and names the
     // field in the error.
-    view = Utils.findRequiredView(source, R.id.button_opt_in, "field 'buttonOptIn' and method 'optInClicked'");
-    target.buttonOptIn = Utils.castView(view, R.id.button_opt_in, "field 'buttonOptIn'", Button.class);
+    view = Utils.findRequiredView(source, 2131363607, "field 'buttonOptIn' and method 'optInClicked'");
+    target.buttonOptIn = Utils.castView(view, 2131363607, "field 'buttonOptIn'", Button.class);
     view7f0a0717 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class FingerprintOptIn_ViewBinding implements Unbinder {
     });
     // The opt-out target is a TextView, but it still gets a click listener of its own, which is
     // kept so that unbind can detach it.
-    view = Utils.findRequiredView(source, R.id.text_opt_in_too_bad, "field 'textviewOptOut' and method 'optOutClicked'");
-    target.textviewOptOut = Utils.castView(view, R.id.text_opt_in_too_bad, "field 'textviewOptOut'", TextView.class);
+    view = Utils.findRequiredView(source, 2131363617, "field 'textviewOptOut' and method 'optOutClicked'");
+    target.textviewOptOut = Utils.castView(view, 2131363617, "field 'textviewOptOut'", TextView.class);
     view7f0a0721 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -739,7 +739,7 @@ public class LBRecalibrationController extends Controller implements BLEUpdatesL
             if (progressDialog.isShowing()) {
                 LogHelper.logDialogRT(sMessage);
                 AppData.debuglog("setRecalibrationProgressDialog: " + sMessage);
-                TextView messageView = progressDialog.findViewById(R.id.md_text_message);
+                TextView messageView = (TextView) progressDialog.findViewById(R.id.md_text_message);
                 messageView.setText(sMessage);
             }
         }

@@ -830,7 +830,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
         // Text updates are dropped when no progress dialog is on screen.
         if ((freeHaspProgressDialog != null) && (freeHaspProgressDialog.isShowing())) {
             LogHelper.logDialogRT(sMessage);
-            TextView textview = freeHaspProgressDialog.findViewById(R.id.dialog_text_view);
+            TextView textview = (TextView) freeHaspProgressDialog.findViewById(R.id.dialog_text_view);
             AppData.debuglog("setfreeHaspProgressDialog: " + sMessage);
             textview.setText(sMessage);
         }
@@ -1650,7 +1650,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
             // allows 3 retries (counts 0, 1 and 2). The counter is static and is never reset here.
             if (LockboxGen4.iRetryActionCount <= SentriSmart.RETRY_BLE_ACTION) {
                 if ((freeHaspProgressDialog != null) && (freeHaspProgressDialog.isShowing())) {
-                    TextView textview = freeHaspProgressDialog.findViewById(R.id.dialog_text_view);
+                    TextView textview = (TextView) freeHaspProgressDialog.findViewById(R.id.dialog_text_view);
                     textview.setText(AppData.getLanguageText("retrying"));
                 }
                 LockboxGen4.iRetryActionCount++;

@@ -35,6 +35,7 @@ import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.controllers.RoomGuide.adapter.UploadItemsAdapter;
+import com.pelvatro.sentrismartv2.controllers.MessageCenter.Interface.OnButtonClickListenerBottomSheet;
 import com.pelvatro.sentrismartv2.controllers.RoomGuide.bottomsheet.RoomBottomSheet;
 import com.pelvatro.sentrismartv2.controllers.RoomGuide.bottomsheet.RoomShareFileBottomSheet;
 import com.pelvatro.sentrismartv2.controllers.RoomGuide.bottomsheet.SyncBeaconBottomSheet;
@@ -692,9 +693,9 @@ public class RoomGuide extends Controller implements ApiResponse {
 
 
     public void openRoomBottomSheet() {
-        RoomBottomSheet.OnCategorySelectedListener listener = new RoomBottomSheet.OnCategorySelectedListener() {
+        OnButtonClickListenerBottomSheet listener = new OnButtonClickListenerBottomSheet() {
             @Override
-            public void onSelected(String selectedCategoryList) {
+            public void onButtonClick(String selectedCategoryList) {
                 roomName = selectedCategoryList;
                 textViewSelectRoomValue.setText(AppData.getLanguageText(selectedCategoryList));
             }
@@ -759,9 +760,9 @@ public class RoomGuide extends Controller implements ApiResponse {
 
     private void openBeaconBottomSheet() {
         if(!buttonSyncBeacon.isSelected()) return;
-        SyncBeaconBottomSheet.OnCategorySelectedListener listener = new SyncBeaconBottomSheet.OnCategorySelectedListener() {
+        OnButtonClickListenerBottomSheet listener = new OnButtonClickListenerBottomSheet() {
             @Override
-            public void onSelected(String selectedBeaconName) {
+            public void onButtonClick(String selectedBeaconName) {
                 // The chosen beacon name is kept only on this screen.
                 beaconName = selectedBeaconName;
             }
@@ -818,7 +819,7 @@ public class RoomGuide extends Controller implements ApiResponse {
         adapter.setItems(uploadItems);
         adapter.setOnItemClickListener((data, position, view) -> {
             switch (view.getId()) {
-                case R.id.imageDelete:
+                case R.id.imageViewDelete:
                     adapter.itemList.remove(position);
                     // Removing by the same position from both lists only works while
                     // attachmentList holds its entries in the same order as the adapter's items,

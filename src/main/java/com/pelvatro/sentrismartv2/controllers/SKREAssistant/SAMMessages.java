@@ -23,6 +23,7 @@ import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.SamMessagesAdapter;
+import com.pelvatro.sentrismartv2.controllers.OptIn.SKREAssistantBackgroundOptIn;
 import com.pelvatro.sentrismartv2.controllers.OptIn.SKREAssistantOptIn;
 import com.pelvatro.sentrismartv2.dagger.ApiService;
 import com.pelvatro.sentrismartv2.data.ApiResponseModel;
@@ -153,7 +154,7 @@ public class SAMMessages extends Controller implements ApiResponse {
                         .pushChangeHandler(new HorizontalChangeHandler())
                         .popChangeHandler(new HorizontalChangeHandler()));
             }else {
-                getRouter().pushController(RouterTransaction.with(new SKREAssistantController(Boolean.FALSE))
+                getRouter().pushController(RouterTransaction.with(new SKREAssistantBackgroundOptIn(Boolean.FALSE))
                         .pushChangeHandler(new HorizontalChangeHandler())
                         .popChangeHandler(new HorizontalChangeHandler()));
             }

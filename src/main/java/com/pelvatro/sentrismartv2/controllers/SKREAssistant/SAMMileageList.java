@@ -190,9 +190,7 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
             .Builder
             .datePicker();
         builder.setSelection(selectedDate);
-        builder.h(2132017860);
-        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
-        builder.setTextInputFormat(sdf);
+        builder.setTheme(2132017860);
         if(constraints != null) {
             builder.setCalendarConstraints(constraints);
         }
@@ -206,8 +204,8 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
         // Hides the list while loading; showLoading ignores the count when mustShow is true.
         showLoading(true, mMileages.size());
         JsonObject params = new JsonObject();
-        params.n("startDate", getStartDate());
-        params.n("endDate", getEndDate());
+        params.addProperty("startDate", getStartDate());
+        params.addProperty("endDate", getEndDate());
         apiService.provideGetSAMMileagesCall(SAMMileageList.this)
             .execute(params);
     }
@@ -342,7 +340,7 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
             dateValidatorsList.add(DateValidatorPointBackward.before(end));
         }
 
-        CalendarConstraints.DateValidator dateValidators = CompositeDateValidator.k(dateValidatorsList);
+        CalendarConstraints.DateValidator dateValidators = CompositeDateValidator.allOf(dateValidatorsList);
         constraintsBuilderRange.setValidator(dateValidators);
         return constraintsBuilderRange.build();
     }
@@ -378,8 +376,8 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
             }
         } else if(requestType.equals(GetSamMileagesReportCall.GET_SAM_MILEAGE_REPORT)) {
             JsonObject apiData = (JsonObject) response.getData();
-            String url = apiData.o("ReportURL").f();
-            String fileName = apiData.o("ReportID").f();
+            String url = apiData.get("ReportURL").getAsString();
+            String fileName = apiData.get("ReportID").getAsString();
 
             // The PDF is only shared when the report response contains a URL; in either case the
             // spinner stops and the share icon is enabled again.
@@ -552,7 +550,7 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
             // The position comes from the Bundle created in onSwiped.
             currentPosition = data.getInt("position");
             JsonObject params = new JsonObject();
-            params.n("mileageId", mMileages.get(currentPosition).getId());
+            params.addProperty("mileageId", mMileages.get(currentPosition).getId());
             apiService.provideDeleteMileageTrackingItemCall(SAMMileageList.this)
                 .execute(params);
         } else if (tag.equalsIgnoreCase("dismiss")) {
@@ -570,26 +568,26 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
             String timezone = timezoneObj.getDisplayName(timezoneObj.inDaylightTime(new Date()), TimeZone.SHORT, Locale.US);
 
             JsonObject apiPayload = new JsonObject();
-            apiPayload.n("startDate", startDate);
-            apiPayload.n("endDate", endDate);
-            apiPayload.n("timezone", timezone);
-            apiPayload.n("totalMiles", totalMiles);
+            apiPayload.addProperty("startDate", startDate);
+            apiPayload.addProperty("endDate", endDate);
+            apiPayload.addProperty("timezone", timezone);
+            apiPayload.addProperty("totalMiles", totalMiles);
             JsonArray records = new JsonArray();
 
             for(SamMileage s : mMileages) {
                 JsonObject mile = new JsonObject();
-                mile.n("ID", s.getId());
-                mile.n("UTCAppointmentStart", s.getStartDate());
-                mile.n("UTCAppointmentEnd", s.getEndDate());
-                mile.n("StartLocationType", s.getStartLocationType());
-                mile.n("StartLocationAddress", s.getStartLocation());
-                mile.n("EndLocationAddress", s.getEndLocation());
-                mile.m("Miles", s.getMileageNumber());
-                mile.n("AgentID", s.getAgentId());
-                records.k(mile);
+                mile.addProperty("ID", s.getId());
+                mile.addProperty("UTCAppointmentStart", s.getStartDate());
+                mile.addProperty("UTCAppointmentEnd", s.getEndDate());
+                mile.addProperty("StartLocationType", s.getStartLocationType());
+                mile.addProperty("StartLocationAddress", s.getStartLocation());
+                mile.addProperty("EndLocationAddress", s.getEndLocation());
+                mile.addProperty("Miles", s.getMileageNumber());
+                mile.addProperty("AgentID", s.getAgentId());
+                records.add(mile);
             }
 
-            apiPayload.k("records", records);
+            apiPayload.add("records", records);
             // The share icon stays disabled until the report response arrives.
             refreshLayout.setRefreshing(true);
             ((MainActivity)getActivity()).enableShareIcon(false);

@@ -783,7 +783,7 @@ public class ScheduleAppointment extends Controller implements IncrementalAgentR
             // going back skips anything in between.
             if (routerTransaction.controller().toString().contains("com.pelvatro.sentrismartv2.Initialize") ||
                     routerTransaction.controller().toString().contains("com.pelvatro.sentrismartv2.controllers.Landing.LandingController") ||
-                    (routerTransaction.tag() != null && routerTransaction.tag().equals(agentScheduleCalendarBuilder.build().TAG_AGENT_CALENDAR)) ||
+                    (routerTransaction.tag() != null && routerTransaction.tag().equals(agentScheduleCalendarBuilder.build().TAG_AGENT_SCHEDULE_CALENDAR)) ||
                     (routerTransaction.tag() != null && routerTransaction.tag().equals(TAG_SCHEDULE_APPOINTMENT))
             ) {
                 newBackstack.add(routerTransaction);

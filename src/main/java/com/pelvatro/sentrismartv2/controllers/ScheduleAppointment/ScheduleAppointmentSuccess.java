@@ -98,7 +98,7 @@ public class ScheduleAppointmentSuccess extends Controller {
                 backStack.add(routerTransaction);
             } else {
                 // Builds a controller only to read its tag.
-                if(!routerTransaction.tag().equals(scheduleAppointmentBuilder.build().TAG_SCHEDULE_APPOINTMENT_CONTROLLER) &&
+                if(!routerTransaction.tag().equals(scheduleAppointmentBuilder.build().TAG_SCHEDULE_APPOINTMENT) &&
                         !routerTransaction.tag().equals("SelectLockboxController")) {
                     backStack.add(routerTransaction);
                 }

@@ -21,19 +21,19 @@ import com.pelvatro.sentrismartv2.components.KeyboardEditText;
  */
 public class ScheduleAppointmentV2_ViewBinding implements Unbinder {
     public ScheduleAppointmentV2_ViewBinding(ScheduleAppointmentV2 target, View view) {
-        target.textAddress = Utils.c(view, R.id.title_address, "field 'textAddress'", TextView.class);
-        target.textLbsn = Utils.c(view, R.id.title_lbsn, "field 'textLbsn'", TextView.class);
-        target.textCompany = Utils.c(view, R.id.title_company, "field 'textCompany'", TextView.class);
-        target.editTextSelectAgentContainer = Utils.c(view, R.id.edit_text_select_agent_container, "field 'editTextSelectAgentContainer'", RelativeLayout.class);
-        target.editTextDateTimeSelectContainer = Utils.c(view, R.id.edit_text_date_time_select, "field 'editTextDateTimeSelectContainer'", RelativeLayout.class);
-        target.editTextSpinner = Utils.c(view, R.id.edit_text_spinner, "field 'editTextSpinner'", RelativeLayout.class);
-        target.editTextApptLayout = Utils.c(view, R.id.edit_text_appt_layout, "field 'editTextApptLayout'", RelativeLayout.class);
-        target.selectAgent = Utils.c(view, R.id.select_agent, "field 'selectAgent'", AutoCompleteTextView.class);
-        target.editDateTimeSelect = Utils.c(view, R.id.date_time_select, "field 'editDateTimeSelect'", KeyboardEditText.class);
-        target.spinnerDuration = Utils.c(view, R.id.duration_spinner, "field 'spinnerDuration'", Spinner.class);
+        target.textAddress = Utils.findRequiredViewAsType(view, R.id.title_address, "field 'textAddress'", TextView.class);
+        target.textLbsn = Utils.findRequiredViewAsType(view, R.id.title_lbsn, "field 'textLbsn'", TextView.class);
+        target.textCompany = Utils.findRequiredViewAsType(view, R.id.title_company, "field 'textCompany'", TextView.class);
+        target.editTextSelectAgentContainer = Utils.findRequiredViewAsType(view, R.id.edit_text_select_agent_container, "field 'editTextSelectAgentContainer'", RelativeLayout.class);
+        target.editTextDateTimeSelectContainer = Utils.findRequiredViewAsType(view, R.id.edit_text_date_time_select, "field 'editTextDateTimeSelectContainer'", RelativeLayout.class);
+        target.editTextSpinner = Utils.findRequiredViewAsType(view, R.id.edit_text_spinner, "field 'editTextSpinner'", RelativeLayout.class);
+        target.editTextApptLayout = Utils.findRequiredViewAsType(view, R.id.edit_text_appt_layout, "field 'editTextApptLayout'", RelativeLayout.class);
+        target.selectAgent = Utils.findRequiredViewAsType(view, R.id.select_agent, "field 'selectAgent'", AutoCompleteTextView.class);
+        target.editDateTimeSelect = Utils.findRequiredViewAsType(view, R.id.date_time_select, "field 'editDateTimeSelect'", KeyboardEditText.class);
+        target.spinnerDuration = Utils.findRequiredViewAsType(view, R.id.duration_spinner, "field 'spinnerDuration'", Spinner.class);
         // The submit view is looked up once and used for both the field and the click handler.
         View submitView = Utils.findRequiredView(view, R.id.submit_button, "field 'buttonGrantAccess' and method 'grantAccess'");
-        target.buttonGrantAccess = Utils.a(submitView, R.id.submit_button, "field 'buttonGrantAccess'", Button.class);
+        target.buttonGrantAccess = Utils.castView(submitView, R.id.submit_button, "field 'buttonGrantAccess'", Button.class);
         // The debouncing listener ignores rapid repeat taps, which lowers the risk of duplicate
         // submissions or duplicate back navigation.
         submitView.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,19 +43,19 @@ public class ScheduleAppointmentV2_ViewBinding implements Unbinder {
             }
         });
         View cancelView = Utils.findRequiredView(view, R.id.cancel_button, "field 'buttonCancel' and method 'cancelClick'");
-        target.buttonCancel = Utils.a(cancelView, R.id.cancel_button, "field 'buttonCancel'", Button.class);
+        target.buttonCancel = Utils.castView(cancelView, R.id.cancel_button, "field 'buttonCancel'", Button.class);
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.cancelClick();
             }
         });
-        target.spinner = Utils.c(view, R.id.spinner, "field 'spinner'", ProgressBar.class);
-        target.textDateTime = Utils.c(view, R.id.text_date_time, "field 'textDateTime'", TextView.class);
-        target.textDuration = Utils.c(view, R.id.text_duration, "field 'textDuration'", TextView.class);
-        target.textAppointmentType = Utils.c(view, R.id.text_appointment_type, "field 'textAppointmentType'", TextView.class);
+        target.spinner = Utils.findRequiredViewAsType(view, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.textDateTime = Utils.findRequiredViewAsType(view, R.id.text_date_time, "field 'textDateTime'", TextView.class);
+        target.textDuration = Utils.findRequiredViewAsType(view, R.id.text_duration, "field 'textDuration'", TextView.class);
+        target.textAppointmentType = Utils.findRequiredViewAsType(view, R.id.text_appointment_type, "field 'textAppointmentType'", TextView.class);
         // The appointment type dropdown is bound last, after the click handlers, but only once
         // this constructor has finished can onCreateView use it.
-        target.spinnerAppointmentTypeDropdown = Utils.c(view, R.id.appointment_type_dropdown, "field 'spinnerAppointmentTypeDropdown'", Spinner.class);
+        target.spinnerAppointmentTypeDropdown = Utils.findRequiredViewAsType(view, R.id.appointment_type_dropdown, "field 'spinnerAppointmentTypeDropdown'", Spinner.class);
     }
 }

@@ -1148,6 +1148,10 @@ public class SelectLockboxController extends Controller implements BLEUpdatesLis
         checkBluetooth();
     }
 
+    public static MaterialDialog getReleaseShackleProgressDialog() {
+        return releaseShackleProgressDialog;
+    }
+
     private void shackleCodeProgress() {
         releaseShackleProgressDialog = new ProgressDialogController().showProgressDialog(AppData.getLanguageText("getshacklecode"), AppData.getLanguageText("gettingshacklecode"), AppData.getLanguageText("cancel"));
         View neutralButton = releaseShackleProgressDialog.getActionButton(DialogAction.NEUTRAL);
@@ -1299,6 +1303,17 @@ public class SelectLockboxController extends Controller implements BLEUpdatesLis
     public static void sendToInitialize() {
         scan.stopScan();
         AppData.getRouter().popToRoot();
+    }
+
+    public static void renewCredentials() {
+        BrandedNoImageDialog brandedNoImageDialog = new BrandedNoImageDialog();
+        MaterialDialog credentialsExpiredDialog = brandedNoImageDialog.showDialog(
+                AppData.getLanguageText("credentialsexpired"),
+                AppData.getLanguageText("credentialsexpiredprompt"),
+                AppData.getLanguageText("renewbutton"),
+                AppData.getLanguageText("cancel"));
+        brandedNoImageDialog.getButton("positive").setOnClickListener(view -> sendToInitialize());
+        brandedNoImageDialog.getButton("neutral").setOnClickListener(view -> credentialsExpiredDialog.dismiss());
     }
 
     /**

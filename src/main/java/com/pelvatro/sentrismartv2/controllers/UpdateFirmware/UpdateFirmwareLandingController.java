@@ -144,7 +144,7 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
         if (connectProgressDialog != null && connectProgressDialog.isShowing())
         {
             LogHelper.logDialogRT(sMessage);
-            TextView message = connectProgressDialog.findViewById(R.id.messageText);
+            TextView message = (TextView) connectProgressDialog.findViewById(R.id.messageText);
             AppData.debuglog("setCBSProgressDialog: " + sMessage);
             message.setText(sMessage);
         }
@@ -159,11 +159,11 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
     {
         TextView statusText;
         Button buttonPause;
-        TextView textviewPercentage = firmwareUpdateDialog.findViewById(R.id.textviewPercentage);
-        ProgressBar progressBar = firmwareUpdateDialog.findViewById(R.id.progress);
-        ProgressBar spinner = firmwareUpdateDialog.findViewById(R.id.spinner);
-        statusText = firmwareUpdateDialog.findViewById(R.id.textviewStatus);
-        buttonPause = firmwareUpdateDialog.findViewById(R.id.buttonPause);
+        TextView textviewPercentage = (TextView) firmwareUpdateDialog.findViewById(R.id.textviewPercentage);
+        ProgressBar progressBar = (ProgressBar) firmwareUpdateDialog.findViewById(R.id.progress);
+        ProgressBar spinner = (ProgressBar) firmwareUpdateDialog.findViewById(R.id.spinner);
+        statusText = (TextView) firmwareUpdateDialog.findViewById(R.id.textviewStatus);
+        buttonPause = (Button) firmwareUpdateDialog.findViewById(R.id.buttonPause);
 
         statusText.setText(AppData.getLanguageText("updatingbox"));
         textviewPercentage.setVisibility(View.GONE);
@@ -1188,8 +1188,8 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
      */
     public void updatePagesComplete(int pagesCompleteInput, int totalPagesInput)
     {
-        TextView textviewPercentage = firmwareUpdateDialog.findViewById(R.id.textviewPercentage);
-        ProgressBar progressBar = firmwareUpdateDialog.findViewById(R.id.progress);
+        TextView textviewPercentage = (TextView) firmwareUpdateDialog.findViewById(R.id.textviewPercentage);
+        ProgressBar progressBar = (ProgressBar) firmwareUpdateDialog.findViewById(R.id.progress);
         int percentComplete = getCompletionPercentage(pagesCompleteInput, totalPagesInput);
         String sPercent = String.valueOf(percentComplete);
         progressBar.setProgress(percentComplete);

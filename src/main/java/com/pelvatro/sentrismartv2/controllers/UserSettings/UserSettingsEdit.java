@@ -315,8 +315,8 @@ public class UserSettingsEdit extends Controller implements
 	 * error but does not stop the other valid changes from being sent.
 	 */
 	public static void saveUserSettings() {
-		KeyboardEditText editEmail = (KeyboardEditText) view.findViewById(R.id.editEmail);
-		KeyboardEditText editPhone = (KeyboardEditText) view.findViewById(R.id.editPhone);
+		KeyboardEditText editEmail = (KeyboardEditText) view.findViewById(R.id.edit_email);
+		KeyboardEditText editPhone = (KeyboardEditText) view.findViewById(R.id.edit_phone);
 
 		SentriSmart.hideKeyboard(AppData.getActivity());
 
@@ -370,9 +370,9 @@ public class UserSettingsEdit extends Controller implements
 		// Only checked when the user expanded the PIN section. Fields typed into a collapsed
 		// section are ignored.
 		if (bChangePIN) {
-			KeyboardTextInputEditText editOldPIN = (KeyboardTextInputEditText) view.findViewById(R.id.editOldPIN);
-			KeyboardTextInputEditText editNewPIN = (KeyboardTextInputEditText) view.findViewById(R.id.editNewPIN);
-			KeyboardTextInputEditText editConfirmPIN = (KeyboardTextInputEditText) view.findViewById(R.id.editConfirmPIN);
+			KeyboardTextInputEditText editOldPIN = (KeyboardTextInputEditText) view.findViewById(R.id.edit_old_PIN);
+			KeyboardTextInputEditText editNewPIN = (KeyboardTextInputEditText) view.findViewById(R.id.edit_new_PIN);
+			KeyboardTextInputEditText editConfirmPIN = (KeyboardTextInputEditText) view.findViewById(R.id.edit_confirm_PIN);
 			String sOldPIN = editOldPIN.getText().toString().trim();
 			String sNewPIN = editNewPIN.getText().toString().trim();
 			String sConfirmPIN = editConfirmPIN.getText().toString().trim();
@@ -391,9 +391,9 @@ public class UserSettingsEdit extends Controller implements
 			}
 		}
 		if (bChangePassword) {
-			KeyboardTextInputEditText editOldPassword = (KeyboardTextInputEditText) view.findViewById(R.id.editOldPassword);
-			KeyboardTextInputEditText editNewPassword = (KeyboardTextInputEditText) view.findViewById(R.id.editNewPassword);
-			KeyboardTextInputEditText editConfirmPassword = (KeyboardTextInputEditText) view.findViewById(R.id.editConfirmPassword);
+			KeyboardTextInputEditText editOldPassword = (KeyboardTextInputEditText) view.findViewById(R.id.edit_old_password);
+			KeyboardTextInputEditText editNewPassword = (KeyboardTextInputEditText) view.findViewById(R.id.edit_new_password);
+			KeyboardTextInputEditText editConfirmPassword = (KeyboardTextInputEditText) view.findViewById(R.id.edit_confirm_password);
 			String sOldPassword = editOldPassword.getText().toString().trim();
 			String sNewPassword = editNewPassword.getText().toString().trim();
 			String sConfirmPassword = editConfirmPassword.getText().toString().trim();
@@ -437,9 +437,9 @@ public class UserSettingsEdit extends Controller implements
 			}
 		}
 		if (bChangePhoto) {
-			ProgressBar ImageSpinner = (ProgressBar) view.findViewById(R.id.uploadPhotoSpinner);
-			ImageView imageUpload = (ImageView) view.findViewById(R.id.imageUpload);
-			TextView textChangePhoto = (TextView) view.findViewById(R.id.textChangePhoto);;
+			ProgressBar ImageSpinner = (ProgressBar) view.findViewById(R.id.upload_photo_spinner);
+			ImageView imageUpload = (ImageView) view.findViewById(R.id.image_upload);
+			TextView textChangePhoto = (TextView) view.findViewById(R.id.text_change_photo);;
 			imageUpload.setVisibility(View.GONE);
 			textChangePhoto.setVisibility(View.GONE);
 			ImageSpinner.setVisibility(View.VISIBLE);
@@ -718,9 +718,9 @@ public class UserSettingsEdit extends Controller implements
 
 	@Override
 	public void UploadPhotoCallResponse(boolean bPhotoUploadResponse, Boolean bMultipleFeatures) {
-		ProgressBar ImageSpinner = (ProgressBar) view.findViewById(R.id.uploadPhotoSpinner);
-		ImageView imageUpload = (ImageView) view.findViewById(R.id.imageUpload);
-		TextView textChangePhoto = (TextView) view.findViewById(R.id.textChangePhoto);
+		ProgressBar ImageSpinner = (ProgressBar) view.findViewById(R.id.upload_photo_spinner);
+		ImageView imageUpload = (ImageView) view.findViewById(R.id.image_upload);
+		TextView textChangePhoto = (TextView) view.findViewById(R.id.text_change_photo);
 		imageUpload.setVisibility(View.VISIBLE);
 		textChangePhoto.setVisibility(View.VISIBLE);
 		ImageSpinner.setVisibility(View.GONE);
@@ -973,9 +973,9 @@ public class UserSettingsEdit extends Controller implements
 					}
 				}
 				AppData.setPhotoUpload(false);
-				ProgressBar ImageSpinner = (ProgressBar) UserSettingsEdit.view.findViewById(R.id.uploadPhotoSpinner);
-				ImageView imageUpload = (ImageView) UserSettingsEdit.view.findViewById(R.id.imageUpload);
-				TextView textChangePhoto = (TextView) UserSettingsEdit.view.findViewById(R.id.textChangePhoto);
+				ProgressBar ImageSpinner = (ProgressBar) UserSettingsEdit.view.findViewById(R.id.upload_photo_spinner);
+				ImageView imageUpload = (ImageView) UserSettingsEdit.view.findViewById(R.id.image_upload);
+				TextView textChangePhoto = (TextView) UserSettingsEdit.view.findViewById(R.id.text_change_photo);
 				imageUpload.setVisibility(View.VISIBLE);
 				textChangePhoto.setVisibility(View.VISIBLE);
 				ImageSpinner.setVisibility(View.GONE);

@@ -12,22 +12,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import sdk.pendo.io.codec.ReplayApi
-import sdk.pendo.io.i5.KoinComponent
-import sdk.pendo.io.i5.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import sdk.pendo.io.dispatchers.DefaultDispatcherProvider
 import sdk.pendo.io.dispatchers.DispatcherProvider
 import sdk.pendo.io.logging.PendoLogger
 import sdk.pendo.io.metadata.toSessionMetadata
 import sdk.pendo.io.models.SessionData
-import sdk.pendo.io.p5.parametersOf
+import org.koin.core.parameter.parametersOf
 import sdk.pendo.io.replay.FrameworkHolder
 import sdk.pendo.io.replay.ReplayEvent
 import sdk.pendo.io.replay.SessionConfigurations
-import sdk.pendo.io.w2.MediaType.Companion.toMediaType
-import sdk.pendo.io.w2.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import sdk.pendo.io.di.SdkKoinComponent
 import sdk.pendo.io.debugger.DebugEventSender
-import sdk.pendo.io.v5.KoinPlatformTools
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.mp.KoinPlatformTools
 import sdk.pendo.io.events.EventType
 
 internal class SRRepository(
@@ -44,7 +45,7 @@ internal class SRRepository(
         val component: KoinComponent = this
         // A scoped component resolves from its own scope; any other component falls back to the
         // Koin instance's scope.
-        val koinScope = if (component is KoinScopeComponent) component.scope else component.getKoin().d().b()
+        val koinScope = if (component is KoinScopeComponent) component.scope else @OptIn(KoinInternalApi::class) component.getKoin().scopeRegistry.rootScope
         koinScope.get(ReplayApi::class, null) {
             parametersOf(baseUrl, apiKey)
         }

@@ -47,7 +47,7 @@ import javax.inject.Inject;
  * client; server replies arrive through the ApiResponse callbacks.
  */
 public class ClientRosterEdit extends Controller implements ApiResponse {
-	public final String TAG_CLIENT_ROSTER_EDIT = "ClientRosterEditController";
+	public final String TAG_CLIENT_EDIT_ROSTER = "ClientRosterEditController";
 	@Inject public ApiService apiService;
 	@Inject EditClientSuccessBuilder editClientSuccessBuilder;
 	@Inject ClientArchiveUnarchiveSuccessBuilder clientArchiveUnarchiveSuccessBuilder;

@@ -226,7 +226,7 @@ public class ClientScheduleCancelConfirm extends Controller implements ApiRespon
                 public void run() {
                     BrandedNoImageDialog dialog = new BrandedNoImageDialog();
                     final MaterialDialog dlg = dialog.showDialog(sTitle, sMessage, AppData.getLanguageText("ok"));
-                    MDButton btnOK = dialog.getButton("positive");
+                    Button btnOK = dialog.getButton("positive");
                     btnOK.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

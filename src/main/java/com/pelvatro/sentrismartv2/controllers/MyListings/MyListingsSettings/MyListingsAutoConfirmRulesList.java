@@ -1,4 +1,4 @@
-package com.pelvatro.sentrismartv2.controllers.MyListings;
+package com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -28,39 +28,48 @@ import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.MyListingsAutoConfirmRulesListAdapter;
 import com.pelvatro.sentrismartv2.adapters.MyListingsAutoConfirmRulesListRecord;
-import com.pelvatro.sentrismartv2.dialogs.alert.AlertDialogBuilder;
-import com.pelvatro.sentrismartv2.listeners.SwipeListener;
-import com.pelvatro.sentrismartv2.listeners.TaskCallback;
-import com.pelvatro.sentrismartv2.swipe.SwipeController;
-import com.pelvatro.sentrismartv2.tasks.DeleteShowingRuleTask;
-import com.pelvatro.sentrismartv2.tasks.GetShowingRulesTask;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.Builders.MyListingsAutoConfirmRulesAddBuilder;
+import com.pelvatro.sentrismartv2.controllers.dialogs.BrandedNoImageDialog;
+import com.pelvatro.sentrismartv2.dagger.ApiService;
+import com.pelvatro.sentrismartv2.data.ApiResponseModel;
+import com.pelvatro.sentrismartv2.data.SelectClientData;
+import com.pelvatro.sentrismartv2.helpers.RecyclerItemTouchHelper;
+import com.pelvatro.sentrismartv2.interfaces.ApiResponse;
+import com.pelvatro.sentrismartv2.interfaces.RecyclerItemTouchHelperListener;
+import com.pelvatro.sentrismartv2.tasks.GetShowingRulesCall;
 import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
-import com.pelvatro.sentrismartv2.utils.ScreenFlags;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Lists the auto-confirm showing rules for one listing, with pull-to-refresh, swipe-to-delete and
  * a link to the add-rule screen.
  */
 public class MyListingsAutoConfirmRulesList extends Controller
-        implements SwipeRefreshLayout.OnRefreshListener, TaskCallback, SwipeListener {
+        implements SwipeRefreshLayout.OnRefreshListener, ApiResponse, RecyclerItemTouchHelperListener {
 
     private MyListingsAutoConfirmRulesListAdapter rulesAdapter;
     private String listingId;
 
-    @BindView
+    @Inject
+    ApiService apiService;
+    @Inject
+    MyListingsAutoConfirmRulesAddBuilder myListingsAutoConfirmRulesAddBuilder;
+
+    @BindView(R.id.add_new_rule)
     TextView addNewRuleText;
-    @BindView
+    @BindView(R.id.text_existing_rules)
     TextView existingRulesText;
-    @BindView
+    @BindView(R.id.rules_recycler)
     RecyclerView recyclerRules;
-    @BindView
+    @BindView(R.id.rules_swipe_refresh)
     SwipeRefreshLayout swipeLayout;
-    @BindView
+    @BindView(R.id.add)
     LinearLayout add;
 
     /**
@@ -71,8 +80,12 @@ public class MyListingsAutoConfirmRulesList extends Controller
         super(extras);
     }
 
-    public MyListingsAutoConfirmRulesList(String listingId) {
+    public MyListingsAutoConfirmRulesList() {
+    }
+
+    public MyListingsAutoConfirmRulesList initialize(String listingId) {
         this.listingId = listingId;
+        return this;
     }
 
     /**
@@ -80,11 +93,11 @@ public class MyListingsAutoConfirmRulesList extends Controller
      * leaving the list untouched.
      */
     private void showDeleteConfirmation(String message, String title, final MyListingsAutoConfirmRulesListRecord rule, int pos) {
-        AlertDialogBuilder builder = new AlertDialogBuilder();
-        final MaterialDialog dialog = builder.createDialog(title, message, LocalizedStrings.getString("ok"), LocalizedStrings.getString("cancel"));
-        Button buttonDelete = builder.getButton("positive");
-        Button buttonCancel = builder.getButton("neutral");
-        builder.setCancelable(true);
+        BrandedNoImageDialog builder = new BrandedNoImageDialog();
+        final MaterialDialog dialog = builder.showDialog(title, message, LocalizedStrings.getString("ok"), LocalizedStrings.getString("cancel"));
+        View buttonDelete = builder.getButton("positive");
+        View buttonCancel = builder.getButton("neutral");
+        builder.showWarningImage(true);
         buttonDelete.setOnClickListener(view -> deleteRule(dialog, pos, rule, view));
         buttonCancel.setOnClickListener(view -> dialog.dismiss());
     }
@@ -100,7 +113,7 @@ public class MyListingsAutoConfirmRulesList extends Controller
         // Rebinds rows from pos onward so later positions shift down by one, e.g. deleting row 2
         // of 5 rebinds rows 2 through 4.
         rulesAdapter.notifyItemRangeChanged(pos, rulesAdapter.getItemCount());
-        new DeleteShowingRuleTask(this).execute(rule.getShowingRuleID());
+        apiService.provideDeleteShowingRuleCall(this).execute(rule.getShowingRuleID());
     }
 
     /**
@@ -117,12 +130,13 @@ public class MyListingsAutoConfirmRulesList extends Controller
     protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.my_listings_auto_confirm_rules_list_layout, container, false);
         ButterKnife.bind(this, view);
+        SentriSmart.appComponent.inject(this);
 
         ((MainActivity) getActivity()).showActionBar(true);
         ((MainActivity) getActivity()).updateToolbar();
 
         // Cleared each time this view is created.
-        ScreenFlags.setEnabled(false);
+        SelectClientData.setHasLoaded(false);
 
         addNewRuleText.setText(LocalizedStrings.getString("addnewrule"));
         existingRulesText.setText(LocalizedStrings.getString("existingrules"));
@@ -139,7 +153,7 @@ public class MyListingsAutoConfirmRulesList extends Controller
         });
 
         // Swipe is enabled only to the left, with no drag directions.
-        SwipeController swipeController = new SwipeController(0, ItemTouchHelper.LEFT, this, swipeLayout, SwipeController.ListType.CONFIRM_RULES);
+        RecyclerItemTouchHelper swipeController = new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this, swipeLayout, RecyclerItemTouchHelper.RecyclerType.CONFIRM_RULES);
         ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeController);
         itemTouchhelper.attachToRecyclerView(recyclerRules);
 
@@ -159,11 +173,11 @@ public class MyListingsAutoConfirmRulesList extends Controller
     /**
      * Pushes the add-rule screen for this listing with the same transition on both push and pop.
      */
-    @OnClick
+    @OnClick(R.id.add)
     public void add() {
         Router router = getRouter();
 
-        RouterTransaction transaction = RouterTransaction.with(new MyListingsAutoConfirmRulesAdd(listingId));
+        RouterTransaction transaction = RouterTransaction.with(myListingsAutoConfirmRulesAddBuilder.build().initialize(listingId));
         transaction.pushChangeHandler(new HorizontalChangeHandler());
         transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("MyListingsAutoConfirmRulesAddController");
@@ -186,7 +200,7 @@ public class MyListingsAutoConfirmRulesList extends Controller
      */
     void loadRules() {
         swipeLayout.setRefreshing(true);
-        new GetShowingRulesTask(this).execute("AutoConfirm", listingId);
+        apiService.provideGetShowingRulesCall(this).execute("AutoConfirm", listingId);
     }
 
     @Override
@@ -195,14 +209,14 @@ public class MyListingsAutoConfirmRulesList extends Controller
     }
 
     /**
-     * Each successful load replaces the adapter rather than updating it. A result that is not a
-     * List, as a delete may return, leaves the list and the refresh indicator unchanged.
+     * Each successful load replaces the adapter rather than updating it. A response other than the
+     * rules list, such as the delete result, leaves the list and the refresh indicator unchanged.
      */
     @Override
-    public void onSuccess(Object value) {
-        if (value instanceof List)
+    public void deliverResponse(ApiResponseModel response) {
+        if (response.getType().equals(GetShowingRulesCall.GET_SHOWING_RULES))
         {
-            List records = (List) value;
+            List records = response.getList(MyListingsAutoConfirmRulesListRecord.class);
 
             rulesAdapter = new MyListingsAutoConfirmRulesListAdapter(records, getApplicationContext(), (view, position, records1) -> onDeleteRequested(view, position, records1));
 

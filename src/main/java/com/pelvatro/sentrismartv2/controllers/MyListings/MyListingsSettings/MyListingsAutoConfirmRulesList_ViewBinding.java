@@ -1,4 +1,4 @@
-package com.pelvatro.sentrismartv2.controllers.MyListings;
+package com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,5 +34,9 @@ public class MyListingsAutoConfirmRulesList_ViewBinding implements Unbinder {
                 target.add();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -153,10 +153,10 @@ public class MyListingsSelectLockboxTypeView extends Controller implements ApiRe
             JSONObject firebase_api_key = firebase_api_keys.getJSONObject(0);
             JSONObject client_info = firebase_client.getJSONObject("client_info");
             firebase_options = new FirebaseOptions.Builder()
-                    .e(project_info.getString("project_id"))
-                    .f(project_info.getString("storage_bucket"))
-                    .c(client_info.getString("mobilesdk_app_id"))
-                    .b(firebase_api_key.getString("current_key"))
+                    .setProjectId(project_info.getString("project_id"))
+                    .setStorageBucket(project_info.getString("storage_bucket"))
+                    .setApplicationId(client_info.getString("mobilesdk_app_id"))
+                    .setApiKey(firebase_api_key.getString("current_key"))
                     .build();
         } catch (JSONException e) {
             LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), false);
@@ -172,7 +172,7 @@ public class MyListingsSelectLockboxTypeView extends Controller implements ApiRe
         if (AppData.getEnableChatFeature()) {
             List<FirebaseApp> firebaseApps = FirebaseApp.getApps(SentriSmart.getContext());
             for (FirebaseApp app : firebaseApps) {
-                if (app.p().equals(FIREBASE_APP_NAME)) {
+                if (app.getName().equals(FIREBASE_APP_NAME)) {
                     return app;
                 }
             }

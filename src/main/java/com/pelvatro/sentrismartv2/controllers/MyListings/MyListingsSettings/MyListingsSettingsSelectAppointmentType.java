@@ -1,4 +1,4 @@
-package com.pelvatro.sentrismartv2.controllers.MyListings;
+package com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -27,20 +27,20 @@ import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
  */
 public class MyListingsSettingsSelectAppointmentType extends Controller {
 
-    public interface AppointmentTypeListener {
-        void onAppointmentTypeSelected(String key);
+    public interface Callback {
+        void updateAppointmentType(String key);
     }
 
-    @BindView
+    @BindView(R.id.select_type)
     TextView selectType;
-    @BindView
+    @BindView(R.id.recycler_check_boxes)
     RecyclerView checkBoxes;
-    @BindView
+    @BindView(R.id.save_button)
     Button save;
-    @BindView
+    @BindView(R.id.cancel_button)
     Button cancel;
     private MyListingsSettingsResponse response;
-    private AppointmentTypeListener listener;
+    private Callback listener;
 
     /**
      * Bundle constructor for restoring the controller; response and listener stay null on this
@@ -50,9 +50,13 @@ public class MyListingsSettingsSelectAppointmentType extends Controller {
         super(args);
     }
 
-    public MyListingsSettingsSelectAppointmentType(MyListingsSettingsResponse response, AppointmentTypeListener listener) {
+    public MyListingsSettingsSelectAppointmentType() {
+    }
+
+    public MyListingsSettingsSelectAppointmentType initialize(MyListingsSettingsResponse response, Callback listener) {
         this.response = response;
         this.listener = listener;
+        return this;
     }
 
     @SuppressLint("CheckResult")
@@ -79,20 +83,20 @@ public class MyListingsSettingsSelectAppointmentType extends Controller {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_button)
     public void cancel() {
         // getRouter() and K() are used as they stand; save() makes the same call to close the picker.
         getRouter().popCurrentController();
     }
 
-    @OnClick
+    @OnClick(R.id.save_button)
     public void save() {
         // A null mode means nothing is checked, so save does nothing and the picker stays open.
         MyListingsSettingsResponse.Appointments.AppointmentMode appointmentMode = ((MyListingsSettingsSelectAppointmentTypeAdapter) checkBoxes.getAdapter()).getMode();
         if (appointmentMode != null) {
             // The listener gets the mode's language key, not the mode object, and is called before
             // the picker closes.
-            listener.onAppointmentTypeSelected(appointmentMode.getLangKeyName());
+            listener.updateAppointmentType(appointmentMode.getLangKeyName());
             getRouter().popCurrentController();
         }
     }

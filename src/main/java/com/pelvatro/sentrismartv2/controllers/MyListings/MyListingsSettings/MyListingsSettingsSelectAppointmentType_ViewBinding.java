@@ -1,4 +1,4 @@
-package com.pelvatro.sentrismartv2.controllers.MyListings;
+package com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings;
 
 import android.view.View;
 import android.widget.Button;
@@ -41,5 +41,9 @@ public class MyListingsSettingsSelectAppointmentType_ViewBinding implements Unbi
                 target.cancel();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

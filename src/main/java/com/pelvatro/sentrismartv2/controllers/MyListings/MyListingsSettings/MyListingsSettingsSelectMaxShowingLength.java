@@ -1,4 +1,4 @@
-package com.pelvatro.sentrismartv2.controllers.MyListings;
+package com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -28,20 +28,20 @@ import java.util.ArrayList;
  */
 public class MyListingsSettingsSelectMaxShowingLength extends Controller {
 
-    public interface ShowingLengthListener {
-        void onShowingLengthSelected(String key);
+    public interface Callback {
+        void updateMaxShowingLength(String key);
     }
 
-    @BindView
+    @BindView(R.id.select_length)
     TextView selectLength;
-    @BindView
+    @BindView(R.id.recycler_check_boxes)
     RecyclerView checkBoxes;
-    @BindView
+    @BindView(R.id.save_button)
     Button save;
-    @BindView
+    @BindView(R.id.cancel_button)
     Button cancel;
     private MyListingsSettingsResponse response;
-    private ShowingLengthListener listener;
+    private Callback listener;
 
     /**
      * Bundle constructor for restoring the controller; response and listener stay null on this
@@ -51,9 +51,13 @@ public class MyListingsSettingsSelectMaxShowingLength extends Controller {
         super(args);
     }
 
-    public MyListingsSettingsSelectMaxShowingLength(MyListingsSettingsResponse response, ShowingLengthListener listener) {
+    public MyListingsSettingsSelectMaxShowingLength() {
+    }
+
+    public MyListingsSettingsSelectMaxShowingLength initialize(MyListingsSettingsResponse response, Callback listener) {
         this.response = response;
         this.listener = listener;
+        return this;
     }
 
     @SuppressLint("CheckResult")
@@ -83,12 +87,12 @@ public class MyListingsSettingsSelectMaxShowingLength extends Controller {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_button)
     public void cancel() {
         getRouter().popCurrentController();
     }
 
-    @OnClick
+    @OnClick(R.id.save_button)
     public void save() {
         MyListingsSettingsResponse.ShowingRestrictions.ShowingLength showingLength =
                 ((MyListingsSettingsSelectMaxShowingLengthAdapter) checkBoxes.getAdapter()).getLength();
@@ -96,7 +100,7 @@ public class MyListingsSettingsSelectMaxShowingLength extends Controller {
         if (showingLength != null) {
             // The ID is sent, not a display label, so the caller gets a stable key for the
             // setting.
-            listener.onShowingLengthSelected(showingLength.getAppointmentLengthID());
+            listener.updateMaxShowingLength(showingLength.getAppointmentLengthID());
             getRouter().popCurrentController();
         }
     }

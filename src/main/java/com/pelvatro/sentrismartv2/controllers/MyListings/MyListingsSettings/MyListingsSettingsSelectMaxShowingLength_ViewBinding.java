@@ -1,4 +1,4 @@
-package com.pelvatro.sentrismartv2.controllers.MyListings;
+package com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings;
 
 import android.view.View;
 import android.widget.Button;
@@ -39,5 +39,9 @@ public class MyListingsSettingsSelectMaxShowingLength_ViewBinding implements Unb
                 target.cancel();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -122,6 +122,13 @@ public class AgentScheduleCalendar extends Controller implements SwipeRefreshLay
         count = 0;
         retrieveAppointmentsCall = null;
     }
+    /**
+     * Nothing to set up before the calendar is pushed; kept so callers can chain it like the other screens.
+     */
+    public AgentScheduleCalendar initialize() {
+        return this;
+    }
+
     public AgentScheduleCalendar(Bundle args) {
         super(args);
         oldFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());

@@ -309,7 +309,7 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 				// and stops, and other errors that are not I/O errors show their own message.
 				if (t instanceof HttpException)
 				{
-					if (((HttpException) t).a() == 401)
+					if (((HttpException) t).code() == 401)
 					{
 						skssApiResponse.onSKSSFailure(t);
 					}
@@ -331,7 +331,7 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 				JsonObject jsonBody = response.body();
 				if (jsonBody != null)
 				{
-					SKSSApiResponseModel model = new SKSSApiResponseModel(response.b(), jsonBody.get("data"), response.e());
+					SKSSApiResponseModel model = new SKSSApiResponseModel(response.code(), jsonBody.get("data"), response.message());
 					skssApiResponse.onSKSSSuccess(model);
 				}
 				else

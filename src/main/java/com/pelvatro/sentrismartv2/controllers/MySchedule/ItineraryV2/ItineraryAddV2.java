@@ -336,7 +336,7 @@ public class ItineraryAddV2 extends Controller {
                 SKSSApiResponseModel responseModel;
 
                 if(res != null) {
-                    responseModel = new SKSSApiResponseModel(response.b(), res.get("data"), response.e());
+                    responseModel = new SKSSApiResponseModel(response.code(), res.get("data"), response.message());
                     callback.onSKSSSuccess(responseModel);
                 } else {
                     callback.onSKSSFailure(new Throwable());
@@ -869,7 +869,7 @@ public class ItineraryAddV2 extends Controller {
                     return;
                 }
                 String listingStartDate = DateHelper.formatDate(ItineraryData.getTime(), currentDateTimeFormat, itineraryStartDateFormat);
-                String itineraryFindOptimizedTime = new ScheduleShowingHelper().getTimeItem(position,listingStartDate);
+                Date itineraryFindOptimizedTime = new ScheduleShowingHelper().getTimeItem(position,listingStartDate);
                 if(itineraryListV2Record.getStartTime().equals(itineraryFindOptimizedTime) && itineraryListV2Record.getDuration() == minutes ) {
                     saveShowing.setEnabled(false);
                 } else {

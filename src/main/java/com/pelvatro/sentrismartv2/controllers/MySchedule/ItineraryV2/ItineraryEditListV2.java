@@ -776,7 +776,7 @@ public class ItineraryEditListV2 extends Controller {
         JSONArray appointmentsJsonArray = new JSONArray();
 
         List<AppointmentPayload> appointmentArray = new ArrayList<>();
-        Object[] sortedItineraryList = ItineraryBuildDataV2.getSortedList();
+        Object[] sortedItineraryList = ItineraryBuildDataV2.getSortedList().toArray();
 
         for (Object object: sortedItineraryList) {
 
@@ -836,7 +836,7 @@ public class ItineraryEditListV2 extends Controller {
     public JSONArray getUpdateRouteAppointmentsAndTimeBreaks() {
 
         JSONArray appointmentsJsonArray = new JSONArray();
-        Object[] sortedItineraryList = ItineraryBuildDataV2.getSortedList();
+        Object[] sortedItineraryList = ItineraryBuildDataV2.getSortedList().toArray();
 
         for (Object object: sortedItineraryList) {
 

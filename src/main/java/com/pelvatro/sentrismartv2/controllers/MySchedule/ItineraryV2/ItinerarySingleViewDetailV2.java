@@ -424,7 +424,7 @@ public class ItinerarySingleViewDetailV2 extends Controller implements ApiRespon
                     setupExpandableText(tvNotesToClient, tvNotesToClientDescription, tvNotesToClientReadMore, note.getNote());
                     break;
                 default:
-                    Timber.c("Notes").d("Unknown note type");
+                    Timber.tag("Notes").d("Unknown note type");
             }
         }
     }
@@ -623,7 +623,7 @@ public class ItinerarySingleViewDetailV2 extends Controller implements ApiRespon
 
     private void setPropertyImage() {
         String imageUrl = appointmentRecord.getListing().getPhotoURL();
-        Glide.with(view.getContext()).load(imageUrl == null || imageUrl.isEmpty() ? R.drawable.no_photo : imageUrl).j(R.drawable.no_photo).V(R.drawable.no_photo).into(ivProperty);
+        Glide.with(view.getContext()).load(imageUrl == null || imageUrl.isEmpty() ? R.drawable.no_photo : imageUrl).error(R.drawable.no_photo).placeholder(R.drawable.no_photo).into(ivProperty);
     }
 
     private void setPropertyPrice() {
@@ -740,7 +740,7 @@ public class ItinerarySingleViewDetailV2 extends Controller implements ApiRespon
 
     @Override
     public void onError(Throwable throwable) {
-        Timber.c("ItinerarySingleViewDetailV2").e(throwable);
+        Timber.tag("ItinerarySingleViewDetailV2").e(throwable);
         resendNotificationProgressBar.setVisibility(View.GONE);
         btnResendNotification.setVisibility(View.VISIBLE);
         showingInfoProgressBar.setVisibility(View.GONE);

@@ -387,7 +387,7 @@ public class OldItinerarySingleViewDetailV2 extends Controller implements ApiRes
 			// A missing photo URL falls back to the app logo, which is also passed to j.
 			final String listingImage = MyListingsSettingsResponse.getListing().getPhotoURL();
 
-			((RequestBuilder) Glide.with(view.getContext()).load((listingImage != null) ? listingImage : R.drawable.ic_pelvatro_logo).j(R.drawable.ic_pelvatro_logo))
+			((RequestBuilder) Glide.with(view.getContext()).load((listingImage != null) ? listingImage : R.drawable.ic_pelvatro_logo).error(R.drawable.ic_pelvatro_logo))
 					.into(listingPhoto);
 
 		} else if(response.getType().equals(ResendShowingRequestCall.RESEND_SHOWING_REQUEST)) {

@@ -548,17 +548,17 @@ public class ScheduleShowing extends Controller implements ApiResponse, GetAppoi
             // JSON, and that path requires a non-null agent.
             if (clientId != null) {
                 userType = "client";
-                apiService.provideScheduleShowingCall(this).execute(property.getListingID(), "clientid", clientId,
-                        sDBDate, sDuration, sShowingType, "false", Boolean.toString(agent != null && agent.isOutOfArea()));
+                apiService.provideScheduleShowingCall(this).initialize(property.getListingID(), "clientid", clientId,
+                        sDBDate, sDuration, sShowingType, "false", Boolean.toString(agent != null && agent.isOutOfArea()), null, "false", "", null).execute();
             } else {
                 if (agentId != null) {
                     userType = "agent";
-                    apiService.provideScheduleShowingCall(this).execute(property.getListingID(), "showingagentid", agentId,
-                            sDBDate, sDuration, sShowingType, "false", Boolean.toString(agent.isOutOfArea()), agent.getOutOfAreaJson().toString());
+                    apiService.provideScheduleShowingCall(this).initialize(property.getListingID(), "showingagentid", agentId,
+                            sDBDate, sDuration, sShowingType, "false", Boolean.toString(agent.isOutOfArea()), agent.getOutOfAreaJson().toString(), "false", "", null).execute();
                 } else {
                     userType = "none";
-                    apiService.provideScheduleShowingCall(this).execute(property.getListingID(), "none", null,
-                            sDBDate, sDuration, sShowingType, "false", Boolean.toString(agent != null && agent.isOutOfArea()));
+                    apiService.provideScheduleShowingCall(this).initialize(property.getListingID(), "none", null,
+                            sDBDate, sDuration, sShowingType, "false", Boolean.toString(agent != null && agent.isOutOfArea()), null, "false", "", null).execute();
                 }
             }
         }

@@ -122,9 +122,9 @@ public class RoomBottomSheet extends BottomSheetDialogFragment {
                 BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
                 // Caps the sheet at 70% of screen height, for example 2400 px tall gives 1680.
                 int maxHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.70);
-                behavior.i0(maxHeight);
+                behavior.setPeekHeight(maxHeight);
                 // Opens collapsed at the capped height rather than fully expanded.
-                behavior.n0(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
 
         }

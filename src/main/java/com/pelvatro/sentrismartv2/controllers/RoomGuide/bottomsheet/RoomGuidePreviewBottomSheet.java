@@ -163,7 +163,7 @@ public class RoomGuidePreviewBottomSheet extends BottomSheetDialogFragment {
         } else {
             ((RequestBuilder) Glide.with(getActivity())
                     .load(item.getUrl())
-                    .W(AppData.progressIndicator(requireContext())))
+                    .placeholder(AppData.progressIndicator(requireContext())))
                     .into(imageView);
         }
 
@@ -452,9 +452,9 @@ public class RoomGuidePreviewBottomSheet extends BottomSheetDialogFragment {
                 // Caps the sheet at 70% of screen height, the same cap as RoomBottomSheet, but
                 // opens expanded.
                 int maxHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.70);
-                behavior.i0(maxHeight);
+                behavior.setPeekHeight(maxHeight);
                 // Set the behavior as expanded initially
-                behavior.n0(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
         }
@@ -516,7 +516,7 @@ public class RoomGuidePreviewBottomSheet extends BottomSheetDialogFragment {
             } else {
                 ((RequestBuilder) Glide.with(requireContext())
                         .load(thumbnailUrl)
-                        .W(AppData.progressIndicator(requireContext())))
+                        .placeholder(AppData.progressIndicator(requireContext())))
                         .into(thumbnailImageView);
             }
         } catch (Exception e) {

@@ -146,15 +146,15 @@ public class ScanQrCodeBottomSheet extends BottomSheetDialogFragment {
                 // gives a peek of 1120 px.
                 int screenHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.56);
                 behavior.setPeekHeight(screenHeight, true);
-                behavior.a0(false);
+                behavior.setHideable(false);
 
-                behavior.u(new BottomSheetBehavior.BottomSheetCallback() {
+                behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(@NonNull View bottomSheet, int newState) {
                         // Any drag is answered by forcing the half-expanded state, so the user
                         // cannot drag the sheet to other positions.
                         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                            behavior.n0(BottomSheetBehavior.STATE_HALF_EXPANDED);
+                            behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                         }
                     }
 

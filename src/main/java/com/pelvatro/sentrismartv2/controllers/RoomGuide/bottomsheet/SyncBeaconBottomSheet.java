@@ -94,9 +94,9 @@ public class SyncBeaconBottomSheet extends BottomSheetDialogFragment {
 
         syncBeaconAdapter.setOnItemClickListener((item, position, view) ->
         {
-            // Only the check icon and the sync button toggle the row's selection. Every click,
-            // including other views in the row, still reports the item's name to the listener.
-            if (view.getId() == R.id.imageViewCheck || view.getId() == R.id.buttonSyncBeaconId) {
+            // Only the select and remove labels toggle the row's selection. Every click still
+            // reports the item's name to the listener.
+            if (view.getId() == R.id.textView_select || view.getId() == R.id.textView_remove) {
                 // The adapter's own list is mutated in place, and notifyItemChanged redraws only
                 // that row.
                 syncBeaconAdapter.itemList.get(position).setSelected(!syncBeaconAdapter.itemList.get(position).getSelected());
@@ -163,8 +163,8 @@ public class SyncBeaconBottomSheet extends BottomSheetDialogFragment {
                 // Seventy percent of the screen height is passed to the behavior before the state
                 // is set to half-expanded. For example, a 2000 px display gives 1400 px.
                 int screenHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.70);
-                behaviour.i0(screenHeight);
-                behaviour.n0(BottomSheetBehavior.STATE_HALF_EXPANDED);
+                behaviour.setPeekHeight(screenHeight);
+                behaviour.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
             }
         }
     }

@@ -35,6 +35,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.storage.FirebaseStorage;
 import com.pelvatro.sentrismartv2.MainActivity;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.AppointmentAction;
 import com.pelvatro.sentrismartv2.adapters.ScheduleDashboardPropertyInfo;
@@ -220,6 +221,8 @@ public class AppointmentDetails extends Controller implements ApiResponse {
     ProgressBar showingInformationContainerLoader;
     @BindView(2131363279)
     ProgressBar lockboxInformationContainerLoader;
+    @BindView(R.id.lockboxInformationContainer)
+    ConstraintLayout lockboxInformationContainer;
     @BindView(2131362622)
     ConstraintLayout divider4;
     @BindView(2131362620)
@@ -282,8 +285,8 @@ public class AppointmentDetails extends Controller implements ApiResponse {
         SKSSGatewayApi.addRoomGuideService().getAddedRoomList(numericListingId, listingId, null).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.d() && response.a() != null) {
-                    String responseBody = response.a().toString();
+                if (response.isSuccessful() && response.body() != null) {
+                    String responseBody = response.body().toString();
                     try {
                         JSONObject jsonResponse = new JSONObject(responseBody);
                         if (jsonResponse.getInt("statusCode") == 200) {

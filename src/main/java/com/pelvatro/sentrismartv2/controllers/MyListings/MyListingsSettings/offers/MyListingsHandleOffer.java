@@ -388,57 +388,57 @@ public class MyListingsHandleOffer extends Controller implements ApiResponse, On
             // again. For a new offer, a selected agent is referenced by id. Otherwise, the entered
             // name, phone and email are sent as a nested object.
             if (this.currentOffer != null) {
-                offerBody.n("offerID", this.currentOffer.getId());
+                offerBody.addProperty("offerID", this.currentOffer.getId());
             } else if (this.currentAgentInfo.containsKey("agentId")) {
-                offerBody.n("agentID", this.currentAgentInfo.getString("agentId"));
+                offerBody.addProperty("agentID", this.currentAgentInfo.getString("agentId"));
             } else {
                 JsonObject ooaBody = new JsonObject();
                 // The name is split on single spaces. The first token becomes the first name and
                 // the second token becomes the last name. Any further tokens are not sent.
-                ooaBody.n("firstName", this.currentAgentInfo.getString("name", "").split(" ")[0]);
-                ooaBody.n("lastName", this.currentAgentInfo.getString("name", "").split(" ")[1]);
-                ooaBody.n("cellPhoneNumber", this.currentAgentInfo.getString("phone", ""));
-                ooaBody.n("emailAddress", this.currentAgentInfo.getString("email", ""));
-                offerBody.k("ooaa", ooaBody);
+                ooaBody.addProperty("firstName", this.currentAgentInfo.getString("name", "").split(" ")[0]);
+                ooaBody.addProperty("lastName", this.currentAgentInfo.getString("name", "").split(" ")[1]);
+                ooaBody.addProperty("cellPhoneNumber", this.currentAgentInfo.getString("phone", ""));
+                ooaBody.addProperty("emailAddress", this.currentAgentInfo.getString("email", ""));
+                offerBody.add("ooaa", ooaBody);
             }
 
             // If no date was picked, currentTime defaults to the moment the picker was set up,
             // which is today.
-            offerBody.n("closingDate", dateFormat.format(this.currentTime));
-            offerBody.n("listingID", this.listing.getListingID());
-            offerBody.m("price", this.offerPriceEt.getNumericValue());
+            offerBody.addProperty("closingDate", dateFormat.format(this.currentTime));
+            offerBody.addProperty("listingID", this.listing.getListingID());
+            offerBody.addProperty("price", this.offerPriceEt.getNumericValue());
             // Optional amounts that count as empty are left out of the body instead of being sent
             // as 0.
             if (!checkIfCurrencyFieldIsEmpty(this.loanPayOffsEt)) {
-                offerBody.m("loanPayoffs", this.loanPayOffsEt.getNumericValue());
+                offerBody.addProperty("loanPayoffs", this.loanPayOffsEt.getNumericValue());
             }
             if (!checkIfCurrencyFieldIsEmpty(this.agentTotalCommisionEt)) {
-                offerBody.m("agentTotalCommission", this.agentTotalCommisionEt.getNumericValue());
+                offerBody.addProperty("agentTotalCommission", this.agentTotalCommisionEt.getNumericValue());
             }
             if (!checkIfCurrencyFieldIsEmpty(this.closingCostsEt)) {
-                offerBody.m("closingCosts", this.closingCostsEt.getNumericValue());
+                offerBody.addProperty("closingCosts", this.closingCostsEt.getNumericValue());
             }
             if (!checkIfCurrencyFieldIsEmpty(this.taxesAndFeesEt)) {
-                offerBody.m("taxesAndFees", this.taxesAndFeesEt.getNumericValue());
+                offerBody.addProperty("taxesAndFees", this.taxesAndFeesEt.getNumericValue());
             }
-            offerBody.n("financingType", this.financingTypeEt.getText().toString());
+            offerBody.addProperty("financingType", this.financingTypeEt.getText().toString());
             // An offer with no chosen status is saved as "Unreviewed".
-            offerBody.n("status", this.currentStatus.isEmpty() ? "Unreviewed" : this.currentStatus);
-            offerBody.n("concessions", this.concessionsEt.getText().toString());
-            offerBody.n("contingencies", this.contingenciesEt.getText().toString());
-            offerBody.n("notes", this.notesEt.getText().toString());
+            offerBody.addProperty("status", this.currentStatus.isEmpty() ? "Unreviewed" : this.currentStatus);
+            offerBody.addProperty("concessions", this.concessionsEt.getText().toString());
+            offerBody.addProperty("contingencies", this.contingenciesEt.getText().toString());
+            offerBody.addProperty("notes", this.notesEt.getText().toString());
             JsonArray customResponseArray = new JsonArray();
             // customResponses is kept in the same order as customFields, so index i pairs a field
             // with its answer. Blank answers are not sent.
             for (int i = 0; i < this.customFields.size(); i++) {
                 if (!this.customResponses.get(i).getValue().isEmpty()) {
                     JsonObject customFieldResponse = new JsonObject();
-                    customFieldResponse.n("customFieldID", this.customFields.get(i).getId());
-                    customFieldResponse.n("value", this.customResponses.get(i).getValue());
-                    customResponseArray.k(customFieldResponse);
+                    customFieldResponse.addProperty("customFieldID", this.customFields.get(i).getId());
+                    customFieldResponse.addProperty("value", this.customResponses.get(i).getValue());
+                    customResponseArray.add(customFieldResponse);
                 }
             }
-            offerBody.k("customFieldResponses", customResponseArray);
+            offerBody.add("customFieldResponses", customResponseArray);
             // The spinner stays up until a response or an error arrives. A successful response
             // leaves the screen instead of hiding it.
             this.showSpinner(true);

@@ -1,0 +1,47 @@
+package com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard;
+
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.Builders.DashboardBuilder;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+/**
+ * Copies an injected DashboardBuilder into the field of DashboardShowingRequestDeclined; the field
+ * must stay non-private for this direct assignment to compile.
+ */
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DashboardShowingRequestDeclined_MembersInjector implements MembersInjector<DashboardShowingRequestDeclined> {
+  private final Provider<DashboardBuilder> dashboardBuilderProvider;
+
+  public DashboardShowingRequestDeclined_MembersInjector(
+      Provider<DashboardBuilder> dashboardBuilderProvider) {
+    this.dashboardBuilderProvider = dashboardBuilderProvider;
+  }
+
+  public static MembersInjector<DashboardShowingRequestDeclined> create(
+      Provider<DashboardBuilder> dashboardBuilderProvider) {
+    return new DashboardShowingRequestDeclined_MembersInjector(dashboardBuilderProvider);
+  }
+
+  @Override
+  public void injectMembers(DashboardShowingRequestDeclined instance) {
+    // A new provider lookup happens on each injection, so whether instances are shared depends on
+    // the binding's scope.
+    injectDashboardBuilder(instance, dashboardBuilderProvider.get());
+  }
+
+  // The signature string names the target field; renaming the field requires regenerating this
+  // class.
+  @InjectedFieldSignature("com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.DashboardShowingRequestDeclined.dashboardBuilder")
+  public static void injectDashboardBuilder(DashboardShowingRequestDeclined instance,
+      DashboardBuilder dashboardBuilder) {
+    instance.dashboardBuilder = dashboardBuilder;
+  }
+}
