@@ -9,9 +9,14 @@ import java.io.File;
 
 public class TiffBitmapFactory {
     public static class Options {
+        public boolean inJustDecodeBounds;
+        public int inSampleSize = 1;
     }
 
     public static Bitmap decodeFile(File file, Options options) {
-        return BitmapFactory.decodeFile(file.getAbsolutePath());
+        BitmapFactory.Options platform = new BitmapFactory.Options();
+        platform.inJustDecodeBounds = options.inJustDecodeBounds;
+        platform.inSampleSize = options.inSampleSize;
+        return BitmapFactory.decodeFile(file.getAbsolutePath(), platform);
     }
 }

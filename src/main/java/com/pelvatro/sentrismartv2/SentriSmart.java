@@ -45,6 +45,7 @@ import com.pelvatro.sentrismartv2.services.SAMGeoFenceService;
 import com.pelvatro.sentrismartv2.tasks.AgentSafetyAlertCall;
 import com.pelvatro.sentrismartv2.tasks.AgentSafetyCall;
 import com.pelvatro.sentrismartv2.tasks.UpdateNotificationTokenCall;
+import com.pelvatro.sentrismartv2.tools.ReceiverManagerSelectLockBox;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -220,7 +221,12 @@ public class SentriSmart extends Application {
     }
 
     public static void registerReceiverSelectLockBox(Context context, boolean bRegister, BroadcastReceiver receiver, IntentFilter filter) {
-        registerReceiver(context, bRegister, receiver, filter);
+        // The select-lockbox screen keeps one receiver at a time; registering drops any earlier one.
+        ReceiverManagerSelectLockBox manager = ReceiverManagerSelectLockBox.init(context);
+        if (bRegister)
+            manager.registerReceiver(receiver.getClass().getName(), receiver, filter);
+        else
+            manager.unregisterReceiver(receiver.getClass().getName());
     }
 
     public static void showNotification(int icon, String title, String text) {

@@ -53,6 +53,7 @@ public class LockboxRecord{
     public boolean  iscustomized;
     public boolean  sentrismart1dscode4ble;
     public String streetaddress;
+    public String addressl2;
     public String city;
     public String state;
     public String zipcode;
@@ -61,8 +62,8 @@ public class LockboxRecord{
     public String pendingaddress;
 
     /**
-     * This constructor infers isgen4 from the firmware string. The county argument is accepted but
-     * never stored.
+     * This constructor infers isgen4 from the firmware string. The county argument holds the second
+     * address line.
      */
     public LockboxRecord(String lbsn, String address, String mlsnumber, String loannumber, String externalID, String listingid, String fulladdress, String assoc1daycodesdisabled, String require1daycodeassignedto, String requirelistingfor1daycodes, boolean blecapable, boolean bledetected, BluetoothDevice d, String ownerRCID, boolean disableBorrowing, String firmware,  boolean _contractormode, boolean cbsMode, boolean esrNonBLE,
                          boolean showShackleReleaseCodeWarningMessage, boolean ownerPrivileges, String borrowerRCID, boolean isCustomized, boolean sentrismart1dscode4ble, String _streetaddress,String county, String cityname, String _state, String _zipcode, String _companyname, boolean _hasowner,String pendingAddress) {
@@ -94,6 +95,7 @@ public class LockboxRecord{
         this.iscustomized=isCustomized;
         this.sentrismart1dscode4ble=sentrismart1dscode4ble;
         this.streetaddress=_streetaddress;
+        this.addressl2=county;
         this.city=cityname;
         this.state=_state;
         this.zipcode=_zipcode;
@@ -115,7 +117,7 @@ public class LockboxRecord{
 
     /**
      * This constructor takes isgen4 directly instead of parsing the firmware. It is used when the
-     * generation is already known, and county is again discarded.
+     * generation is already known.
      */
     public LockboxRecord(String lbsn, String address, String mlsnumber, String loannumber, String externalID, String listingid, String fulladdress, String assoc1daycodesdisabled, String require1daycodeassignedto, String requirelistingfor1daycodes, boolean blecapable, boolean bledetected, BluetoothDevice d, String ownerRCID, boolean disableBorrowing, String firmware,  boolean _contractormode, boolean cbsMode, boolean esrNonBLE,
                          boolean showShackleReleaseCodeWarningMessage, boolean ownerPrivileges, String borrowerRCID, boolean isCustomized, boolean sentrismart1dscode4ble, String _streetaddress,String county, String cityname, String _state, String _zipcode, String _companyname, boolean _isGen4, boolean _hasowner,String pendingAddress) {
@@ -145,6 +147,7 @@ public class LockboxRecord{
         this.iscustomized=isCustomized;
         this.sentrismart1dscode4ble=sentrismart1dscode4ble;
         this.streetaddress=_streetaddress;
+        this.addressl2=county;
         this.city=cityname;
         this.state=_state;
         this.zipcode=_zipcode;

@@ -39,7 +39,7 @@ public class GetAttachmentsCall extends AsyncTaskExecutorService<String, Void, J
                 String jsonString = response.body().toString();
                 jsonObject = new JSONObject(jsonString);
             } else {
-                throw new Exception("Error: " + response.b());
+                throw new Exception("Error: " + response.code());
             }
 
         } catch (Exception e) {

@@ -5,6 +5,8 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelvatro.sentrismartv2.adapters.PropertiesAdapter;
 import com.pelvatro.sentrismartv2.adapters.PropertyRecord;
 import com.pelvatro.sentrismartv2.ble.Lockbox;
@@ -151,7 +153,7 @@ public class PropertiesCall extends AsyncTaskExecutorService<String, Void, JSONO
             propertyItems.clear();
 
             PropertiesAdapter propListView = PropertiesData.getList();
-            ListView listView = PropertiesData.getListView();
+            RecyclerView listView = PropertiesData.getListView();
 
             // Hides Loading view
             PropertiesData.getLoading().setVisibility(View.GONE);

@@ -121,7 +121,12 @@ public class MyListingsAssignLockbox extends Controller implements ResponseView 
 			spinner.setVisibility(View.VISIBLE);
 			// Sends the yyyy-MM-dd value kept in date, not the MM/dd/yyyy text shown in the field,
 			// which only proves a date was picked.
-			new AssignLockboxCall(this).execute(AssignLockboxData.getListingID(), lbsn, regionName, date);
+			// The spinner shows region names; the call takes the chosen region's id.
+			String regionID = regionName;
+			for (RegionData regionData : AppData.getCustomRegions()) {
+				if (regionData.getName().equals(regionName)) regionID = regionData.geRegionID();
+			}
+			new AssignLockboxCall(this).execute(AssignLockboxData.getListingID(), lbsn, regionID, date);
 		}
 	}
 

@@ -239,6 +239,10 @@ public class ScheduleShowingV2 extends Controller implements ApiResponse, NotesL
         return initialize(agent, null, property, null, null, null);
     }
 
+    public ScheduleShowingV2 initialize(MyScheduleClientRecord client, MySchedulePropertyRecord property) {
+        return initialize(null, client, property, null, null, null);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowingSettingsForListingAndAgent settings) {
         if (showingSettings == null) {
