@@ -170,7 +170,21 @@ class AuthApi extends Handlers {
         }
         JsonObject o = ok("Response", obj("ResponseText", result));
         for (String k : new String[]{"emailaddress", "cellphonenumber", "cellverified", "emailverified"}) o.addProperty(k, Store.str(u, k));
+        o.addProperty("userappid", pinCheck(Store.str(u, "pin"), r.p("deviceid")));
         return o;
+    }
+
+    /** The app checks a PIN against userappid: SHA-256 of the PIN and the device id, as hex (AppData.checkPIN). */
+    static String pinCheck(String pin, String deviceId) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest((pin + deviceId).getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object photo(BackendServer.Req r) {
@@ -214,7 +228,10 @@ class AuthApi extends Handlers {
     private Object linkedAccounts(BackendServer.Req r) {
         JsonObject u = user(r);
         if (u == null) return notRegistered();
+        // The user's own association comes first: the app selects it as the current one.
         JsonArray out = new JsonArray();
+        JsonObject own = u.getAsJsonObject("settings");
+        out.add(obj("AssocID", Store.str(own, "associationid"), "Name", Store.str(own, "associationname")));
         if (u.has("linked")) {
             for (JsonElement e : u.getAsJsonArray("linked")) {
                 JsonObject st = db.find("users", "username", e.getAsString()).getAsJsonObject("settings");
@@ -251,6 +268,7 @@ class AuthApi extends Handlers {
                 "companystate", "emailaddress", "cellphonenumber", "cellverified", "emailverified", "cardsn", "permission", "userphotourl"}) {
             if (u.has(k)) o.add(k, u.get(k));
         }
+        o.addProperty("userappid", pinCheck(Store.str(u, "pin"), r.p("deviceid")));
         o.addProperty("isregistered", "true");
         o.addProperty("lastsyncdate", utc(0));
         o.addProperty("cardexpirationdateutc", utc(365L * 24 * 60));
@@ -271,35 +289,10 @@ class AuthApi extends Handlers {
         return o;
     }
 
-    /**
-     * Lockbox credentials for the user's lockboxes (owner rights) and for lockboxes with a confirmed
-     * showing of the user today (key door only), valid for today (UTC): each is hex SLUUID(8) type(2)
-     * lockbox id(8) permissions(4) start(8) end(8) MAC(32) signature(512), the layout Gen4CredentialsData reads.
-     */
+    /** The user's lockbox keys and credentials (LockboxApi.credentials), and the card identity fields. */
     private void credentials(JsonObject u, JsonObject o) {
-        String sluuid = String.format("%08X", Math.floorMod(Store.str(u, "userappid").hashCode(), 1L << 32));
-        long start = java.time.LocalDate.now(java.time.ZoneOffset.UTC).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond(), end = start + 86400;
-        java.util.Map<String, Integer> rights = new java.util.TreeMap<>();
-        for (JsonObject lb : db.where("lockboxes", "owner", Store.str(u, "username"))) rights.put(Store.str(lb, "lbsn"), 0x0007);
-        String today = utc(0).substring(0, 10);
-        for (JsonObject sh : db.where("showings", x -> Store.str(x, "agentID").equals(Store.str(u, "agentid")) && Store.str(x, "status").equals("Confirmed")
-                && Store.str(x, "startDate").startsWith(today))) {
-            JsonObject l = db.find("listings", "listingid", Store.str(sh, "listingID"));
-            if (l != null && !Store.str(l, "lbsn").isEmpty()) rights.putIfAbsent(Store.str(l, "lbsn"), 0x0001);
-        }
-        JsonArray creds = new JsonArray();
-        rights.forEach((lbsn, perm) -> {
-            String body = sluuid + "01" + String.format("%08X", Long.parseLong(lbsn)) + String.format("%04X", perm) + String.format("%08X", start) + String.format("%08X", end);
-            String mac = LockboxApi.mac(lbsn, body);
-            StringBuilder sig = new StringBuilder();
-            while (sig.length() < 512) sig.append(LockboxApi.mac(lbsn, body + mac + sig.length()));
-            creds.add(body + mac + sig.substring(0, 512));
-        });
-        o.add("gen4credentials", creds);
-        o.addProperty("sluuid", sluuid);
-        o.addProperty("gen4sauth", LockboxApi.mac(sluuid, "gen4sauth|" + today));
-        o.addProperty("gen4sauthutcexpiration", utc(24 * 60));
-        o.addProperty("sauth", LockboxApi.mac(sluuid, "sauth|" + today));
+        String sluuid = LockboxApi.credentials(db, u, o);
+        o.addProperty("sauth", LockboxApi.mac(sluuid, "sauth|" + utc(0).substring(0, 10)));
         o.addProperty("userrcid", Store.str(u, "cardsn"));
         o.addProperty("usercmc", LockboxApi.mac(sluuid, "cmc").substring(0, 8));
         o.addProperty("userinfo", LockboxApi.mac(sluuid, "userinfo"));

@@ -207,9 +207,21 @@ class ClientsApi extends Handlers {
             String lid = Store.str(s, "listingID");
             if (seen.contains(lid)) continue;
             seen.add(lid);
+            // Each activity is a step of the client's way to this home: the showings in date order
+            // (first, second, third), then an inspection or a final walkthrough.
             JsonArray acts = new JsonArray();
+            List<JsonObject> visits = new ArrayList<>();
             for (JsonObject s2 : showingsOf(c)) {
-                if (Store.str(s2, "listingID").equals(lid)) acts.add(obj("appointment", appointment(s2)));
+                if (Store.str(s2, "listingID").equals(lid)) visits.add(s2);
+            }
+            visits.sort((a, b) -> Store.str(a, "startDate").compareTo(Store.str(b, "startDate")));
+            int shown = 0;
+            for (JsonObject s2 : visits) {
+                JsonObject a = appointment(s2);
+                String type = Store.str(s2, "type").toLowerCase();
+                a.addProperty("type", type.contains("inspection") ? "inspection" : type.contains("walkthrough") ? "walkthrough"
+                        : new String[]{"firstshowing", "secondshowing", "thirdshowing"}[Math.min(shown++, 2)]);
+                acts.add(obj("appointment", a));
             }
             listings.add(obj("listing", listingShape(db.find("listings", "listingid", lid)), "activities", acts));
         }
@@ -221,8 +233,11 @@ class ClientsApi extends Handlers {
         for (JsonObject s : showingsOf(c)) {
             JsonObject f = db.find("feedback", "appointmentID", Store.str(s, "appointmentID"));
             if (f == null || !Store.str(f, "status").equals("Submitted")) continue;
+            // The feedback details read the showing's start with its UTC offset.
+            JsonObject a = appointment(s);
+            a.addProperty("startDate", Store.str(s, "startDate") + "+0000");
             out.add(obj("feedback", f.deepCopy(), "listing", listingShape(db.find("listings", "listingid", Store.str(s, "listingID"))),
-                    "appointment", appointment(s), "ratingCategories", array(db.list("ratingcategories"))));
+                    "appointment", a, "ratingCategories", array(db.list("ratingcategories"))));
         }
         return ok("data", out);
     }

@@ -64,7 +64,8 @@ class Gateway extends Handlers {
         gw("GET", "showings", this::showings);
         gw("GET", "showings/dates", this::showingDates);
         gw("GET", "showings/reciprocity-data", (r, u) -> gw(reciprocity(r)));
-        gw("GET", "settings/buyeragreementrequired", (r, u) -> gw(obj("BuyerAgreementRequired", false)));
+        gw("GET", "settings/buyeragreementrequired", (r, u) -> gw(obj("BuyerAgreementRequired", r.multi.getOrDefault("assocIDs", List.of()).stream()
+                .anyMatch(id -> db.object("options").has("buyerAgreementAssociations") && db.object("options").getAsJsonArray("buyerAgreementAssociations").contains(new JsonPrimitive(id))))));
         // attachments and uploads
         gw("GET", "listings/attachments", (r, u) -> gw(array(db.where("attachments", "numericListingID", r.p("listingID")))));
         gw("POST", "listings/attachments/urls", (r, u) -> gw(uploadUrls(r, Store.str(r.json(), "fileNames"))));
@@ -119,15 +120,14 @@ class Gateway extends Handlers {
         gw("GET", "sam/mileages/agent", this::mileages);
         gw("POST", "sam/mileages/report", this::mileageReport);
         gw("PUT", "sam/mileages/{id}", (r, u) -> {
-            JsonObject m = db.find("sammileages", "id", r.vars.get("id"));
+            JsonObject m = db.find("sammileages", "ID", r.vars.get("id"));
             if (m == null) return gwFail(404, "Mileage not found");
             for (String k : r.json().keySet()) {
-                String key = Character.toLowerCase(k.charAt(0)) + k.substring(1);
-                if (!key.equals("id")) m.add(key.equals("agentID") ? "agentId" : key, r.json().get(k));
+                if (!k.equalsIgnoreCase("id")) m.add(k, r.json().get(k));
             }
             return gw(m.deepCopy());
         });
-        gw("DELETE", "sam/mileages/{Id}", (r, u) -> db.remove("sammileages", "id", r.vars.get("Id")) ? gw(new JsonPrimitive(true)) : gwFail(404, "Mileage not found"));
+        gw("DELETE", "sam/mileages/{Id}", (r, u) -> db.remove("sammileages", "ID", r.vars.get("Id")) ? gw(new JsonPrimitive(true)) : gwFail(404, "Mileage not found"));
         gw("GET", "sam/mileages/settings", (r, u) -> mileageSettings(r, u, false));
         gw("POST", "sam/mileages/settings", (r, u) -> mileageSettings(r, u, true));
         gw("PUT", "sam/mileages/settings", (r, u) -> mileageSettings(r, u, true));
@@ -294,9 +294,9 @@ class Gateway extends Handlers {
         String who = Store.str(a, "firstName") + " " + Store.str(a, "lastName");
         JsonArray h = new JsonArray();
         if (!Store.str(sh, "utcModified").isEmpty() && !Store.str(sh, "utcModified").equals(Store.str(sh, "utcCreated"))) {
-            h.add(obj("activity", Store.str(sh, "status"), "date", zulu(toStored(Store.str(sh, "utcModified"))), "description", "Appointment " + Store.str(sh, "status").toLowerCase()));
+            h.add(obj("activity", Store.str(sh, "status"), "dateTime", zulu(toStored(Store.str(sh, "utcModified"))), "description", "Appointment " + Store.str(sh, "status").toLowerCase()));
         }
-        h.add(obj("activity", "Requested", "date", zulu(toStored(Store.str(sh, "utcCreated"))), "description", "Requested by " + who));
+        h.add(obj("activity", "Requested", "dateTime", zulu(toStored(Store.str(sh, "utcCreated"))), "description", "Requested by " + who));
         return gw(obj("history", h));
     }
 
@@ -534,22 +534,27 @@ class Gateway extends Handlers {
                 "samNoticeToLeave", Store.str(a, "samnoticetoleave"), "samReschedulingItinerary", Store.str(a, "samreschedulingitinerary"));
     }
 
+    /** Cancels the showing of an appointment id, or of the assistant's message (messageID) that named it. */
     private Object samCancel(BackendServer.Req r, JsonObject u) {
         JsonObject body = r.json();
         String id = ScheduleApi.firstOf(body, "appointmentID", "appointmentId", "AppointmentID");
+        JsonObject message = db.find("sammessages", "id", ScheduleApi.firstOf(body, "messageID", "messageId"));
+        if (id.isEmpty() && message != null) id = Store.str(message, "referrerID");
         JsonObject sh = db.find("showings", "appointmentID", id);
         if (sh == null || !schedule.involves(sh, u)) return gwFail(404, "Appointment not found");
         sh.addProperty("status", "Canceled");
         sh.addProperty("utcModified", utc(0));
         for (JsonObject m : db.where("sammessages", "referrerID", id)) m.addProperty("read", true);
-        return gw(obj("appointmentID", id, "state", "Canceled"));
+        JsonObject o = gw(obj("appointmentID", id, "state", "Canceled"));
+        o.addProperty("statusCode", 201);
+        return o;
     }
 
     private Object mileages(BackendServer.Req r, JsonObject u) {
         String from = toStored(r.p("startDate")), to = toStored(r.p("endDate"));
         JsonArray out = new JsonArray();
-        for (JsonObject m : db.where("sammileages", "agentId", Store.str(u, "agentid"))) {
-            String d = toStored(Store.str(m, "startDate"));
+        for (JsonObject m : db.where("sammileages", "AgentID", Store.str(u, "agentid"))) {
+            String d = toStored(Store.str(m, "UTCAppointmentStart"));
             if ((from != null && d != null && d.compareTo(from) < 0) || (to != null && d != null && d.compareTo(plusMinutes(to, 24 * 60)) >= 0)) continue;
             out.add(m.deepCopy());
         }
@@ -562,8 +567,8 @@ class Gateway extends Handlers {
         StringBuilder csv = new StringBuilder("date,from,to,miles\n");
         for (JsonElement e : ((JsonObject) mileages(r.json().has("startDate") ? reqWith(r, r.json()) : r, u)).getAsJsonArray("data")) {
             JsonObject m = e.getAsJsonObject();
-            total += m.get("mileageNumber").getAsDouble();
-            csv.append(String.join(",", Store.str(m, "startDate"), Store.str(m, "startLocation"), Store.str(m, "endLocation"), Store.str(m, "mileageNumber"))).append('\n');
+            total += m.get("Miles").getAsDouble();
+            csv.append(String.join(",", Store.str(m, "UTCAppointmentStart"), Store.str(m, "StartLocationAddress"), Store.str(m, "EndLocationAddress"), Store.str(m, "Miles"))).append('\n');
         }
         csv.append("total,,,").append(total).append('\n');
         String id = db.newId("MR");

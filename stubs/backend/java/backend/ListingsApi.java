@@ -8,6 +8,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -85,7 +86,9 @@ class ListingsApi extends Handlers {
             String mode = Store.str(appts, "appointmentMode");
             o.add("appointmentMode", obj("appointmentModeID", mode, "langKeyName", mode));
             o.addProperty("associd", Store.str(l, "associd"));
-            o.addProperty("timeZone", "America/Chicago");
+            // the listing's zone as the short name the app maps back to a zone ("CST", "CDT")
+            java.util.TimeZone zone = java.util.TimeZone.getTimeZone("America/Chicago");
+            o.addProperty("timeZone", zone.getDisplayName(zone.inDaylightTime(new java.util.Date()), java.util.TimeZone.SHORT, java.util.Locale.US));
             o.add("incompleteItems", incomplete(l));
             out.add(o);
         }
@@ -128,7 +131,7 @@ class ListingsApi extends Handlers {
         if (u == null) return notRegistered();
         if (r.p("address").isEmpty() || r.p("city").isEmpty()) return fail(400, "Address and city are required");
         JsonObject l = obj("agentid", Store.str(u, "agentid"), "status", "Active", "lbsn", "", "associd", Store.str(u.getAsJsonObject("settings"), "associationid"),
-                "regionid", "R100", "latitude", "44.98", "longitude", "-93.27", "showinginstructions", "");
+                "regionid", "R100", "latitude", "44.98", "longitude", "-93.27", "showinginstructions", "", "origin", "keyed");
         fill(l, r);
         db.add("listings", l, "listingid", "");
         return ok("data", listingDetails(l));
@@ -141,6 +144,7 @@ class ListingsApi extends Handlers {
         if (!l.has("settings")) {
             JsonObject st = db.object("listingsettingsdefaults").deepCopy();
             st.getAsJsonObject("showingInstructions").addProperty("mlsInstructions", Store.str(l, "showinginstructions"));
+            if (l.has("contacts")) st.add("contacts", l.get("contacts").deepCopy());
             l.add("settings", st);
         }
         return l.getAsJsonObject("settings");
@@ -152,8 +156,9 @@ class ListingsApi extends Handlers {
         JsonObject lb = db.find("lockboxes", "lbsn", Store.str(l, "lbsn"));
         JsonObject listing = listingShape(l);
         listing.addProperty("associd", Store.str(l, "associd"));
-        listing.addProperty("lockboxSN", Store.str(l, "lbsn"));
-        listing.addProperty("origin", "stand-in");
+        // no lockbox is a null serial number; a listing the agent keyed in by hand is "keyed"
+        listing.add("lockboxSN", Store.str(l, "lbsn").isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(Store.str(l, "lbsn")));
+        listing.addProperty("origin", Store.str(l, "origin").isEmpty() ? "mls" : Store.str(l, "origin"));
         listing.add("incompleteItems", incomplete(l));
         listing.add("lockbox", obj("blecapable", lb != null && truthy(Store.str(lb, "blecapable")), "firmwarever", Store.str(lb, "firmwarever"),
                 "loannumber", Store.str(l, "loannumber")));
@@ -182,9 +187,24 @@ class ListingsApi extends Handlers {
             patch.remove("listing");
             patch.remove("appointmentsCount");
             if (patch.has("appointments") && patch.get("appointments").isJsonObject()) patch.getAsJsonObject("appointments").remove("selectedMaximumAppointmentLength");
+            JsonElement length = patch.has("showingRestrictions") && patch.get("showingRestrictions").isJsonObject()
+                    ? patch.getAsJsonObject("showingRestrictions").remove("selectedMaximumAppointmentLength") : null;
             deepMerge(settings(l), patch);
+            if (length != null && length.isJsonPrimitive()) selectLength(settings(l).getAsJsonObject("showingRestrictions"), length.getAsString());
+            else if (length != null && length.isJsonObject()) settings(l).getAsJsonObject("showingRestrictions").add("selectedMaximumAppointmentLength", length);
             return ok("data", settingsAnswer(l));
         });
+    }
+
+    /** The app sends the chosen maximum showing length as its id; the stored choice is the whole length. */
+    private static void selectLength(JsonObject restrictions, String id) {
+        for (JsonElement e : restrictions.getAsJsonArray("showingLengths")) {
+            JsonObject len = e.getAsJsonObject();
+            if (Store.str(len, "appointmentLengthID").equals(id)) {
+                restrictions.add("selectedMaximumAppointmentLength", obj("AppointmentLengthID", id, "LangKeyName", Store.str(len, "langKeyName"),
+                        "LengthInMinutes", num(Store.str(len, "lengthInMinutes")), "UTCCreated", utc(0), "UTCModified", utc(0)));
+            }
+        }
     }
 
     private Object addRule(BackendServer.Req r) throws Exception {
@@ -294,6 +314,11 @@ class ListingsApi extends Handlers {
         JsonObject me = db.find("agents", "agentID", Store.str(u, "agentid"));
         if (truthy(r.p("allAgentsInMyOffice"))) {
             for (JsonObject a : db.where("agents", "officeID", Store.str(me, "officeID"))) ids.add(Store.str(a, "agentID"));
+        }
+        if (truthy(r.p("copyToAllListingAgents"))) {
+            for (JsonElement c : settings(l).getAsJsonArray("contacts")) {
+                if (Store.str(c.getAsJsonObject(), "type").endsWith("agent")) ids.add(Store.str(c.getAsJsonObject(), "contactID"));
+            }
         }
         if (truthy(r.p("copyToAllListingContacts"))) {
             for (JsonElement c : settings(l).getAsJsonArray("contacts")) ids.add(Store.str(c.getAsJsonObject(), "contactID"));

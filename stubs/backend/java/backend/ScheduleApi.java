@@ -60,8 +60,10 @@ class ScheduleApi extends Handlers {
         s.post("api/agent/getappointmentmaccodes", this::appointmentCodes);
         s.post("api/showings/updatelocationforsam", r -> user(r) == null ? notRegistered() : ok());
         s.post("api/showings/getnylasurl", r -> {
+            JsonObject u = user(r);
+            if (u == null) return notRegistered();
             JsonObject o = ok();
-            o.add("Data", obj("url", "http://" + r.host + "/calendar/connect", "nylasUrl", "http://" + r.host + "/calendar/connect"));
+            o.add("Data", obj("success", true, "userExists", u.has("calendarsync"), "url", "http://" + r.host + "/calendar/connect?agent=" + Store.str(u, "agentid")));
             return o;
         });
         s.post("api/showings/verifynylascode", this::verifyCalendar);
@@ -151,6 +153,7 @@ class ScheduleApi extends Handlers {
                 "listingAgentNotes", Store.str(sh, "notesToListingAgent"), "origin", "app", "samFlag", false, "status", Store.str(sh, "status"),
                 "timebreakCount", itin == null ? 0 : itin.getAsJsonArray("timeBreaks").size(), "type", Store.str(sh, "type"),
                 "virtualShowing", sh.get("virtualShowing").getAsBoolean());
+        if (itin == null) appt.remove("appointmentRouteID"); // a showing outside an itinerary has no route id (null)
         if (itin != null) {
             appt.addProperty("itineraryName", Store.str(itin, "itineraryName"));
             appt.addProperty("itineraryStartDate", Store.str(itin, "utcRouteStart"));
@@ -339,12 +342,8 @@ class ScheduleApi extends Handlers {
         if (user(r) == null) return notRegistered();
         JsonObject a = db.find("agents", "emailAddress", r.p("emailaddress"));
         if (a == null && !r.p("cellphonenumber").isEmpty()) a = db.find("agents", "phoneNumber", r.p("cellphonenumber"));
-        if (a == null) {
-            if (r.p("emailaddress").isEmpty()) return fail(400, "An e-mail address is required");
-            a = db.add("agents", obj("firstName", r.p("firstname"), "lastName", r.p("lastname"), "emailAddress", r.p("emailaddress"),
-                    "phoneNumber", r.p("cellphonenumber"), "companyName", "", "officeID", "", "assocID", "", "photoURL", "", "reciprocal", true), "agentID", "AG");
-        }
-        return ok("data", agentShape(Store.str(a, "agentID")));
+        // An agent the server knows comes back; for an unknown one data is null (the app goes on with a new agent).
+        return ok("data", a == null ? com.google.gson.JsonNull.INSTANCE : agentShape(Store.str(a, "agentID")));
     }
 
     // ---- settings, conflicts, listing data ------------------------------------------------------------
@@ -357,28 +356,70 @@ class ScheduleApi extends Handlers {
         JsonObject restr = st.getAsJsonObject("showingRestrictions");
         JsonArray types = new JsonArray();
         for (JsonObject t : db.list("appointmenttypes")) types.add(obj("order", t.get("order").getAsInt(), "type", Store.str(t, "type")));
+        // Lengths go by "<minutes>min" keys here; the access-time map has a '1' for each open half hour of each weekday.
+        JsonArray lengths = new JsonArray();
+        for (JsonElement e : restr.getAsJsonArray("showingLengths")) {
+            JsonObject len = e.getAsJsonObject();
+            lengths.add(obj("appointmentLengthID", Store.str(len, "appointmentLengthID"), "langKeyName", Store.str(len, "lengthInMinutes") + "min"));
+        }
+        JsonObject max = restr.getAsJsonObject("selectedMaximumAppointmentLength");
         return ok("data", obj("appointmentSettings", st.getAsJsonObject("appointments").deepCopy(),
                 "advancedNoticeHours", num(Store.str(restr, "selectedAdvancedNotice")), "agentDefaultShowingDurationID", "1",
-                "showingDurations", restr.get("showingLengths").deepCopy(),
+                "showingDurations", lengths,
                 "showingRestrictions", array(db.where("showingrules", "listingID", Store.str(l, "listingid"))),
-                "agentDefaultShowingType", "Showing", "atm", "", "listingTimeZone", "America/Chicago", "listingTimeZoneShort", "CST",
-                "maxShowingDurationID", restr.get("selectedMaximumAppointmentLength").deepCopy(), "onMarketDate", "2024-03-01",
+                "agentDefaultShowingType", "Showing", "atm", accessTimeMap(Store.str(l, "listingid")), "listingTimeZone", "America/Chicago", "listingTimeZoneShort", "CST",
+                "maxShowingDurationID", obj("AppointmentLengthID", Store.str(max, "AppointmentLengthID"), "LangKeyName", Store.str(max, "LengthInMinutes") + "min"), "onMarketDate", "2024-03-01",
                 "showingTypes", types, "isListingAgentASKSSSubscriber", true));
     }
 
     /** Showings at the listing and of the agent on that day (times as stored), plus the listing's rules. */
+    /** 7 x 48 characters from Sunday: '0' for a half hour that a weekly restriction of the listing closes, else '1'. */
+    String accessTimeMap(String listingId) {
+        String[] days = {"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"};
+        StringBuilder atm = new StringBuilder();
+        for (String day : days) {
+            for (int half = 0; half < 48; half++) {
+                String time = String.format("%02d:%02d", half / 2, half % 2 * 30);
+                boolean closed = false;
+                for (JsonObject rule : db.where("showingrules", "listingID", listingId)) {
+                    closed |= Store.str(rule, "type").toLowerCase().contains("restriction") && Store.str(rule, day).equals("true")
+                            && time.compareTo(Store.str(rule, "startTime")) >= 0 && time.compareTo(Store.str(rule, "endTime")) < 0;
+                }
+                atm.append(closed ? '0' : '1');
+            }
+        }
+        return atm.toString();
+    }
+
+    /** The day's busy times: the listing's showings, and the agent's showings and itinerary time breaks. */
     private Object conflicts(BackendServer.Req r) {
         if (user(r) == null) return notRegistered();
         String day = r.p("date").length() >= 10 ? r.p("date").substring(0, 10) : r.p("date");
-        JsonArray list = new JsonArray();
-        for (JsonObject sh : db.where("showings", x -> Store.str(x, "startDate").startsWith(day) && !Store.str(x, "status").matches("Canceled|Rejected")
-                && (Store.str(x, "listingID").equals(r.p("listingID")) || Store.str(x, "agentID").equals(r.p("agentID"))))) {
-            JsonObject l = listingOf(sh);
-            list.add(obj("appointmentID", Store.str(sh, "appointmentID"), "listingID", Store.str(sh, "listingID"), "agentID", Store.str(sh, "agentID"),
-                    "startDate", Store.str(sh, "startDate"), "endDate", Store.str(sh, "endDate"), "status", Store.str(sh, "status"),
-                    "address", Store.str(l, "address"), "type", Store.str(sh, "listingID").equals(r.p("listingID")) ? "listing" : "agent"));
+        JsonArray agentConflicts = new JsonArray(), listingConflicts = new JsonArray();
+        for (JsonObject sh : db.where("showings", x -> Store.str(x, "startDate").startsWith(day) && !Store.str(x, "status").matches("Canceled|Rejected"))) {
+            JsonObject c = obj("startDate", Store.str(sh, "startDate"), "endDate", Store.str(sh, "endDate"), "type", "appointment");
+            if (Store.str(sh, "listingID").equals(r.p("listingID"))) listingConflicts.add(c);
+            if (!r.p("agentID").isEmpty() && Store.str(sh, "agentID").equals(r.p("agentID"))) agentConflicts.add(c.deepCopy());
         }
-        return ok("data", obj("conflicts", list, "restrictions", array(db.where("showingrules", "listingID", r.p("listingID")))));
+        for (JsonObject it : db.where("itineraries", "agentID", r.p("agentID"))) {
+            for (JsonElement e : it.getAsJsonArray("timeBreaks")) {
+                String start = toStored(Store.str(e.getAsJsonObject(), "utcTimeBreakStart"));
+                if (start != null && start.startsWith(day)) {
+                    agentConflicts.add(obj("startDate", start, "endDate", toStored(Store.str(e.getAsJsonObject(), "utcTimeBreakEnd")), "type", "timebreak"));
+                }
+            }
+        }
+        return ok("data", obj("agentConflicts", agentConflicts, "listingConflicts", listingConflicts));
+    }
+
+    /** Showing instructions under the lower-case names the listing-data readers use; a set flag reads "1". */
+    static JsonObject lowerInstructions(JsonObject si) {
+        JsonObject o = new JsonObject();
+        for (String k : si.keySet()) {
+            String v = Store.str(si, k);
+            o.addProperty(k.toLowerCase(), v.equals("true") ? "1" : v.equals("false") ? "0" : v);
+        }
+        return o;
     }
 
     /** retrievelistingdata: one listing (by listingid or lbsn) or the agent's listings, with agents and lockbox. */
@@ -390,6 +431,9 @@ class ScheduleApi extends Handlers {
         List<JsonObject> found = !lid.isEmpty() ? db.where("listings", "listingid", lid)
                 : !r.p("lbsn").isEmpty() ? db.where("listings", l -> LockboxApi.sameLbsn(Store.str(l, "lbsn"), r.p("lbsn")))
                 : db.where("listings", l -> Store.str(l, "agentid").equals(Store.str(u, "agentid")) && !Store.str(l, "archived").equals("true"));
+        // a lockbox on no listing (the manage-properties list): the agent's listings it may go to
+        if (found.isEmpty() && lid.isEmpty() && !r.p("lbsn").isEmpty())
+            found = db.where("listings", l -> Store.str(l, "agentid").equals(Store.str(u, "agentid")) && !Store.str(l, "archived").equals("true"));
         JsonArray out = new JsonArray();
         for (JsonObject l : found) {
             JsonObject la = db.find("agents", "agentID", Store.str(l, "agentid"));
@@ -403,8 +447,8 @@ class ScheduleApi extends Handlers {
                     "mlsNumber", Store.str(l, "mlsnumber"), "firstname", Store.str(la, "firstName"), "lastname", Store.str(la, "lastName"),
                     "firstName", Store.str(la, "firstName"), "lastName", Store.str(la, "lastName"), "loannumber", Store.str(l, "loannumber"),
                     "externalid", Store.str(l, "externalid"), "mlsuoid", "", "lockboxtype", Store.str(l, "lbsn").isEmpty() ? "" : "bluetooth",
-                    "abao", "0", "homeownernotifications", st.get("homeOwnerNotificationsEnabled").getAsBoolean() ? "1" : "0",
-                    "showinginstructions", Store.str(l, "showinginstructions"), "listingphotourl", Store.str(l, "photourl"), "listingPhotoUrl", Store.str(l, "photourl"),
+                    "abao", truthy(Store.str(st.getAsJsonObject("appointments"), "accessByAppointment")) ? "1" : "0", "homeownernotifications", LockboxApi.homeownerNotifications(st),
+                    "showinginstructions", lowerInstructions(si), "listingphotourl", Store.str(l, "photourl"), "listingPhotoUrl", Store.str(l, "photourl"),
                     "listingagentid", Store.str(l, "agentid"), "listingagentfirstname", Store.str(la, "firstName"), "listingagentlastname", Store.str(la, "lastName"),
                     "listingagentemail", Store.str(la, "emailAddress"), "listingagentmobilenumber", Store.str(la, "phoneNumber"), "listingagentphotourl", Store.str(la, "photoURL"),
                     "listingagentcompanyname", Store.str(la, "companyName"), "listingagentcompanyaddress", "", "listingagentcompanyaddressl2", "",

@@ -42,6 +42,8 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -61,6 +63,7 @@ import com.pelvatro.sentrismartv2.controllers.MyClients.ClientRoster.Builders.Cl
 import com.pelvatro.sentrismartv2.controllers.MyClients.ClientSchedule.ClientScheduleSelectClient;
 import com.pelvatro.sentrismartv2.controllers.MyClients.ManuallyEndShowing.ManuallyEndShowing;
 import com.pelvatro.sentrismartv2.controllers.MyFeedback.MyFeedback;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsList;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsListBuilder;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.Builders.AgentScheduleCalendarBuilder;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.Builders.DashboardBuilder;
@@ -664,11 +667,14 @@ public class MainActivity extends AppCompatActivity implements ApiResponse, Menu
     }
 
     /**
-     * Refills the menus from the user's current permissions and settings.
+     * Refills the menus from the user's current permissions and settings, on the main thread:
+     * settings that change while a server answer is read in the background call this too.
      */
     public void setMenuItems() {
-        firstSubMenu.setAdapter(new MenuAdapter(MenuData.getMainMenuOptions(), this, this));
-        buildNavItems();
+        runOnUiThread(() -> {
+            firstSubMenu.setAdapter(new MenuAdapter(MenuData.getMainMenuOptions(), this, this));
+            buildNavItems();
+        });
     }
 
     public void showMenu() {
@@ -739,7 +745,8 @@ public class MainActivity extends AppCompatActivity implements ApiResponse, Menu
                 router.pushController(RouterTransaction.with(controller)
                         .pushChangeHandler(new HorizontalChangeHandler())
                         .popChangeHandler(new HorizontalChangeHandler())
-                        .tag(destination.equals(MenuOption.DEST_UPLOAD_FIRMWARE) ? TO_UPDATE_FIRMWARE : destination));
+                        .tag(destination.equals(MenuOption.DEST_UPLOAD_FIRMWARE) ? TO_UPDATE_FIRMWARE
+                                : destination.equals(MenuOption.DEST_MY_LISTINGS) ? MyListingsList.TAG_MY_LISTINGS_LIST : destination));
         }
     }
 
@@ -893,9 +900,24 @@ public class MainActivity extends AppCompatActivity implements ApiResponse, Menu
 
     // ---- Chat, Firestore, calendar sync ----
 
+    /**
+     * Chat runs on its own Firebase app, "secondary", whose options are settings of the app. The
+     * manager signs in to it once made.
+     */
     public MessageManager getMessageManager() {
-        if (messageManager == null)
+        if (messageManager == null) {
+            boolean made = false;
+            for (FirebaseApp app : FirebaseApp.getApps(this))
+                made |= app.getName().equals("secondary");
+            if (!made)
+                FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
+                        .setApplicationId(AppData.assetPropertiesGetProperty("ChatFirebaseApplicationId"))
+                        .setApiKey(AppData.assetPropertiesGetProperty("ChatFirebaseApiKey"))
+                        .setProjectId(AppData.assetPropertiesGetProperty("ChatFirebaseProjectId"))
+                        .setDatabaseUrl(AppData.assetPropertiesGetProperty("ChatFirebaseDatabaseUrl")).build(), "secondary");
             messageManager = new MessageManager(chatBadge);
+            messageManager.auth();
+        }
         return messageManager;
     }
 

@@ -5,7 +5,8 @@ import org.json.JSONObject;
 
 /**
  * An agent who can be picked to show a listing, as the server sends it. An out-of-area agent
- * typed in by hand has no agent ID; setOutOfAgentData marks the record as such.
+ * typed in by hand has the agent ID "outofarea" (which ScheduleShowingCall leaves out of the
+ * request); setOutOfAgentData marks the record as such.
  */
 public class MyScheduleShowingAgentRecord {
     private String agentID;
@@ -107,6 +108,7 @@ public class MyScheduleShowingAgentRecord {
         this.lastName = lastName;
         this.emailAddress = emailAddress;
         this.phoneNumber = phoneNumber;
+        this.agentID = "outofarea";
         this.outOfArea = true;
     }
 

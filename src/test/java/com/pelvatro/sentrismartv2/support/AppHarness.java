@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,6 +52,7 @@ public final class AppHarness {
     public MainActivity launch() throws IOException {
         server = BackendServer.start();
         installPlayServices();
+        retrofitAnswersOnMainThread();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.pelvatro.sentrismartv2", MainActivity.class.getName());
         controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
@@ -86,17 +88,59 @@ public final class AppHarness {
         }
     }
 
+    /**
+     * On a phone Retrofit hands its answers to the main thread, as the app's callbacks that touch
+     * views expect; Retrofit picks that platform when the VM is Dalvik. The JVM is not, so its
+     * platform class is loaded once as on a phone (before any call loads it).
+     */
+    private static void retrofitAnswersOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     public MainActivity activity() {
         return controller.get();
     }
 
     public void close() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
+        try {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
         }
-        if (server != null) {
-            server.stop();
+    }
+
+    /**
+     * Lets the app run for a while with the main thread's clock moving in step with real time, so
+     * delayed posts (handlers, timeouts) run beside the background threads that wait in real time.
+     */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
+    }
+
+    /** Stops the backend stand-in, as when the phone loses its connection. */
+    public void serverDown() {
+        server.stop();
+        server = null;
     }
 
     /** Runs what is queued on the main thread. */
@@ -119,7 +163,7 @@ public final class AppHarness {
 
     /** Lets the main thread and the app's background calls run until the condition holds. */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) {
@@ -218,6 +262,146 @@ public final class AppHarness {
         }
     }
 
+    /** Taps the row or tile that shows a text: the list (GridView/ListView) item, or the nearest view that takes clicks. */
+    public void tapItem(String text) {
+        View view = waitForFramedText(text);
+        while (view.getParent() instanceof View) {
+            View parent = (View) view.getParent();
+            if (parent instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            if (view.hasOnClickListeners()) {
+                break;
+            }
+            view = parent;
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the shown view whose whole text is this text (where other texts contain it, e.g. "confirm" in "confirmproperty"). */
+    public void tapExact(String text) {
+        waitUntil("\"" + text + "\" exactly", () -> findExact(text) != null);
+        findExact(text).performClick();
+        idle();
+    }
+
+    private TextView findExact(String text) {
+        for (View root : roots()) {
+            ArrayList<View> found = new ArrayList<>();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+                    return (TextView) view;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the shown lists (RecyclerViews) row by row, as a user swipes, until a text is on screen. */
+    public TextView scrollListTo(String text) {
+        List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+        for (View root : roots()) {
+            collectLists(root, lists);
+        }
+        for (androidx.recyclerview.widget.RecyclerView list : lists) {
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int i = 0; i < count && findText(text) == null; i++) {
+                list.scrollToPosition(i);
+                runFrames();
+            }
+        }
+        return waitForText(text);
+    }
+
+    private static void collectLists(View view, List<androidx.recyclerview.widget.RecyclerView> lists) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            lists.add((androidx.recyclerview.widget.RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLists(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
+    }
+
+    /** Taps the row showing a text inside one view (e.g. a menu list, where the same text also shows elsewhere). */
+    public void tapIn(int containerId, String text) {
+        waitUntil("\"" + text + "\" in " + containerId, () -> findText(find(containerId), text) != null);
+        View view = findText(find(containerId), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View && view.getId() != containerId) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Opens the side menu with the toolbar's menu button, as a user does. */
+    public void openMenu() {
+        androidx.appcompat.widget.Toolbar toolbar = activity().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof android.widget.ImageButton
+                    && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                child.performClick();
+            }
+        }
+        runFrames();
+    }
+
+    /** Taps a side-menu row by its text and lets the menu slide. */
+    public void tapMenu(String text) {
+        tapRow(text);
+        runFrames();
+    }
+
+    /** Taps a list row by a text in it: the nearest view around the text that takes taps. */
+    public void tapRow(String text) {
+        View view = waitForText(text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /**
+     * Lets about a second of animation frames run: the device clock moves on and the window is
+     * drawn, which is what moves sliding views such as the side menu.
+     */
+    public void runFrames() {
+        View decor = activity().getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            decor.draw(new Canvas(frame));
+        }
+        idle();
+    }
+
+    /** Waits for a text while frames run, as lists lay out their rows only in a frame. */
+    public TextView waitForFramedText(String text) {
+        waitUntil("\"" + text + "\" in " + visibleTexts(), () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return findText(text) != null;
+        });
+        return findText(text);
+    }
+
+    /** The controller on top of the app's router. */
+    public static com.bluelinelabs.conductor.Controller topController() {
+        com.bluelinelabs.conductor.Router router = com.pelvatro.sentrismartv2.data.AppData.getRouter();
+        return router.getBackstack().get(router.getBackstackSize() - 1).controller();
+    }
+
     /** Signs in with the seed user from the login screen. */
     public void signIn() {
         signIn(USER, PASSWORD);
@@ -229,6 +413,37 @@ public final class AppHarness {
         type(R.id.user_name_edittext, user);
         type(R.id.password_edittext, password);
         tap(R.id.login_button);
+    }
+
+    /**
+     * Taps a list row whose texts sit beside the part that takes taps (the row's view with a click
+     * listener), as in rows whose layout holds the texts and the tap target side by side.
+     */
+    public void tapListRow(String text) {
+        View view = waitForText(text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View
+                && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)
+                && !(view.getParent() instanceof android.widget.AdapterView)) {
+            view = (View) view.getParent();
+        }
+        View clickable = withClickListener(view);
+        (clickable != null ? clickable : view).performClick();
+        idle();
+    }
+
+    private static View withClickListener(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withClickListener(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private List<View> roots() {

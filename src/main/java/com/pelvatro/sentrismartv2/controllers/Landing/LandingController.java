@@ -2092,7 +2092,7 @@ public class LandingController extends Controller implements GpsManager.Callback
 	}
 
 	private void checkLocation() {
-		if (!AppData.isLocationEnabled(getApplicationContext())) {
+		if (!AppData.isLocationEnabled(SentriSmart.getContext())) {
 			promptForLocationService();
 		} else {
 			if (!AppData.hasLocationPermission()) {
@@ -2310,7 +2310,7 @@ public class LandingController extends Controller implements GpsManager.Callback
 		if (openKeyDoorProgressDialog != null && openKeyDoorProgressDialog.isShowing()) {
 			LogHelper.logDialogRT(sMessage);
 
-			final TextView progressText = (TextView) openKeyDoorProgressDialog.findViewById(R.id.md_content);
+			final TextView progressText = (TextView) openKeyDoorProgressDialog.findViewById(R.id.progress_dialog_message_textview);
 			AppData.debuglog("setopenKeyDoorProgressDialog: " + sMessage);
 			progressText.setText(sMessage);
 		}

@@ -19,6 +19,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.Builders.MyListingsSettingsBuilder;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsSettings;
 import com.pelvatro.sentrismartv2.dagger.ApiService;
@@ -144,6 +145,7 @@ public class MyListingsDeleteNo extends Controller implements ApiResponse {
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
 
         ButterKnife.bind(this, v);
+        SentriSmart.appComponent.inject(this);
 
         //Set language text
         textMessage.setText(AppData.getLanguageText("pleaseremovelockboxfromlisting"));

@@ -127,7 +127,7 @@ public class MyListingsList extends Controller implements SwipeRefreshLayout.OnR
             desiredMs = 300;
         }
         // The subscription is not stored, so it is never disposed by this controller.
-        RxTextView.textChangeEvents(editTextAddress)
+        RxTextView.textChangeEvents(editTextAddress).skipInitialValue()
                 .debounce(desiredMs, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

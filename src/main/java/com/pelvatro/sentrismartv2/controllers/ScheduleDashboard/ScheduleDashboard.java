@@ -482,7 +482,7 @@ public class ScheduleDashboard extends Controller implements ApiResponse {
             @Override
             public void onSwipeLeft() {
                 LocalDate leftDate = selectedDate;
-                leftDate = leftDate.plusDays(2);
+                leftDate = leftDate.plusDays(1);
                 onDateSelected(leftDate);
                 getWeekCalendarView().scrollToDate(leftDate);
             }

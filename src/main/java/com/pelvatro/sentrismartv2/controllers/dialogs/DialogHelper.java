@@ -94,11 +94,11 @@ public class DialogHelper {
         MaterialDialog materialDialog = dialog.showDialog("", "", s1, R.drawable.lock_logo,  "OK");
         final MaterialDialog dialog2 = materialDialog;
 
-        TextView textView = (TextView) dialog2.findViewById(R.id.branded_header_title_textview);
+        TextView textView = (TextView) dialog2.findViewById(R.id.bd_textView_header);
         // The header view is looked up on the shown dialog, so this must come after showDialog.
         textView.setTextColor(SentriSmart.getContext().getResources().getColor(R.color.New_Red, null));
 
-        TextView textView2 = (TextView) dialog2.findViewById(R.id.branded_message_textview);
+        TextView textView2 = (TextView) dialog2.findViewById(R.id.bd_textView_body);
         if (s2 != null) {
             textView2.setText(s2);
             textView2.setVisibility(View.VISIBLE);

@@ -100,7 +100,7 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 	 */
 	private SimpleDateFormat sdf = new SimpleDateFormat("EEEE MMM dd, hh:mm aa", Locale.getDefault());
 	private SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault());
-	private SimpleDateFormat mysqlFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+	private SimpleDateFormat mysqlFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
 
 	/**
 	 * Weekday and 24-hour time, matching the keys of ListingATM.getAppointmentATMs(), so a slot

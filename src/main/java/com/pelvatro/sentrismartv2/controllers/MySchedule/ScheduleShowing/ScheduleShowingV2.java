@@ -403,7 +403,7 @@ public class ScheduleShowingV2 extends Controller implements ApiResponse, NotesL
      * advance notice allows and loads its slots.
      */
     private void applyShowingSettings() {
-        if (getView() == null || showingSettings == null) {
+        if (spinnerShowingTypeDropdown == null || showingSettings == null) {
             return;
         }
         listingTimeZone = showingSettings.getListingTimeZone() != null ? showingSettings.getListingTimeZone() : TimeZone.getDefault().getID();
@@ -509,7 +509,7 @@ public class ScheduleShowingV2 extends Controller implements ApiResponse, NotesL
      * duration menu to what fits before the next conflict.
      */
     private void buildTimes() {
-        if (getView() == null || showingSettings == null || conflicts == null) {
+        if (recyclerTimes == null || showingSettings == null || conflicts == null) {
             return;
         }
         spinner.setVisibility(View.GONE);
