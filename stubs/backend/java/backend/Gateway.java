@@ -104,13 +104,13 @@ class Gateway extends Handlers {
         });
         // assistant (SAM): settings, messages, mileage
         gw("GET", "settings/sam", (r, u) -> gw(samSettings(u)));
-        gw("GET", "sam/messages/agent", (r, u) -> gw(array(db.where("sammessages", m -> Store.str(m, "agentId").equals(Store.str(u, "agentid")) && !m.get("read").getAsBoolean()))));
-        gw("GET", "sam/messages/agent/count", (r, u) -> gw(new JsonPrimitive(db.where("sammessages", m -> Store.str(m, "agentId").equals(Store.str(u, "agentid")) && !m.get("read").getAsBoolean()).size())));
+        gw("GET", "sam/messages/agent", (r, u) -> gw(array(db.where("sammessages", m -> Store.str(m, "AgentID").equals(Store.str(u, "agentid")) && !m.get("read").getAsBoolean()))));
+        gw("GET", "sam/messages/agent/count", (r, u) -> gw(new JsonPrimitive(db.where("sammessages", m -> Store.str(m, "AgentID").equals(Store.str(u, "agentid")) && !m.get("read").getAsBoolean()).size())));
         gw("PUT", "sam/messages/{id}", (r, u) -> {
-            JsonObject m = db.find("sammessages", "id", r.vars.get("id"));
+            JsonObject m = db.find("sammessages", "MessageID", r.vars.get("id"));
             if (m == null) return gwFail(404, "Message not found");
             m.addProperty("read", true);
-            return gw(obj("messageId", Store.str(m, "id")));
+            return gw(obj("messageId", Store.str(m, "MessageID")));
         });
         gw("POST", "sam/time-to-leave/update-location-for-sam", (r, u) -> {
             u.add("lastlocation", r.json());
@@ -494,7 +494,9 @@ class Gateway extends Handlers {
                 a.addProperty("url", "http://" + r.host + "/files/" + Store.str(a, "bucketLocation"));
             }
         }
-        return gw(g.deepCopy());
+        JsonObject o = gw(g.deepCopy());
+        if (create) o.addProperty("statusCode", 201);
+        return o;
     }
 
     private Object roomGuides(BackendServer.Req r, JsonObject u) {
@@ -538,13 +540,13 @@ class Gateway extends Handlers {
     private Object samCancel(BackendServer.Req r, JsonObject u) {
         JsonObject body = r.json();
         String id = ScheduleApi.firstOf(body, "appointmentID", "appointmentId", "AppointmentID");
-        JsonObject message = db.find("sammessages", "id", ScheduleApi.firstOf(body, "messageID", "messageId"));
-        if (id.isEmpty() && message != null) id = Store.str(message, "referrerID");
+        JsonObject message = db.find("sammessages", "MessageID", ScheduleApi.firstOf(body, "messageID", "messageId"));
+        if (id.isEmpty() && message != null) id = Store.str(message, "ReferrerID");
         JsonObject sh = db.find("showings", "appointmentID", id);
         if (sh == null || !schedule.involves(sh, u)) return gwFail(404, "Appointment not found");
         sh.addProperty("status", "Canceled");
         sh.addProperty("utcModified", utc(0));
-        for (JsonObject m : db.where("sammessages", "referrerID", id)) m.addProperty("read", true);
+        for (JsonObject m : db.where("sammessages", "ReferrerID", id)) m.addProperty("read", true);
         JsonObject o = gw(obj("appointmentID", id, "state", "Canceled"));
         o.addProperty("statusCode", 201);
         return o;

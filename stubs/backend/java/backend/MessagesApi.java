@@ -198,7 +198,9 @@ class MessagesApi extends Handlers {
             JsonObject o = listingShape(l);
             o.addProperty("pendingNumber", pending);
             o.addProperty("newNumber", fresh);
-            o.addProperty("feedbackFormCreated", true);
+            // a listing has its feedback form once one is configured or feedback was asked for
+            o.addProperty("feedbackFormCreated", db.find("feedbackconfigs", "ListingID", Store.str(l, "listingid")) != null
+                    || !db.where("feedback", "listingID", Store.str(l, "listingid")).isEmpty());
             out.add(o);
         }
         return ok("data", out);

@@ -640,12 +640,15 @@ class ScheduleApi extends Handlers {
         if (!sent.isJsonArray() || t == null) return fail(400, "No appointments");
         JsonArray path = new JsonArray();
         int node = 0, cost = 0;
+        // The path starts at the start address (node 0), then visits the listings in order.
+        path.add(obj("arrivalTime", zulu(t), "visitStart", zulu(t), "leavingTime", zulu(t), "durationMinutes", 0, "listingID", "",
+                "nodeNumber", 0, "travelMinutes", 0, "waitMinutes", 0));
         for (JsonElement e : sent.getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
             int minutes = Math.max(num(firstOf(a, "duration")), 5);
             String arrive = plusMinutes(t, 10);
             path.add(obj("arrivalTime", zulu(arrive), "visitStart", zulu(arrive), "leavingTime", zulu(plusMinutes(arrive, minutes)), "durationMinutes", minutes,
-                    "listingID", firstOf(a, "listingID", "listingId", "listingid"), "nodeNumber", ++node, "travelMinutes", 10, "waitMinutes", 0));
+                    "listingID", firstOf(a, "listingID", "listingId", "listingid", "ID"), "nodeNumber", ++node, "travelMinutes", 10, "waitMinutes", 0, "ref", a.deepCopy()));
             cost += 10;
             t = plusMinutes(arrive, minutes);
         }

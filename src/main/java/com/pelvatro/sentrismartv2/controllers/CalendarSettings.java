@@ -98,9 +98,9 @@ public class CalendarSettings extends Controller implements ApiResponse, OnDataS
         // Maps each server filter value to its radio button id; deliverResponse and the radio
         // listener look it up in opposite directions.
         syncFilters = new HashMap<String,Integer>() {{
-            put("all",R.id.allRb);
-            put("my-listings",R.id.laRb);
-            put("my-showings",R.id.saRb);
+            put("all",R.id.all_rb);
+            put("my-listings",R.id.la_rb);
+            put("my-showings",R.id.sa_rb);
         }};
         return this;
     }
@@ -259,7 +259,7 @@ public class CalendarSettings extends Controller implements ApiResponse, OnDataS
                 Integer filterButton = this.syncFilters.get(filterOption);
                 // An unknown filter value still checks the all button, but selectedOption keeps
                 // the unknown value and Save sends it back.
-                this.group.check((filterButton != null) ? filterButton : R.id.allRb);
+                this.group.check((filterButton != null) ? filterButton : R.id.all_rb);
                 syncStopButton.setText(String.format("%s (%s)",AppData.getLanguageText("stopcalendarsync"),this.currentSettings.getProvider()));
             }else if (type.equals(UpdateSyncFilterCall.UPDATE_SYNC_FILTER)){
                 AppData.showSuccessMessage(AppData.getLanguageText("calendarsettingsupdated"));

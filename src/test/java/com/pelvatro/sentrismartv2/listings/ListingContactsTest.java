@@ -1,0 +1,126 @@
+package com.pelvatro.sentrismartv2.listings;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsAddClientContact;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsEditContactNotifications;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsHandleOfficeStaff;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsHomeownerNotifications;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsSendNotifications;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsSettings;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.NotificationSuccess;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.SelectClient;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A listing's contacts and notifications: contacts, office staff, homeowners, sending a notification. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h5000dp")
+public class ListingContactsTest {
+    private final AppHarness app = new AppHarness();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private void backOnSettings() {
+        Listings.arrive(app, MyListingsSettings.class);
+        Listings.waitForSettings(app);
+    }
+
+    @Test
+    public void changesHowAContactIsNotified() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        app.waitForFramedText("Marcus Bell");
+        app.waitForFramedText("Dana Whitfield");
+        app.waitForText("NOTIFYBY: email, messagecenter");
+
+        app.tapListRow("Dana Whitfield");
+        Listings.arrive(app, MyListingsEditContactNotifications.class);
+        app.waitForText("dana.whitfield@mail.test");
+        app.tap(R.id.checkNotifyText);
+        app.tap(R.id.buttonSave);
+        app.waitForText("listingcontactupdatedsuccessfully");
+        app.tap("done");
+        backOnSettings();
+        app.waitForFramedText("NOTIFYBY: text, email, messagecenter");
+    }
+
+    @Test
+    public void addsAClientAndOfficeStaffAsContacts() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        app.tap(R.id.addClientContacts);
+        Listings.arrive(app, SelectClient.class);
+        app.waitForFramedText("Luis Ortega");
+        app.tapListRow("Luis Ortega");
+        Listings.arrive(app, MyListingsAddClientContact.class);
+        app.tap(R.id.g6_myListingsAddClientContactContinue);
+        app.waitForText("listingcontactaddedsuccessfully");
+        app.tap("done");
+        backOnSettings();
+        app.waitForFramedText("Luis Ortega");
+
+        app.tap(R.id.selectOfficeStaff);
+        Listings.arrive(app, MyListingsHandleOfficeStaff.class);
+        app.type(R.id.emailEt, "frontdesk@");
+        app.tap(R.id.save);
+        app.waitForText("pleaseenteravalidemailaddress");
+        app.tap("ok");
+        app.type(R.id.emailEt, "frontdesk@harborpoint.test");
+        app.tap(R.id.confirmedCheckBox);
+        app.tap(R.id.save);
+        app.waitForText("listingcontactaddedsuccessfully");
+        app.tap("done");
+        backOnSettings();
+        app.waitForFramedText("frontdesk@harborpoint.test");
+    }
+
+    @Test
+    public void setsTheHomeownersToNotify() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        app.tap(R.id.homeownerNotificationContainer);
+        Listings.arrive(app, MyListingsHomeownerNotifications.class);
+        app.type(R.id.fragment_my_listings_settings_Homeowner1FirstName, "Ruth");
+        app.tap(R.id.fragment_my_listings_homeowner_notifications_buttonSave);
+        app.waitForText("lastnamerequiredforhomeowner1");
+        app.tap("ok");
+
+        app.type(R.id.fragment_my_listings_settings_Homeowner1LastName, "Lindqvist");
+        app.type(R.id.fragment_my_listings_settings_Homeowner1Cell, "6125550401");
+        app.type(R.id.fragment_my_listings_settings_Homeowner2FirstName, "Ola");
+        app.type(R.id.fragment_my_listings_settings_Homeowner2LastName, "Lindqvist");
+        app.type(R.id.fragment_my_listings_settings_Homeowner2Cell, "6125550402");
+        app.tap(R.id.fragment_my_listings_homeowner_notifications_buttonSave);
+        backOnSettings();
+
+        app.tap(R.id.homeownerNotificationContainer);
+        Listings.arrive(app, MyListingsHomeownerNotifications.class);
+        assertEquals("(612) 555-0401", ((EditText) app.find(R.id.fragment_my_listings_settings_Homeowner1Cell)).getText().toString());
+        assertEquals("Ola", ((EditText) app.find(R.id.fragment_my_listings_settings_Homeowner2FirstName)).getText().toString());
+    }
+
+    @Test
+    public void sendsAPriceAdjustmentNotification() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        app.tap(R.id.linearPriceAdjustment);
+        Listings.arrive(app, MyListingsSendNotifications.class);
+        app.waitForText("update: priceadjustment on 418 Birchwood Lane");
+        app.tap(R.id.chkBoxAgentShownProperty);
+        app.tap(R.id.chkCopyToAllListingContact);
+        app.runFrames();
+        app.waitForText("4 recipients (0 optedout)");
+        app.type(R.id.etMessage, "The price is now $379,000.");
+        app.tap(R.id.btnSend);
+        Listings.arrive(app, NotificationSuccess.class);
+        app.waitForText("notificationsentsuccess");
+    }
+}

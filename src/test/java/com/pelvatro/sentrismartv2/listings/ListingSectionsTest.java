@@ -1,0 +1,118 @@
+package com.pelvatro.sentrismartv2.listings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.attachments.ManageAttachments;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.offers.MyListingsHandleOffer;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.offers.MyListingsOfferDetails;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.offers.MyListingsOffers;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.reports.AppointmentDetails;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.reports.AppointmentHistory;
+import com.pelvatro.sentrismartv2.controllers.RoomGuide.RoomGuide;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** The listing's other sections: reports, offers, attachments, the schedule link, partner services, room guides. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class ListingSectionsTest {
+    private final AppHarness app = new AppHarness();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void reportsShowTheAppointmentHistoryAndAnAppointmentsDetails() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.reportsDd);
+        Listings.tapOnScreen(R.id.reportsContainer);
+        Listings.arrive(app, AppointmentHistory.class);
+        app.waitForFramedText("Priya Natarajan");
+        app.waitForFramedText("Elena Kowalski");
+
+        app.tapListRow("Elena Kowalski");
+        Listings.arrive(app, AppointmentDetails.class);
+        app.waitForFramedText("Requested by Elena Kowalski");
+        app.waitForFramedText("Appointment completed");
+    }
+
+    @Test
+    public void listsOpensAndEditsAnOffer() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.offer_dd);
+        Listings.tapOnScreen(R.id.offers_container);
+        Listings.arrive(app, MyListingsOffers.class);
+        app.waitForFramedText("$381,000");
+
+        app.tapListRow("$381,000");
+        Listings.arrive(app, MyListingsOfferDetails.class);
+        app.waitForText("Flexible on closing date.");
+        Listings.tapOnScreen(R.id.editBtn);
+        Listings.arrive(app, MyListingsHandleOffer.class);
+        app.type(R.id.offerPriceEt, "");
+        Listings.tapOnScreen(R.id.btn_save);
+        app.waitForText("offerprice isrequired");
+        app.tap("ok");
+
+        app.type(R.id.offerPriceEt, "385000");
+        Listings.tapOnScreen(R.id.btn_save);
+        Listings.arrive(app, MyListingsOfferDetails.class);
+        app.waitForFramedText("$385,000");
+    }
+
+    @Test
+    public void managesTheListingsAttachments() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.attached_documents_dd);
+        Listings.tapOnScreen(R.id.manage_attachments);
+        Listings.arrive(app, ManageAttachments.class);
+        app.waitForFramedText("seller-disclosure.pdf");
+        app.waitForFramedText("hoa-rules.pdf");
+
+        Listings.tapInRow(app, "seller-disclosure.pdf", R.id.delete_attachment_icon);
+        app.waitForText("deleteattachmentconfirmationtext");
+        app.tap(R.id.bnid_btn_primary);
+        AppHarness.waitUntil("the attachment gone", () -> app.findText("seller-disclosure.pdf") == null);
+        app.waitForFramedText("hoa-rules.pdf");
+    }
+
+    @Test
+    public void showsAndTurnsOffTheScheduleLink() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.scheduleLink);
+        AppHarness.waitUntil("the link", () -> ((TextView) app.find(R.id.scheduleLinkUrlButton)).getText().toString().contains("/schedule/"));
+
+        Switch allow = app.find(R.id.switchScheduleLinkSetting);
+        app.tap(R.id.switchScheduleLinkSetting);
+        AppHarness.waitUntil("links off", () -> app.findShown(R.id.scheduleLinkContainer) == null);
+        assertFalse(allow.isChecked());
+    }
+
+    @Test
+    public void opensAPartnerServiceAndARoomGuide() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        Listings.tapOnScreen(R.id.cubiCasaLayout);
+        Intent partner = Shadows.shadowOf(app.activity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, partner.getAction());
+        assertTrue(partner.getDataString().startsWith("https://floorplans.partner.test/"));
+
+        app.tapListRow("Kitchen");
+        Listings.arrive(app, RoomGuide.class);
+        app.waitForText("Quartz counters, new appliances in 2023.");
+    }
+}

@@ -1,0 +1,100 @@
+package com.pelvatro.sentrismartv2.listings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Switch;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsSettings;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A listing's appointment settings: type, advance notice, maximum length, pending action, temporary access. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class ListingSettingsTest {
+    private final AppHarness app = new AppHarness();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private static MyListingsSettings settings() {
+        return (MyListingsSettings) AppHarness.topController();
+    }
+
+    /** Waits until the listing's settings screen is back on top with its answer applied. */
+    private void backOnSettings() {
+        AppHarness.waitUntil("the settings screen", () -> AppHarness.topController() instanceof MyListingsSettings);
+        Listings.waitForSettings(app);
+    }
+
+    @Test
+    public void changesTheAppointmentType() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        app.waitForText("appointmentrequired");
+        app.tap(R.id.appointmentMode);
+        app.waitForText("selectthetypeofappointment");
+        app.waitForFramedText("courtesycall");
+        app.tapListRow("goandshow");
+        app.tap(R.id.save_button);
+        backOnSettings();
+        AppHarness.waitUntil("go and show", () -> "goandshow".equals(settings().getSettings().getAppointments().getAppointmentMode()));
+        app.waitForText("autoconfirmshowingacceptancenote");
+        Switch autoConfirm = app.find(R.id.autoConfirmShowingSwitch);
+        assertFalse(autoConfirm.isEnabled());
+    }
+
+    @Test
+    public void changesTheAdvanceNoticeAndTheMaximumShowingLength() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        app.waitForText("onehour");
+        app.tap(R.id.advancedNoticeRequired);
+        app.waitForText("setadvancednoticerequired");
+        app.waitForFramedText("twentyfourhours");
+        app.tapListRow("twentyfourhours");
+        app.tap(R.id.save);
+        backOnSettings();
+        app.waitForText("twentyfourhours");
+
+        app.waitForText("sixtyminutes");
+        app.tap(R.id.maxShowingLength);
+        app.waitForText("setmaxshowinglength");
+        app.waitForFramedText("ninetyminutes");
+        app.tapListRow("ninetyminutes");
+        app.tap(R.id.save_button);
+        backOnSettings();
+        app.waitForText("ninetyminutes");
+        assertTrue(app.findText("sixtyminutes") == null);
+    }
+
+    @Test
+    public void picksWhatHappensToAppointmentsWhenTheListingGoesPending() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        app.waitForText("keepappointments");
+        app.tap(R.id.pending_behavior_container);
+        app.waitForText("cancelappointmentsdescription");
+        app.tap(R.id.cancelCheck);
+        app.tap(R.id.save);
+        backOnSettings();
+        AppHarness.waitUntil("cancel appointments", () -> app.findText("cancelappointments") != null && app.findText("keepappointments") == null);
+    }
+
+    @Test
+    public void setsTheTemporaryAccessForOutOfAreaAgents() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        app.tap(R.id.temporaryAccess);
+        app.waitForText("temporaryaccessforooaagents");
+        app.tap("onedaycode");
+        app.tap(R.id.save);
+        backOnSettings();
+        AppHarness.waitUntil("one-day code", () -> "onedaycode".equals(settings().getSettings().getAppointments().getSelectedTemporaryAccessMethod()));
+    }
+}

@@ -1,0 +1,83 @@
+package com.pelvatro.sentrismartv2.listings;
+
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsList;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsSettings;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+/** The way in to My Listings that the tests of this area share: sign in, side menu, a listing. */
+final class Listings {
+    private Listings() {
+    }
+
+    /** Signs in and opens My Listings from the side menu. */
+    static void openMyListings(AppHarness app) throws Exception {
+        app.launch();
+        app.signIn();
+        app.waitForText("releaseshackle");
+        app.openMenu();
+        app.tapMenu("mylistings");
+        AppHarness.waitUntil("My Listings", () -> AppHarness.topController() instanceof MyListingsList);
+    }
+
+    /** Opens My Listings and taps the listing with this address; waits for its settings to load. */
+    static void openListing(AppHarness app, String address) throws Exception {
+        openMyListings(app);
+        app.tapListRow(address);
+        waitForSettings(app);
+    }
+
+    /** Taps a view of the screen on top by its id (the activity's own bar may hold the same id). */
+    static void tapOnScreen(int id) {
+        android.view.View view = AppHarness.topController().getView().findViewById(id);
+        view.performClick();
+        AppHarness.idle();
+    }
+
+    /** Taps the view with this id in the list row that shows the text (a row's delete icon). */
+    static void tapInRow(AppHarness app, String text, int id) {
+        android.view.View row = app.waitForText(text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        AppHarness.idle();
+    }
+
+    /** Taps the header of one of the settings screen's dropdowns (the section with this id). */
+    static void openDropdown(AppHarness app, int dropdown) {
+        AppHarness.topController().getView().findViewById(dropdown).findViewById(com.pelvatro.sentrismartv2.R.id.dropdown).performClick();
+        app.runFrames();
+    }
+
+    /** Waits until the screen of this class is on top and its slide-in has finished. */
+    static void arrive(AppHarness app, Class<?> screen) {
+        AppHarness.waitUntil(screen.getSimpleName(), () -> screen.isInstance(AppHarness.topController()));
+        app.runFrames();
+    }
+
+    static void waitForSettings(AppHarness app) {
+        AppHarness.waitUntil("the listing's settings", () -> AppHarness.topController() instanceof MyListingsSettings
+                && ((MyListingsSettings) AppHarness.topController()).getSettings() != null && app.findText("showinginstructionsfrommls") != null);
+        AppHarness.settle(300);
+    }
+
+    /** Taps a date field and sets the date in the picker it opens, days from today. */
+    static void pickDate(AppHarness app, int field, int daysFromToday) {
+        app.tap(field);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, daysFromToday);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.idle();
+    }
+
+    /** Taps a time field and sets the time in the picker it opens. */
+    static void pickTime(AppHarness app, int field, int hour, int minute) {
+        app.tap(field);
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.idle();
+    }
+}

@@ -1,0 +1,85 @@
+package com.pelvatro.sentrismartv2.listings;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsAppointmentRestrictionsList;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsAutoConfirmRulesList;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A listing's appointment restrictions and auto-confirm rules: the lists and adding a rule. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class RulesTest {
+    private final AppHarness app = new AppHarness();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void listsAndAddsAppointmentRestrictions() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        app.tap(R.id.viewEdit);
+        Listings.arrive(app, MyListingsAppointmentRestrictionsList.class);
+        app.waitForFramedText("6:00 pm - 9:00 pm");
+
+        Listings.tapOnScreen(R.id.add);
+        app.runFrames();
+        app.waitForText("appointmentrestrictions");
+        app.tap("timedrule");
+        app.tap("onetimerule");
+        app.tap(R.id.saveButton);
+        app.waitForText("startdaterequired");
+        app.tap("ok");
+
+        Listings.pickDate(app, R.id.editStartDateSelect, 1);
+        Listings.pickTime(app, R.id.editStartTimeSelect, 14, 0);
+        Listings.pickTime(app, R.id.editEndTimeSelect, 13, 0);
+        app.tap(R.id.saveButton);
+        app.waitForText("starttimebeforeendtime");
+        app.tap("ok");
+
+        Listings.pickTime(app, R.id.editEndTimeSelect, 15, 0);
+        app.tap(R.id.saveButton);
+        Listings.arrive(app, MyListingsAppointmentRestrictionsList.class);
+        app.waitForFramedText("2:00 pm - 3:00 pm");
+        app.waitForFramedText("6:00 pm - 9:00 pm");
+    }
+
+    @Test
+    public void turnsOnAutoConfirmAndAddsARule() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        app.tap(R.id.autoConfirmShowingSwitch);
+        Listings.waitForSettings(app);
+        AppHarness.waitUntil("the rules row", () -> app.findShown(R.id.viewAutoConfirm) != null);
+        app.tap(R.id.viewAutoConfirm);
+        Listings.arrive(app, MyListingsAutoConfirmRulesList.class);
+
+        Listings.tapOnScreen(R.id.add);
+        app.runFrames();
+        app.waitForText("autoconfirmshowingacceptance");
+        app.tap("repeatingrule");
+        app.tap("alldayrule");
+        app.tap(R.id.save_button);
+        app.waitForText("enddaterequired");
+        app.tap("ok");
+
+        Listings.pickDate(app, R.id.edit_start_date_select, 3);
+        Listings.pickDate(app, R.id.edit_end_date_select, 1);
+        app.tap("monday");
+        app.tap(R.id.save_button);
+        app.waitForText("startdatebeforeenddate");
+        app.tap("ok");
+
+        Listings.pickDate(app, R.id.edit_end_date_select, 10);
+        app.tap(R.id.save_button);
+        Listings.arrive(app, MyListingsAutoConfirmRulesList.class);
+        app.waitForFramedText("12:00 am - 11:59pm");
+    }
+}
