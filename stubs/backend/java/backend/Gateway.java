@@ -473,10 +473,10 @@ class Gateway extends Handlers {
         return gw(obj("ReportID", id, "ReportURL", "http://" + r.host + "/files/" + id + ".csv"));
     }
 
-    /** E-mails the app asks the gateway to send are kept in the "outbox" collection. */
+    /** E-mails the app asks the gateway to send are kept in the "outbox" collection; the answer's data reads "success". */
     private Object sent(JsonObject u, String kind, JsonObject body) {
         db.add("outbox", obj("kind", kind, "from", Store.str(u, "agentid"), "body", body, "utcsent", utc(0)), "id", "EM");
-        return gw(new JsonPrimitive("Email sent"));
+        return gw(new JsonPrimitive("success"));
     }
 
     // ---- room guides ---------------------------------------------------------------------------------------

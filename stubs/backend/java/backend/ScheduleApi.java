@@ -535,7 +535,7 @@ class ScheduleApi extends Handlers {
     /**
      * requestmultipleshowings / updateitinerary: "appointments" is a JSON array of
      * {listingID, appointmentDateTime, duration, appointmentType, type, appointmentID, virtualShowing};
-     * entries of type "timebreak" become breaks. Creates the itinerary or replaces its stops.
+     * entries of type "timebreak" / "time-break" (timeBreakDateTime, duration, location) become breaks. Creates the itinerary or replaces its stops.
      */
     private Object saveItinerary(BackendServer.Req r) {
         JsonObject u = user(r);
@@ -557,7 +557,7 @@ class ScheduleApi extends Handlers {
         for (JsonElement e : sent.getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
             String type = Store.str(a, "type").toLowerCase();
-            String start = toStored(firstOf(a, "appointmentDateTime", "startDate", "appointmentdatetime", "utcTimeBreakStart", "startTime"));
+            String start = toStored(firstOf(a, "appointmentDateTime", "timeBreakDateTime", "startDate", "appointmentdatetime", "utcTimeBreakStart", "startTime"));
             int minutes = Math.max(num(firstOf(a, "duration", "Duration")), 5);
             if (start == null) continue;
             String end = plusMinutes(start, minutes);

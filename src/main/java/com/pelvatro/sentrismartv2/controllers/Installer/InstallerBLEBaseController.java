@@ -341,7 +341,6 @@ public class InstallerBLEBaseController extends InstallerBaseController
         case "com.pelvatro.s1entrismartv2.bluetooth.le.SHACKLE_RELEASED":
           bGotSoftLock = false;
           successReleaseShackle();
-          oLockboxGen4.readEvents();
           break;
         case "com.pelvatro.sentrismartv2.bluetooth.le.KEY_DOOR_OPENED":
           successOpenKeyDoor();

@@ -1933,6 +1933,13 @@ public class LandingController extends Controller implements GpsManager.Callback
 		super.onDetach(view);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A landing replaced by another tab no longer answers lockbox broadcasts.
+		SentriSmart.registerReceiver(SentriSmart.getContext(), false, mGattUpdateReceiver, null);
+	}
+
 	public static void renewCredentials() {
 		final BrandedNoImageDialog dlg = new BrandedNoImageDialog();
 		final MaterialDialog dialog = dlg.showDialog(AppData.getLanguageText("credentialsexpired"), AppData.getLanguageText("credentialsexpiredprompt"), AppData.getLanguageText("renewbutton"), AppData.getLanguageText("cancel"));

@@ -1,0 +1,79 @@
+package com.pelvatro.sentrismartv2.clients;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import static com.pelvatro.sentrismartv2.clients.Clients.say;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A client's activity (the steps taken at each home) and the feedback on the homes shown. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp") // a tall phone: each home's row is tall
+public class ClientActivityFeedbackTest {
+    private final AppHarness app = new AppHarness();
+
+    @Before
+    public void signIn() throws Exception {
+        app.launch();
+        app.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void activityListsEachHomeAndItsStepsWhenOpened() {
+        Clients.openMyClients(app, "clientactivity");
+        app.tapListRow("Luis Ortega");
+        app.waitForText("9 Willow Bend");
+        app.waitForText("1250 Maple Ridge Road");
+        // Maple Ridge Road was shown to Luis twice.
+        app.tapListRow("1250 Maple Ridge Road");
+        View row = (View) app.waitForText("1250 Maple Ridge Road").getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.secondShowingBlock).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.thirdShowingBlock).getVisibility());
+    }
+
+    @Test
+    public void aClientWithNoShowingsHasNoActivity() {
+        Clients.openMyClients(app, "clientactivity");
+        app.tapListRow("Nora Patel");
+        app.waitForText(say("noactivityforclient"));
+    }
+
+    @Test
+    public void feedbackListsEachRatedHomeAndOpensItsDetails() {
+        Clients.openMyClients(app, "clientfeedback");
+        app.tapListRow("Luis Ortega");
+        app.waitForText("1250 Maple Ridge Road");
+        View row = (View) app.waitForText("9 Willow Bend").getParent();
+        assertEquals(2f, ((RatingBar) row.findViewById(R.id.rb_myFeedbackRating)).getRating(), 0f);
+        app.tapListRow("9 Willow Bend");
+        app.waitForText("Condition");
+        assertEquals("Too little light in the living room.", ((EditText) app.find(R.id.editTextComments)).getText().toString());
+        assertEquals("No", ((android.widget.TextView) app.find(R.id.textViewInterestedAnswer)).getText().toString());
+        String shownOn = new java.text.SimpleDateFormat("MM/d/yyyy").format(new java.util.Date(System.currentTimeMillis() - 6 * 86400000L));
+        app.waitForText(say("viewedon") + " " + new java.text.SimpleDateFormat("EEE").format(new java.util.Date(System.currentTimeMillis() - 6 * 86400000L)) + ", " + shownOn);
+    }
+
+    @Test
+    public void aClientWithNoFeedbackSaysSo() {
+        Clients.openMyClients(app, "clientfeedback");
+        app.tapListRow("Nora Patel");
+        app.waitForText(say("nofeedbackforclient"));
+    }
+}

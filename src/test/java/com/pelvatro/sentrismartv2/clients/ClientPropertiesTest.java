@@ -1,0 +1,89 @@
+package com.pelvatro.sentrismartv2.clients;
+
+import static com.pelvatro.sentrismartv2.clients.Clients.say;
+import static org.junit.Assert.assertNull;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.ScheduleShowing.ScheduleSuccess;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A client's properties (ListingsSelect): archive and unarchive one, add one and schedule a showing of it. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientPropertiesTest {
+    private final AppHarness app = new AppHarness();
+
+    @Before
+    public void signIn() throws Exception {
+        app.launch();
+        app.signIn();
+        Clients.openMyClients(app, "clientproperties");
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void archiveAClientsPropertyThenUnarchiveIt() {
+        app.tapListRow("Dana Whitfield");
+        app.waitForText("1250 Maple Ridge Road");
+        app.tapListRow("9 Willow Bend");
+        app.tap(say("archive"));
+        app.tap(say("ok"));
+        app.waitForText(say("propertyarchived"));
+        app.tap(say("done"));
+        app.waitForText("1250 Maple Ridge Road");
+        assertNull(app.findText("9 Willow Bend"));
+        app.tap(say("inactive"));
+        app.tapListRow("9 Willow Bend");
+        app.tap(say("unarchive"));
+        app.tap(say("ok"));
+        app.waitForText(say("propertyunarchvied"));
+        app.tap(say("done"));
+        app.waitForText("9 Willow Bend");
+    }
+
+    @Test
+    public void addAPropertyByMlsNumberAfterAnEmptySearchThenScheduleIt() {
+        app.tapListRow("Luis Ortega");
+        app.waitForText("418 Birchwood Lane");
+        app.tap(R.id.add);
+        app.waitForText(say("addproperty"));
+        Clients.tapOnScreen(R.id.button_add);
+        app.waitForText(say("missingmlsandaddress"));
+        app.tap(say("ok"));
+        app.type(R.id.edit_mls, "MLS-24031");
+        Clients.tapOnScreen(R.id.button_add);
+        app.waitForText(say("addlistingconfirmmessage"));
+        Clients.tapOnScreen(R.id.button_confirm);
+        app.waitForText(say("addedlistingtoclient"));
+        app.tap(say("scheduleshowing"));
+        app.waitForText(say("schedulenow"));
+        Clients.tapOnScreen(R.id.editDateTimeSelect);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, 3);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.idle();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(11, 0);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.idle();
+        // No showing type chosen yet: the app asks for one.
+        Clients.tapOnScreen(R.id.buttonSchedule);
+        app.waitForText(say("appttypereq"));
+        app.tap(say("ok"));
+        ((android.widget.Spinner) app.find(R.id.spinnerShowingTypeDropdown)).setSelection(0);
+        Clients.tapOnScreen(R.id.buttonSchedule);
+        AppHarness.waitUntil("the scheduled showing", () -> AppHarness.topController() instanceof ScheduleSuccess);
+        app.waitForText("1250 Maple Ridge Road");
+    }
+}

@@ -1,0 +1,119 @@
+package com.pelvatro.sentrismartv2.clients;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static com.pelvatro.sentrismartv2.clients.Clients.say;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The client roster from the side menu: list, archived tab, add, edit, archive, link and unlink. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientRosterTest {
+    private final AppHarness app = new AppHarness();
+
+    @Before
+    public void signInAndOpenTheRoster() throws Exception {
+        app.launch();
+        app.signIn();
+        Clients.openMyClients(app, "clientroster");
+        app.waitForText("Dana Whitfield");
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void rosterListsActiveClientsAndTheArchivedTabTheArchivedOnes() {
+        app.waitForText("Luis Ortega");
+        app.waitForText("Nora Patel");
+        assertNull(app.findText("Grace Liu"));
+        app.tap(say("archivedclients"));
+        app.waitForText("Grace Liu");
+        assertNull(app.findText("Dana Whitfield"));
+    }
+
+    @Test
+    public void addAClientAfterAnEmptyFirstName() {
+        Clients.tapOnScreen(R.id.add);
+        app.waitForText(say("createclientprofile"));
+        app.type(R.id.editLastName, "Moreno");
+        app.type(R.id.editEmail, "ana.moreno@mail.test");
+        app.type(R.id.editPhone, "6125550399");
+        app.tap(say("createclientprofile"));
+        app.waitForText(say("emptyclientfirstname"));
+        app.tap(say("ok"));
+        app.type(R.id.editFirstName, "Ana");
+        app.tap(say("createclientprofile"));
+        app.waitForText("(612) 555-0399");
+        app.tap(say("confirm"));
+        app.waitForText(say("clientaddedtoroster"));
+        assertTrue(app.findText("Ana Moreno") != null);
+        // Done goes back to the start screen; the roster then lists the new client.
+        app.tap(say("done"));
+        Clients.openMyClients(app, "clientroster");
+        app.waitForText("Ana Moreno");
+    }
+
+    @Test
+    public void editAClientsName() {
+        app.tapListRow("Luis Ortega");
+        app.waitForText("luis.ortega@mail.test");
+        Clients.tapOnScreen(R.id.textEdit);
+        app.waitForText(say("updateclient"));
+        app.type(R.id.edit_firstname, "Louis");
+        app.tap(say("updateclient"));
+        app.waitForText(say("updatedclientsuccess"));
+        app.tap(say("done"));
+        app.waitForText("Louis Ortega");
+        assertNull(app.findText("Luis Ortega"));
+    }
+
+    @Test
+    public void archiveAClientThenUnarchiveIt() {
+        app.tapListRow("Luis Ortega");
+        Clients.tapOnScreen(R.id.textEdit);
+        app.tap(say("archiveclient"));
+        app.tap(say("ok"));
+        app.waitForText(say("archiveclientsuccess"));
+        app.tap(say("done"));
+        app.waitForText("Dana Whitfield");
+        assertNull(app.findText("Luis Ortega"));
+        app.tap(say("archivedclients"));
+        app.tapListRow("Luis Ortega");
+        Clients.tapOnScreen(R.id.textEdit);
+        app.tap(say("unarchiveclient"));
+        app.tap(say("ok"));
+        app.waitForText(say("unarchiveclientsuccess"));
+    }
+
+    @Test
+    public void linkTwoClientsThenUnlinkThem() {
+        app.tapListRow("Luis Ortega");
+        app.tap(say("linkclients"));
+        app.waitForText("Nora Patel");
+        // Linked clients and Luis himself are not offered.
+        assertNull(app.findText("Dana Whitfield"));
+        assertNull(app.findText("Luis Ortega"));
+        app.tapListRow("Nora Patel");
+        app.waitForText(say("linkclientconfirmmessage"));
+        app.tap(say("confirm"));
+        app.waitForText(say("linkclientsuccessmessage"));
+        app.tap(say("done"));
+        app.waitForText("Luis Ortega");
+        app.tapListRow("Luis Ortega");
+        app.tap(say("unlinkclients"));
+        app.waitForText(say("unlinkclientconfirmmessage"));
+        app.tap(say("confirm"));
+        app.waitForText(say("unlinkclientsuccessmessage"));
+    }
+}

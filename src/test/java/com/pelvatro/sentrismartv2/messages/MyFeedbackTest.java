@@ -1,0 +1,123 @@
+package com.pelvatro.sentrismartv2.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
+import com.pelvatro.sentrismartv2.controllers.MyFeedback.MyFeedback;
+import com.pelvatro.sentrismartv2.controllers.MyFeedback.MyFeedbackDetails;
+import com.pelvatro.sentrismartv2.controllers.MyFeedback.MyFeedbackFormCreate;
+import com.pelvatro.sentrismartv2.controllers.MyFeedback.MyFeedbackFormSuccess;
+import com.pelvatro.sentrismartv2.controllers.MyFeedback.MyFeedbackMyShowingsDetails;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** My feedback from the side menu: the listings' feedback and its details, the showings' feedback given and asked for. */
+@RunWith(RobolectricTestRunner.class)
+// The placeholder layouts do not scroll: a tall screen holds the whole feedback form.
+@Config(qualifiers = "w411dp-h2000dp")
+public class MyFeedbackTest {
+    private final AppHarness app = new AppHarness();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private void openMyFeedback() throws Exception {
+        app.launch();
+        app.signIn();
+        AppHarness.waitUntil("the landing screen", () -> AppHarness.topController() instanceof LandingController);
+        app.openMenu();
+        app.tapMenu("feedback");
+        AppHarness.waitUntil("my feedback", () -> AppHarness.topController() instanceof MyFeedback);
+    }
+
+    @Test
+    public void listsMyListingsFeedbackAndForwardsOneToTheClient() throws Exception {
+        openMyFeedback();
+        app.waitForFramedText("418 Birchwood Lane");
+        app.waitForFramedText("77 Harbor View Court");
+        Screens.tapInRow(app, "77 Harbor View Court", R.id.container);
+        app.waitForFramedText("Marcus Bell");
+        app.tapItem("Marcus Bell");
+        AppHarness.waitUntil("the feedback's details", () -> AppHarness.topController() instanceof MyFeedbackDetails);
+        app.waitForFramedText("Buyers thought it was priced high for the area.");
+        app.waitForFramedText("Maybe");
+        app.tap("forwardtoclient");
+        app.waitForText("forwardclientfeedbacksuccess");
+    }
+
+    @Test
+    public void createsTheFeedbackFormOfAListingThatHasNone() throws Exception {
+        openMyFeedback();
+        app.waitForFramedText("feedbackformnotcreated");
+        Screens.tapInRow(app, "418 Birchwood Lane", R.id.container);
+        AppHarness.waitUntil("the form", () -> AppHarness.topController() instanceof MyFeedbackFormCreate);
+        app.waitForFramedText("Condition");
+        // No frequency picked yet: the form asks for one.
+        app.tap(R.id.button_save);
+        app.waitForText("required");
+        app.tap(R.id.bnid_btn_primary);
+        ((Spinner) app.find(R.id.frequency_spinner)).setSelection(2);
+        ViewGroup questions = app.find(R.id.question_container);
+        ((ViewGroup) questions.getChildAt(0)).getChildAt(0).performClick();
+        app.tap(R.id.button_save);
+        AppHarness.waitUntil("the form's success", () -> AppHarness.topController() instanceof MyFeedbackFormSuccess);
+        app.waitForFramedText("418 Birchwood Lane");
+        app.tap(R.id.button_done);
+        AppHarness.waitUntil("my feedback again", () -> AppHarness.topController() instanceof MyFeedback);
+        app.waitForFramedText("77 Harbor View Court");
+        java.util.List<String> texts = app.visibleTexts();
+        assertEquals(texts.toString(), "0", texts.get(texts.indexOf(texts.stream().filter(t -> t.startsWith("418 Birchwood Lane")).findFirst().get()) + 1));
+    }
+
+    @Test
+    public void showsGivenFeedbackAndSubmitsAskedForFeedbackOnceComplete() throws Exception {
+        openMyFeedback();
+        app.tap("myshowings");
+        app.waitForFramedText("submitted");
+        app.waitForFramedText("pending");
+        Screens.tapInRow(app, "1250 Maple Ridge Road", R.id.container);
+        AppHarness.waitUntil("the showing's feedback", () -> AppHarness.topController() instanceof MyFeedbackMyShowingsDetails);
+        app.waitForFramedText("Would your buyers make an offer?");
+        // Nothing chosen yet: the form says what is missing first.
+        app.tap(R.id.buttonSubmit);
+        app.waitForText("pleaseselectoverallrating");
+        app.tap(R.id.bnid_btn_primary);
+        ((RatingBar) app.find(R.id.ratingBar)).setRating(4);
+        app.tap(R.id.buttonSubmit);
+        app.waitForText("pleaseselectinterestlevel");
+        app.tap(R.id.bnid_btn_primary);
+        Screens.touch(app.find(R.id.checkYes));
+        app.tap(R.id.buttonSubmit);
+        app.waitForText("pleaseanswerallquestions");
+        app.tap(R.id.bnid_btn_primary);
+        ViewGroup ratings = app.find(R.id.questionContainer);
+        for (int i = 0; i < ratings.getChildCount(); i++) {
+            ((RatingBar) ((ViewGroup) ratings.getChildAt(i)).getChildAt(1)).setRating(5);
+        }
+        app.tap(R.id.buttonSubmit);
+        app.waitForText("pleaseanswerallcustomquestions");
+        app.tap(R.id.bnid_btn_primary);
+        app.type(R.id.answer_edit_text, "Likely, after a second visit.");
+        app.type(R.id.editTextComments, "Bright rooms; the buyers liked the yard.");
+        app.tap(R.id.buttonSubmit);
+        AppHarness.waitUntil("my feedback's showings again", () -> AppHarness.topController() instanceof MyFeedback);
+        app.waitForFramedText("submitted");
+        // Nothing is asked for any more: the pending section is empty, the showing is listed as submitted.
+        java.util.List<String> texts = app.visibleTexts();
+        assertEquals(texts.toString(), texts.indexOf("pending") + 1, texts.indexOf("submitted"));
+        assertTrue(texts.get(texts.indexOf("submitted") + 1).startsWith("1250 Maple Ridge Road"));
+    }
+}
