@@ -53,6 +53,7 @@ public final class AppHarness {
         server = BackendServer.start();
         installPlayServices();
         retrofitAnswersOnMainThread();
+        noReceiversYet();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.pelvatro.sentrismartv2", MainActivity.class.getName());
         controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
@@ -89,6 +90,26 @@ public final class AppHarness {
     }
 
     /**
+     * A new process starts with no broadcast receivers: the local broadcast managers are static and
+     * outlive a test in this JVM, so an earlier test's screens would still get the lockbox's broadcasts.
+     */
+    private static void noReceiversYet() {
+        try {
+            for (Field field : new Field[] {
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance"),
+                    com.pelvatro.sentrismartv2.tools.ReceiverManagerSelectLockBox.class.getDeclaredField("ref")}) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            Field named = com.pelvatro.sentrismartv2.tools.ReceiverManagerSelectLockBox.class.getDeclaredField("receiverHashMap");
+            named.setAccessible(true);
+            ((java.util.Map<?, ?>) named.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * On a phone Retrofit hands its answers to the main thread, as the app's callbacks that touch
      * views expect; Retrofit picks that platform when the VM is Dalvik. The JVM is not, so its
      * platform class is loaded once as on a phone (before any call loads it).
@@ -111,6 +132,13 @@ public final class AppHarness {
 
     public void close() {
         try {
+            // The app's process ends with the test, and its windows with it: a dialog the app keeps
+            // in a static field (e.g. the key door's "retrieve key") must not read as showing at the next start.
+            for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            }
             if (controller != null) {
                 controller.pause().stop().destroy();
             }

@@ -1,0 +1,62 @@
+package com.pelvatro.sentrismartv2.installer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Assigning one of my lockboxes to a listing from the listing's settings, and the success screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class AssignLockboxTest {
+    private final AppHarness app = new AppHarness();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void assignsALockboxToAListingWithoutOne() throws Exception {
+        app.launch();
+        Phone.withBluetooth();
+        app.signIn();
+        app.waitForText("releaseshackle");
+        app.openMenu();
+        app.tapMenu("mylistings");
+        app.scrollListTo("310 Cedar Point Road");
+        app.tapListRow("310 Cedar Point Road");
+        app.waitForText("lockboxsn: unassigned");
+        app.tap(R.id.assignLockbox);
+        app.waitForFramedText("00012347");
+        app.tapRow("00012347");
+        app.waitForText("assignlockbox");
+        assertEquals("00012347", ((EditText) app.find(R.id.edit_text_lbsn)).getText().toString());
+
+        // no "on listing since" date yet
+        app.tap(R.id.button_assign_lockbox);
+        app.waitForText("required");
+        app.tapExact("ok");
+
+        app.tap(R.id.edit_select_listing_since);
+        app.tapExact("OK");
+        Spinner regions = app.find(R.id.spinner_select_region);
+        // picking "North Shore" from the region list
+        regions.setSelection(2);
+        AppHarness.idle();
+        app.tap(R.id.button_assign_lockbox);
+        app.waitForText("Lockbox 00012347 is now on \n310 Cedar Point Road");
+
+        app.tapExact("done");
+        app.waitForText("lockboxsn: 00012347");
+    }
+}

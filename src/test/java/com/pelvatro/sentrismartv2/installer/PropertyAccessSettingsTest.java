@@ -1,0 +1,73 @@
+package com.pelvatro.sentrismartv2.installer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
+import com.pelvatro.sentrismartv2.controllers.PropertyAccessSettings.PropertyAccessSettings;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Property access settings: a property's homeowners to notify, saved through the listing and read back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class PropertyAccessSettingsTest {
+    private final AppHarness app = new AppHarness();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void homeownersAreSavedAndShownOnTheNextVisit() throws Exception {
+        app.launch();
+        Phone.withBluetooth();
+        Phone.openMyLockboxes(app, "propertyaccesssettings");
+        app.waitForFramedText("lockboxsn: 00012346");
+        assertTrue(app.visibleTexts().contains("lockboxsn: 00012345"));
+        openHomeowners();
+
+        // a first name alone is not enough
+        app.type(R.id.editTextHomeOwner1FirstName, "Ana");
+        app.tap(R.id.buttonNext);
+        app.waitForText("homeownerlast");
+        app.tapExact("ok");
+
+        app.type(R.id.editTextHomeOwner1LastName, "Lopez");
+        app.type(R.id.editTextHomeOwner1Phone, "6125550101");
+        app.type(R.id.editTextHomeOwner2FirstName, "Ben");
+        app.type(R.id.editTextHomeOwner2LastName, "Lopez");
+        app.type(R.id.editTextHomeOwner2Phone, "6125550102");
+        app.tap(R.id.buttonNext);
+        app.waitForText("propertyaccesssettingssetmessage");
+        app.tapExact("done");
+        AppHarness.waitUntil("the landing screen", () -> AppHarness.topController() instanceof LandingController);
+
+        app.openMenu();
+        app.tapMenu("mylockboxes");
+        app.tapMenu("propertyaccesssettings");
+        app.waitForFramedText("lockboxsn: 00012346");
+        openHomeowners();
+        assertEquals("Ana", ((EditText) app.find(R.id.editTextHomeOwner1FirstName)).getText().toString());
+        assertEquals("Lopez", ((EditText) app.find(R.id.editTextHomeOwner2LastName)).getText().toString());
+        assertEquals("Ben", ((EditText) app.find(R.id.editTextHomeOwner2FirstName)).getText().toString());
+    }
+
+    /** From the property list: the property's showing instructions, skipped, lead to its homeowners. */
+    private void openHomeowners() {
+        app.tapRow("77 Harbor View Court Unit 4");
+        app.waitForText("setshowinginstructions");
+        app.tap(R.id.buttonSkip);
+        AppHarness.waitUntil("the homeowners", () -> AppHarness.topController() instanceof PropertyAccessSettings);
+        app.waitForText("homeownernotifications");
+    }
+}

@@ -1,0 +1,123 @@
+package com.pelvatro.sentrismartv2.lockbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.ble.Scan;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+import device.LockboxDevice;
+
+/** Opening a Gen4 lockbox over Bluetooth LE from the app's start, against the lockbox stand-in (stubs/device). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class LockboxBleTest {
+    private final AppHarness app = new AppHarness();
+    private LockboxDevice box;
+
+    @Before
+    public void signIn() throws Exception {
+        // Each test is a new start of the app: its scan singleton must not keep the last test's Bluetooth.
+        Field scan = Scan.class.getDeclaredField("INSTANCE");
+        scan.setAccessible(true);
+        scan.set(null, null);
+        app.launch();
+        LockboxDevice.bluetoothOn();
+        box = LockboxDevice.owned(12345, 100234);
+        app.signIn();
+        app.waitForText("releaseshackle");
+        AppHarness.runFor(1000);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void ownerOpensTheKeyDoorFromTheLandingScreen() {
+        box.pressEnter();
+        waitFor("enterpin");
+        app.type(R.id.pinAccess, "2468");
+        app.tap("getkeybutton");
+        AppHarness.runFor(3000);
+        waitFor("retrievekey");
+        assertEquals(1, box.keyDoorOpens);
+        assertTrue("the open went to the server's log and the box took the token back", box.events.isEmpty());
+    }
+
+    @Test
+    public void ownerReleasesTheShackle() {
+        app.tapItem("releaseshackle");
+        AppHarness.runFor(1000);
+        box.pressEnter();
+        waitFor("enterpin");
+        app.type(R.id.edit_text_pin, "2468");
+        app.tap(R.id.pin_entry_dialog_button_yes);
+        AppHarness.runFor(2000);
+        waitFor("releaseshacklewarning");
+        app.tap(R.id.bd_button_positive_button); // "ok"
+        waitFor("shacklereleaseconfirmation");
+        assertTrue(box.shackleReleased);
+    }
+
+    @Test
+    public void aLockboxOfAnotherSystemRefusesTheCredentials() {
+        box.key = "another system's key";
+        box.pressEnter();
+        waitFor("enterpin");
+        app.type(R.id.pinAccess, "2468");
+        app.tap("getkeybutton");
+        AppHarness.runFor(3000);
+        waitFor("authfailure");
+        assertEquals(0, box.keyDoorOpens);
+        assertEquals(1, box.failedAuths);
+    }
+
+    @Test
+    public void aLockedOutLockboxRefusesEvenTheOwner() {
+        box.failedAuths = 3;
+        box.pressEnter();
+        waitFor("enterpin");
+        app.type(R.id.pinAccess, "2468");
+        app.tap("getkeybutton");
+        AppHarness.runFor(3000);
+        waitFor("authfailure");
+        assertEquals(0, box.keyDoorOpens);
+    }
+
+    @Test
+    public void ownerUpdatesTheLockboxFirmware() {
+        box.firmware = 60; // the backend offers 61 for its keyboard version
+        app.openMenu();
+        app.tapMenu("mylockboxes");
+        app.tapIn(R.id.recycler_view_top_2, "uploadfirmware");
+        app.runFrames();
+        AppHarness.runFor(1000);
+        box.pressEnter();
+        waitFor("firmwarenotuptodate");
+        app.tap("updatefirmwarebutton");
+        waitFor("updatingbox"); // the image is sent; the box restarts on it and advertises the result
+        waitFor("firmwareupdatecomplete");
+        assertEquals(61, box.firmware);
+        assertEquals(2986, box.firmwareImage.size());
+    }
+
+    /** Waits for a text while the app's clock runs (the connection steps are posted with delays). */
+    private void waitFor(String text) {
+        AppHarness.waitUntil("\"" + text + "\"", () -> {
+            AppHarness.runFor(100);
+            return app.findText(text) != null;
+        });
+    }
+}

@@ -1,0 +1,145 @@
+package com.pelvatro.sentrismartv2.lockbox;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.DatePicker;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.List;
+
+import device.LockboxDevice;
+
+/** Access codes and access logs of the user's lockboxes, from the landing screen and the side menu, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class LockboxCodesTest {
+    private final AppHarness app = new AppHarness();
+
+    @Before
+    public void signIn() throws Exception {
+        app.launch();
+        LockboxDevice.bluetoothOn(); // the lockbox lists ask for Bluetooth first
+        app.signIn();
+        app.waitForText("releaseshackle");
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void flexCodeForAGen4LockboxCoversTheChosenWindow() {
+        app.tapItem("getaccesscode");
+        app.tapItem("418 Birchwood Lane");
+        app.tap(R.id.datelayout);
+        pickDate(0);
+        app.tap(R.id.enddatelayout);
+        pickDate(1);
+        app.tap(R.id.getcode);
+        app.waitForText("hereisflexcodefor");
+        app.waitForText("418 Birchwood Lane");
+        assertShowsACode();
+    }
+
+    @Test
+    public void oneDayCodeRefusesADateTooFarAheadThenGivesTodaysCode() {
+        app.tapItem("getaccesscode");
+        app.tapItem("00012347");
+        app.tap(R.id.layoutDateLabel);
+        DatePicker picker = app.find(R.id.dtDatePicker);
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DATE, 30);
+        picker.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        app.tap(R.id.btnSelect);
+        app.tap(R.id.btnGetCode);
+        enterPin(R.id.edtPIN, "ok");
+        app.waitForText("SE-80041");
+        app.tap("ok");
+
+        app.tap(R.id.layoutDateLabel);
+        Calendar today = Calendar.getInstance();
+        picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        app.tap(R.id.btnSelect);
+        app.tap(R.id.btnGetCode);
+        enterPin(R.id.edtPIN, "ok");
+        app.waitForText("onedaycodefor");
+        app.waitForText("00012347");
+        assertShowsACode();
+    }
+
+    @Test
+    public void callBeforeShowingCodeFromTheMenu() {
+        app.openMenu();
+        app.tapMenu("mylockboxes");
+        app.tapMenu("callbeforeshowing");
+        app.tapItem("00012347");
+        app.tap(R.id.layoutDateLabel);
+        app.tap(R.id.btnSelect);
+        app.tap(R.id.btnGetCode);
+        app.waitForText("cbscodefor");
+        assertShowsACode();
+    }
+
+    @Test
+    public void contractorCodesFromTheMenu() {
+        app.openMenu();
+        app.tapMenu("mylockboxes");
+        app.tapMenu("contractormodeheading");
+        app.tapItem("00012347");
+        app.waitForText("4821\n7305\n1962");
+    }
+
+    @Test
+    public void releaseShackleCodeForALockboxWithoutBluetooth() {
+        app.openMenu();
+        app.tapMenu("mylockboxes");
+        app.tapIn(R.id.recycler_view_top_2, "releaseshackle");
+        app.runFrames();
+        app.tapItem("00012348");
+        app.tap(R.id.bd_button_positive_button); // "getesrbutton"
+        enterPin(R.id.pin_input, "ok");
+        app.waitForText("releaseshacklecodefor");
+        assertShowsACode();
+    }
+
+    @Test
+    public void myAccessesListsTheUsersAccessesNewestFirst() {
+        app.tapItem("accesslogs");
+        app.waitForFramedText("1250 Maple Ridge Road");
+        List<String> texts = app.visibleTexts();
+        assertTrue(texts.toString(), texts.indexOf("77 Harbor View Court, Lakeside") < texts.indexOf("1250 Maple Ridge Road, North Shore"));
+    }
+
+    /** The code the server gave: digits only, on a line of their own. */
+    private void assertShowsACode() {
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().stream().anyMatch(t -> t.matches("\\d{5,6}")));
+    }
+
+    private void pickDate(int daysFromToday) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysFromToday);
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.idle();
+    }
+
+    private void enterPin(int field, String button) {
+        app.type(field, "2468");
+        app.tap(button);
+    }
+}
