@@ -92,8 +92,13 @@ public final class AppHarness {
     /**
      * A new process starts with no broadcast receivers: the local broadcast managers are static and
      * outlive a test in this JVM, so an earlier test's screens would still get the lockbox's broadcasts.
+     * Nor has it calls in flight (the count is static too; the listing settings screen builds its
+     * sections only at a count of zero).
      */
     private static void noReceiversYet() {
+        while (com.pelvatro.sentrismartv2.dagger.ApiService.getCurrentAPICalls() > 0) {
+            com.pelvatro.sentrismartv2.dagger.ApiService.decreaseAPICalls();
+        }
         try {
             for (Field field : new Field[] {
                     androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance"),

@@ -1,0 +1,83 @@
+package com.pelvatro.sentrismartv2.schedule;
+
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentAppointmentDetails;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentScheduleCalendar;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentScheduleEdit;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.Dashboard;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+
+/** The agent's schedule calendar (the dashboard's full schedule), an appointment's details and its edit form. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class AgentScheduleTest {
+    private final AppHarness app = new AppHarness();
+
+    @Before
+    public void openCalendar() throws Exception {
+        Screen.signIn(app);
+        app.tap(R.id.nav_main);
+        Screen.waitFor(Dashboard.class);
+        Screen.tap(app, "viewfullschedule");
+        Screen.waitFor(AgentScheduleCalendar.class);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private static String month(LocalDate day) {
+        return day.getMonth().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault());
+    }
+
+    @Test
+    public void theCalendarShowsTheShowingsOfTheDayPicked() {
+        app.waitForText("1250 Maple Ridge Road");
+        app.waitForText("Dana Whitfield");
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        Screen.tapRowOf(app, String.valueOf(tomorrow.getDayOfMonth()), month(tomorrow));
+        app.waitForText("9 Willow Bend");
+        app.waitForText("418 Birchwood Lane");
+        assertFalse(Screen.shows(app, "1250 Maple Ridge Road"));
+    }
+
+    /** Tomorrow's showing (today's may have started, and a started showing offers no edit). */
+    @Test
+    public void anAppointmentIsOpenedAndMovedToAnotherTime() {
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        Screen.tapRowOf(app, String.valueOf(tomorrow.getDayOfMonth()), month(tomorrow));
+        View row = app.waitForText("9 Willow Bend");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.pencil).performClick();
+        app.runFrames();
+        Screen.waitFor(AgentAppointmentDetails.class);
+        app.waitForText("dana.whitfield@mail.test");
+
+        app.tap(R.id.buttonEdit);
+        Screen.waitFor(AgentScheduleEdit.class);
+        app.tap(R.id.edit_DateTimeSelect);
+        Screen.pickDate(app, LocalDate.now().plusDays(4));
+        Screen.pickTime(app, 13, 0);
+        app.tap(R.id.button_UpdateShowing);
+        app.waitForText("for Dana Whitfield at 9 Willow Bend");
+        app.waitForText(LocalDate.now().plusDays(4).getDayOfMonth() + ", 01:00 PM");
+    }
+}

@@ -1,0 +1,117 @@
+package com.pelvatro.sentrismartv2.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MessageCenter.AppointmentModifySuccess;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.CancellationReason;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.Dashboard;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.DashboardShowingCanceledRequest;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.DashboardShowingRequestAccepted;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.DashboardShowingResendRequest;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.DeclineReason;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The showing dashboard (the Dashboard tab): its counts, its showing requests and what the user does with them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class DashboardTest {
+    private final AppHarness app = new AppHarness();
+
+    @Before
+    public void openDashboardTab() throws Exception {
+        Screen.signIn(app);
+        app.tap(R.id.nav_main);
+        Screen.waitFor(Dashboard.class);
+        app.waitForText("418 Birchwood Lane");
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private String count(int id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    @Test
+    public void acceptingARequestConfirmsItAndRecounts() {
+        app.waitForText("1250 Maple Ridge Road");
+        app.waitForText("9 Willow Bend");
+        assertEquals("2", count(R.id.dashboard_confirmed_nr));
+        assertEquals("3", count(R.id.dashboard_not_confirmed_nr));
+
+        Screen.tapInRow(app, "418 Birchwood Lane", "confirm");
+        Screen.waitFor(DashboardShowingRequestAccepted.class);
+        app.waitForText("You accepted Priya Natarajan's showing at 418 Birchwood Lane");
+
+        Screen.tap(app, "done");
+        Screen.waitFor(Dashboard.class);
+        AppHarness.waitUntil("the new counts", () -> count(R.id.dashboard_confirmed_nr).equals("3"));
+        assertEquals("2", count(R.id.dashboard_not_confirmed_nr));
+    }
+
+    @Test
+    public void cancelingARequestAsksForAReason() {
+        Screen.tapInRow(app, "1250 Maple Ridge Road", "cancelrequest");
+        Screen.waitFor(CancellationReason.class);
+        app.tap(R.id.cancelButton3);
+        app.waitForText("required");
+        Screen.tap(app, "ok");
+
+        Screen.choose(app, R.id.spinner_reason, "weather");
+        app.tap(R.id.cancelButton3);
+        Screen.waitFor(DashboardShowingCanceledRequest.class);
+        app.waitForText("Your showing at 1250 Maple Ridge Road");
+
+        Screen.tap(app, "done");
+        Screen.waitFor(Dashboard.class);
+        app.waitForText("418 Birchwood Lane");
+        assertFalse(Screen.shows(app, "1250 Maple Ridge Road"));
+    }
+
+    @Test
+    public void decliningARequestOnMyListing() {
+        Screen.tapInRow(app, "418 Birchwood Lane", "decline");
+        Screen.waitFor(DeclineReason.class);
+        Screen.choose(app, R.id.spinnerReason, "listingagentrequest");
+        app.tap(R.id.decline);
+        Screen.waitFor(AppointmentModifySuccess.class);
+        app.waitForText("denysuccess");
+    }
+
+    @Test
+    public void resendingARequest() {
+        Screen.tapInRow(app, "9 Willow Bend", "resendrequest");
+        Screen.waitFor(DashboardShowingResendRequest.class);
+        app.waitForText("The request for 9 Willow Bend");
+    }
+
+    @Test
+    public void theCountsOpenTheFullListByDay() {
+        app.tap(R.id.blue_circle);
+        AppHarness.waitUntil("the full list", () -> AppHarness.topController() instanceof Dashboard
+                && AppData_backstack() > 1);
+        app.waitForText("1250 Maple Ridge Road");
+        Screen.tap(app, "tomorrow");
+        AppHarness.waitUntil("tomorrow's showings only", () -> !Screen.shows(app, "1250 Maple Ridge Road"));
+        assertNotNull(app.waitForText("9 Willow Bend"));
+        assertNotNull(app.waitForText("418 Birchwood Lane"));
+    }
+
+    private static int AppData_backstack() {
+        return com.pelvatro.sentrismartv2.data.AppData.getRouter().getBackstackSize();
+    }
+}

@@ -1,0 +1,205 @@
+package com.pelvatro.sentrismartv2.schedule;
+
+import static org.junit.Assert.assertFalse;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MyClients.ClientRoster.ClientRoster;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.Dashboard;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Itinerary.ItineraryAdd;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Itinerary.ItineraryList;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Itinerary.ItineraryRequestMultipleShowingsSuccess;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Itinerary.ItineraryStart;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Itinerary.ItinerarySuggestedRouteList;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItineraryAddV2;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItineraryDetailV2;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItineraryEditListV2;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItineraryListV2;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItinerarySingleViewDetailV2;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.RecipientOffers;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.SelectProperty;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.SendOffers;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/** Itineraries: the list (dashboard tile), an itinerary's detail and edit, and building a day's itinerary (My Schedule menu). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class ItineraryTest {
+    private final AppHarness app = new AppHarness();
+    private final TimeZone deviceZone = TimeZone.getDefault();
+
+    @Before
+    public void signIn() throws Exception {
+        // The phone is in the agent's zone (the seed user's America/Chicago), where the day's slots are laid out.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"));
+        Screen.signIn(app);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+        Screen.stopFirebase();
+        TimeZone.setDefault(deviceZone);
+    }
+
+    private void openItinerary() {
+        app.tap(R.id.nav_main);
+        Screen.waitFor(Dashboard.class);
+        Screen.tapTile(app, "myitineraries");
+        Screen.waitFor(ItineraryListV2.class);
+        app.tapListRow("Luis - North Shore tour");
+        Screen.waitFor(ItineraryDetailV2.class);
+    }
+
+    @Test
+    public void anItineraryListsItsShowingsInOrderAndOpensOne() {
+        Screen.startFirebase();
+        openItinerary();
+        app.waitForText("200 Lake Street, Lakeside, MN 55401");
+        app.waitForText("1250 Maple Ridge Road");
+        app.waitForText("9 Willow Bend");
+        app.waitForText("10:00 AM - 10:30 AM");
+        app.waitForText("10:45 AM - 11:15 AM");
+
+        app.tapListRow("9 Willow Bend");
+        Screen.waitFor(ItinerarySingleViewDetailV2.class);
+        app.waitForText("10:45 AM - 11:15 AM CST");
+        app.waitForText("Vacant. Go and show.");
+    }
+
+    @Test
+    public void anItineraryIsEditedWithAStopBetweenShowings() {
+        openItinerary();
+        app.tap(R.id.create_route);
+        Screen.waitFor(ItineraryEditListV2.class);
+        Screen.tapInRow(app, "1250 Maple Ridge Road", "addstop");
+        app.type(R.id.time_break_edit_text_location, "Lakeside Coffee, 12 Main Street");
+        Screen.tap(app, "savestop");
+        app.waitForText("timebreakoverlap");
+        Screen.tap(app, "yes");
+        app.waitForText("Lakeside Coffee, 12 Main Street");
+
+        Screen.tap(app, "savechanges");
+        Screen.tap(app, "continue");
+        app.waitForText("requestshowingswithclientsuccess");
+        Screen.tap(app, "ok");
+        Screen.waitFor(ItineraryListV2.class);
+        app.waitForText("Luis - North Shore tour");
+        app.waitForText("itinerarywithstops");
+    }
+
+    /** The share icon e-mails the itinerary: search a recipient (three letters at least), add a second, send. */
+    @Test
+    public void anItineraryIsEmailedToAnAgentAndAClient() {
+        openItinerary();
+        app.tap(R.id.share_image);
+        Screen.waitFor(RecipientOffers.class);
+        app.type(R.id.edit_text_agent, "Lu");
+        AppHarness.settle(1500);
+        assertFalse(Screen.shows(app, "luis.ortega@mail.test"));
+        app.type(R.id.edit_text_agent, "Luis");
+        app.tapListRow("Luis Ortega");
+        Screen.waitFor(SendOffers.class);
+
+        app.tap(R.id.addRecipientButton);
+        Screen.waitFor(RecipientOffers.class);
+        app.type(R.id.edit_text_agent, "Marcus");
+        app.tapListRow("Marcus Bell");
+        Screen.waitFor(SendOffers.class);
+        app.waitForText("luis.ortega@mail.test");
+        app.waitForText("marcus.bell@harborpoint.test");
+        app.tap(R.id.sendButton);
+        app.waitForText("successsendingitineraryemail");
+        Screen.waitFor(ItineraryDetailV2.class);
+    }
+
+    @Test
+    public void aDayItineraryIsBuiltAndItsShowingsRequested() {
+        Screen.mySchedule(app, "builddailyshowingitinerary");
+        Screen.waitFor(ClientRoster.class);
+        app.tapListRow("Luis Ortega");
+        Screen.waitFor(ItineraryStart.class);
+        Screen.tap(app, "startbuilding");
+        app.waitForText("required");
+        Screen.tap(app, "ok");
+
+        LocalDate day = LocalDate.now().plusDays(4);
+        app.tap(R.id.editDateTimeSelect);
+        Screen.pickDate(app, day);
+        Screen.pickTime(app, 9, 0);
+        app.tap(R.id.radioButtonOfficeAddress);
+        Screen.tap(app, "startbuilding");
+        Screen.waitFor(ItineraryEditListV2.class);
+
+        Screen.tap(app, "addshowing");
+        Screen.waitFor(SelectProperty.class);
+        app.type(R.id.editTextAddress, "Maple");
+        app.tapListRow("1250 Maple Ridge Road");
+        Screen.waitFor(ItineraryAddV2.class);
+        app.waitForText("09:00 AM");
+        Screen.tap(app, "addtoitinerary");
+        Screen.waitFor(ItineraryEditListV2.class);
+        app.waitForText("1250 Maple Ridge Road");
+
+        Screen.tap(app, "requestshowings");
+        Screen.tap(app, "continue");
+        app.waitForText("requestshowingswithclientsuccess");
+        Screen.tap(app, "ok");
+        Screen.waitFor(ItineraryListV2.class);
+        app.waitForText(day.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.getDefault())));
+        app.waitForText("Luis - North Shore tour");
+    }
+
+    /** The second seed user has the earlier itinerary builder (no appointment-time check): a list, then the suggested route. */
+    @Test
+    public void theSuggestedRouteRequestsSeveralShowings() throws Exception {
+        app.close();
+        Screen.signIn(app, "avery.cole", "Calendar#2025");
+        Screen.mySchedule(app, "builddailyshowingitinerary");
+        Screen.waitFor(ClientRoster.class);
+        app.tapListRow("Hannah Brooks");
+        Screen.waitFor(ItineraryStart.class);
+        app.tap(R.id.editDateTimeSelect);
+        Screen.pickDate(app, LocalDate.now().plusDays(5));
+        Screen.pickTime(app, 10, 0);
+        app.tap(R.id.radioButtonOfficeAddress);
+        Screen.tap(app, "startbuilding");
+        Screen.waitFor(ItineraryList.class);
+
+        for (String[] stop : new String[][] {{"Willow", "9 Willow Bend"}, {"Maple", "1250 Maple Ridge Road"}}) {
+            // The screen's add icon (the main layout holds an empty view with the same id).
+            AppHarness.topController().getView().findViewById(R.id.addImage).performClick();
+            app.runFrames();
+            Screen.waitFor(SelectProperty.class);
+            app.type(R.id.editTextAddress, stop[0]);
+            app.tapListRow(stop[1]);
+            Screen.waitFor(ItineraryAdd.class);
+            Screen.tap(app, "addtoitinerary");
+            app.waitForText("required");
+            Screen.tap(app, "ok");
+            Screen.choose(app, R.id.spinnerShowingTypeDropdown, "Showing");
+            Screen.tap(app, "addtoitinerary");
+            Screen.waitFor(ItineraryList.class);
+        }
+        app.waitForText("9 Willow Bend");
+        app.waitForText("1250 Maple Ridge Road");
+
+        Screen.tap(app, "createroute");
+        Screen.waitFor(ItinerarySuggestedRouteList.class);
+        app.waitForText("9 Willow Bend");
+        Screen.tap(app, "requestshowings");
+        Screen.waitFor(ItineraryRequestMultipleShowingsSuccess.class);
+        app.waitForText("requestshowingswithclientsuccess");
+    }
+}

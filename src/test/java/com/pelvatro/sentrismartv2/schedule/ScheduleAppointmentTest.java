@@ -1,0 +1,64 @@
+package com.pelvatro.sentrismartv2.schedule;
+
+import android.widget.AutoCompleteTextView;
+
+import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.ScheduleAppointment.ScheduleAppointment;
+import com.pelvatro.sentrismartv2.controllers.SelectLockboxes.SelectLockboxController;
+import com.pelvatro.sentrismartv2.controllers.ScheduleAppointment.ScheduleAppointmentSuccess;
+import com.pelvatro.sentrismartv2.support.AppHarness;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import device.LockboxDevice;
+
+/** An appointment on a lockbox's property (My Lockboxes menu): the showing agent, the type, and its success. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class ScheduleAppointmentTest {
+    private final AppHarness app = new AppHarness();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void anAppointmentNeedsAnAgentAndATypeAndIsScheduled() throws Exception {
+        app.launch();
+        LockboxDevice.bluetoothOn(); // the lockbox list asks for Bluetooth first
+        app.signIn();
+        app.waitForText("releaseshackle");
+        app.openMenu();
+        app.tapMenu("mylockboxes");
+        app.tapMenu("scheduleappointment");
+        Screen.waitFor(SelectLockboxController.class);
+        app.tapItem("00012345");
+        Screen.waitFor(ScheduleAppointment.class);
+        app.waitForText("418 Birchwood Lane");
+
+        app.tap(R.id.buttonGrantAccess);
+        app.waitForText("aptagentreq");
+        Screen.tap(app, "ok");
+
+        app.type(R.id.selectAgent, "Priya");
+        AutoCompleteTextView agent = app.find(R.id.selectAgent);
+        AppHarness.waitUntil("the agents found", () -> agent.isPopupShowing() && agent.getAdapter().getCount() > 0);
+        agent.setListSelection(0);
+        agent.performCompletion();
+        app.waitForText("Priya Natarajan North Shore Homes");
+        app.tap(R.id.buttonGrantAccess);
+        app.waitForText("appttypereq");
+        Screen.tap(app, "ok");
+
+        Screen.choose(app, R.id.sia_appointment_type_dropdown, "Showing");
+        app.tap(R.id.buttonGrantAccess);
+        Screen.waitFor(ScheduleAppointmentSuccess.class);
+        app.waitForText("at 418 Birchwood Lane");
+        app.waitForText("Priya Natarajan");
+    }
+}
