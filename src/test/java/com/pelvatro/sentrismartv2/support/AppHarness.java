@@ -170,6 +170,12 @@ public final class AppHarness {
         }
     }
 
+    /** The system hands the running activity a new intent (an NFC tag, a link) as it does on a phone. */
+    public void newIntent(Intent intent) {
+        controller.newIntent(intent);
+        idle();
+    }
+
     /** Stops the backend stand-in, as when the phone loses its connection. */
     public void serverDown() {
         server.stop();
