@@ -64,7 +64,7 @@ public class OfflineCodesTest {
                 new OfflineMACData().getOfflineMACData("12345", LocalDate.now().toString()).has("Code"));
         LockboxDevice box = LockboxDevice.owned(12345, 100234);
         // The server stops answering: it takes the connection and never replies, so the app's call times out.
-        int port = URI.create(System.getProperty("APIURLBase")).getPort();
+        int port = URI.create(com.pelvatro.sentrismartv2.data.AppData.assetPropertiesGetProperty("APIURLBase")).getPort();
         app.serverDown();
         silent = new ServerSocket();
         silent.setReuseAddress(true);
