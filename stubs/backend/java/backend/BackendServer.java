@@ -74,7 +74,7 @@ public class BackendServer {
     }
 
     private final HttpServer http;
-    final Store store;
+    public final Store store;
     ListingsApi listings;
     ClientsApi clients;
     /** Uploaded files (photos), served back under /files/. */
@@ -98,7 +98,8 @@ public class BackendServer {
         });
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        // one request at a time, in the order they come, so a write and a read sent together stay in that order
+        http.setExecutor(Executors.newSingleThreadExecutor());
         http.start();
     }
 

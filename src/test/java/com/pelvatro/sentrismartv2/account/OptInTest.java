@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowFingerprintManager;
  * she has not turned on yet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class OptInTest {
     private final AppHarness app = new AppHarness();
 
@@ -63,12 +61,12 @@ public class OptInTest {
     }
 
     /** Types the PIN into the PIN dialog, which may stand behind a closed notice, and taps its OK. */
-    private static void enterPin(String pin) {
+    private void enterPin(String pin) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             EditText field = dialog.findViewById(R.id.editTextPIN);
             if (dialog.isShowing() && field != null) {
-                field.setText(pin);
-                dialog.findViewById(R.id.pin_entry_dialog_button_yes).performClick();
+                app.reach(field).setText(pin);
+                app.reach(dialog.findViewById(R.id.pin_entry_dialog_button_yes)).performClick();
                 AppHarness.idle();
                 return;
             }

@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
  * card number's text size, so the device measures text as a phone does (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserSettingsTest {
     private final AppHarness app = new AppHarness();
@@ -114,7 +112,7 @@ public class UserSettingsTest {
         AppHarness.waitUntil("the error in the question",
                 () -> error.isShown() && error.getText().toString().equals("invalidsecurityanswer"));
 
-        inDialog(R.id.dialogQuestionLink).performClick();
+        app.reach(inDialog(R.id.dialogQuestionLink)).performClick();
         app.waitForText("citymet");
         app.type(R.id.dialogAnswerInput, "Duluth");
         app.type(R.id.dialogNewPin, "8642");

@@ -16,11 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A client's activity (the steps taken at each home) and the feedback on the homes shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp") // a tall phone: each home's row is tall
 public class ClientActivityFeedbackTest {
     private final AppHarness app = new AppHarness();
 

@@ -44,7 +44,7 @@ public class ClientRosterTest {
 
     @Test
     public void addAClientAfterAnEmptyFirstName() {
-        Clients.tapOnScreen(R.id.add);
+        Clients.tapOnScreen(app, R.id.add);
         app.waitForText(say("createclientprofile"));
         app.type(R.id.editLastName, "Moreno");
         app.type(R.id.editEmail, "ana.moreno@mail.test");
@@ -68,7 +68,7 @@ public class ClientRosterTest {
     public void editAClientsName() {
         app.tapListRow("Luis Ortega");
         app.waitForText("luis.ortega@mail.test");
-        Clients.tapOnScreen(R.id.textEdit);
+        Clients.tapOnScreen(app, R.id.textEdit);
         app.waitForText(say("updateclient"));
         app.type(R.id.edit_firstname, "Louis");
         app.tap(say("updateclient"));
@@ -81,7 +81,7 @@ public class ClientRosterTest {
     @Test
     public void archiveAClientThenUnarchiveIt() {
         app.tapListRow("Luis Ortega");
-        Clients.tapOnScreen(R.id.textEdit);
+        Clients.tapOnScreen(app, R.id.textEdit);
         app.tap(say("archiveclient"));
         app.tap(say("ok"));
         app.waitForText(say("archiveclientsuccess"));
@@ -90,7 +90,7 @@ public class ClientRosterTest {
         assertNull(app.findText("Luis Ortega"));
         app.tap(say("archivedclients"));
         app.tapListRow("Luis Ortega");
-        Clients.tapOnScreen(R.id.textEdit);
+        Clients.tapOnScreen(app, R.id.textEdit);
         app.tap(say("unarchiveclient"));
         app.tap(say("ok"));
         app.waitForText(say("unarchiveclientsuccess"));

@@ -17,11 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A client's schedule: pick the client, their showings on a day, an appointment's details, edit and cancel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp")
 public class ClientScheduleTest {
     private final AppHarness app = new AppHarness();
 
@@ -45,14 +43,14 @@ public class ClientScheduleTest {
         RecyclerView days = AppHarness.topController().getView().findViewById(R.id.recyclerViewDays);
         days.scrollToPosition(30 + fromToday);
         app.runFrames();
-        days.findViewHolderForAdapterPosition(30 + fromToday).itemView.findViewById(R.id.square).performClick();
+        app.reach(days.findViewHolderForAdapterPosition(30 + fromToday).itemView.findViewById(R.id.square)).performClick();
         AppHarness.idle();
     }
 
     /** Taps the edit pencil of the showing at an address. */
     private void openAppointment(String address) {
         View row = (View) app.waitForText(address).getParent();
-        row.findViewById(R.id.pencil).performClick();
+        app.reach(row.findViewById(R.id.pencil)).performClick();
         app.waitForText(say("appointmentdetails"));
     }
 
@@ -97,7 +95,7 @@ public class ClientScheduleTest {
         openAppointment("9 Willow Bend");
         app.tap(say("cancelappointment"));
         app.waitForText(say("confirmcancelshowing"));
-        Clients.tapOnScreen(R.id.buttonEndShowing);
+        Clients.tapOnScreen(app, R.id.buttonEndShowing);
         app.waitForText(say("cancelshowingsuccess"));
         app.tap(say("done"));
         pickDay(2);

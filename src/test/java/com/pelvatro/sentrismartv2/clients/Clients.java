@@ -24,9 +24,9 @@ final class Clients {
     }
 
     /** Taps a view of the screen on top (the toolbar may hold a view with the same id). */
-    static void tapOnScreen(int id) {
+    static void tapOnScreen(AppHarness app, int id) {
         View view = AppHarness.topController().getView().findViewById(id);
-        view.performClick();
+        app.reach(view).performClick();
         AppHarness.idle();
     }
 }

@@ -1,16 +1,23 @@
 package com.pelvatro.sentrismartv2.clients;
 
 import static com.pelvatro.sentrismartv2.clients.Clients.say;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.gson.JsonObject;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.ble.Scan;
 import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
 import com.pelvatro.sentrismartv2.controllers.MyClients.ManuallyEndShowing.ManuallyEndShowing;
+import com.pelvatro.sentrismartv2.controllers.MyClients.ManuallyEndShowing.ManuallyEndShowingSuccess;
 import com.pelvatro.sentrismartv2.controllers.MyClients.ReturnKeyBLE;
 import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.support.AppHarness;
@@ -21,10 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import device.LockboxDevice;
@@ -35,7 +42,6 @@ import device.LockboxDevice;
  * showing or goes to return the key.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class EndShowingTest {
     private final AppHarness app = new AppHarness();
     private LockboxDevice box;
@@ -51,6 +57,7 @@ public class EndShowingTest {
         box = LockboxDevice.owned(12345, 100234);
         app.signIn();
         app.waitForText(say("releaseshackle"));
+        gpsFix(44.9778, -93.2650); // the phone's GPS, at the property
         // The agent presses ENT on the lockbox's keypad (again, if the phone missed it).
         AppHarness.waitUntil("the PIN prompt", () -> {
             box.pressEnter();
@@ -85,7 +92,7 @@ public class EndShowingTest {
     @Test
     public void endTheShowing() {
         assertTrue(AppData.getInVisit());
-        Clients.tapOnScreen(R.id.buttonEndShowing);
+        Clients.tapOnScreen(app, R.id.buttonEndShowing);
         app.waitForText(say("successendshowingmessage"));
         assertTrue(!AppData.getInVisit());
         app.tap(say("dismiss"));
@@ -94,20 +101,47 @@ public class EndShowingTest {
 
     @Test
     public void cancelKeepsTheShowingOn() {
-        Clients.tapOnScreen(R.id.textCancel);
+        Clients.tapOnScreen(app, R.id.textCancel);
         AppHarness.waitUntil("the showing screen", () -> AppHarness.topController() instanceof ManuallyEndShowing);
         assertTrue(AppData.getInVisit());
     }
 
     @Test
     public void returnTheKeyFindsTheLockbox() {
-        Clients.tapOnScreen(R.id.buttonReturnKey);
+        Clients.tapOnScreen(app, R.id.buttonReturnKey);
         AppHarness.waitUntil("the key return screen", () -> AppHarness.topController() instanceof ReturnKeyBLE);
         app.waitForText(say("presstheentbutton"));
         box.pressEnter();
         AppHarness.runFor(3000);
-        // The box is found; the next step waits for the phone's location, which needs Google's
-        // location service (not on this device).
-        app.waitForText(say("gpssearch"));
+        // The box is found where the phone is; the agent gives the PIN and the key door opens for the key.
+        app.type(R.id.editTextPIN, "2468");
+        app.tap(say("getkeybutton"));
+        AppHarness.runFor(3000);
+        assertEquals(2, box.keyDoorOpens);
+        // The key is back: the showing ends from the success dialog's Continue.
+        app.tap(say("continue"));
+        AppHarness.waitUntil("the showing ended", () -> AppHarness.topController() instanceof ManuallyEndShowingSuccess);
+        app.waitForText(say("successendshowingmessage"));
     }
+
+    /** The agent walks away from the property with the key taken: leaving its fence ends the showing. */
+    @Test
+    public void leavingThePropertyEndsTheShowing() throws Exception {
+        gpsFix(44.9878, -93.2650); // a kilometre north
+        AppHarness.waitUntil("the showing ended", () -> !AppData.getInVisit());
+        List<JsonObject> ends = app.backend().where("lockboxevents", "type", "endofshowing");
+        assertEquals("location", ends.get(ends.size() - 1).get("eostype").getAsString());
+    }
+
+    /** The phone's GPS gets a fix (it becomes the last known location too). */
+    private static void gpsFix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppHarness.idle();
+    }
+
 }

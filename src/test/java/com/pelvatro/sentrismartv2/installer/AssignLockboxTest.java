@@ -12,11 +12,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Assigning one of my lockboxes to a listing from the listing's settings, and the success screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class AssignLockboxTest {
     private final AppHarness app = new AppHarness();
 

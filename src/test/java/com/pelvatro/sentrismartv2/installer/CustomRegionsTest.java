@@ -16,13 +16,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 /** Custom lockbox settings: the region a Bluetooth lockbox answers in, picked when it is assigned to a property. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class CustomRegionsTest {
     private final AppHarness app = new AppHarness();
 
@@ -38,7 +36,8 @@ public class CustomRegionsTest {
         Phone.openMyLockboxes(app, "manageproperties");
         app.waitForFramedText("00012347");
         app.tapRow("00012347");
-        app.waitForFramedText("310 Cedar Point Road");
+        app.waitForFramedText("418 Birchwood Lane");
+        app.scrollListTo("310 Cedar Point Road");
 
         // no property picked yet
         app.tapExact("done");

@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -25,7 +24,6 @@ import device.LockboxDevice;
 
 /** An installer puts a new SentriGuard lockbox on a listing, step by step, from the installer's home tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class InstallLockboxTest {
     private static final String HARBOR_VIEW = "77 Harbor View Court, \nUnit 4 \nLakeside, MN 55402";
     private final AppHarness app = new AppHarness();
@@ -55,7 +53,7 @@ public class InstallLockboxTest {
         LockboxDevice box = LockboxDevice.unowned(31240);
         app.waitForFramedText(HARBOR_VIEW);
         assertEquals(View.GONE, installButton("418 Birchwood Lane, \nLakeside, MN 55401").getVisibility());
-        installButton(HARBOR_VIEW).performClick();
+        app.reach(installButton(HARBOR_VIEW)).performClick();
         app.waitForText("installationprocesstitle");
         app.tapExact("next");
         app.waitForText("Install on the railing by the side door.");
@@ -107,7 +105,7 @@ public class InstallLockboxTest {
     public void aListingWithAnOldLockboxAsksWhyItStays() {
         String willowBend = "9 Willow Bend, \nLakeside, MN 55403";
         app.waitForFramedText(willowBend);
-        installButton(willowBend).performClick();
+        app.reach(installButton(willowBend)).performClick();
         app.tapExact("next");
         app.waitForText("nonotesadded");
         app.tapExact("confirm");
@@ -118,7 +116,7 @@ public class InstallLockboxTest {
         app.tapExact("next");
         app.waitForText("fieldrequired");
         assertTrue(AppHarness.topController() instanceof com.pelvatro.sentrismartv2.controllers.Installer.step2.InstallerHasLockbox);
-        firstShownNote(AppHarness.topController().getView()).setText("The seller keeps it for the contractor.");
+        app.reach(firstShownNote(AppHarness.topController().getView())).setText("The seller keeps it for the contractor.");
         app.tapExact("next");
         AppHarness.waitUntil("the release step", () -> AppHarness.topController() instanceof InstallerReleaseShackle);
     }

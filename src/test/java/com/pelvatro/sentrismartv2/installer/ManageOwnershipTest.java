@@ -13,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import github.nisrulz.qreader.QREader;
 
 /** Managing ownership: taking a lockbox as mine by scanning the QR code on it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class ManageOwnershipTest {
     private final AppHarness app = new AppHarness();
 

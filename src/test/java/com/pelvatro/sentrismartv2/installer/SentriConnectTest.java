@@ -12,11 +12,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** SentriConnect: letting someone without the app open a lockbox for a while; requests and revoking come through the message center. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class SentriConnectTest {
     private final AppHarness app = new AppHarness();
 
@@ -50,7 +48,7 @@ public class SentriConnectTest {
         app.tapExact("done");
 
         app.tap(R.id.navigation_message_center);
-        app.tapRow("SentriConnect access");
+        app.tapItem("SentriConnect access");
         app.tapExact("revokeaccess");
         app.tapExact("revoke");
         app.waitForText("sam.whitfield@mail.test can no longer open the lockbox at 77 Harbor View Court.");

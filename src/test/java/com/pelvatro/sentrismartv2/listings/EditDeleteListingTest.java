@@ -16,11 +16,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Editing and deleting a listing the agent keyed in by hand (the settings screen's edit icon). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
 public class EditDeleteListingTest {
     private final AppHarness app = new AppHarness();
 
@@ -65,7 +63,8 @@ public class EditDeleteListingTest {
         app.waitForText("areyousuredeletelisting");
         app.tap("yes");
         AppHarness.waitUntil("My Listings", () -> AppHarness.topController() instanceof MyListingsList);
-        app.waitForText("418 Birchwood Lane");
+        AppHarness.waitUntil("the listings", () -> app.findText("Harbor View Court") != null || app.findText("418 Birchwood Lane") != null);
+        app.scrollListTo("418 Birchwood Lane");
         assertNull(app.findText("26 Quarry Hill Drive"));
     }
 

@@ -19,11 +19,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A listing's contacts and notifications: contacts, office staff, homeowners, sending a notification. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h5000dp")
 public class ListingContactsTest {
     private final AppHarness app = new AppHarness();
 

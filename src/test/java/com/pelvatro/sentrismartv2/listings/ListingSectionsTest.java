@@ -23,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /** The listing's other sections: reports, offers, attachments, the schedule link, partner services, room guides. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
 public class ListingSectionsTest {
     private final AppHarness app = new AppHarness();
 
@@ -40,7 +38,7 @@ public class ListingSectionsTest {
     public void reportsShowTheAppointmentHistoryAndAnAppointmentsDetails() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
         Listings.openDropdown(app, R.id.reportsDd);
-        Listings.tapOnScreen(R.id.reportsContainer);
+        Listings.tapOnScreen(app, R.id.reportsContainer);
         Listings.arrive(app, AppointmentHistory.class);
         app.waitForFramedText("Priya Natarajan");
         app.waitForFramedText("Elena Kowalski");
@@ -55,22 +53,22 @@ public class ListingSectionsTest {
     public void listsOpensAndEditsAnOffer() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
         Listings.openDropdown(app, R.id.offer_dd);
-        Listings.tapOnScreen(R.id.offers_container);
+        Listings.tapOnScreen(app, R.id.offers_container);
         Listings.arrive(app, MyListingsOffers.class);
         app.waitForFramedText("$381,000");
 
         app.tapListRow("$381,000");
         Listings.arrive(app, MyListingsOfferDetails.class);
         app.waitForText("Flexible on closing date.");
-        Listings.tapOnScreen(R.id.editBtn);
+        Listings.tapOnScreen(app, R.id.editBtn);
         Listings.arrive(app, MyListingsHandleOffer.class);
         app.type(R.id.offerPriceEt, "");
-        Listings.tapOnScreen(R.id.btn_save);
+        Listings.tapOnScreen(app, R.id.btn_save);
         app.waitForText("offerprice isrequired");
         app.tap("ok");
 
         app.type(R.id.offerPriceEt, "385000");
-        Listings.tapOnScreen(R.id.btn_save);
+        Listings.tapOnScreen(app, R.id.btn_save);
         Listings.arrive(app, MyListingsOfferDetails.class);
         app.waitForFramedText("$385,000");
     }
@@ -79,7 +77,7 @@ public class ListingSectionsTest {
     public void managesTheListingsAttachments() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
         Listings.openDropdown(app, R.id.attached_documents_dd);
-        Listings.tapOnScreen(R.id.manage_attachments);
+        Listings.tapOnScreen(app, R.id.manage_attachments);
         Listings.arrive(app, ManageAttachments.class);
         app.waitForFramedText("seller-disclosure.pdf");
         app.waitForFramedText("hoa-rules.pdf");
@@ -106,7 +104,7 @@ public class ListingSectionsTest {
     @Test
     public void opensAPartnerServiceAndARoomGuide() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
-        Listings.tapOnScreen(R.id.cubiCasaLayout);
+        Listings.tapOnScreen(app, R.id.cubiCasaLayout);
         Intent partner = Shadows.shadowOf(app.activity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, partner.getAction());
         assertTrue(partner.getDataString().startsWith("https://floorplans.partner.test/"));

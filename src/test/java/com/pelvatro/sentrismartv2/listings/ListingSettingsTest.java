@@ -13,11 +13,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A listing's appointment settings: type, advance notice, maximum length, pending action, temporary access. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
 public class ListingSettingsTest {
     private final AppHarness app = new AppHarness();
 

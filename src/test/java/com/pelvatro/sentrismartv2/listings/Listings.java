@@ -22,14 +22,15 @@ final class Listings {
     /** Opens My Listings and taps the listing with this address; waits for its settings to load. */
     static void openListing(AppHarness app, String address) throws Exception {
         openMyListings(app);
+        app.scrollListTo(address);
         app.tapListRow(address);
         waitForSettings(app);
     }
 
     /** Taps a view of the screen on top by its id (the activity's own bar may hold the same id). */
-    static void tapOnScreen(int id) {
+    static void tapOnScreen(AppHarness app, int id) {
         android.view.View view = AppHarness.topController().getView().findViewById(id);
-        view.performClick();
+        app.reach(view).performClick();
         AppHarness.idle();
     }
 
@@ -39,13 +40,13 @@ final class Listings {
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (android.view.View) row.getParent();
         }
-        row.findViewById(id).performClick();
+        app.reach(row.findViewById(id)).performClick();
         AppHarness.idle();
     }
 
     /** Taps the header of one of the settings screen's dropdowns (the section with this id). */
     static void openDropdown(AppHarness app, int dropdown) {
-        AppHarness.topController().getView().findViewById(dropdown).findViewById(com.pelvatro.sentrismartv2.R.id.dropdown).performClick();
+        app.reach(AppHarness.topController().getView().findViewById(dropdown).findViewById(com.pelvatro.sentrismartv2.R.id.dropdown)).performClick();
         app.runFrames();
     }
 
@@ -68,7 +69,7 @@ final class Listings {
         day.add(java.util.Calendar.DAY_OF_MONTH, daysFromToday);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.reach(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
         AppHarness.idle();
     }
 
@@ -77,7 +78,7 @@ final class Listings {
         app.tap(field);
         android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.reach(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
         AppHarness.idle();
     }
 }

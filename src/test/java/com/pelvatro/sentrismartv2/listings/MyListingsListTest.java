@@ -13,11 +13,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** My Listings: the list of the agent's listings, opening one, adding one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
 public class MyListingsListTest {
     private final AppHarness app = new AppHarness();
 
@@ -31,9 +29,10 @@ public class MyListingsListTest {
         Listings.openMyListings(app);
         app.waitForText("418 Birchwood Lane");
         app.waitForText("77 Harbor View Court");
-        app.waitForText("26 Quarry Hill Drive");
+        app.scrollListTo("26 Quarry Hill Drive");
         assertNull("another agent's listing", app.findText("1250 Maple Ridge Road"));
 
+        app.scrollListTo("77 Harbor View Court");
         app.tapListRow("77 Harbor View Court");
         Listings.waitForSettings(app);
         app.waitForText("$274,500 | ACTIVE | MLS #MLS-24023");

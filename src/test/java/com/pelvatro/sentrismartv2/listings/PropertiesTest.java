@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -31,7 +30,6 @@ import device.LockboxDevice;
 
 /** A lockbox's property: assigning it to a listing from a date, the showing instructions, the summary, the property report. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
 public class PropertiesTest {
     private final AppHarness app = new AppHarness();
 
@@ -58,7 +56,7 @@ public class PropertiesTest {
         pickLockbox("manageproperties", "00012347");
         Listings.arrive(app, ModifyListing.class);
         app.waitForText("lockboxserialnumbershort: 00012347");
-        app.waitForFramedText("26 Quarry Hill Drive");
+        app.scrollListTo("26 Quarry Hill Drive");
 
         // no listing chosen yet
         app.tap(R.id.assignbutton);
@@ -84,6 +82,7 @@ public class PropertiesTest {
         app.openMenu();
         app.tapMenu("mylistings");
         Listings.arrive(app, MyListingsList.class);
+        app.scrollListTo("26 Quarry Hill Drive");
         app.tapListRow("26 Quarry Hill Drive");
         Listings.waitForSettings(app);
         app.waitForText("lockboxsn: 00012347");

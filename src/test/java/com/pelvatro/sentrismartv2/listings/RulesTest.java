@@ -9,11 +9,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A listing's appointment restrictions and auto-confirm rules: the lists and adding a rule. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
 public class RulesTest {
     private final AppHarness app = new AppHarness();
 
@@ -29,7 +27,7 @@ public class RulesTest {
         Listings.arrive(app, MyListingsAppointmentRestrictionsList.class);
         app.waitForFramedText("6:00 pm - 9:00 pm");
 
-        Listings.tapOnScreen(R.id.add);
+        Listings.tapOnScreen(app, R.id.add);
         app.runFrames();
         app.waitForText("appointmentrestrictions");
         app.tap("timedrule");
@@ -61,7 +59,7 @@ public class RulesTest {
         app.tap(R.id.viewAutoConfirm);
         Listings.arrive(app, MyListingsAutoConfirmRulesList.class);
 
-        Listings.tapOnScreen(R.id.add);
+        Listings.tapOnScreen(app, R.id.add);
         app.runFrames();
         app.waitForText("autoconfirmshowingacceptance");
         app.tap("repeatingrule");

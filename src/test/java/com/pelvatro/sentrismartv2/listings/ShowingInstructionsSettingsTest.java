@@ -16,11 +16,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A listing's showing instructions: the standard ones, additional information, the alarm, the lockbox type. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
 public class ShowingInstructionsSettingsTest {
     private final AppHarness app = new AppHarness();
 

@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -20,7 +19,6 @@ import device.LockboxDevice;
 
 /** Opening a Gen4 lockbox over Bluetooth LE from the app's start, against the lockbox stand-in (stubs/device). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class LockboxBleTest {
     private final AppHarness app = new AppHarness();
     private LockboxDevice box;

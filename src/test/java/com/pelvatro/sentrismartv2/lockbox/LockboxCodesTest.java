@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -24,7 +23,6 @@ import device.LockboxDevice;
 
 /** Access codes and access logs of the user's lockboxes, from the landing screen and the side menu, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class LockboxCodesTest {
     private final AppHarness app = new AppHarness();
 
@@ -134,7 +132,7 @@ public class LockboxCodesTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, daysFromToday);
         dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.reach(dialog.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         AppHarness.idle();
     }
 

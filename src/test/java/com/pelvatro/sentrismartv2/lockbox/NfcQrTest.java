@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -28,7 +27,6 @@ import device.LockboxDevice;
 
 /** Opening a Gen4 lockbox with an NFC tap (Tap'n'Show) from the landing screen, against the lockbox stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class NfcQrTest {
     private final AppHarness app = new AppHarness();
     private LockboxDevice box;

@@ -1,14 +1,15 @@
 package com.pelvatro.sentrismartv2.lockbox;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.ble.Scan;
 import com.pelvatro.sentrismartv2.data.OfflineMACData;
-import com.pelvatro.sentrismartv2.data.PropertiesData;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 import com.pelvatro.sentrismartv2.tools.Api;
 
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -17,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -29,7 +29,6 @@ import device.LockboxDevice;
 
 /** Offline access codes: fetched per region while online, shown from the phone's store once the server times out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class OfflineCodesTest {
     private final AppHarness app = new AppHarness();
     private ServerSocket silent;
@@ -75,12 +74,11 @@ public class OfflineCodesTest {
             AppHarness.runFor(200);
             return Api.getUsingOfflineMode();
         });
-        // Play services' fused location provider does not answer under Robolectric: the phone's last
-        // fix is put where the app's location callbacks put it.
+        // The phone's GPS has a fix.
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(44.98);
         here.setLongitude(-93.27);
-        PropertiesData.setLocation(here);
+        shadowOf((LocationManager) app.activity().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         app.tap("viewpropertylist");
         app.tap("getcode");
         app.tap(R.id.get_code_button); // no serial yet

@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -18,7 +17,6 @@ import device.LockboxDevice;
 
 /** Finding a Gen4 lockbox's position from a "Find Lockbox Position" message, with the find-position credential a stalled open left on the phone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class RecalibrationTest {
     private final AppHarness app = new AppHarness();
 

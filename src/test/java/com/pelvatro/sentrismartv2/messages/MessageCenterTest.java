@@ -12,12 +12,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The message center tab: the list, a message read and deleted, a team request, and the bulk actions. */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen lists every seeded message at once.
-@Config(qualifiers = "w411dp-h2000dp")
 public class MessageCenterTest {
     private final AppHarness app = new AppHarness();
 
@@ -33,7 +30,9 @@ public class MessageCenterTest {
         app.tap(R.id.navigation_message_center);
         app.waitForFramedText("Showing confirmed");
         app.waitForFramedText("Team Member Request");
-        app.waitForFramedText("Association notice");
+        // The oldest message is further down the list than the phone shows: the list is scrolled to it and back.
+        app.scrollListTo("Association notice");
+        app.scrollListTo("Showing confirmed");
     }
 
     private String unreadCount() {
@@ -56,10 +55,12 @@ public class MessageCenterTest {
             return app.findText("Showing confirmed") == null;
         });
         app.waitForFramedText("Team Member Request");
-        // The server kept both the read and the delete: a fresh list (the tab again) still lacks it.
+        // The server kept both the read and the delete: a fresh list (the tab again) still lacks it
+        // (the list is newest first, so it would show above the older team request).
         app.tap(R.id.navigation_message_center);
-        app.waitForFramedText("Association notice");
+        app.waitForFramedText("Team Member Request");
         assertNull(app.findText("Showing confirmed"));
+        app.scrollListTo("Association notice");
         assertEquals(String.valueOf(unread - 1), unreadCount());
     }
 

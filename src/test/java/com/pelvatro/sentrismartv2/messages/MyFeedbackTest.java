@@ -20,12 +20,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** My feedback from the side menu: the listings' feedback and its details, the showings' feedback given and asked for. */
 @RunWith(RobolectricTestRunner.class)
-// The placeholder layouts do not scroll: a tall screen holds the whole feedback form.
-@Config(qualifiers = "w411dp-h2000dp")
 public class MyFeedbackTest {
     private final AppHarness app = new AppHarness();
 
@@ -71,7 +68,7 @@ public class MyFeedbackTest {
         app.tap(R.id.bnid_btn_primary);
         ((Spinner) app.find(R.id.frequency_spinner)).setSelection(2);
         ViewGroup questions = app.find(R.id.question_container);
-        ((ViewGroup) questions.getChildAt(0)).getChildAt(0).performClick();
+        app.reach(((ViewGroup) questions.getChildAt(0)).getChildAt(0)).performClick();
         app.tap(R.id.button_save);
         AppHarness.waitUntil("the form's success", () -> AppHarness.topController() instanceof MyFeedbackFormSuccess);
         app.waitForFramedText("418 Birchwood Lane");
@@ -105,7 +102,7 @@ public class MyFeedbackTest {
         app.tap(R.id.bnid_btn_primary);
         ViewGroup ratings = app.find(R.id.questionContainer);
         for (int i = 0; i < ratings.getChildCount(); i++) {
-            ((RatingBar) ((ViewGroup) ratings.getChildAt(i)).getChildAt(1)).setRating(5);
+            app.reach((RatingBar) ((ViewGroup) ratings.getChildAt(i)).getChildAt(1)).setRating(5);
         }
         app.tap(R.id.buttonSubmit);
         app.waitForText("pleaseanswerallcustomquestions");

@@ -16,12 +16,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A showing's notes, from the showing form (the newer one, which the second seed user has). */
 @RunWith(RobolectricTestRunner.class)
-// The placeholder form does not scroll: a tall screen holds its notes section.
-@Config(qualifiers = "w411dp-h2000dp")
 public class NotesTest {
     private final AppHarness app = new AppHarness();
 

@@ -14,12 +14,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A listing's room guide, from its settings in My Listings: the rooms, a room added, edited and deleted, the preview. */
 @RunWith(RobolectricTestRunner.class)
-// The placeholder settings screen does not scroll: a tall screen holds its room guide section.
-@Config(qualifiers = "w411dp-h2000dp")
 public class RoomGuideTest {
     private final AppHarness app = new AppHarness();
 

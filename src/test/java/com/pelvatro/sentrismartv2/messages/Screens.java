@@ -20,7 +20,7 @@ final class Screens {
         while (view.getParent() instanceof ViewGroup && ((View) view.getParent()).findViewById(id) == null) {
             view = (View) view.getParent();
         }
-        ((View) view.getParent()).findViewById(id).performClick();
+        app.reach(((View) view.getParent()).findViewById(id)).performClick();
         AppHarness.idle();
     }
 
@@ -32,16 +32,21 @@ final class Screens {
         AppHarness.idle();
     }
 
-    /** Taps the tile of a grid whose title is the text, whether or not the grid has room to show it. */
+    /** Taps the tile of a grid whose title is the text, scrolling the grid to it as a finger does. */
     static void tapTile(AppHarness app, int gridId, String text) {
         AppHarness.waitUntil("the grid", () -> app.findShown(gridId) != null);
         AdapterView<?> grid = app.find(gridId);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View tile = grid.getAdapter().getView(i, null, grid);
-            if (holds(tile, text)) {
-                grid.performItemClick(tile, i, grid.getItemIdAtPosition(i));
-                AppHarness.idle();
-                return;
+            grid.setSelection(i);
+            app.runFrames();
+            for (int c = 0; c < grid.getChildCount(); c++) {
+                View tile = grid.getChildAt(c);
+                if (holds(tile, text)) {
+                    int position = grid.getFirstVisiblePosition() + c;
+                    grid.performItemClick(app.reach(tile), position, grid.getItemIdAtPosition(position));
+                    AppHarness.idle();
+                    return;
+                }
             }
         }
         throw new AssertionError("No tile " + text);

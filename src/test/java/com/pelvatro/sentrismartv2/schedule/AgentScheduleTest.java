@@ -18,13 +18,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
 /** The agent's schedule calendar (the dashboard's full schedule), an appointment's details and its edit form. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class AgentScheduleTest {
     private final AppHarness app = new AppHarness();
 
@@ -33,6 +31,8 @@ public class AgentScheduleTest {
         Screen.signIn(app);
         app.tap(R.id.nav_main);
         Screen.waitFor(Dashboard.class);
+        // The showings come in above the button first: it is tapped where it then stands.
+        app.waitForText("418 Birchwood Lane");
         Screen.tap(app, "viewfullschedule");
         Screen.waitFor(AgentScheduleCalendar.class);
     }
@@ -66,7 +66,7 @@ public class AgentScheduleTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.pencil).performClick();
+        app.reach(row.findViewById(R.id.pencil)).performClick();
         app.runFrames();
         Screen.waitFor(AgentAppointmentDetails.class);
         app.waitForText("dana.whitfield@mail.test");

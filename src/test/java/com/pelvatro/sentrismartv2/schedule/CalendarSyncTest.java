@@ -16,14 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Calendar sync settings (the dashboard's calendar sync tile of a user without lockboxes, whose
  * calendar is synced) and the home dashboard the settings lead to.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class CalendarSyncTest {
     private final AppHarness app = new AppHarness();
 

@@ -1,6 +1,13 @@
 package com.pelvatro.sentrismartv2.schedule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.MyClients.ClientRoster.ClientRoster;
@@ -18,6 +25,7 @@ import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItinerarySi
 import com.pelvatro.sentrismartv2.controllers.MySchedule.RecipientOffers;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.SelectProperty;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.SendOffers;
+import com.pelvatro.sentrismartv2.data.ItineraryBuildDataV2;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -25,7 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -34,7 +42,6 @@ import java.util.TimeZone;
 
 /** Itineraries: the list (dashboard tile), an itinerary's detail and edit, and building a day's itinerary (My Schedule menu). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class ItineraryTest {
     private final AppHarness app = new AppHarness();
     private final TimeZone deviceZone = TimeZone.getDefault();
@@ -161,6 +168,31 @@ public class ItineraryTest {
         app.waitForText("Luis - North Shore tour");
     }
 
+    /** A day's itinerary from where the agent is: the phone's GPS fix is its start. */
+    @Test
+    public void aDayItineraryStartsFromTheCurrentLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Screen.mySchedule(app, "builddailyshowingitinerary");
+        Screen.waitFor(ClientRoster.class);
+        app.tapListRow("Luis Ortega");
+        Screen.waitFor(ItineraryStart.class);
+        app.tap(R.id.editDateTimeSelect);
+        Screen.pickDate(app, LocalDate.now().plusDays(4));
+        Screen.pickTime(app, 9, 0);
+        app.tap(R.id.radioButtonCurrentLocation);
+        Screen.tap(app, "startbuilding");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(44.9801);
+        fix.setLongitude(-93.2712);
+        shadowOf(gps).simulateLocation(fix);
+        Screen.waitFor(ItineraryEditListV2.class);
+        app.waitForText("currentlocation");
+        assertEquals("44.9801,-93.2712", ItineraryBuildDataV2.getPayload().getStartAddress());
+    }
+
     /** The second seed user has the earlier itinerary builder (no appointment-time check): a list, then the suggested route. */
     @Test
     public void theSuggestedRouteRequestsSeveralShowings() throws Exception {
@@ -179,7 +211,7 @@ public class ItineraryTest {
 
         for (String[] stop : new String[][] {{"Willow", "9 Willow Bend"}, {"Maple", "1250 Maple Ridge Road"}}) {
             // The screen's add icon (the main layout holds an empty view with the same id).
-            AppHarness.topController().getView().findViewById(R.id.addImage).performClick();
+            app.reach(AppHarness.topController().getView().findViewById(R.id.addImage)).performClick();
             app.runFrames();
             Screen.waitFor(SelectProperty.class);
             app.type(R.id.editTextAddress, stop[0]);

@@ -12,13 +12,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import device.LockboxDevice;
 
 /** An appointment on a lockbox's property (My Lockboxes menu): the showing agent, the type, and its success. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class ScheduleAppointmentTest {
     private final AppHarness app = new AppHarness();
 

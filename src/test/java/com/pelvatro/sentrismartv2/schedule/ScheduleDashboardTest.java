@@ -17,13 +17,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
 /** The schedule dashboard of the scheduling redesign (My Schedule menu): its list, day, week and month views and appointment details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class ScheduleDashboardTest {
     private final AppHarness app = new AppHarness();
 
@@ -48,14 +46,17 @@ public class ScheduleDashboardTest {
     public void theListShowsEachDayAndOpensAnAppointment() {
         Screen.mySchedule(app, "viewcalendar");
         Screen.waitFor(ScheduleDashboard.class);
-        app.waitForText("1250 Maple Ridge Road");
-        app.waitForText("9 Willow Bend");
-        app.waitForText("Luis - North Shore tour");
-
+        // The list opens at today, with today's showing.
         app.tapListRow("1250 Maple Ridge Road");
         Screen.waitFor(AppointmentDetails.class);
         app.waitForText("Appointment required. Dog in the garage.");
         app.waitForText("Bring the disclosure packet.");
+
+        // Back at the list, the next days' rows are further down than the phone shows.
+        app.activity().onBackPressed();
+        Screen.waitFor(ScheduleDashboard.class);
+        Screen.swipeDownTo(app, R.id.appointmentView, "9 Willow Bend");
+        Screen.swipeDownTo(app, R.id.appointmentView, "Luis - North Shore tour");
     }
 
     @Test

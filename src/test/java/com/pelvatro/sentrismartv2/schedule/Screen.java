@@ -84,6 +84,7 @@ final class Screen {
 
     /** Taps where a drawn view paints this text (its first one). */
     static void tapDrawn(AppHarness app, View view, String text) {
+        app.reach(view);
         for (Object[] drawn : drawnTexts(view)) {
             if (((String) drawn[0]).contains(text)) {
                 float x = (Float) drawn[1] + 2, y = (Float) drawn[2] - 2;
@@ -99,6 +100,7 @@ final class Screen {
 
     /** A sideways fling across a view: to the left (towards the next day) or to the right. */
     static void fling(AppHarness app, View view, boolean left) {
+        app.reach(view);
         float y = view.getHeight() / 2f, from = left ? view.getWidth() * 0.9f : view.getWidth() * 0.1f, to = left ? view.getWidth() * 0.1f : view.getWidth() * 0.9f;
         long t = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
@@ -208,7 +210,7 @@ final class Screen {
         }
         View clickable = withClickListener(view);
         if ((clickable != null ? clickable : view).isEnabled()) {
-            (clickable != null ? clickable : view).performClick();
+            app.reach(clickable != null ? clickable : view).performClick();
         }
         app.runFrames();
     }
@@ -233,7 +235,7 @@ final class Screen {
         AppHarness.waitUntil("a date picker", () -> ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.reach(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
         app.runFrames();
     }
 
@@ -242,7 +244,7 @@ final class Screen {
         AppHarness.waitUntil("a time picker", () -> ShadowDialog.getLatestDialog() instanceof android.app.TimePickerDialog);
         android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.reach(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
         app.runFrames();
     }
 
@@ -266,7 +268,7 @@ final class Screen {
         AppHarness.waitUntil("a row with " + java.util.Arrays.toString(texts), () -> rowOf(app.activity().getWindow().getDecorView(), texts) != null);
         View row = rowOf(app.activity().getWindow().getDecorView(), texts);
         View clickable = withClickListener(row);
-        (clickable != null ? clickable : row).performClick();
+        app.reach(clickable != null ? clickable : row).performClick();
         app.runFrames();
     }
 
@@ -308,6 +310,21 @@ final class Screen {
         }
     }
 
+    /** Swipes a list on (down) row by row, as a finger does, until a row shows this text. */
+    static void swipeDownTo(AppHarness app, int listId, String text) {
+        RecyclerView list = app.find(listId);
+        AppHarness.waitUntil("rows in the list", () -> list.getAdapter() != null && list.getChildCount() > 0);
+        androidx.recyclerview.widget.LinearLayoutManager rows = (androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager();
+        while (app.findText(text) == null) {
+            int next = rows.findLastVisibleItemPosition() + 1;
+            if (next >= list.getAdapter().getItemCount()) {
+                fail("No row \"" + text + "\" further down the list");
+            }
+            list.scrollToPosition(next);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
     /** Taps, in the list row that shows rowText, the view that shows exactly buttonText. */
     static void tapInRow(AppHarness app, String rowText, String buttonText) {
         app.waitForText(rowText);
@@ -319,20 +336,30 @@ final class Screen {
         if (button == null) {
             fail("No \"" + buttonText + "\" in the row of \"" + rowText + "\"");
         }
-        button.performClick();
+        app.reach(button).performClick();
         app.runFrames();
     }
 
-    /** Taps the tile of a grid that shows this text (the grid draws its tiles only where it has room). */
+    /** Taps the tile of a grid that shows this text, scrolling the grid to it as a finger does. */
     static void tapTile(AppHarness app, String text) {
         AppHarness.waitUntil("a tile \"" + text + "\"", () -> tile(app.activity().getWindow().getDecorView(), text) != null);
-        Object[] found = tile(app.activity().getWindow().getDecorView(), text);
-        AdapterView<?> grid = (AdapterView<?>) found[0];
-        int position = (Integer) found[1];
-        grid.performItemClick((View) found[2], position, grid.getItemIdAtPosition(position));
-        app.runFrames();
+        AdapterView<?> grid = (AdapterView<?>) tile(app.activity().getWindow().getDecorView(), text)[0];
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            grid.setSelection(i);
+            app.runFrames();
+            for (int c = 0; c < grid.getChildCount(); c++) {
+                if (exact(grid.getChildAt(c), text) != null) {
+                    int position = grid.getFirstVisiblePosition() + c;
+                    grid.performItemClick(app.reach(grid.getChildAt(c)), position, grid.getItemIdAtPosition(position));
+                    app.runFrames();
+                    return;
+                }
+            }
+        }
+        fail("No tile \"" + text + "\" in the grid");
     }
 
+    /** The grid whose adapter has a tile showing this text, with its position and that tile. */
     private static Object[] tile(View view, String text) {
         if (!view.isShown()) {
             return null;

@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,6 +132,11 @@ public final class AppHarness {
         }
     }
 
+    /** The backend stand-in's store, to see what the app's calls left there. */
+    public backend.Store backend() {
+        return server.store;
+    }
+
     public MainActivity activity() {
         return controller.get();
     }
@@ -235,13 +241,12 @@ public final class AppHarness {
 
     public void tap(String text) {
         TextView view = waitForText(text);
-        view.performClick();
+        reach(view).performClick();
         idle();
     }
 
     public void tap(int id) {
-        View view = find(id);
-        view.performClick();
+        find(id).performClick();
         idle();
     }
 
@@ -262,7 +267,7 @@ public final class AppHarness {
         for (View root : roots()) {
             View view = root.findViewById(id);
             if (view != null && view.isShown()) {
-                return (T) view;
+                return (T) reach(view);
             }
         }
         fail("No view " + id + " on screen; the screen shows " + visibleTexts());
@@ -309,7 +314,7 @@ public final class AppHarness {
             if (parent instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
                 int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                list.performItemClick(reach(view), position, list.getItemIdAtPosition(position));
                 idle();
                 return;
             }
@@ -318,14 +323,14 @@ public final class AppHarness {
             }
             view = parent;
         }
-        view.performClick();
+        reach(view).performClick();
         idle();
     }
 
     /** Taps the shown view whose whole text is this text (where other texts contain it, e.g. "confirm" in "confirmproperty"). */
     public void tapExact(String text) {
         waitUntil("\"" + text + "\" exactly", () -> findExact(text) != null);
-        findExact(text).performClick();
+        reach(findExact(text)).performClick();
         idle();
     }
 
@@ -379,7 +384,7 @@ public final class AppHarness {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View && view.getId() != containerId) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        reach(view).performClick();
         idle();
     }
 
@@ -408,7 +413,7 @@ public final class AppHarness {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        reach(view).performClick();
         idle();
     }
 
@@ -466,7 +471,7 @@ public final class AppHarness {
             view = (View) view.getParent();
         }
         View clickable = withClickListener(view);
-        (clickable != null ? clickable : view).performClick();
+        reach(clickable != null ? clickable : view).performClick();
         idle();
     }
 
@@ -483,6 +488,40 @@ public final class AppHarness {
             }
         }
         return null;
+    }
+
+    /**
+     * Brings a view on screen as a finger does, scrolling the scroll views and lists around it, and
+     * fails when it still is not within the window (a user could not reach it).
+     */
+    public <T extends View> T reach(T view) {
+        Rect shown = new Rect();
+        // a screen still laying out moves the view again: scroll, let a frame run, look again
+        for (int frame = 0; frame < 10; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (view.getGlobalVisibleRect(shown) && !shown.isEmpty()) {
+                return view;
+            }
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        fail("Out of reach: " + view.getClass().getSimpleName() + " " + describe(view) + " at " + at[0] + "," + at[1]
+                + " (" + view.getWidth() + "x" + view.getHeight() + ") in a window of " + window.getWidth() + "x"
+                + window.getHeight());
+        return view;
+    }
+
+    private static String describe(View view) {
+        String name = "";
+        try {
+            name = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException generatedId) {
+            // an id the code made at run time
+        }
+        return view instanceof TextView ? name + " \"" + ((TextView) view).getText() + "\"" : name;
     }
 
     private List<View> roots() {

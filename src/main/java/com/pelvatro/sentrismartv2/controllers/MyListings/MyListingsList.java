@@ -126,8 +126,10 @@ public class MyListingsList extends Controller implements SwipeRefreshLayout.OnR
         if (AppData.getElasticListingsSearch()){
             desiredMs = 300;
         }
-        // The subscription is not stored, so it is never disposed by this controller.
-        RxTextView.textChangeEvents(editTextAddress).skipInitialValue()
+        // The subscription is not stored, so it is never disposed by this controller. Only a text
+        // other than the last one counts: the box's text restored on the way back is no new search.
+        RxTextView.textChangeEvents(editTextAddress)
+                .distinctUntilChanged(event -> event.getText().toString()).skip(1)
                 .debounce(desiredMs, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
