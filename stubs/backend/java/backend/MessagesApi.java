@@ -61,23 +61,33 @@ class MessagesApi extends Handlers {
         return Store.str(m, k).isEmpty() ? "null" : Store.str(m, k);
     }
 
+    /** Per user and sync second, the messages of that second that the sync already had. */
+    private final java.util.Map<String, java.util.Set<String>> syncedIds = new java.util.HashMap<>();
+
     /** The user's messages changed since msglastsync (all when it is empty), keyed by id, as MessageCenterData saves them. */
     private Object messages(BackendServer.Req r) {
         JsonObject u = user(r);
         if (u == null) return notRegistered();
         String since = toStored(r.p("msglastsync"));
+        String now = utc(0);
+        // stamps are to the second: a message made in the second of the last sync, after it, still goes out
+        java.util.Set<String> synced = syncedIds.getOrDefault(Store.str(u, "username") + "|" + since, java.util.Set.of());
+        java.util.Set<String> atNow = new java.util.HashSet<>();
         JsonObject out = new JsonObject();
         for (JsonObject m : db.where("messages", "username", Store.str(u, "username"))) {
             String changed = toStored(Store.str(m, "modified").isEmpty() ? Store.str(m, "created") : Store.str(m, "modified"));
-            if (since != null && changed != null && changed.compareTo(since) <= 0) continue;
+            if (changed != null && changed.equals(toStored(now))) atNow.add(Store.str(m, "msgcenterid"));
+            if (since != null && changed != null && (changed.compareTo(since) < 0
+                    || changed.equals(since) && synced.contains(Store.str(m, "msgcenterid")))) continue;
             JsonObject o = new JsonObject();
             for (String k : new String[]{"msgcenterid", "title", "message", "type", "userdeleteable", "openurl", "utcread", "utcexpiration", "utcdeleted", "created", "referrerid"}) {
                 o.addProperty(k, orNull(m, k));
             }
             out.add(Store.str(m, "msgcenterid"), o);
         }
+        syncedIds.put(Store.str(u, "username") + "|" + toStored(now), atNow);
         JsonObject o = ok("messages", out);
-        o.addProperty("msglastsync", utc(0));
+        o.addProperty("msglastsync", now);
         return o;
     }
 

@@ -48,6 +48,7 @@ public class SentriConnectTest {
         app.tapExact("done");
 
         app.tap(R.id.navigation_message_center);
+        app.scrollListTo("SentriConnect access");
         app.tapItem("SentriConnect access");
         app.tapExact("revokeaccess");
         app.tapExact("revoke");
