@@ -3,12 +3,8 @@ package com.pelvatro.sentrismartv2.clients;
 import static com.pelvatro.sentrismartv2.clients.Clients.say;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -57,7 +53,7 @@ public class EndShowingTest {
         box = LockboxDevice.owned(12345, 100234);
         app.signIn();
         app.waitForText(say("releaseshackle"));
-        gpsFix(44.9778, -93.2650); // the phone's GPS, at the property
+        AppHarness.gpsFix(44.9778, -93.2650); // the phone's GPS, at the property
         // The agent presses ENT on the lockbox's keypad (again, if the phone missed it).
         AppHarness.waitUntil("the PIN prompt", () -> {
             box.pressEnter();
@@ -127,21 +123,11 @@ public class EndShowingTest {
     /** The agent walks away from the property with the key taken: leaving its fence ends the showing. */
     @Test
     public void leavingThePropertyEndsTheShowing() throws Exception {
-        gpsFix(44.9878, -93.2650); // a kilometre north
+        AppHarness.gpsFix(44.9878, -93.2650); // a kilometre north
         AppHarness.waitUntil("the showing ended", () -> !AppData.getInVisit());
         List<JsonObject> ends = app.backend().where("lockboxevents", "type", "endofshowing");
         assertEquals("location", ends.get(ends.size() - 1).get("eostype").getAsString());
     }
 
-    /** The phone's GPS gets a fix (it becomes the last known location too). */
-    private static void gpsFix(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAccuracy(10);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        AppHarness.idle();
-    }
 
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.Switch;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsList;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsSettings;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
@@ -28,9 +29,17 @@ public class ListingSettingsTest {
         return (MyListingsSettings) AppHarness.topController();
     }
 
-    /** Waits until the listing's settings screen is back on top with its answer applied. */
-    private void backOnSettings() {
+    /**
+     * Waits until the listing's settings screen is back on top with its answers in, then opens the listing again: a picker
+     * saves and closes at once, so the screen loads the settings beside the save and may show them as they were before it.
+     */
+    private void backOnSettings() throws Exception {
         AppHarness.waitUntil("the settings screen", () -> AppHarness.topController() instanceof MyListingsSettings);
+        Listings.waitForSettings(app);
+        app.activity().onBackPressed();
+        Listings.arrive(app, MyListingsList.class);
+        app.scrollListTo("418 Birchwood Lane");
+        app.tapListRow("418 Birchwood Lane");
         Listings.waitForSettings(app);
     }
 

@@ -1,7 +1,6 @@
 package com.pelvatro.sentrismartv2.lockbox;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.ble.Scan;
@@ -9,9 +8,6 @@ import com.pelvatro.sentrismartv2.data.OfflineMACData;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 import com.pelvatro.sentrismartv2.tools.Api;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,10 +71,7 @@ public class OfflineCodesTest {
             return Api.getUsingOfflineMode();
         });
         // The phone's GPS has a fix.
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(44.98);
-        here.setLongitude(-93.27);
-        shadowOf((LocationManager) app.activity().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppHarness.gpsFix(44.98, -93.27);
         app.tap("viewpropertylist");
         app.tap("getcode");
         app.tap(R.id.get_code_button); // no serial yet

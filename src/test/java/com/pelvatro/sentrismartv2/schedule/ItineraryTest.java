@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 
 import com.pelvatro.sentrismartv2.R;
@@ -131,22 +130,32 @@ public class ItineraryTest {
         Screen.waitFor(ItineraryDetailV2.class);
     }
 
-    @Test
-    public void aDayItineraryIsBuiltAndItsShowingsRequested() {
+    /** From My Schedule to the start screen of a day's itinerary with this client. */
+    private void openTheStart(String client) {
         Screen.mySchedule(app, "builddailyshowingitinerary");
         Screen.waitFor(ClientRoster.class);
-        app.tapListRow("Luis Ortega");
+        app.tapListRow(client);
         Screen.waitFor(ItineraryStart.class);
+    }
+
+    /** Sets the start screen's day, time and starting point, and starts building. */
+    private void startBuilding(LocalDate day, int hour, int startingPoint) {
+        app.tap(R.id.editDateTimeSelect);
+        Screen.pickDate(app, day);
+        Screen.pickTime(app, hour, 0);
+        app.tap(startingPoint);
+        Screen.tap(app, "startbuilding");
+    }
+
+    @Test
+    public void aDayItineraryIsBuiltAndItsShowingsRequested() {
+        openTheStart("Luis Ortega");
         Screen.tap(app, "startbuilding");
         app.waitForText("required");
         Screen.tap(app, "ok");
 
         LocalDate day = LocalDate.now().plusDays(4);
-        app.tap(R.id.editDateTimeSelect);
-        Screen.pickDate(app, day);
-        Screen.pickTime(app, 9, 0);
-        app.tap(R.id.radioButtonOfficeAddress);
-        Screen.tap(app, "startbuilding");
+        startBuilding(day, 9, R.id.radioButtonOfficeAddress);
         Screen.waitFor(ItineraryEditListV2.class);
 
         Screen.tap(app, "addshowing");
@@ -175,19 +184,9 @@ public class ItineraryTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Screen.mySchedule(app, "builddailyshowingitinerary");
-        Screen.waitFor(ClientRoster.class);
-        app.tapListRow("Luis Ortega");
-        Screen.waitFor(ItineraryStart.class);
-        app.tap(R.id.editDateTimeSelect);
-        Screen.pickDate(app, LocalDate.now().plusDays(4));
-        Screen.pickTime(app, 9, 0);
-        app.tap(R.id.radioButtonCurrentLocation);
-        Screen.tap(app, "startbuilding");
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(44.9801);
-        fix.setLongitude(-93.2712);
-        shadowOf(gps).simulateLocation(fix);
+        openTheStart("Luis Ortega");
+        startBuilding(LocalDate.now().plusDays(4), 9, R.id.radioButtonCurrentLocation);
+        AppHarness.gpsFix(44.9801, -93.2712);
         Screen.waitFor(ItineraryEditListV2.class);
         app.waitForText("currentlocation");
         assertEquals("44.9801,-93.2712", ItineraryBuildDataV2.getPayload().getStartAddress());
@@ -198,15 +197,8 @@ public class ItineraryTest {
     public void theSuggestedRouteRequestsSeveralShowings() throws Exception {
         app.close();
         Screen.signIn(app, "avery.cole", "Calendar#2025");
-        Screen.mySchedule(app, "builddailyshowingitinerary");
-        Screen.waitFor(ClientRoster.class);
-        app.tapListRow("Hannah Brooks");
-        Screen.waitFor(ItineraryStart.class);
-        app.tap(R.id.editDateTimeSelect);
-        Screen.pickDate(app, LocalDate.now().plusDays(5));
-        Screen.pickTime(app, 10, 0);
-        app.tap(R.id.radioButtonOfficeAddress);
-        Screen.tap(app, "startbuilding");
+        openTheStart("Hannah Brooks");
+        startBuilding(LocalDate.now().plusDays(5), 10, R.id.radioButtonOfficeAddress);
         Screen.waitFor(ItineraryList.class);
 
         for (String[] stop : new String[][] {{"Willow", "9 Willow Bend"}, {"Maple", "1250 Maple Ridge Road"}}) {

@@ -151,6 +151,7 @@ public final class AppHarness {
                 }
             }
             if (controller != null) {
+                finishCallsInFlight();
                 controller.pause().stop().destroy();
             }
         } finally {
@@ -158,6 +159,30 @@ public final class AppHarness {
                 server.stop();
             }
         }
+    }
+
+    /**
+     * The calls the app has in flight answer its screens before the test ends (for five seconds at
+     * most); an answer that came later would reach the next test's main thread, or its server.
+     */
+    private static void finishCallsInFlight() {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && callsInFlight()) {
+            settle(25);
+        }
+        idle();
+    }
+
+    private static boolean callsInFlight() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService")
+                        || frame.getClassName().startsWith("okhttp3.internal.connection.RealCall$AsyncCall")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
@@ -191,6 +216,17 @@ public final class AppHarness {
     /** Runs what is queued on the main thread. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone's GPS gets a fix (it becomes the last known location too). */
+    public static void gpsFix(double latitude, double longitude) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
     }
 
     /** Lets the main thread and the app's background calls run for a while. */
@@ -288,6 +324,9 @@ public final class AppHarness {
     private List<String> visibleTextsOf(AppHarness harness) {
         List<String> texts = new ArrayList<>();
         List<View> roots = harness == null ? dialogRoots() : harness.roots();
+        if (harness == null && MainActivity.getActivity() != null) {
+            roots.add(MainActivity.getActivity().getWindow().getDecorView());
+        }
         for (View root : roots) {
             collectTexts(root, texts);
         }
@@ -349,18 +388,22 @@ public final class AppHarness {
 
     /** Scrolls the shown lists (RecyclerViews) row by row, as a user swipes, until a text is on screen. */
     public TextView scrollListTo(String text) {
-        List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
-        for (View root : roots()) {
-            collectLists(root, lists);
-        }
-        for (androidx.recyclerview.widget.RecyclerView list : lists) {
-            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-            for (int i = 0; i < count && findText(text) == null; i++) {
-                list.scrollToPosition(i);
-                runFrames();
+        // the lists may still be loading: each pass goes through them as they are then
+        waitUntil("\"" + text + "\" in a list", () -> {
+            List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+            for (View root : roots()) {
+                collectLists(root, lists);
             }
-        }
-        return waitForText(text);
+            for (androidx.recyclerview.widget.RecyclerView list : lists) {
+                int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+                for (int i = 0; i < count && findText(text) == null; i++) {
+                    list.scrollToPosition(i);
+                    runFrames();
+                }
+            }
+            return findText(text) != null;
+        });
+        return findText(text);
     }
 
     private static void collectLists(View view, List<androidx.recyclerview.widget.RecyclerView> lists) {
