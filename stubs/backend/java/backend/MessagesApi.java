@@ -70,13 +70,14 @@ class MessagesApi extends Handlers {
         if (u == null) return notRegistered();
         String since = toStored(r.p("msglastsync"));
         String now = utc(0);
+        String nowStored = toStored(now);
         // stamps are to the second: a message made in the second of the last sync, after it, still goes out
         java.util.Set<String> synced = syncedIds.getOrDefault(Store.str(u, "username") + "|" + since, java.util.Set.of());
         java.util.Set<String> atNow = new java.util.HashSet<>();
         JsonObject out = new JsonObject();
         for (JsonObject m : db.where("messages", "username", Store.str(u, "username"))) {
             String changed = toStored(Store.str(m, "modified").isEmpty() ? Store.str(m, "created") : Store.str(m, "modified"));
-            if (changed != null && changed.equals(toStored(now))) atNow.add(Store.str(m, "msgcenterid"));
+            if (changed != null && changed.equals(nowStored)) atNow.add(Store.str(m, "msgcenterid"));
             if (since != null && changed != null && (changed.compareTo(since) < 0
                     || changed.equals(since) && synced.contains(Store.str(m, "msgcenterid")))) continue;
             JsonObject o = new JsonObject();
@@ -85,7 +86,7 @@ class MessagesApi extends Handlers {
             }
             out.add(Store.str(m, "msgcenterid"), o);
         }
-        syncedIds.put(Store.str(u, "username") + "|" + toStored(now), atNow);
+        syncedIds.put(Store.str(u, "username") + "|" + nowStored, atNow);
         JsonObject o = ok("messages", out);
         o.addProperty("msglastsync", now);
         return o;

@@ -36,20 +36,7 @@ final class Screens {
     static void tapTile(AppHarness app, int gridId, String text) {
         AppHarness.waitUntil("the grid", () -> app.findShown(gridId) != null);
         AdapterView<?> grid = app.find(gridId);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            grid.setSelection(i);
-            app.runFrames();
-            for (int c = 0; c < grid.getChildCount(); c++) {
-                View tile = grid.getChildAt(c);
-                if (holds(tile, text)) {
-                    int position = grid.getFirstVisiblePosition() + c;
-                    grid.performItemClick(app.reach(tile), position, grid.getItemIdAtPosition(position));
-                    AppHarness.idle();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("No tile " + text);
+        app.tapTile(grid, tile -> holds(tile, text), text);
     }
 
     private static boolean holds(View view, String text) {

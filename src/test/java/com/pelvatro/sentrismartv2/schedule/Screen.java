@@ -343,24 +343,12 @@ final class Screen {
     /** Taps the tile of a grid that shows this text, scrolling the grid to it as a finger does. */
     static void tapTile(AppHarness app, String text) {
         AppHarness.waitUntil("a tile \"" + text + "\"", () -> tile(app.activity().getWindow().getDecorView(), text) != null);
-        AdapterView<?> grid = (AdapterView<?>) tile(app.activity().getWindow().getDecorView(), text)[0];
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            grid.setSelection(i);
-            app.runFrames();
-            for (int c = 0; c < grid.getChildCount(); c++) {
-                if (exact(grid.getChildAt(c), text) != null) {
-                    int position = grid.getFirstVisiblePosition() + c;
-                    grid.performItemClick(app.reach(grid.getChildAt(c)), position, grid.getItemIdAtPosition(position));
-                    app.runFrames();
-                    return;
-                }
-            }
-        }
-        fail("No tile \"" + text + "\" in the grid");
+        AdapterView<?> grid = tile(app.activity().getWindow().getDecorView(), text);
+        app.tapTile(grid, tile -> exact(tile, text) != null, text);
     }
 
-    /** The grid whose adapter has a tile showing this text, with its position and that tile. */
-    private static Object[] tile(View view, String text) {
+    /** The grid whose adapter has a tile showing this text. */
+    private static AdapterView<?> tile(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -369,13 +357,13 @@ final class Screen {
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                 View item = grid.getAdapter().getView(i, null, grid);
                 if (exact(item, text) != null || exactIgnoringShown(item, text)) {
-                    return new Object[] {grid, i, item};
+                    return grid;
                 }
             }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Object[] found = tile(((ViewGroup) view).getChildAt(i), text);
+                AdapterView<?> found = tile(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -533,6 +533,23 @@ public final class AppHarness {
         return null;
     }
 
+    /** Taps the tile of a grid that the test picks, scrolling the grid to it as a finger does. */
+    public void tapTile(android.widget.AdapterView<?> grid, java.util.function.Predicate<View> picked, String text) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            grid.setSelection(i);
+            runFrames();
+            for (int c = 0; c < grid.getChildCount(); c++) {
+                if (picked.test(grid.getChildAt(c))) {
+                    int position = grid.getFirstVisiblePosition() + c;
+                    grid.performItemClick(reach(grid.getChildAt(c)), position, grid.getItemIdAtPosition(position));
+                    runFrames();
+                    return;
+                }
+            }
+        }
+        fail("No tile \"" + text + "\" in the grid");
+    }
+
     /**
      * Brings a view on screen as a finger does, scrolling the scroll views and lists around it, and
      * fails when it still is not within the window (a user could not reach it).
