@@ -115,6 +115,11 @@ class AuthApi extends Handlers {
             o.addProperty("ResponseText", "Invalid cell phone number");
             return o;
         }
+        // With cell verification off the app saves the number by this call alone.
+        if (!truthy(Store.str(u.getAsJsonObject("settings"), "securityquestioncellphoneverification"))) {
+            u.addProperty("cellphonenumber", digits);
+            return ok("Response", obj("ResponseText", "Success"));
+        }
         u.addProperty("pendingcellphone", digits);
         sendCode(r, "phone", "Your phone verification code is ");
         return ok("Response", obj("ResponseText", "Success"));

@@ -11,6 +11,8 @@ import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
+import backend.Store;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,8 @@ public class SecurityQuestionsTest {
         app.tap(R.id.verifycellnumber);
         app.waitForText("phonesavesuccess");
         app.tap("ok");
+        // Cell verification is off for the account: that call alone saves the number.
+        assertEquals("6125550177", Store.str(app.backend().find("users", "username", "priya.n"), "cellphonenumber"));
 
         AppHarness.waitUntil("the question lists", () -> app.findShown(R.id.sqTwo) != null
                 && ((Spinner) app.findShown(R.id.sqTwo)).getCount() > 0);

@@ -12,6 +12,8 @@ import com.pelvatro.sentrismartv2.controllers.SKREAssistant.SAMMileageSettings;
 import com.pelvatro.sentrismartv2.controllers.SKREAssistant.SAMSelectStartLocation;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
+import backend.Store;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,15 +66,18 @@ public class AssistantTest {
         app.waitForFramedText("1250 Maple Ridge Road, North Shore, MN 55410");
         app.tap(R.id.start_address_button);
         AppHarness.waitUntil("the address search", () -> AppHarness.topController() instanceof GoogleAutocompleteSearch);
-        app.tapItem("14 Cedar Court, Lakeside, MN 55403");
+        app.type(R.id.searchInput, "North Shore Library");
+        app.tapItem("North Shore Library, 12 Pine Avenue, North Shore, MN 55410");
         AppHarness.waitUntil("the trip again", () -> AppHarness.topController() instanceof SAMSelectStartLocation);
-        // The picked address goes into the trip (the screen redraws it only when built again): saved, it lists.
+        // The picked address shows on the trip, and is saved with its own type (the trip started at the office).
+        app.waitForFramedText("North Shore Library, 12 Pine Avenue, North Shore, MN 55410");
         app.tap(R.id.locationSaveBtn);
         app.waitForText("mileagerecordupdatesuccess");
         app.tap("done");
         AppHarness.waitUntil("the mileage list again", () -> AppHarness.topController() instanceof SAMMileageList);
-        AppHarness.waitUntil("the trip from home", () -> app.visibleTexts().toString().contains(
-                "1250 Maple Ridge Road, North Shore, MN 55410, 14 Cedar Court, Lakeside, MN 55403"));
+        AppHarness.waitUntil("the trip from the library", () -> app.visibleTexts().toString().contains(
+                "1250 Maple Ridge Road, North Shore, MN 55410, North Shore Library, 12 Pine Avenue, North Shore, MN 55410"));
+        assertEquals("other", Store.str(app.backend().find("sammileages", "ID", "MI8401"), "StartLocationType"));
     }
 
     @Test

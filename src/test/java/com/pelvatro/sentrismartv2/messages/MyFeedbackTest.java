@@ -67,10 +67,14 @@ public class MyFeedbackTest {
         app.waitForText("required");
         app.tap(R.id.bnid_btn_primary);
         ((Spinner) app.find(R.id.frequency_spinner)).setSelection(2);
+        // Condition ticked; Location ticked and unticked again: only Condition is asked.
         ViewGroup questions = app.find(R.id.question_container);
-        app.reach(((ViewGroup) questions.getChildAt(0)).getChildAt(0)).performClick();
+        app.reach(((ViewGroup) questions.getChildAt(1)).getChildAt(0)).performClick();
+        app.reach(((ViewGroup) questions.getChildAt(2)).getChildAt(0)).performClick();
+        app.reach(((ViewGroup) questions.getChildAt(2)).getChildAt(0)).performClick();
         app.tap(R.id.button_save);
         AppHarness.waitUntil("the form's success", () -> AppHarness.topController() instanceof MyFeedbackFormSuccess);
+        assertEquals("[\"RC2\"]", app.backend().find("feedbackconfigs", "ListingID", "5001").get("OptionalQuestions").toString());
         app.waitForFramedText("418 Birchwood Lane");
         app.tap(R.id.button_done);
         AppHarness.waitUntil("my feedback again", () -> AppHarness.topController() instanceof MyFeedback);

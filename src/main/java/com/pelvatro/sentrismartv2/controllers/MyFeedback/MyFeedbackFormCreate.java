@@ -185,9 +185,12 @@ public class MyFeedbackFormCreate extends Controller implements ResponseView {
 
         this.questionContainer.addView(questionContainer);
 
-        // Each checked-state change appends the id, whether the box is being checked or unchecked,
-        // so toggling a box twice leaves its id in the list twice.
-        checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> checkboxIds.add(category.getRatingCategoryID()));
+        // A checked box adds its id and an unchecked one removes it, so the list holds the ticked
+        // boxes once each.
+        checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+          if (isChecked) checkboxIds.add(category.getRatingCategoryID());
+          else checkboxIds.remove(category.getRatingCategoryID());
+        });
       }
     } else if (response == null) {
       spinner.setVisibility(View.GONE);

@@ -157,8 +157,8 @@ public class SAMSelectStartLocation extends Controller implements ApiResponse, O
         mileageTime.setText(formattedTime);
         startAddressButton.setText(AppData.getLanguageText("selectstartlocation"));
         // Settings are fetched only the first time. When the view is recreated after the search
-        // screen returns, the cached settings are reused, so the start location that was just
-        // picked is redrawn without another request.
+        // screen returns, the cached settings are reused, so the record is redrawn without another
+        // request (the pick itself arrives after, through sendData).
         if (mileageSettingsRecord == null) {
             spinner.setVisibility(View.VISIBLE);
             startAddressLayout.setVisibility(View.GONE);
@@ -194,8 +194,7 @@ public class SAMSelectStartLocation extends Controller implements ApiResponse, O
     @OnClick(R.id.locationSaveBtn)
     public void onSave() {
         // Only the start address and its type are sent. recordType comes from the last
-        // setupLocation(true), so a location picked in search is saved with the type it had when
-        // it was last drawn.
+        // setupLocation(true), which also runs when a location is picked in search.
         JsonObject singleRecord = new JsonObject();
         singleRecord.addProperty("Id", mileageRecord.getId());
         singleRecord.addProperty("StartLocationAddress", mileageRecord.getStartLocation());
@@ -230,10 +229,11 @@ public class SAMSelectStartLocation extends Controller implements ApiResponse, O
         if (actionType.equals("GoogleAutocompleteSearch")) {
             String identifier = data.getString("identifier");
             GoogleAutocompleteSearchRecord googleAutocompleteSearchRecord = new GoogleAutocompleteSearchRecord(data.getString("address"), data.getString("type"));
-            // The search result only updates the model. The screen shows it when the view is
-            // rebuilt, and the type from the bundle is not used.
+            // The search screen has already popped and this view is rebuilt, so the picked start is
+            // drawn here, which also sets its recordType; the type from the bundle is not used.
             if (identifier.equals("select-start-location")) {
                 mileageRecord.setStartLocation(googleAutocompleteSearchRecord.getAddress());
+                setupLocation(true);
             }
         }
     }
