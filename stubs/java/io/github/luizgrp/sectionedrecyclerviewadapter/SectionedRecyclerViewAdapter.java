@@ -9,17 +9,24 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<Section> sections = new ArrayList<>();
+    private final Map<Section, Integer> sectionViewTypes = new HashMap<>();
+    private int viewTypeCount = 0;
 
     public void addSection(Section section) {
         sections.add(section);
+        sectionViewTypes.put(section, viewTypeCount);
+        viewTypeCount += 2;
     }
 
     public void removeAllSections() {
         sections.clear();
+        sectionViewTypes.clear();
     }
 
     @Override
@@ -29,13 +36,13 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         return count;
     }
 
-    /** View type 2 * section index for a header and 2 * section index + 1 for an item. */
+    /** Each section added has view types of its own: its base type for a header and base + 1 for an item. */
     @Override
     public int getItemViewType(int position) {
         for (int i = 0; i < sections.size(); i++) {
             Section s = sections.get(i);
             if (position < s.getSectionItemsTotal()) {
-                return 2 * i + (s.parameters.headerResourceId != null && position == 0 ? 0 : 1);
+                return sectionViewTypes.get(s) + (s.parameters.headerResourceId != null && position == 0 ? 0 : 1);
             }
             position -= s.getSectionItemsTotal();
         }
@@ -44,7 +51,8 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Section s = sections.get(viewType / 2);
+        Section s = null;
+        for (Section x : sections) if (sectionViewTypes.get(x) == viewType - viewType % 2) s = x;
         boolean header = viewType % 2 == 0;
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(header ? s.parameters.headerResourceId : s.parameters.itemResourceId, parent, false);

@@ -46,6 +46,7 @@ public class CustomRegionsTest {
 
         app.tapListRow("310 Cedar Point Road");
         app.tapExact("done");
+        app.waitForText("310 Cedar Point Road\nLakeside, MN 55404\nMLS# MLS-24058");
         app.tapExact("confirm");
         AppHarness.waitUntil("the regions", () -> AppHarness.topController() instanceof CustomRegions);
         app.waitForFramedText("North Shore");

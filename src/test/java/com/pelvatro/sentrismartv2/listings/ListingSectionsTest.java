@@ -2,7 +2,6 @@ package com.pelvatro.sentrismartv2.listings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Switch;
@@ -52,6 +51,7 @@ public class ListingSectionsTest {
     @Test
     public void listsOpensAndEditsAnOffer() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
+        String closing = backend.Store.str(app.backend().find("offers", "id", "OF8101"), "closingDate");
         Listings.openDropdown(app, R.id.offer_dd);
         Listings.tapOnScreen(app, R.id.offers_container);
         Listings.arrive(app, MyListingsOffers.class);
@@ -71,6 +71,7 @@ public class ListingSectionsTest {
         Listings.tapOnScreen(app, R.id.btn_save);
         Listings.arrive(app, MyListingsOfferDetails.class);
         app.waitForFramedText("$385,000");
+        assertEquals(closing, backend.Store.str(app.backend().find("offers", "id", "OF8101"), "closingDate"));
     }
 
     @Test
@@ -107,7 +108,7 @@ public class ListingSectionsTest {
         Listings.tapOnScreen(app, R.id.cubiCasaLayout);
         Intent partner = Shadows.shadowOf(app.activity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, partner.getAction());
-        assertTrue(partner.getDataString().startsWith("https://floorplans.partner.test/"));
+        assertEquals("https://floorplans.partner.test/order", partner.getDataString());
 
         app.tapListRow("Kitchen");
         Listings.arrive(app, RoomGuide.class);

@@ -52,6 +52,8 @@ public class LockboxBleTest {
         waitFor("retrievekey");
         assertEquals(1, box.keyDoorOpens);
         assertTrue("the open went to the server's log and the box took the token back", box.events.isEmpty());
+        app.tapItem("accesslogs");
+        app.waitForFramedText("418 Birchwood Lane");
     }
 
     @Test

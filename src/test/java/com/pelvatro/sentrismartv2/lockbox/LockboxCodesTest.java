@@ -16,9 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
+import backend.Store;
 import device.LockboxDevice;
 
 /** Access codes and access logs of the user's lockboxes, from the landing screen and the side menu, against the backend stand-in. */
@@ -50,7 +52,8 @@ public class LockboxCodesTest {
         app.tap(R.id.getcode);
         app.waitForText("hereisflexcodefor");
         app.waitForText("418 Birchwood Lane");
-        assertShowsACode();
+        String code = Store.str(app.backend().where("issuedcodes", "kind", "flex").get(0), "code");
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(code.substring(0, 5) + " " + code.substring(5)));
     }
 
     @Test
@@ -120,6 +123,18 @@ public class LockboxCodesTest {
         app.waitForFramedText("1250 Maple Ridge Road");
         List<String> texts = app.visibleTexts();
         assertTrue(texts.toString(), texts.indexOf("77 Harbor View Court, Lakeside") < texts.indexOf("1250 Maple Ridge Road, North Shore"));
+    }
+
+    @Test
+    public void searchingMyAccessesShowsEachRowUnderItsOwnDate() throws Exception {
+        app.tapItem("accesslogs");
+        app.waitForFramedText("1250 Maple Ridge Road");
+        app.type(R.id.editTextSearch, "Maple");
+        app.runFrames();
+        String day = Store.str(app.backend().find("accesslog", "lbsn", "00022001"), "datetime").substring(0, 10);
+        String header = new SimpleDateFormat("MMM dd yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(day));
+        List<String> texts = app.visibleTexts();
+        assertTrue(texts.toString(), texts.contains(header) && texts.contains("1250 Maple Ridge Road, North Shore") && !texts.contains("77 Harbor View Court, Lakeside"));
     }
 
     /** The code the server gave: digits only, on a line of their own. */

@@ -154,20 +154,19 @@ public class FlexCodeDisplayController extends Controller {
             //Keep the unformatted code so it can be restored on error
             String sTempCode = sCode;
             try {
-                // Example: "12345678901" (11 chars) becomes "12345 6789 01". A code of 6 to 9
-                // chars only gets the first 5 plus a trailing space, dropping the rest, and a code
-                // of 5 or fewer becomes empty.
+                // Example: "12345678901" (11 chars) becomes "12345 6789 01", "623861" becomes
+                // "62386 1"; a code of 5 or fewer chars is shown as it is.
                 int iCodeLength = sCode.length();
                 StringBuilder sTempCodeBuilder = new StringBuilder();
+                sTempCodeBuilder.append(sCode.substring(START_OF_CODE, Math.min(iCodeLength, FIRST_SECTION_OF_CODE)));
                 if (iCodeLength > FIRST_SECTION_OF_CODE) {
-                    sTempCodeBuilder.append(sCode.substring(START_OF_CODE, FIRST_SECTION_OF_CODE));
                     sTempCodeBuilder.append(" ");
+                    sTempCodeBuilder.append(sCode.substring(FIRST_SECTION_OF_CODE, Math.min(iCodeLength, SECOND_PLUS_FIRST_SECTION_OF_CODE)));
                 }
 
-                //If our code is longer than FIRST_SECTION + SECOND_SECTION, grab it
+                //If our code is longer than FIRST_SECTION + SECOND_SECTION, grab the rest
                 if (iCodeLength > SECOND_PLUS_FIRST_SECTION_OF_CODE)
                 {
-                    sTempCodeBuilder.append(sCode.substring(FIRST_SECTION_OF_CODE, SECOND_PLUS_FIRST_SECTION_OF_CODE));
                     sTempCodeBuilder.append(" ");
                     sTempCodeBuilder.append(sCode.substring(SECOND_PLUS_FIRST_SECTION_OF_CODE));
                 }

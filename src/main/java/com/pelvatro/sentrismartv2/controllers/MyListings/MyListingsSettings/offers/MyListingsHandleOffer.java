@@ -402,8 +402,8 @@ public class MyListingsHandleOffer extends Controller implements ApiResponse, On
                 offerBody.add("ooaa", ooaBody);
             }
 
-            // If no date was picked, currentTime defaults to the moment the picker was set up,
-            // which is today.
+            // If no date was picked, currentTime holds the edited offer's closing date, or for a
+            // new offer the moment the picker was set up, which is today.
             offerBody.addProperty("closingDate", dateFormat.format(this.currentTime));
             offerBody.addProperty("listingID", this.listing.getListingID());
             offerBody.addProperty("price", this.offerPriceEt.getNumericValue());
@@ -666,6 +666,7 @@ public class MyListingsHandleOffer extends Controller implements ApiResponse, On
                 Date parsed = sourceFormat.parse(this.currentOffer.getClosingDate().split("T")[0]);
                 SimpleDateFormat destFormat = new SimpleDateFormat("MM/dd/yyyy");
                 this.closingDateEt.setText(destFormat.format(parsed));
+                this.currentTime = parsed.getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
                 AppData.debuglog("Could not load closing date for edit offer screen");
