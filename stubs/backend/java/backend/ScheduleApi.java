@@ -612,6 +612,7 @@ class ScheduleApi extends Handlers {
         JsonElement sent = parse(r.p("appointments"));
         String t = toStored(r.p("routeStartDate"));
         if (!sent.isJsonArray() || t == null) return fail(400, "No appointments");
+        t = t.substring(0, 17) + "00"; // on the minute, in the form the route's list reads ("yyyy-MM-ddTHH:mm:ss.SSSZ", UTC)
         JsonArray out = new JsonArray();
         for (JsonElement e : sent.getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
@@ -624,7 +625,7 @@ class ScheduleApi extends Handlers {
             listing.add("listingAgent", obj("agentID", Store.str(la, "agentID"), "firstName", Store.str(la, "firstName"), "lastName", Store.str(la, "lastName"),
                     "cell", Store.str(la, "phoneNumber"), "email", Store.str(la, "emailAddress"), "photoURL", Store.str(la, "photoURL"), "userId", Store.str(la, "agentID"),
                     "company", obj("companyname", Store.str(la, "companyName"))));
-            out.add(obj("listing", listing, "startDate", t, "endDate", plusMinutes(t, minutes), "duration", String.valueOf(minutes),
+            out.add(obj("listing", listing, "startDate", t + ".000Z", "endDate", plusMinutes(t, minutes) + ".000Z", "duration", String.valueOf(minutes),
                     "appointmentType", firstOf(a, "appointmentType").isEmpty() ? "Showing" : firstOf(a, "appointmentType"), "travelTimeInMinutes", 10.0,
                     "type", "appointment", "appointmentID", firstOf(a, "appointmentID")));
             t = plusMinutes(t, minutes);
@@ -632,25 +633,27 @@ class ScheduleApi extends Handlers {
         return ok("data", obj("AppointmentRouteID", "", "routeStartAddress", r.p("routeStartAddress"), "routeStartDate", toStored(r.p("routeStartDate")), "appointments", out));
     }
 
-    /** Visits in the order sent, each after 10 minutes' travel: ItineraryFindOptimizationRouteResponse. */
+    /** Visits in the order sent, each after 10 minutes' travel, from the next quarter hour (the app's day view has 15-minute slots): ItineraryFindOptimizationRouteResponse. */
     private Object optimizedRoute(BackendServer.Req r) {
         if (user(r) == null) return notRegistered();
         JsonElement sent = parse(r.p("appointments"));
         String t = toStored(r.p("starttime"));
         if (!sent.isJsonArray() || t == null) return fail(400, "No appointments");
+        t = t.substring(0, 17) + "00"; // visits start on the minute: the app reads a route's times as "HH:mm:00" with a numeric offset
         JsonArray path = new JsonArray();
         int node = 0, cost = 0;
         // The path starts at the start address (node 0), then visits the listings in order.
-        path.add(obj("arrivalTime", zulu(t), "visitStart", zulu(t), "leavingTime", zulu(t), "durationMinutes", 0, "listingID", "",
+        path.add(obj("arrivalTime", t + "+0000", "visitStart", t + "+0000", "leavingTime", t + "+0000", "durationMinutes", 0, "listingID", "",
                 "nodeNumber", 0, "travelMinutes", 0, "waitMinutes", 0));
         for (JsonElement e : sent.getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
             int minutes = Math.max(num(firstOf(a, "duration")), 5);
             String arrive = plusMinutes(t, 10);
-            path.add(obj("arrivalTime", zulu(arrive), "visitStart", zulu(arrive), "leavingTime", zulu(plusMinutes(arrive, minutes)), "durationMinutes", minutes,
-                    "listingID", firstOf(a, "listingID", "listingId", "listingid", "ID"), "nodeNumber", ++node, "travelMinutes", 10, "waitMinutes", 0, "ref", a.deepCopy()));
+            String visit = plusMinutes(arrive, (60 - Integer.parseInt(arrive.substring(14, 16))) % 15);
+            path.add(obj("arrivalTime", arrive + "+0000", "visitStart", visit + "+0000", "leavingTime", plusMinutes(visit, minutes) + "+0000", "durationMinutes", minutes,
+                    "listingID", firstOf(a, "listingID", "listingId", "listingid", "ID"), "nodeNumber", ++node, "travelMinutes", 10, "waitMinutes", minutesBetween(arrive, visit), "ref", a.deepCopy()));
             cost += 10;
-            t = plusMinutes(arrive, minutes);
+            t = plusMinutes(visit, minutes);
         }
         return ok("data", obj("cost", cost, "failed", new JsonArray(), "path", path, "startAddress", r.p("startaddress"), "status", "OK"));
     }

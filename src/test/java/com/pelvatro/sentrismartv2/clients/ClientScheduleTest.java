@@ -80,13 +80,16 @@ public class ClientScheduleTest {
         app.waitForText(say("updateshowing"));
         // The showing's start is read into the date field, rounded to the half hour.
         assertEquals(false, ((android.widget.TextView) app.find(R.id.editDateTimeSelect)).getText().toString().isEmpty());
-        ((Spinner) app.find(R.id.spinnerDuration)).setSelection(1);
+        Spinner length = app.find(R.id.spinnerDuration);
+        for (int i = 0; i < length.getCount(); i++) {
+            if (length.getItemAtPosition(i).equals(say("90 minutes"))) length.setSelection(i);
+        }
         app.tap(say("updateshowing"));
         app.waitForText(say("requestconfirmed"));
         app.tap(say("done"));
         pickDay(2);
         openAppointment("1250 Maple Ridge Road");
-        app.waitForText(detailsTime(16, 0) + " - " + detailsTime(17, 0));
+        app.waitForText(detailsTime(16, 0) + " - " + detailsTime(17, 30));
     }
 
     @Test

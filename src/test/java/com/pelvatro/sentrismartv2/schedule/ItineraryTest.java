@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
+import android.view.View;
 
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.MyClients.ClientRoster.ClientRoster;
@@ -26,6 +27,7 @@ import com.pelvatro.sentrismartv2.controllers.MySchedule.SelectProperty;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.SendOffers;
 import com.pelvatro.sentrismartv2.data.ItineraryBuildDataV2;
 import com.pelvatro.sentrismartv2.support.AppHarness;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.Store;
+
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -147,6 +153,37 @@ public class ItineraryTest {
         Screen.tap(app, "startbuilding");
     }
 
+    /** Adds a listing to the itinerary being built, at the time its route proposes. */
+    private void addToItinerary(String search, String address) {
+        Screen.tap(app, "addshowing");
+        Screen.waitFor(SelectProperty.class);
+        app.type(R.id.editTextAddress, search);
+        app.tapListRow(address);
+        Screen.waitFor(ItineraryAddV2.class);
+        app.waitForText("09:00 AM");
+        // The day's slots, then the route's slot for the listing.
+        AppHarness.waitUntil("the route's slot", () -> AppHarness.topController().getView().findViewById(R.id.itinerary_edit_loading_bar).getVisibility() == View.GONE);
+        Screen.tap(app, "addtoitinerary");
+        Screen.waitFor(ItineraryEditListV2.class);
+        app.waitForText(address);
+    }
+
+    private void requestTheShowings() {
+        Screen.tap(app, "requestshowings");
+        Screen.tap(app, "continue");
+        app.waitForText("requestshowingswithclientsuccess");
+        Screen.tap(app, "ok");
+        Screen.waitFor(ItineraryListV2.class);
+    }
+
+    /** The stored start of the new itinerary's showing at a listing is the route's: so many minutes after the day's start, 9:00 AM here. */
+    private void assertStoredStart(String listingId, LocalDate day, int minutesAfterStart) {
+        String route = Store.str(app.backend().where("itineraries", it -> !Store.str(it, "appointmentRouteID").equals("IT7001")).get(0), "appointmentRouteID");
+        JsonObject showing = app.backend().where("showings", sh -> Store.str(sh, "appointmentRouteID").equals(route) && Store.str(sh, "listingID").equals(listingId)).get(0);
+        assertEquals(day.atTime(9, 0).atZone(ZoneId.of("America/Chicago")).plusMinutes(minutesAfterStart).withZoneSameInstant(ZoneOffset.UTC)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")), Store.str(showing, "startDate"));
+    }
+
     @Test
     public void aDayItineraryIsBuiltAndItsShowingsRequested() {
         openTheStart("Luis Ortega");
@@ -157,24 +194,16 @@ public class ItineraryTest {
         LocalDate day = LocalDate.now().plusDays(4);
         startBuilding(day, 9, R.id.radioButtonOfficeAddress);
         Screen.waitFor(ItineraryEditListV2.class);
+        addToItinerary("Maple", "1250 Maple Ridge Road");
+        addToItinerary("Willow", "9 Willow Bend");
 
-        Screen.tap(app, "addshowing");
-        Screen.waitFor(SelectProperty.class);
-        app.type(R.id.editTextAddress, "Maple");
-        app.tapListRow("1250 Maple Ridge Road");
-        Screen.waitFor(ItineraryAddV2.class);
-        app.waitForText("09:00 AM");
-        Screen.tap(app, "addtoitinerary");
-        Screen.waitFor(ItineraryEditListV2.class);
-        app.waitForText("1250 Maple Ridge Road");
-
-        Screen.tap(app, "requestshowings");
-        Screen.tap(app, "continue");
-        app.waitForText("requestshowingswithclientsuccess");
-        Screen.tap(app, "ok");
-        Screen.waitFor(ItineraryListV2.class);
+        requestTheShowings();
         app.waitForText(day.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.getDefault())));
         app.waitForText("Luis - North Shore tour");
+        app.waitForText("9:00 AM - 10:30 AM");
+        // The route: 10 minutes' travel to each, visits from the next quarter hour, 30 minutes at the first.
+        assertStoredStart("5003", day, 15);
+        assertStoredStart("5004", day, 60);
     }
 
     /** A day's itinerary from where the agent is: the phone's GPS fix is its start. */
@@ -190,6 +219,9 @@ public class ItineraryTest {
         Screen.waitFor(ItineraryEditListV2.class);
         app.waitForText("currentlocation");
         assertEquals("44.9801,-93.2712", ItineraryBuildDataV2.getPayload().getStartAddress());
+        addToItinerary("Maple", "1250 Maple Ridge Road");
+        requestTheShowings();
+        assertStoredStart("5003", LocalDate.now().plusDays(4), 15);
     }
 
     /** The second seed user has the earlier itinerary builder (no appointment-time check): a list, then the suggested route. */

@@ -1,17 +1,24 @@
 package com.pelvatro.sentrismartv2.schedule;
 
+import static org.junit.Assert.assertEquals;
+
 import android.widget.AutoCompleteTextView;
+
+import com.google.gson.JsonObject;
 
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.ScheduleAppointment.ScheduleAppointment;
 import com.pelvatro.sentrismartv2.controllers.SelectLockboxes.SelectLockboxController;
 import com.pelvatro.sentrismartv2.controllers.ScheduleAppointment.ScheduleAppointmentSuccess;
+import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import device.LockboxDevice;
 
@@ -54,9 +61,12 @@ public class ScheduleAppointmentTest {
         Screen.tap(app, "ok");
 
         Screen.choose(app, R.id.sia_appointment_type_dropdown, "Showing");
+        Screen.choose(app, R.id.spinnerDuration, AppData.getLanguageText("90 minutes"));
         app.tap(R.id.buttonGrantAccess);
         Screen.waitFor(ScheduleAppointmentSuccess.class);
         app.waitForText("at 418 Birchwood Lane");
         app.waitForText("Priya Natarajan");
+        List<JsonObject> showings = app.backend().where("showings", "listingID", "5001");
+        assertEquals(90, showings.get(showings.size() - 1).get("duration").getAsInt());
     }
 }

@@ -825,16 +825,13 @@ public class ItineraryAddV2 extends Controller {
                     }
                 }
 
+                // The day view is built first; with optimization on, it then asks for the route
+                // (setYellowBox) for this day and duration, and the route's answer marks its slot.
                 if(ItineraryBuildDataV2.isOptimized()) {
-                    String routeId = property.getListingID();
-                    String appointmentType = getAppointmentType(showingSettingsForListingAndAgent);
-                    boolean isEditMode = property.isEditMode();
-                    // No appointment id is passed here, unlike in the duration callback.
-                    ItineraryBuildDataV2.ItineraryV2SuggestedRoutePayload itineraryV2SuggestedRoutePayload = getOptimizedPayload(ItineraryBuildDataV2.getPayload(), routeId, minutes, appointmentType, isEditMode, null);
-                    getOptimizedRoute(itineraryV2SuggestedRoutePayload, listingStartDate, minutes);
-                }else {
-                    setUpGetItineraryAvailableTimeForListing();
+                    itineraryStartDate = listingStartDate;
+                    duration = minutes;
                 }
+                setUpGetItineraryAvailableTimeForListing();
 
                 partLoaded();
             }
