@@ -25,13 +25,16 @@ public class Store {
     private final JsonObject root;
     private int nextId = 1000;
 
-    /** Seed text may name days relative to today as {day}, {day+2}, {day-7}: they become yyyy-MM-dd. */
+    /** The agents' time zone (the seed users' usertimezone): the seed's days and a showing's day are theirs. */
+    static final java.time.ZoneId AGENTS_ZONE = java.time.ZoneId.of("America/Chicago");
+
+    /** Seed text may name days relative to the agents' today as {day}, {day+2}, {day-7}: they become yyyy-MM-dd. */
     public Store(Path seedFile) throws IOException {
         String text = new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8);
         Matcher m = Pattern.compile("\\{day([+-]\\d+)?\\}").matcher(text);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(sb, LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1).replace("+", ""))).toString());
+            m.appendReplacement(sb, LocalDate.now(AGENTS_ZONE).plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1).replace("+", ""))).toString());
         }
         m.appendTail(sb);
         root = JsonParser.parseString(sb.toString()).getAsJsonObject();

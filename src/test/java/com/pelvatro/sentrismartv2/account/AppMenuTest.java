@@ -1,13 +1,18 @@
 package com.pelvatro.sentrismartv2.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.MenuItem;
+import android.view.View;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
 import com.pelvatro.sentrismartv2.controllers.ProductCompliance.ProductCompliaceQRCodeController;
@@ -18,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 /** What the side menu offers for the account: app information, legal texts, the debug log, product compliance, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +95,45 @@ public class AppMenuTest {
         app.serverDown();
         app.tapRow("uploaddebuglogbutton");
         app.waitForText("uploaddebuglogfailure");
+    }
+
+    /** Both levels of the side menu draw their rows on a background of their own, not over the screen behind. */
+    @Test
+    public void sideMenuRowsReadOnTheMenusBackground() throws Exception {
+        app.launch();
+        signIn();
+        app.openMenu();
+        assertOnAnOpaqueMenuPanel(app.waitForText("mysettings"));
+        app.tapMenu("mysettings");
+        assertOnAnOpaqueMenuPanel(app.waitForText("appinfo"));
+    }
+
+    private static void assertOnAnOpaqueMenuPanel(View row) {
+        View behind = row;
+        while (behind.getBackground() == null) {
+            behind = (View) behind.getParent();
+        }
+        View menu = behind;
+        while (menu.getId() != R.id.inner_drawer_layout && menu.getParent() instanceof View) {
+            menu = (View) menu.getParent();
+        }
+        assertEquals("the row's background is the menu's", R.id.inner_drawer_layout, menu.getId());
+        assertEquals(PixelFormat.OPAQUE, behind.getBackground().getOpacity());
+    }
+
+    /** Each tab of the bottom bar shows its label, not only the selected one. */
+    @Test
+    public void everyBottomTabShowsItsLabel() throws Exception {
+        app.launch();
+        signIn();
+        BottomNavigationView bar = app.findShown(R.id.bottom_navigation);
+        assertEquals(5, bar.getMenu().size());
+        for (int i = 0; i < bar.getMenu().size(); i++) {
+            MenuItem tab = bar.getMenu().getItem(i);
+            ArrayList<View> labels = new ArrayList<>();
+            bar.findViewById(tab.getItemId()).findViewsWithText(labels, tab.getTitle(), View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(tab.getTitle() + " shows", labels.isEmpty());
+        }
     }
 
     /** The compliance scanner opens with the camera allowed; its help screen leads back to it. */

@@ -1,5 +1,6 @@
 package com.pelvatro.sentrismartv2.account;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -135,6 +136,7 @@ public class UserSettingsTest {
         app.tap("ok");
         app.type(R.id.edit_email, "jordan.reyes@harborpoint.test");
 
+        assertNull(app.findShown(R.id.edit_old_PIN));
         app.tap("changepin");
         String[][] pins = {{"2468", "", "1357", "emptypin"}, {"2468", "1357", "1375", "pinsdonotmatch"},
                 {"2468", "135", "135", "invalidpinlength"}, {"1111", "1357", "1357", "The PIN you entered is incorrect."}};
@@ -150,6 +152,7 @@ public class UserSettingsTest {
         app.type(R.id.edit_new_PIN, "");
         app.type(R.id.edit_confirm_PIN, "");
         app.tap("changepin");
+        assertNull(app.findShown(R.id.edit_old_PIN));
 
         app.tap("changepassword");
         String[][] passwords = {{AppHarness.PASSWORD, AppHarness.PASSWORD, "passwordsmustdiffer"}, {AppHarness.PASSWORD, "Key5", "SE-20031"}};

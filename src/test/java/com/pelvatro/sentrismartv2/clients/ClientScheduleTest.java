@@ -38,8 +38,13 @@ public class ClientScheduleTest {
         app.close();
     }
 
-    /** Taps the day that is this many days from today in the calendar's day list. */
+    /**
+     * Taps the day that is this many days from today in the calendar's day list. The calendar asks
+     * for the UTC date of the day tapped at this time of day, so while UTC is a day ahead of the
+     * phone's zone it taps the day before.
+     */
     private void pickDay(int fromToday) {
+        fromToday -= (int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.now(java.time.ZoneOffset.UTC));
         RecyclerView days = AppHarness.topController().getView().findViewById(R.id.recyclerViewDays);
         days.scrollToPosition(30 + fromToday);
         app.runFrames();

@@ -1,6 +1,8 @@
 package com.pelvatro.sentrismartv2.installer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -34,6 +36,7 @@ public class AssignLockboxTest {
         app.scrollListTo("310 Cedar Point Road");
         app.tapListRow("310 Cedar Point Road");
         app.waitForText("lockboxsn: unassigned");
+        app.tapRow("showinginstructions");
         app.tap(R.id.assignLockbox);
         app.waitForFramedText("00012347");
         app.tapRow("00012347");
@@ -56,5 +59,22 @@ public class AssignLockboxTest {
 
         app.tapExact("done");
         app.waitForText("lockboxsn: 00012347");
+    }
+
+    /** My Lockboxes -> manage properties: the "on listing since" calendar opens only from its row. */
+    @Test
+    public void theListingDatePickerOpensFromItsRow() throws Exception {
+        app.launch();
+        Phone.withBluetooth();
+        Phone.openMyLockboxes(app, "manageproperties");
+        app.waitForFramedText("00012347");
+        app.tapListRow("00012347");
+        app.waitForText("lockboxserialnumbershort: 00012347");
+        assertNull(app.findShown(R.id.dt_date_picker));
+
+        app.scrollListTo("26 Quarry Hill Drive");
+        app.tapListRow("26 Quarry Hill Drive");
+        app.tap(R.id.layoutlistingDate);
+        assertNotNull(app.findShown(R.id.dt_date_picker));
     }
 }

@@ -38,6 +38,7 @@ public class ListingContactsTest {
     @Test
     public void changesHowAContactIsNotified() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.manage_contacts);
         app.waitForFramedText("Marcus Bell");
         app.waitForFramedText("Dana Whitfield");
         app.waitForText("NOTIFYBY: email, messagecenter");
@@ -56,6 +57,7 @@ public class ListingContactsTest {
     @Test
     public void addsAClientAndOfficeStaffAsContacts() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.manage_contacts);
         app.tap(R.id.addClientContacts);
         Listings.arrive(app, SelectClient.class);
         app.waitForFramedText("Luis Ortega");
@@ -85,6 +87,7 @@ public class ListingContactsTest {
     @Test
     public void setsTheHomeownersToNotify() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.manage_contacts);
         app.tap(R.id.homeownerNotificationContainer);
         Listings.arrive(app, MyListingsHomeownerNotifications.class);
         app.type(R.id.fragment_my_listings_settings_Homeowner1FirstName, "Ruth");
@@ -109,6 +112,7 @@ public class ListingContactsTest {
     @Test
     public void sendsAPriceAdjustmentNotification() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.send_notifications);
         app.tap(R.id.linearPriceAdjustment);
         Listings.arrive(app, MyListingsSendNotifications.class);
         app.waitForText("update: priceadjustment on 418 Birchwood Lane");

@@ -105,11 +105,13 @@ public class ListingSectionsTest {
     @Test
     public void opensAPartnerServiceAndARoomGuide() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.partner_services_dd);
         Listings.tapOnScreen(app, R.id.cubiCasaLayout);
         Intent partner = Shadows.shadowOf(app.activity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, partner.getAction());
         assertEquals("https://floorplans.partner.test/order", partner.getDataString());
 
+        Listings.openDropdown(app, R.id.roomGuideDd);
         app.tapListRow("Kitchen");
         Listings.arrive(app, RoomGuide.class);
         app.waitForText("Quartz counters, new appliances in 2023.");

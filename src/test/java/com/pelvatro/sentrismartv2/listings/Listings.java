@@ -58,7 +58,7 @@ final class Listings {
 
     static void waitForSettings(AppHarness app) {
         AppHarness.waitUntil("the listing's settings", () -> AppHarness.topController() instanceof MyListingsSettings
-                && ((MyListingsSettings) AppHarness.topController()).getSettings() != null && app.findText("showinginstructionsfrommls") != null);
+                && ((MyListingsSettings) AppHarness.topController()).getSettings() != null && app.findText("showinginstructions") != null);
         AppHarness.settle(300);
     }
 

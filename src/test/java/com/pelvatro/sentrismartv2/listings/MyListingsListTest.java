@@ -37,6 +37,7 @@ public class MyListingsListTest {
         Listings.waitForSettings(app);
         app.waitForText("$274,500 | ACTIVE | MLS #MLS-24023");
         app.waitForText("lockboxsn: 00012346");
+        Listings.openDropdown(app, R.id.showingInstructions);
         app.waitForText("Go and show. Please remove shoes.");
     }
 

@@ -1,5 +1,6 @@
 package com.pelvatro.sentrismartv2.listings;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -70,6 +71,7 @@ public class PropertiesTest {
         ((DatePicker) app.find(R.id.dt_date_picker)).updateDate(since.get(Calendar.YEAR), since.get(Calendar.MONTH), since.get(Calendar.DAY_OF_MONTH));
         app.tap(R.id.assignbutton);
         app.waitForText("lockboxwillbeassigned");
+        assertFalse("no placeholder button: " + app.visibleTexts(), app.visibleTexts().toString().contains("Branded"));
         app.tap("confirm");
         // a Bluetooth lockbox in an association with regions is assigned within a region
         Listings.arrive(app, CustomRegions.class);
@@ -92,7 +94,7 @@ public class PropertiesTest {
     public void showsAListingsShowingInstructions() throws Exception {
         pickLockbox("propertyaccesssettings", "418 Birchwood Lane");
         Listings.arrive(app, ShowingInstructions.class);
-        AppHarness.waitUntil("the instructions", () -> ((CheckBox) app.find(R.id.checkKnock)).isChecked());
+        AppHarness.waitUntil("the instructions", () -> app.findShown(R.id.checkKnock) != null && ((CheckBox) app.find(R.id.checkKnock)).isChecked());
         assertTrue(!((CheckBox) app.find(R.id.checkShoes)).isChecked());
         app.waitForText("setshowinginstructions");
 

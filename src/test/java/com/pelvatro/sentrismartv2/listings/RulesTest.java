@@ -5,10 +5,15 @@ import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsAppointmentRe
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsAutoConfirmRulesList;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
+import android.view.View;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A listing's appointment restrictions and auto-confirm rules: the lists and adding a rule. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +28,7 @@ public class RulesTest {
     @Test
     public void listsAndAddsAppointmentRestrictions() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.appointmentRestrictions);
         app.tap(R.id.viewEdit);
         Listings.arrive(app, MyListingsAppointmentRestrictionsList.class);
         app.waitForFramedText("6:00 pm - 9:00 pm");
@@ -53,6 +59,7 @@ public class RulesTest {
     @Test
     public void turnsOnAutoConfirmAndAddsARule() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.appointmentSettings);
         app.tap(R.id.autoConfirmShowingSwitch);
         Listings.waitForSettings(app);
         AppHarness.waitUntil("the rules row", () -> app.findShown(R.id.viewAutoConfirm) != null);
@@ -64,6 +71,9 @@ public class RulesTest {
         app.waitForText("autoconfirmshowingacceptance");
         app.tap("repeatingrule");
         app.tap("alldayrule");
+        // each weekday's name stands beside its box, and Save comes after the last field
+        assertBeside(app.findShown(R.id.check_monday), app.findShown(R.id.text_monday));
+        assertTrue("Save below the weekdays", top(app.findShown(R.id.save_button)) > top(app.findShown(R.id.check_saturday)));
         app.tap(R.id.save_button);
         app.waitForText("enddaterequired");
         app.tap("ok");
@@ -79,5 +89,19 @@ public class RulesTest {
         app.tap(R.id.save_button);
         Listings.arrive(app, MyListingsAutoConfirmRulesList.class);
         app.waitForFramedText("12:00 am - 11:59pm");
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    private static void assertBeside(View box, View label) {
+        int[] b = new int[2], l = new int[2];
+        box.getLocationOnScreen(b);
+        label.getLocationOnScreen(l);
+        assertTrue("label right of its box", l[0] >= b[0] + box.getWidth());
+        assertEquals("label on its box's line", b[1] + box.getHeight() / 2, l[1] + label.getHeight() / 2, box.getHeight() / 2);
     }
 }

@@ -35,6 +35,7 @@ public class ShowingInstructionsSettingsTest {
     @Test
     public void setsAStandardInstructionAndAdditionalInformation() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.showingInstructions);
         CheckBox removeShoes = app.find(R.id.removeShoes);
         assertTrue(!removeShoes.isChecked());
         app.tap(R.id.removeShoes);
@@ -53,6 +54,7 @@ public class ShowingInstructionsSettingsTest {
     @Test
     public void setsTheAlarmInstructions() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.showingInstructions);
         app.tap(R.id.alarmInstructions);
         Listings.arrive(app, MyListingsAlarmInstructions.class);
         app.waitForText("doesthispropertyhaveanalarm");
@@ -68,6 +70,7 @@ public class ShowingInstructionsSettingsTest {
     @Test
     public void picksTheLockboxTypeForTheListing() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.showingInstructions);
         app.waitForText("lockboxonfrontdoor");
         app.tap(R.id.selectLockboxType);
         Listings.arrive(app, MyListingsSelectLockboxType.class);

@@ -35,6 +35,7 @@ public class RoomGuideTest {
         AppHarness.waitUntil("my listings", () -> AppHarness.topController() instanceof MyListingsList);
         app.tapListRow("418 Birchwood Lane");
         AppHarness.waitUntil("the listing's settings", () -> AppHarness.topController() instanceof MyListingsSettings);
+        app.tapRow("roomguidetm");
         app.waitForFramedText("Kitchen");
         app.waitForFramedText("Main bedroom");
     }

@@ -1,5 +1,6 @@
 package com.pelvatro.sentrismartv2.schedule;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.widget.RadioGroup;
@@ -75,5 +76,9 @@ public class CalendarSyncTest {
         Screen.tap(app, "ok");
         AppHarness.waitUntil("the sign-in part", () -> app.findShown(R.id.unSyncedContainer) != null);
         assertNull(app.findShown(R.id.syncedContainer));
+        assertNull(app.findShown(R.id.syncStopButton));
+        assertNull(app.findShown(R.id.save));
+        assertNull(app.findShown(R.id.cancel));
+        assertNotNull(app.findShown(R.id.signInButton));
     }
 }

@@ -34,7 +34,8 @@ public class ColistingAgentTest {
         app.runFrames();
         app.tapListRow("418 Birchwood Lane");
         AppHarness.waitUntil("the listing's settings", () -> AppHarness.topController() instanceof MyListingsSettings
-                && app.findText("showinginstructionsfrommls") != null);
+                && app.findText("managecontacts") != null);
+        app.tapRow("managecontacts");
         assertFalse(Screen.shows(app, "Avery Cole"));
 
         app.tap(R.id.selectColistingAgent);

@@ -2,7 +2,6 @@ package com.pelvatro.sentrismartv2.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -63,7 +62,7 @@ public class DashboardTest {
 
     @Test
     public void cancelingARequestAsksForAReason() {
-        Screen.tapInRow(app, "1250 Maple Ridge Road", "cancelrequest");
+        Screen.tapInRow(app, "1250 Maple Ridge Road", "cancelappointment");
         Screen.waitFor(CancellationReason.class);
         app.tap(R.id.cancelButton3);
         app.waitForText("required");
@@ -77,7 +76,8 @@ public class DashboardTest {
         Screen.tap(app, "done");
         Screen.waitFor(Dashboard.class);
         app.waitForText("418 Birchwood Lane");
-        assertFalse(Screen.shows(app, "1250 Maple Ridge Road"));
+        // today's showing there is gone; the one in two days stays
+        AppHarness.waitUntil("the new counts", () -> count(R.id.dashboard_confirmed_nr).equals("1"));
     }
 
     @Test

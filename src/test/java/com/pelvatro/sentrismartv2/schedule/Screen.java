@@ -217,6 +217,7 @@ final class Screen {
 
     /** Picks the entry that shows this text in a drop-down list. */
     static void choose(AppHarness app, int spinnerId, String text) {
+        AppHarness.waitUntil("the list " + spinnerId, () -> app.findShown(spinnerId) != null);
         android.widget.Spinner spinner = app.find(spinnerId);
         AppHarness.waitUntil("\"" + text + "\" in the list", () -> {
             for (int i = 0; i < spinner.getCount(); i++) {
@@ -325,12 +326,13 @@ final class Screen {
         }
     }
 
-    /** Taps, in the list row that shows rowText, the view that shows exactly buttonText. */
+    /** Taps, in the list row that shows rowText, the view that shows exactly buttonText; a closed row is tapped open first. */
     static void tapInRow(AppHarness app, String rowText, String buttonText) {
-        app.waitForText(rowText);
-        View row = app.findText(rowText);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
+        View row = rowWith(app, rowText);
+        if (exact(row, buttonText) == null && withClickListener(row) != null) {
+            app.reach(withClickListener(row)).performClick();
+            app.runFrames();
+            row = rowWith(app, rowText);
         }
         TextView button = exact(row, buttonText);
         if (button == null) {
@@ -338,6 +340,14 @@ final class Screen {
         }
         app.reach(button).performClick();
         app.runFrames();
+    }
+
+    private static View rowWith(AppHarness app, String text) {
+        View row = app.waitForText(text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** Taps the tile of a grid that shows this text, scrolling the grid to it as a finger does. */

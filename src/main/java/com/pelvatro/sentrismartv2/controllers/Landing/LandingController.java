@@ -539,6 +539,8 @@ public class LandingController extends Controller implements GpsManager.Callback
 		} else {
 			LayoutInflater layoutInflaterAndroid = ((LayoutInflater) AppData.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 			View mView = layoutInflaterAndroid.inflate(R.layout.dialog_open_keydoor_success, null);
+			// The layout also holds the property screen's own key and continue controls.
+			for (int id : new int[]{R.id.toggle_keymissing, R.id.btn_continue}) mView.findViewById(id).setVisibility(View.GONE);
 
 			TextView openKeyDoorSuccessText = (TextView) mView.findViewById(R.id.openKeyDoorSuccessText);
 			openKeyDoorSuccessText.setText(AppData.getLanguageText("success"));

@@ -1487,6 +1487,8 @@ public class Properties extends Controller implements GpsManager.Callback,
             LayoutInflater confirmLayoutInflater = (LayoutInflater) AppData.getActivity().getSystemService
                     (Context.LAYOUT_INFLATER_SERVICE);
             View confirmLayout = confirmLayoutInflater.inflate(R.layout.dialog_open_keydoor_success, null);
+            // The layout also holds the landing screen's own key and continue controls.
+            for (int id : new int[]{R.id.keyMissingToggle, R.id.buttonContinue}) confirmLayout.findViewById(id).setVisibility(View.GONE);
             TextView messageHeader = (TextView) confirmLayout.findViewById(R.id.tv_status_message_heading);
             TextView messageBody = (TextView) confirmLayout.findViewById(R.id.tv_status_message_subheading);
             ImageView statusImage = (ImageView) confirmLayout.findViewById(R.id.img_open_status);

@@ -1124,7 +1124,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
         Button button;
 
         try {
-            button = messageDialog.getCustomView().findViewById(R.id.button_success);
+            button = messageDialog.getCustomView().findViewById(R.id.bd_button_positive_button);
         } catch (Exception ex) {
             LogHelper.logExceptionEventAnalytics(ex, getClass().getName(), true);
             button = null;
@@ -1309,7 +1309,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
                             if (getMessageDialog() != null) {
                                 Button button;
                                 try {
-                                    button = getMessageDialog().getCustomView().findViewById(R.id.button_success);
+                                    button = getMessageDialog().getCustomView().findViewById(R.id.bd_button_positive_button);
                                     button.setEnabled(true);
                                 } catch (Exception ex) {
                                     LogHelper.logExceptionEventAnalytics(ex, getClass().getName(), true);
@@ -1324,7 +1324,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
                         if (getMessageDialog() != null) {
                             Button button;
                             try {
-                                button = getMessageDialog().getCustomView().findViewById(R.id.button_success);
+                                button = getMessageDialog().getCustomView().findViewById(R.id.bd_button_positive_button);
                                 button.setEnabled(true);
                             } catch (Exception ex) {
                                 LogHelper.logExceptionEventAnalytics(ex, getClass().getName(), true);
