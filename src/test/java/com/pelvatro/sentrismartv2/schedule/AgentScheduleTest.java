@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentAppointmentDetails;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentScheduleCalendar;
@@ -62,10 +60,7 @@ public class AgentScheduleTest {
     public void anAppointmentIsOpenedAndMovedToAnotherTime() {
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         Screen.tapRowOf(app, String.valueOf(tomorrow.getDayOfMonth()), month(tomorrow));
-        View row = app.waitForText("9 Willow Bend");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = Screen.rowWith(app, "9 Willow Bend");
         app.reach(row.findViewById(R.id.pencil)).performClick();
         app.runFrames();
         Screen.waitFor(AgentAppointmentDetails.class);

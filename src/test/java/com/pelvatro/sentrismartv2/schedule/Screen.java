@@ -329,8 +329,9 @@ final class Screen {
     /** Taps, in the list row that shows rowText, the view that shows exactly buttonText; a closed row is tapped open first. */
     static void tapInRow(AppHarness app, String rowText, String buttonText) {
         View row = rowWith(app, rowText);
-        if (exact(row, buttonText) == null && withClickListener(row) != null) {
-            app.reach(withClickListener(row)).performClick();
+        View opener = withClickListener(row);
+        if (exact(row, buttonText) == null && opener != null) {
+            app.reach(opener).performClick();
             app.runFrames();
             row = rowWith(app, rowText);
         }
@@ -342,7 +343,8 @@ final class Screen {
         app.runFrames();
     }
 
-    private static View rowWith(AppHarness app, String text) {
+    /** The list row that shows this text. */
+    static View rowWith(AppHarness app, String text) {
         View row = app.waitForText(text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
