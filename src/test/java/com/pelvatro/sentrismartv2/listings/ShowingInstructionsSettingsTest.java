@@ -1,8 +1,18 @@
 package com.pelvatro.sentrismartv2.listings;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.pelvatro.sentrismartv2.R;
@@ -15,7 +25,11 @@ import com.pelvatro.sentrismartv2.support.AppHarness;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** A listing's showing instructions: the standard ones, additional information, the alarm, the lockbox type. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +101,52 @@ public class ShowingInstructionsSettingsTest {
         backOnSettings();
         app.waitForText("lockboxongarage");
         app.waitForText("notes: On the garage keypad post.");
+    }
+
+    /** The phone's gallery: one picture, its file path and orientation 0. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{columns[0].equals("orientation") ? (Object) 0 : path});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void showsAPickedLockboxLocationPhotoAgainOnTheNextVisit() throws Exception {
+        app.launch();
+        app.backend().find("users", "username", "jordan.reyes").getAsJsonObject("settings").addProperty("lockboxlocationpicture", true);
+        app.signIn();
+        app.waitForText("releaseshackle");
+        app.openMenu();
+        app.tapMenu("mylistings");
+        app.scrollListTo("418 Birchwood Lane");
+        app.tapListRow("418 Birchwood Lane");
+        Listings.waitForSettings(app);
+        Listings.openDropdown(app, R.id.showingInstructions);
+        app.tap(R.id.selectLockboxType);
+        Listings.arrive(app, MyListingsSelectLockboxType.class);
+        app.waitForText("addlockboxlocationphoto");
+        File picture = File.createTempFile("picked", ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Gallery.path = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+        AppHarness.topController().onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+        app.waitForText("Change photo");
+        app.tap(R.id.cancelButton);
+        backOnSettings();
+        app.tap(R.id.selectLockboxType);
+        Listings.arrive(app, MyListingsSelectLockboxType.class);
+        app.waitForText("Change photo");
+        assertNotNull(((ImageView) app.findShown(R.id.imageUser)).getDrawable());
     }
 }
