@@ -150,7 +150,7 @@ class ListingsApi extends Handlers {
         return l.getAsJsonObject("settings");
     }
 
-    /** Settings as MyListingsSettingsResponse reads them, with the listing part built from the listing and its lockbox. */
+    /** Settings as MyListingsSettingsResponse reads them, with the listing part built from the listing and its lockbox (none without one). */
     JsonObject settingsAnswer(JsonObject l) {
         JsonObject o = settings(l).deepCopy();
         JsonObject lb = db.find("lockboxes", "lbsn", Store.str(l, "lbsn"));
@@ -160,7 +160,8 @@ class ListingsApi extends Handlers {
         listing.add("lockboxSN", Store.str(l, "lbsn").isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(Store.str(l, "lbsn")));
         listing.addProperty("origin", Store.str(l, "origin").isEmpty() ? "mls" : Store.str(l, "origin"));
         listing.add("incompleteItems", incomplete(l));
-        listing.add("lockbox", obj("blecapable", lb != null && truthy(Store.str(lb, "blecapable")), "firmwarever", Store.str(lb, "firmwarever"),
+        if (lb == null) listing.remove("lockbox"); // listingShape's serial field; a listing without a lockbox carries none
+        else listing.add("lockbox", obj("blecapable", truthy(Store.str(lb, "blecapable")), "firmwarever", Store.str(lb, "firmwarever"),
                 "loannumber", Store.str(l, "loannumber")));
         listing.add("assoc1daycodesettings", obj("assoc1daycodesdisabled", false, "assocsentriconnectdisabled", false,
                 "require1daycodeassignedto", false, "requirelistingfor1daycodes", false));

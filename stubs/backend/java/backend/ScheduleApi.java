@@ -157,9 +157,11 @@ class ScheduleApi extends Handlers {
         if (itin != null) {
             appt.addProperty("itineraryName", Store.str(itin, "itineraryName"));
             appt.addProperty("itineraryStartDate", Store.str(itin, "utcRouteStart"));
+            appt.addProperty("itineraryEndDate", Store.str(itin, "utcRouteEnd"));
             appt.addProperty("itineraryStartAddress", Store.str(itin, "startAddress"));
         }
-        return obj("appointment", appt, "client", clientOf(sh), "isShowingAgent", Store.str(sh, "agentID").equals(Store.str(u, "agentid")),
+        // a showing without a client has none (null), as the screens read it
+        return obj("appointment", appt, "client", clientOf(sh).size() == 0 ? null : clientOf(sh), "isShowingAgent", Store.str(sh, "agentID").equals(Store.str(u, "agentid")),
                 "listing", listing, "listingAgent", agentShape(Store.str(l, "agentid")), "showingAgent", agentShape(Store.str(sh, "agentID")), "notes", notes(sh));
     }
 
@@ -189,7 +191,7 @@ class ScheduleApi extends Handlers {
         JsonArray out = new JsonArray();
         int confirmed = 0, pending = 0, canceled = 0;
         for (JsonObject sh : showingsOf(u)) {
-            String day = Store.str(sh, "startDate").substring(0, 10);
+            String day = java.time.LocalDateTime.parse(Store.str(sh, "startDate")).atZone(java.time.ZoneOffset.UTC).withZoneSameInstant(Store.AGENTS_ZONE).toString().substring(0, 10);
             if ((from != null && !from.isEmpty() && day.compareTo(from.substring(0, 10)) < 0) || (to != null && !to.isEmpty() && day.compareTo(to.substring(0, 10)) > 0)) continue;
             boolean requested = Store.str(sh, "agentID").equals(me), atMine = Store.str(listingOf(sh), "agentid").equals(me);
             if (!((filters.contains("requested") && requested) || (filters.contains("mylistings") && atMine))) continue;
@@ -514,21 +516,20 @@ class ScheduleApi extends Handlers {
             JsonObject l = listingOf(sh);
             JsonObject listing = listingShape(l);
             listing.addProperty("fullAddress", Store.str(l, "address") + ", " + Store.str(l, "city") + ", " + Store.str(l, "state") + " " + Store.str(l, "zipcode"));
-            appts.add(obj("appointmentID", Store.str(sh, "appointmentID"), "appointmentRouteID", Store.str(it, "appointmentRouteID"), "duration", sh.get("duration").getAsInt(),
-                    "listing", listing, "location", Store.str(l, "address"), "SAMFlag", false, "scheduleID", "", "state", Store.str(sh, "status"), "type", "appointment",
-                    "travelTime", 10, "UTCAppointmentStart", zulu(Store.str(sh, "startDate")), "UTCAppointmentEnd", zulu(Store.str(sh, "endDate")),
-                    "utcAppointmentStart", zulu(Store.str(sh, "startDate")), "utcAppointmentEnd", zulu(Store.str(sh, "endDate"))));
+            appts.add(obj("AppointmentID", Store.str(sh, "appointmentID"), "AppointmentRouteID", Store.str(it, "appointmentRouteID"), "duration", sh.get("duration").getAsInt(),
+                    "listing", listing, "Location", Store.str(l, "address"), "SAMFlag", false, "ScheduleID", "", "State", Store.str(sh, "status"), "Type", Store.str(sh, "type"),
+                    "travelTime", 10, "UTCAppointmentStart", zulu(Store.str(sh, "startDate")), "UTCAppointmentEnd", zulu(Store.str(sh, "endDate"))));
         }
         for (JsonElement e : it.getAsJsonArray("timeBreaks")) {
             JsonObject tb = e.getAsJsonObject();
-            appts.add(obj("timeBreakID", Store.str(tb, "timeBreakID"), "appointmentRouteID", Store.str(it, "appointmentRouteID"), "type", "timebreak",
-                    "duration", tb.get("duration").getAsInt(), "location", Store.str(tb, "location"), "scheduleID", Store.str(tb, "scheduleID"),
+            appts.add(obj("TimeBreakID", Store.str(tb, "timeBreakID"), "AppointmentRouteID", Store.str(it, "appointmentRouteID"), "Type", "timebreak",
+                    "duration", tb.get("duration").getAsInt(), "Location", Store.str(tb, "location"), "ScheduleID", Store.str(tb, "scheduleID"),
                     "UTCTimeBreakStart", Store.str(tb, "utcTimeBreakStart"), "UTCTimeBreakEnd", Store.str(tb, "utcTimeBreakEnd")));
         }
         JsonObject c = db.find("clients", "clientID", Store.str(it, "clientID"));
-        return ok("data", obj("itinerary", obj("appointmentRouteID", Store.str(it, "appointmentRouteID"), "itineraryName", Store.str(it, "itineraryName"),
-                        "startAddress", Store.str(it, "startAddress"), "state", Store.str(it, "state"), "UTCRouteStart", zulu(Store.str(it, "utcRouteStart")),
-                        "utcRouteStart", zulu(Store.str(it, "utcRouteStart"))),
+        return ok("data", obj("itinerary", obj("AppointmentRouteID", Store.str(it, "appointmentRouteID"), "ItineraryName", Store.str(it, "itineraryName"),
+                        "StartAddress", Store.str(it, "startAddress"), "State", Store.str(it, "state"), "UTCRouteStart", zulu(Store.str(it, "utcRouteStart")),
+                        "Origin", "app", "AgentID", Store.str(it, "agentID"), "ClientID", Store.str(it, "clientID")),
                 "client", c == null ? new JsonObject() : c.deepCopy(), "appointments", appts));
     }
 

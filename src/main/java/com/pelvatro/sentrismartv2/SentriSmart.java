@@ -24,7 +24,6 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.common.ConnectionResult;
@@ -45,6 +44,7 @@ import com.pelvatro.sentrismartv2.services.SAMGeoFenceService;
 import com.pelvatro.sentrismartv2.tasks.AgentSafetyAlertCall;
 import com.pelvatro.sentrismartv2.tasks.AgentSafetyCall;
 import com.pelvatro.sentrismartv2.tasks.UpdateNotificationTokenCall;
+import com.pelvatro.sentrismartv2.tools.ReceiverManager;
 import com.pelvatro.sentrismartv2.tools.ReceiverManagerSelectLockBox;
 
 import java.io.File;
@@ -210,14 +210,16 @@ public class SentriSmart extends Application {
     }
 
     /**
-     * Registers the receiver for the app's local broadcasts (the lockbox connection events), or
-     * unregisters it when bRegister is false. Registering twice keeps a single registration.
+     * Registers the receiver for the app's local broadcasts (the lockbox connection events) in
+     * place of any earlier one, so the screen on top answers them; bRegister is the exported mode,
+     * which local broadcasts don't have. A null filter unregisters it.
      */
     public static void registerReceiver(Context context, boolean bRegister, BroadcastReceiver receiver, IntentFilter filter) {
-        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
-        manager.unregisterReceiver(receiver);
-        if (bRegister)
-            manager.registerReceiver(receiver, filter);
+        ReceiverManager manager = ReceiverManager.init(context);
+        if (filter != null)
+            manager.registerReceiver(receiver.toString(), receiver, filter);
+        else
+            manager.unregisterReceiver(receiver.toString());
     }
 
     public static void registerReceiverSelectLockBox(Context context, boolean bRegister, BroadcastReceiver receiver, IntentFilter filter) {

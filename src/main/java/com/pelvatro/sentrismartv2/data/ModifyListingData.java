@@ -6,8 +6,10 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pelvatro.sentrismartv2.adapters.PropertiesAdapter;
 import com.pelvatro.sentrismartv2.adapters.PropertyRecord;
+import com.pelvatro.sentrismartv2.controllers.ModifyListing.ModifyListing;
 import com.pelvatro.sentrismartv2.tasks.ModifyListingCall;
 import com.pelvatro.sentrismartv2.tasks.ModifyPropertiesCall;
 
@@ -34,7 +36,6 @@ public class ModifyListingData {
     private static String LBRemove;
     private static ModifyPropertiesCall task;
     private static ModifyListingCall assignTask;
-    private static Dialog assignmentProgressDialog;
     private static String listingID;
     private static String assignDate;
     private static String companyname;
@@ -71,7 +72,7 @@ public class ModifyListingData {
     }
 
     public static Dialog getAssignmentProgressDialog() {
-        return assignmentProgressDialog;
+        return ModifyListing.getAssignmentProgressDialog();
     }
 
     public static String getCSZ() {
@@ -168,7 +169,7 @@ public class ModifyListingData {
     }
 
     public static void setAssignmentProgressDialog(Dialog assignmentProgressDialog) {
-        ModifyListingData.assignmentProgressDialog = assignmentProgressDialog;
+        ModifyListing.setAssignmentProgressDialog((MaterialDialog) assignmentProgressDialog);
     }
 
     public static void setCSZ(String csz) {

@@ -2,6 +2,9 @@ package com.pelvatro.sentrismartv2.clients;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -17,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A client's schedule: pick the client, their showings on a day, an appointment's details, edit and cancel. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +42,8 @@ public class ClientScheduleTest {
         app.close();
     }
 
-    /**
-     * Taps the day that is this many days from today in the calendar's day list. The calendar asks
-     * for the UTC date of the day tapped at this time of day, so while UTC is a day ahead of the
-     * phone's zone it taps the day before.
-     */
+    /** Taps the day that is this many days from today in the calendar's day list. */
     private void pickDay(int fromToday) {
-        fromToday -= (int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.now(java.time.ZoneOffset.UTC));
         RecyclerView days = AppHarness.topController().getView().findViewById(R.id.recyclerViewDays);
         days.scrollToPosition(30 + fromToday);
         app.runFrames();
@@ -59,15 +58,6 @@ public class ClientScheduleTest {
         app.waitForText(say("appointmentdetails"));
     }
 
-    /** How the details screen shows a time of the showing day (two days from now, UTC). */
-    private static String detailsTime(int hour, int minute) {
-        java.util.Calendar utc = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
-        utc.add(java.util.Calendar.DATE, 2);
-        utc.set(java.util.Calendar.HOUR_OF_DAY, hour);
-        utc.set(java.util.Calendar.MINUTE, minute);
-        return new java.text.SimpleDateFormat("h:mm a", new java.util.Locale("en_US")).format(utc.getTime());
-    }
-
     @Test
     public void theCalendarListsTheClientsShowingsOfTheDayPicked() {
         app.waitForText(say("noshowings"));
@@ -76,25 +66,33 @@ public class ClientScheduleTest {
         app.waitForText("9 Willow Bend");
     }
 
+    /** A showing moved to another time and length shows there, on its own day. */
     @Test
-    public void editAShowingsLength() {
+    public void moveAShowing() {
         pickDay(2);
         openAppointment("1250 Maple Ridge Road");
-        app.waitForText(detailsTime(16, 0) + " - " + detailsTime(16, 30));
         app.tap(say("editappointment"));
         app.waitForText(say("updateshowing"));
-        // The showing's start is read into the date field, rounded to the half hour.
-        assertEquals(false, ((android.widget.TextView) app.find(R.id.editDateTimeSelect)).getText().toString().isEmpty());
-        Spinner length = app.find(R.id.spinnerDuration);
-        for (int i = 0; i < length.getCount(); i++) {
-            if (length.getItemAtPosition(i).equals(say("90 minutes"))) length.setSelection(i);
-        }
+        Clients.tapOnScreen(app, R.id.editDateTimeSelect);
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        app.reach(date.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        AppHarness.idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(11, 0);
+        app.reach(time.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        AppHarness.idle();
+        ((Spinner) app.find(R.id.spinnerDuration)).setSelection(3); // 120 minutes
         app.tap(say("updateshowing"));
         app.waitForText(say("requestconfirmed"));
         app.tap(say("done"));
         pickDay(2);
         openAppointment("1250 Maple Ridge Road");
-        app.waitForText(detailsTime(16, 0) + " - " + detailsTime(17, 30));
+        app.waitForText("11:00 AM - 1:00 PM");
+        // The edit form reads the new start back.
+        app.tap(say("editappointment"));
+        app.waitForText(", 11:00 AM");
     }
 
     @Test

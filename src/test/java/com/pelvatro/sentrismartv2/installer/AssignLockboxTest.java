@@ -77,4 +77,20 @@ public class AssignLockboxTest {
         app.tap(R.id.layoutlistingDate);
         assertNotNull(app.findShown(R.id.dt_date_picker));
     }
+
+    /** My Lockboxes -> manage properties: a lockbox put on a typed address that is no listing yet waits for it. */
+    @Test
+    public void aLockboxAssignedToATypedAddressIsPending() throws Exception {
+        app.launch();
+        Phone.withBluetooth();
+        Phone.openMyLockboxes(app, "manageproperties");
+        app.waitForFramedText("00012348");
+        app.tapListRow("00012348");
+        app.waitForText("lockboxserialnumbershort: 00012348");
+        app.tapRow("cantfindproperty");
+        app.type(R.id.edittext_address_entry, "1842 Lantern Bay Road");
+        app.tap("assigntoproperty");
+        app.waitForText("lockboxispendinglong");
+        assertEquals("1842 Lantern Bay Road", backend.Store.str(app.backend().find("lockboxes", "lbsn", "00012348"), "pendingaddress"));
+    }
 }

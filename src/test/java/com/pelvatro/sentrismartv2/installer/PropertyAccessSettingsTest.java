@@ -8,6 +8,8 @@ import android.widget.EditText;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
 import com.pelvatro.sentrismartv2.controllers.PropertyAccessSettings.PropertyAccessSettings;
+import com.pelvatro.sentrismartv2.controllers.PropertyAccessSettings.PropertyAccessSettingsAppointment;
+import com.pelvatro.sentrismartv2.controllers.PropertyAccessSettings.PropertyAccessSettingsNoLBSN;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -58,6 +60,49 @@ public class PropertyAccessSettingsTest {
         assertEquals("Ana", ((EditText) app.find(R.id.editTextHomeOwner1FirstName)).getText().toString());
         assertEquals("Lopez", ((EditText) app.find(R.id.editTextHomeOwner2LastName)).getText().toString());
         assertEquals("Ben", ((EditText) app.find(R.id.editTextHomeOwner2FirstName)).getText().toString());
+    }
+
+    /** A listing of the agent's without a lockbox is listed too, and opens the screen that offers to assign one. */
+    @Test
+    public void aListingWithoutALockboxOffersToAssignOne() throws Exception {
+        app.launch();
+        Phone.withBluetooth();
+        Phone.openMyLockboxes(app, "propertyaccesssettings");
+        app.scrollListTo("310 Cedar Point Road");
+        app.tapRow("310 Cedar Point Road");
+        AppHarness.waitUntil("the no-lockbox settings", () -> AppHarness.topController() instanceof PropertyAccessSettingsNoLBSN);
+        app.waitForText("lockboxassignproperty");
+    }
+
+    /** Access by appointment only, turned off for a property, reads back off on the next visit. */
+    @Test
+    public void accessByAppointmentTurnedOffStaysOff() throws Exception {
+        app.launch();
+        Phone.withBluetooth();
+        // the association offers access by appointment to this agent
+        com.google.gson.JsonObject offer = app.backend().find("users", "username", AppHarness.USER).getAsJsonObject("settings");
+        offer.addProperty("useaba", "true");
+        offer.addProperty("abaforme", "true");
+        Phone.openMyLockboxes(app, "propertyaccesssettings");
+        assertEquals("turnoff", openAccessByAppointment().getText().toString());
+        app.tap(R.id.buttonAssign);
+        app.waitForText("propertyaccesssettingssetmessage");
+        app.tap(R.id.buttonDone);
+        AppHarness.waitUntil("the landing screen", () -> AppHarness.topController() instanceof LandingController);
+
+        app.openMenu();
+        app.tapMenu("mylockboxes");
+        app.tapMenu("propertyaccesssettings");
+        assertEquals("turnon", openAccessByAppointment().getText().toString());
+    }
+
+    /** The homeowners skipped lead to the property's access by appointment; returns its button. */
+    private android.widget.TextView openAccessByAppointment() {
+        app.waitForFramedText("lockboxsn: 00012346");
+        openHomeowners();
+        app.tap(R.id.buttonSkip);
+        AppHarness.waitUntil("access by appointment", () -> AppHarness.topController() instanceof PropertyAccessSettingsAppointment);
+        return app.find(R.id.buttonAssign);
     }
 
     /** From the property list: the property's showing instructions, skipped, lead to its homeowners. */

@@ -3,6 +3,9 @@ package com.pelvatro.sentrismartv2.installer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.pelvatro.sentrismartv2.R;
@@ -12,6 +15,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 /** SentriConnect: letting someone without the app open a lockbox for a while; requests and revoking come through the message center. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +61,23 @@ public class SentriConnectTest {
         app.waitForText("sam.whitfield@mail.test can no longer open the lockbox at 77 Harbor View Court.");
     }
 
+    /** My Listings -> a listing without a lockbox -> grant access -> SentriConnect: the lockboxes to put on it. */
+    @Test
+    public void aListingWithoutALockboxOffersTheLockboxes() throws Exception {
+        app.launch();
+        Phone.withBluetooth();
+        app.signIn();
+        app.waitForText("releaseshackle");
+        app.openMenu();
+        app.tapMenu("mylistings");
+        app.scrollListTo("26 Quarry Hill Drive");
+        app.tapListRow("26 Quarry Hill Drive");
+        app.waitForText("lockboxsn: unassigned");
+        app.tapRow("grantaccess");
+        app.tapRow("sentriconnect");
+        app.waitForFramedText("00012347");
+    }
+
     @Test
     public void answersAccessRequestsFromTheMessageCenter() throws Exception {
         app.launch();
@@ -78,5 +101,44 @@ public class SentriConnectTest {
         app.type(R.id.pin, "2468");
         app.tapExact("grantaccess");
         app.waitForText("grantsentriconnectaccess");
+    }
+
+    /** My Listings -> a listing's SentriConnect grant: after a wrong PIN the retry dialog's "grantaccess" grants. */
+    @Test
+    public void aListingsGrantGoesThroughAfterAWrongPin() throws Exception {
+        app.launch();
+        Phone.withBluetooth();
+        app.signIn();
+        app.waitForText("releaseshackle");
+        app.openMenu();
+        app.tapMenu("mylistings");
+        app.scrollListTo("418 Birchwood Lane");
+        app.tapListRow("418 Birchwood Lane");
+        app.tapRow("grantaccess");
+        app.tapRow("sentriconnect");
+        app.type(R.id.edit_email, "sam.whitfield@mail.test");
+        pick(R.id.edit_start_date_time_select, 1);
+        pick(R.id.edit_end_date_time_select, 2);
+        app.tap(R.id.button1);
+        app.type(R.id.edittext_pin, "1111");
+        app.tapExact("grantaccess");
+        app.waitForText("The PIN you entered is incorrect.");
+        app.type(R.id.edittext_pin, "2468");
+        app.tapExact("grantaccess");
+        app.waitForText("grantsentriconnectaccess");
+    }
+
+    /** Picks a day from today and 10:00 in the field's date and time pickers. */
+    private void pick(int field, int days) {
+        app.tap(field);
+        LocalDate day = LocalDate.now().plusDays(days);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        app.reach(date.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        AppHarness.idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 0);
+        app.reach(time.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        AppHarness.idle();
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsAddClientContact;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsEditContactNotifications;
@@ -107,6 +109,31 @@ public class ListingContactsTest {
         Listings.arrive(app, MyListingsHomeownerNotifications.class);
         assertEquals("(612) 555-0401", ((EditText) app.find(R.id.fragment_my_listings_settings_Homeowner1Cell)).getText().toString());
         assertEquals("Ola", ((EditText) app.find(R.id.fragment_my_listings_settings_Homeowner2FirstName)).getText().toString());
+    }
+
+    /** Without the customer plans the contacts section lists the homeowners, each with its delete icon. */
+    @Test
+    public void removesAHomeownerThroughItsIcon() throws Exception {
+        app.launch();
+        JsonObject user = app.backend().find("users", "username", AppHarness.USER).getAsJsonObject("settings");
+        user.addProperty("showingservicesubscriptionlevel", "mlsplan");
+        user.addProperty("mlstierappsetting", "false");
+        JsonObject owner = new JsonObject();
+        owner.addProperty("firstName", "Ruth");
+        owner.addProperty("lastName", "Lindqvist");
+        app.backend().object("listingsettingsdefaults").getAsJsonArray("homeOwners").add(owner);
+        app.signIn();
+        app.waitForText("releaseshackle");
+        app.openMenu();
+        app.tapMenu("mylistings");
+        app.scrollListTo("418 Birchwood Lane");
+        app.tapListRow("418 Birchwood Lane");
+        Listings.waitForSettings(app);
+        Listings.openDropdown(app, R.id.manage_contacts);
+        Listings.tapInRow(app, "Ruth Lindqvist", R.id.delete);
+        app.tap("ok");
+        AppHarness.waitUntil("the homeowner removed", () -> app.backend().find("listings", "listingid", "5001")
+                .getAsJsonObject("settings").getAsJsonArray("homeOwners").size() == 0);
     }
 
     @Test

@@ -7,6 +7,11 @@ import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import android.view.View;
 
+import backend.Store;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A listing's appointment restrictions and auto-confirm rules: the lists and adding a rule. */
+/** A listing's appointment restrictions and auto-confirm rules: the lists, adding a rule and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private final AppHarness app = new AppHarness();
@@ -89,6 +94,12 @@ public class RulesTest {
         app.tap(R.id.save_button);
         Listings.arrive(app, MyListingsAutoConfirmRulesList.class);
         app.waitForFramedText("12:00 am - 11:59pm");
+
+        List<JsonObject> rules = app.backend().list("showingrules");
+        String added = Store.str(rules.get(rules.size() - 1), "showingRuleID");
+        Listings.tapInRow(app, "12:00 am - 11:59pm", R.id.remove);
+        app.tap("ok");
+        AppHarness.waitUntil("the rule deleted", () -> app.backend().find("showingrules", "showingRuleID", added) == null);
     }
 
     private static int top(View view) {

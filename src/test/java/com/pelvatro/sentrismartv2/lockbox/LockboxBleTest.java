@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.ble.Scan;
+import com.pelvatro.sentrismartv2.controllers.MyClients.ManuallyEndShowing.ManuallyEndShowing;
+import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -54,6 +56,31 @@ public class LockboxBleTest {
         assertTrue("the open went to the server's log and the box took the token back", box.events.isEmpty());
         app.tapItem("accesslogs");
         app.waitForFramedText("418 Birchwood Lane");
+        app.waitForFramedText("Today"); // the user's other accesses are of earlier days
+        app.tapListRow("418 Birchwood Lane");
+        app.waitForText("accesstype: sentrikeyaccess");
+    }
+
+    @Test
+    public void opensTheKeyDoorFromThePropertyList() {
+        AppHarness.gpsFix(44.9778, -93.2650); // the list is of the properties nearby
+        app.tap("viewpropertylist");
+        AppHarness.runFor(1000);
+        box.pressEnter();
+        waitFor("418 Birchwood Lane");
+        app.tapListRow("418 Birchwood Lane");
+        waitFor("enterpin");
+        app.type(R.id.edittext_pin, "5791");
+        app.tap("getkeybutton");
+        waitFor(AppData.getLanguageText("SE-80015")); // the PIN is refused
+        app.type(R.id.edittext_pin, "2468");
+        app.tap("getkeybutton");
+        waitFor("retrievekey");
+        assertEquals(1, box.keyDoorOpens);
+        AppHarness.runFor(30000); // the continue button waits for the key to be taken out
+        app.tap(R.id.btn_continue);
+        AppHarness.waitUntil("the showing", () -> AppHarness.topController() instanceof ManuallyEndShowing);
+        app.waitForText("showinginformation");
     }
 
     @Test

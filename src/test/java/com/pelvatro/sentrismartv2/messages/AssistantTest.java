@@ -81,6 +81,21 @@ public class AssistantTest {
     }
 
     @Test
+    public void aTripIsDeletedThroughItsTrashCan() throws Exception {
+        signIn();
+        app.openMenu();
+        app.tapMenu("mileagereporting");
+        AppHarness.waitUntil("the mileage list", () -> AppHarness.topController() instanceof SAMMileageList);
+        Screens.tapInRow(app, "200 Lake Street, Lakeside, MN 55401", R.id.mileageContainer);
+        AppHarness.waitUntil("the trip", () -> AppHarness.topController() instanceof SAMSelectStartLocation);
+        app.waitForFramedText("1250 Maple Ridge Road, North Shore, MN 55410");
+        app.tap(R.id.button_trash_can);
+        app.waitForText("deletemileageconfirmation");
+        app.tap("ok");
+        AppHarness.waitUntil("the trip deleted", () -> app.backend().find("sammileages", "ID", "MI8401") == null);
+    }
+
+    @Test
     public void mileageSettingsKeepASearchedDefaultStartLocation() throws Exception {
         signIn();
         app.openMenu();

@@ -1,14 +1,16 @@
 package com.pelvatro.sentrismartv2.schedule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
+import android.widget.Spinner;
 
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentAppointmentDetails;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentScheduleCalendar;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentScheduleEdit;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.Dashboard;
+import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -55,24 +57,34 @@ public class AgentScheduleTest {
         assertFalse(Screen.shows(app, "1250 Maple Ridge Road"));
     }
 
-    /** Tomorrow's showing (today's may have started, and a started showing offers no edit). */
-    @Test
-    public void anAppointmentIsOpenedAndMovedToAnotherTime() {
-        LocalDate tomorrow = LocalDate.now().plusDays(1);
-        Screen.tapRowOf(app, String.valueOf(tomorrow.getDayOfMonth()), month(tomorrow));
-        View row = Screen.rowWith(app, "9 Willow Bend");
-        app.reach(row.findViewById(R.id.pencil)).performClick();
+    /** Opens the edit form of the showing at 9 Willow Bend from its day in the calendar. */
+    private void openEdit(LocalDate day) {
+        Screen.tapRowOf(app, String.valueOf(day.getDayOfMonth()), month(day));
+        app.reach(Screen.rowWith(app, "9 Willow Bend").findViewById(R.id.pencil)).performClick();
         app.runFrames();
         Screen.waitFor(AgentAppointmentDetails.class);
         app.waitForText("dana.whitfield@mail.test");
-
         app.tap(R.id.buttonEdit);
         Screen.waitFor(AgentScheduleEdit.class);
+    }
+
+    /** Tomorrow's showing (today's may have started, and a started showing offers no edit). */
+    @Test
+    public void anAppointmentIsOpenedAndMovedToAnotherTime() {
+        openEdit(LocalDate.now().plusDays(1));
         app.tap(R.id.edit_DateTimeSelect);
         Screen.pickDate(app, LocalDate.now().plusDays(4));
         Screen.pickTime(app, 13, 0);
+        AppHarness.settle(500); // the appointment types come in and set the length first
+        Screen.choose(app, R.id.spinner_Duration, AppData.getLanguageText("90 minutes"));
         app.tap(R.id.button_UpdateShowing);
         app.waitForText("for Dana Whitfield at 9 Willow Bend");
         app.waitForText(LocalDate.now().plusDays(4).getDayOfMonth() + ", 01:00 PM");
+
+        // Opened again, the edit shows the time and length saved.
+        app.tap(R.id.button_done);
+        openEdit(LocalDate.now().plusDays(4));
+        app.waitForText(LocalDate.now().plusDays(4).getDayOfMonth() + ", 01:00 PM");
+        assertEquals(AppData.getLanguageText("90 minutes"), ((Spinner) app.find(R.id.spinner_Duration)).getSelectedItem());
     }
 }

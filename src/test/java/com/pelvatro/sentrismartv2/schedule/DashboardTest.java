@@ -13,6 +13,7 @@ import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.DashboardShow
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.DashboardShowingRequestAccepted;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.DashboardShowingResendRequest;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.DeclineReason;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItineraryDetailV2;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -107,6 +108,26 @@ public class DashboardTest {
         AppHarness.waitUntil("tomorrow's showings only", () -> !Screen.shows(app, "1250 Maple Ridge Road"));
         assertNotNull(app.waitForText("9 Willow Bend"));
         assertNotNull(app.waitForText("418 Birchwood Lane"));
+    }
+
+    /** An itinerary's showings make one card in the full list, from the tour's start to its end; the card opens the itinerary. */
+    @Test
+    public void theFullListShowsAnItineraryCardThatOpensIt() {
+        app.tap(R.id.blue_circle);
+        Screen.tap(app, "showingsihave");
+        Screen.tap(app, "all");
+        com.google.gson.JsonObject tour = app.backend().find("itineraries", "appointmentRouteID", "IT7001");
+        app.waitForText(chicago(tour, "utcRouteStart") + " - " + chicago(tour, "utcRouteEnd"));
+        Screen.tap(app, "Luis - North Shore tour");
+        Screen.waitFor(ItineraryDetailV2.class);
+        app.waitForText("1250 Maple Ridge Road");
+        app.waitForText("9 Willow Bend");
+    }
+
+    /** A stored UTC time as the agent's clock shows it ("9:45 AM"). */
+    private static String chicago(com.google.gson.JsonObject o, String key) {
+        return java.time.LocalDateTime.parse(backend.Store.str(o, key)).atOffset(java.time.ZoneOffset.UTC)
+                .atZoneSameInstant(java.time.ZoneId.of("America/Chicago")).format(java.time.format.DateTimeFormatter.ofPattern("h:mm a"));
     }
 
     private static int AppData_backstack() {

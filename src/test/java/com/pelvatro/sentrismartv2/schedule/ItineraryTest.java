@@ -2,6 +2,7 @@ package com.pelvatro.sentrismartv2.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.view.View;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.MyClients.ClientRoster.ClientRoster;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.Dashboard;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.DashboardShowingResendRequest;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Itinerary.ItineraryAdd;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Itinerary.ItineraryList;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Itinerary.ItineraryRequestMultipleShowingsSuccess;
@@ -22,6 +24,7 @@ import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItineraryDe
 import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItineraryEditListV2;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItineraryListV2;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItinerarySingleViewDetailV2;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.OldItinerarySingleViewDetailV2;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.RecipientOffers;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.SelectProperty;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.SendOffers;
@@ -91,6 +94,35 @@ public class ItineraryTest {
     }
 
     @Test
+    public void aShowingsRequestIsResentFromItsItinerary() {
+        JsonObject showing = app.backend().find("showings", "appointmentID", "AP4007");
+        String sent = Store.str(showing, "utcModified");
+        Screen.startFirebase();
+        openItinerary();
+        app.tapListRow("9 Willow Bend");
+        Screen.waitFor(ItinerarySingleViewDetailV2.class);
+        app.tap(R.id.btnResendNotification);
+        Screen.waitFor(DashboardShowingResendRequest.class);
+        assertNotEquals(sent, Store.str(showing, "utcModified"));
+    }
+
+    /** Agents without the newer showing details have the older one: it lists the listing's standard instructions. */
+    @Test
+    public void anOlderItinerarysShowingListsItsStandardInstructions() throws Exception {
+        app.close();
+        app.launch();
+        app.backend().find("users", "username", "jordan.reyes").getAsJsonObject("settings").addProperty("apptdetailsforitinerarymobile", "false");
+        app.signIn();
+        AppHarness.waitUntil("signed in", () -> !(AppHarness.topController() instanceof com.pelvatro.sentrismartv2.Initialize) && app.findShown(R.id.login_button) == null);
+        openItinerary();
+        app.tapListRow("1250 Maple Ridge Road");
+        Screen.waitFor(OldItinerarySingleViewDetailV2.class);
+        app.waitForText("knockfirst");
+        app.waitForText("leavecard");
+        assertFalse(Screen.shows(app, "removeshoes"));
+    }
+
+    @Test
     public void anItineraryIsEditedWithAStopBetweenShowings() {
         openItinerary();
         app.tap(R.id.create_route);
@@ -109,6 +141,19 @@ public class ItineraryTest {
         Screen.waitFor(ItineraryListV2.class);
         app.waitForText("Luis - North Shore tour");
         app.waitForText("itinerarywithstops");
+    }
+
+    @Test
+    public void aStopIsRemovedThroughItsTrashIcon() {
+        openItinerary();
+        app.tap(R.id.create_route);
+        Screen.waitFor(ItineraryEditListV2.class);
+        Screen.tapInRow(app, "1250 Maple Ridge Road", "addstop");
+        app.type(R.id.time_break_edit_text_location, "Lakeside Coffee, 12 Main Street");
+        Screen.tap(app, "savestop");
+        Screen.tap(app, "yes");
+        app.reach(Screen.rowWith(app, "Lakeside Coffee, 12 Main Street").findViewById(R.id.trash_time_break_btn)).performClick();
+        AppHarness.waitUntil("the stop removed", () -> !Screen.shows(app, "Lakeside Coffee, 12 Main Street"));
     }
 
     /** The share icon e-mails the itinerary: search a recipient (three letters at least), add a second, send. */

@@ -7,6 +7,7 @@ import android.widget.AutoCompleteTextView;
 import com.google.gson.JsonObject;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.Dashboard;
 import com.pelvatro.sentrismartv2.controllers.ScheduleAppointment.ScheduleAppointment;
 import com.pelvatro.sentrismartv2.controllers.SelectLockboxes.SelectLockboxController;
 import com.pelvatro.sentrismartv2.controllers.ScheduleAppointment.ScheduleAppointmentSuccess;
@@ -22,7 +23,7 @@ import java.util.List;
 
 import device.LockboxDevice;
 
-/** An appointment on a lockbox's property (My Lockboxes menu): the showing agent, the type, and its success. */
+/** An appointment on a lockbox's property (My Lockboxes menu): the showing agent, the type, the time, and its success. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleAppointmentTest {
     private final AppHarness app = new AppHarness();
@@ -62,11 +63,19 @@ public class ScheduleAppointmentTest {
 
         Screen.choose(app, R.id.sia_appointment_type_dropdown, "Showing");
         Screen.choose(app, R.id.spinnerDuration, AppData.getLanguageText("90 minutes"));
+        app.tap(R.id.editDateTimeSelect);
+        Screen.pickDate(app, java.time.LocalDate.now().plusDays(3));
+        Screen.pickTime(app, 14, 30);
         app.tap(R.id.buttonGrantAccess);
         Screen.waitFor(ScheduleAppointmentSuccess.class);
         app.waitForText("at 418 Birchwood Lane");
         app.waitForText("Priya Natarajan");
         List<JsonObject> showings = app.backend().where("showings", "listingID", "5001");
         assertEquals(90, showings.get(showings.size() - 1).get("duration").getAsInt());
+        // The dashboard shows it at the time picked.
+        app.tap(R.id.buttonDone);
+        app.tap(R.id.nav_main);
+        Screen.waitFor(Dashboard.class);
+        app.waitForText("2:30 PM - 4:00 PM");
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItineraryDetailV2;
 import com.pelvatro.sentrismartv2.controllers.ScheduleDashboard.ScheduleDashboard;
 import com.pelvatro.sentrismartv2.controllers.ScheduleDashboard.controllers.AppointmentDetails;
 import com.pelvatro.sentrismartv2.support.AppHarness;
@@ -43,7 +44,7 @@ public class ScheduleDashboardTest {
     }
 
     @Test
-    public void theListShowsEachDayAndOpensAnAppointment() {
+    public void theListShowsEachDayAndOpensAnAppointmentAndAnItinerary() {
         Screen.mySchedule(app, "viewcalendar");
         Screen.waitFor(ScheduleDashboard.class);
         // The list opens at today, with today's showing.
@@ -57,6 +58,11 @@ public class ScheduleDashboardTest {
         Screen.waitFor(ScheduleDashboard.class);
         Screen.swipeDownTo(app, R.id.appointmentView, "9 Willow Bend");
         Screen.swipeDownTo(app, R.id.appointmentView, "Luis - North Shore tour");
+        // The itinerary opens with its showings.
+        app.tapListRow("Luis - North Shore tour");
+        Screen.waitFor(ItineraryDetailV2.class);
+        app.waitForText("1250 Maple Ridge Road");
+        app.waitForText("9 Willow Bend");
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.pelvatro.sentrismartv2.schedule;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentAppointmentDetails;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentScheduleCalendar;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentScheduleEditV2;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.Dashboard;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.OOAForm;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.ScheduleShowing.ScheduleShowingV2;
@@ -61,6 +64,23 @@ public class ScheduleShowingTest {
         Screen.waitFor(ScheduleSuccess.class);
         app.waitForText("Luis Ortega");
         app.waitForText("at 9 Willow Bend");
+    }
+
+    @Test
+    public void aClientIsAddedWhilePickingOne() throws Exception {
+        Screen.signIn(app);
+        findProperty("Willow", "9 Willow Bend");
+        Screen.waitFor(SelectClient.class);
+        app.tapRow("Add client");
+        app.type(R.id.editFirstName, "Ana");
+        app.type(R.id.editLastName, "Moreno");
+        app.type(R.id.editEmail, "ana.moreno@mail.test");
+        app.type(R.id.editPhone, "6125550399");
+        Screen.tap(app, "createclientprofile");
+        Screen.tap(app, "confirm");
+        AppHarness.waitUntil("the client stored", () -> app.backend().find("clients", "emailAddress", "ana.moreno@mail.test") != null);
+        app.tap(R.id.buttonDone);
+        Screen.waitFor(SelectClient.class);
     }
 
     @Test
@@ -126,5 +146,36 @@ public class ScheduleShowingTest {
         pickTimeAndAgreeToTheBuyerAgreement(LocalDate.now().plusDays(2));
         app.waitForText("Rosa Alvarez");
         app.waitForText("at 7 Aspen Court");
+    }
+
+    /** The newer edit form (avery.cole): a showing requested for one day is moved to another, and the server keeps it. */
+    @Test
+    public void theNewerEditFormMovesAnAppointment() throws Exception {
+        signInWithTheNewerForm();
+        findProperty("Willow", "9 Willow Bend");
+        app.tapListRow("Hannah Brooks");
+        Screen.waitFor(ScheduleShowingV2.class);
+        LocalDate day = LocalDate.now().plusDays(3), later = day.plusDays(1);
+        pickTimeAndAgreeToTheBuyerAgreement(day);
+        app.tap(R.id.nav_main);
+        Screen.waitFor(Dashboard.class);
+        app.waitForText("1250 Maple Ridge Road"); // the showings come in above the button first
+        Screen.tap(app, "viewfullschedule");
+        Screen.waitFor(AgentScheduleCalendar.class);
+        ((androidx.recyclerview.widget.RecyclerView) app.find(R.id.daysList)).scrollToPosition(34); // the days run from 30 before today
+        app.runFrames();
+        Screen.tapRowOf(app, String.valueOf(day.getDayOfMonth()), Screen.monthName(day));
+        app.reach(Screen.rowWith(app, "9 Willow Bend").findViewById(R.id.pencil)).performClick();
+        Screen.waitFor(AgentAppointmentDetails.class);
+        app.tap(R.id.buttonEdit);
+        Screen.waitFor(AgentScheduleEditV2.class);
+        AppHarness.waitUntil("the form's times", () -> app.findShown(R.id.time_recycler_view) != null);
+        app.tap(R.id.select_date_time);
+        Screen.pickDate(app, later);
+        Screen.scrollTo(app, R.id.time_recycler_view, "10:00 AM");
+        app.tapListRow("10:00 AM");
+        app.tap(R.id.button_update_showing);
+        AppHarness.waitUntil("the move saved", () -> app.backend().where("showings", "agentID", "AG10006").stream()
+                .anyMatch(showing -> backend.Store.str(showing, "startDate").startsWith(later.toString())));
     }
 }

@@ -57,7 +57,7 @@ final class Screen {
      */
     static void startFirebase() {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        if (com.google.firebase.FirebaseApp.getApps(context).isEmpty()) {
+        if (com.google.firebase.FirebaseApp.getApps(context).stream().noneMatch(firebase -> firebase.getName().equals(com.google.firebase.FirebaseApp.DEFAULT_APP_NAME))) {
             com.google.firebase.FirebaseApp.initializeApp(context, new com.google.firebase.FirebaseOptions.Builder()
                     .setApplicationId("1:0:android:0").setApiKey("stand-in").setProjectId("stand-in").build());
         }
@@ -264,13 +264,26 @@ final class Screen {
         return null;
     }
 
-    /** Taps the list row that shows all these texts exactly (a day of a date strip: its number and month). */
+    /** Taps the list row that shows all these texts exactly (a day of a date strip: its number and month), swiping the lists on to it row by row as a finger does. */
     static void tapRowOf(AppHarness app, String... texts) {
-        AppHarness.waitUntil("a row with " + java.util.Arrays.toString(texts), () -> rowOf(app.activity().getWindow().getDecorView(), texts) != null);
+        AppHarness.waitUntil("a row with " + java.util.Arrays.toString(texts), () -> rowOf(app.activity().getWindow().getDecorView(), texts) != null
+                || swipeOn(app.activity().getWindow().getDecorView()));
         View row = rowOf(app.activity().getWindow().getDecorView(), texts);
         View clickable = withClickListener(row);
         app.reach(clickable != null ? clickable : row).performClick();
         app.runFrames();
+    }
+
+    /** Swipes each shown list on by a row; false, so a wait looks again after the frame. */
+    private static boolean swipeOn(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0) {
+            RecyclerView list = (RecyclerView) view;
+            list.scrollToPosition(list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)) + 1);
+        }
+        for (int i = 0; view instanceof ViewGroup && view.isShown() && i < ((ViewGroup) view).getChildCount(); i++) {
+            swipeOn(((ViewGroup) view).getChildAt(i));
+        }
+        return false;
     }
 
     private static View rowOf(View view, String... texts) {

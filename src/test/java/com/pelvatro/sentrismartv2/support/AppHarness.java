@@ -100,16 +100,22 @@ public final class AppHarness {
         while (com.pelvatro.sentrismartv2.dagger.ApiService.getCurrentAPICalls() > 0) {
             com.pelvatro.sentrismartv2.dagger.ApiService.decreaseAPICalls();
         }
+        // nor the listing settings an earlier test's listing screen left in their static holder
+        com.pelvatro.sentrismartv2.data.MyListingSettingsData.setSettings(null);
         try {
             for (Field field : new Field[] {
                     androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance"),
+                    com.pelvatro.sentrismartv2.tools.ReceiverManager.class.getDeclaredField("ref"),
                     com.pelvatro.sentrismartv2.tools.ReceiverManagerSelectLockBox.class.getDeclaredField("ref")}) {
                 field.setAccessible(true);
                 field.set(null, null);
             }
-            Field named = com.pelvatro.sentrismartv2.tools.ReceiverManagerSelectLockBox.class.getDeclaredField("receiverHashMap");
-            named.setAccessible(true);
-            ((java.util.Map<?, ?>) named.get(null)).clear();
+            for (Class<?> manager : new Class<?>[] {com.pelvatro.sentrismartv2.tools.ReceiverManager.class,
+                    com.pelvatro.sentrismartv2.tools.ReceiverManagerSelectLockBox.class}) {
+                Field named = manager.getDeclaredField("receiverHashMap");
+                named.setAccessible(true);
+                ((java.util.Map<?, ?>) named.get(null)).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -327,7 +327,7 @@ public class ModifyListing extends Controller implements BLEUpdatesListener {
             }});
     }
 
-    static MaterialDialog getAssignmentProgressDialog() {
+    public static MaterialDialog getAssignmentProgressDialog() {
         return assignmentProgressDialog;
     }
 
@@ -343,7 +343,7 @@ public class ModifyListing extends Controller implements BLEUpdatesListener {
         return sMLSNo;
     }
 
-    static void setAssignmentProgressDialog(MaterialDialog oMaterialDialog) {
+    public static void setAssignmentProgressDialog(MaterialDialog oMaterialDialog) {
         assignmentProgressDialog = oMaterialDialog;
     }
 

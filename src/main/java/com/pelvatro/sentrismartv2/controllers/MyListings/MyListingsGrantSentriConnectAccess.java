@@ -168,8 +168,8 @@ public class MyListingsGrantSentriConnectAccess extends Controller implements Ap
             // gets only confirm and cancel.
             if (header.equals(AppData.getLanguageText("SE-80015"))) {
                 enterPINDialog = pinDialog.showDialog(header, "",
-                        AppData.getLanguageText("ok"),
                         AppData.getLanguageText("grantaccess"),
+                        AppData.getLanguageText("cancel"),
                         AppData.getLanguageText("idontknowmypin"));
             } else {
                 enterPINDialog = pinDialog.showDialog(header, AppData.getLanguageText("confirm"),

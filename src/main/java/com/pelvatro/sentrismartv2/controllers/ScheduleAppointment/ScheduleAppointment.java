@@ -60,6 +60,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -588,6 +589,7 @@ public class ScheduleAppointment extends Controller implements IncrementalAgentR
         String date_format = "yyyy-MM-dd HH:mm:ss";
         Calendar c = Calendar.getInstance();
         SimpleDateFormat dbformat = new SimpleDateFormat(date_format, Locale.getDefault());
+        dbformat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         String date_format_full = "EEEE MMM dd, hh:mm aa";
         SimpleDateFormat display_format = new SimpleDateFormat(date_format_full, Locale.getDefault());
@@ -625,6 +627,7 @@ public class ScheduleAppointment extends Controller implements IncrementalAgentR
 
                         SimpleDateFormat display_format_date = new SimpleDateFormat(date_format_full, Locale.getDefault());
                         SimpleDateFormat db_format_date = new SimpleDateFormat(date_format, Locale.getDefault());
+                        db_format_date.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                         // These are the current hour and minute, because only the date fields were
                         // changed.

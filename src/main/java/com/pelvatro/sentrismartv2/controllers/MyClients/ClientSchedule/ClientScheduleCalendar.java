@@ -48,7 +48,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -184,10 +183,6 @@ public class ClientScheduleCalendar extends Controller implements ApiResponse, S
         daysList.setLayoutManager(new LinearLayoutManager(getActivity()));
         showingsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         showingsRefresh.setOnRefreshListener(this);
-
-        // The UTC zone is set here, on every view creation, so selectedDate matches the day as the
-        // API keys it; titleFormat keeps the device zone.
-        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         textName.setText(client.getName());
         textEmail.setText(client.getEmailAddress());

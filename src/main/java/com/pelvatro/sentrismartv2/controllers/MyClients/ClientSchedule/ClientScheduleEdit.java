@@ -154,9 +154,9 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 		// null until the view exists.
 		SentriSmart.appComponent.inject(this);
 
-		// Only newFormat is UTC. mysqlFormat and sdf use the device zone, so the stored start
-		// dates are read as local time.
+		// newFormat and mysqlFormat are UTC, as the stored start dates are; sdf shows the device zone.
 		newFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+		mysqlFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 		if(client != null) {
 			textName.setText(client.getName());

@@ -104,7 +104,7 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 	 */
 	private static boolean bValidDateTime;
 	/**
-	 * Start time in "yyyy-MM-dd HH:mm:ss" form. This string is sent as the appointment start.
+	 * Start time in "yyyy-MM-ddTHH:mm:ss" form (UTC). This string is sent as the appointment start.
 	 */
 	private static String sDBDate = "";
 	/**
@@ -118,7 +118,7 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 	private ShowingsRecord.Appointment appointment;
 	private SimpleDateFormat sdf = new SimpleDateFormat("EEEE MMM dd, hh:mm aa", Locale.getDefault());
 	private SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
-	private SimpleDateFormat mysqlFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+	private SimpleDateFormat mysqlFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
 	private List<android.util.Pair<String, String>> aAppointmentTypes;
 	private String origin = "";
 	
@@ -171,8 +171,9 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 		apiService.provideGetAppointmentTypesMyScheduleCall(this)
 			.execute(listing.getListingID());
 		
-		// Only the ISO "Z" formatter uses UTC. mysqlFormat and sdf stay in the device time zone.
+		// newFormat and mysqlFormat are UTC, as the stored start dates are; sdf shows the device zone.
 		newFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+		mysqlFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		
 		if (client != null)
 		{

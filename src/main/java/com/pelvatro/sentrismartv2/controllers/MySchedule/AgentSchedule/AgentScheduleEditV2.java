@@ -407,7 +407,8 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 				{
 					String showingDurationKey = showingSettingsForListingAndAgent.getShowingDurationKeyById(showingSettingsForListingAndAgent.getMaxShowingDurationID());
 					setShowingDurationSpinner(showingDurationKey);
-					timeAdapter.setSelectedShowingType(typeAdapter.getItem(position));
+					if (timeAdapter != null)
+						timeAdapter.setSelectedShowingType(typeAdapter.getItem(position));
 				}
 				
 				@Override

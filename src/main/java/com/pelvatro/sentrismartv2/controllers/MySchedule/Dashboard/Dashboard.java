@@ -33,6 +33,7 @@ import com.pelvatro.sentrismartv2.adapters.AppointmentAction;
 import com.pelvatro.sentrismartv2.adapters.DashboardShowingsAdapter;
 import com.pelvatro.sentrismartv2.adapters.LandingTileAdapter;
 import com.pelvatro.sentrismartv2.adapters.LandingTileModel;
+import com.pelvatro.sentrismartv2.adapters.ScheduleDashboardRecord;
 import com.pelvatro.sentrismartv2.adapters.ShowingsList;
 import com.pelvatro.sentrismartv2.adapters.ShowingsRecord;
 import com.pelvatro.sentrismartv2.controllers.CalendarSettings;
@@ -228,7 +229,8 @@ public class Dashboard extends Controller implements ApiResponse, SwipeRefreshLa
 
             @Override
             public void itineraryCardOnClick(View v, int pos, String address) {
-                Controller itineraryLoading = new ItineraryCalendarLoadingV2().initialize(address, false);
+                Controller itineraryLoading = new ItineraryCalendarLoadingV2().initialize(address, false,
+                        ModelMapperHelper.getObject(ScheduleDashboardRecord.ItineraryData.class, showingsList), null);
                 AppData.getRouter()
                         .pushController(
                                 RouterTransaction.with(itineraryLoading)

@@ -376,6 +376,7 @@ public class ItineraryStart extends Controller implements ResponseView, OnDataSe
 
             if (!ItineraryData.isExistingItinerary()) {
                 ItineraryData.setItems(new ArrayList<>());
+                ItineraryData.setEditMode(false);
                 ItineraryBuildDataV2.reset();
             }
 

@@ -53,7 +53,6 @@ import com.pelvatro.sentrismartv2.data.Notes;
 import com.pelvatro.sentrismartv2.helpers.CurrencyHelper;
 import com.pelvatro.sentrismartv2.helpers.ModelMapperHelper;
 import com.pelvatro.sentrismartv2.interfaces.ApiResponse;
-import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.helpers.SKSSAuthHelper;
 import com.pelvatro.sentrismartv2.tasks.GetListingsSettingsCall;
 import com.pelvatro.sentrismartv2.tasks.ResendShowingRequestCall;
@@ -760,7 +759,7 @@ public class ItinerarySingleViewDetailV2 extends Controller implements ApiRespon
     public void resendRequest() {
         btnResendNotification.setVisibility(View.INVISIBLE);
         resendNotificationProgressBar.setVisibility(View.VISIBLE);
-        AsyncTaskExecutorService resendShowingRequestCall = apiService.provideResendShowingRequestCall(this);
+        ResendShowingRequestCall resendShowingRequestCall = apiService.provideResendShowingRequestCall(this);
         ShowingsRecord showingsRecord = new ShowingsRecord(appointmentRecord.getAppointment().getAppointmentID());
         resendShowingRequestCall.execute(ModelMapperHelper.convertModelToJsonString(showingsRecord));
     }

@@ -36,7 +36,6 @@ import com.pelvatro.sentrismartv2.data.ItineraryDataV2;
 import com.pelvatro.sentrismartv2.data.Notes;
 import com.pelvatro.sentrismartv2.helpers.ModelMapperHelper;
 import com.pelvatro.sentrismartv2.interfaces.ApiResponse;
-import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.tasks.GetListingsSettingsCall;
 import com.pelvatro.sentrismartv2.tasks.ResendShowingRequestCall;
 
@@ -568,7 +567,7 @@ public class OldItinerarySingleViewDetailV2 extends Controller implements ApiRes
 		// Transform the model
 		ShowingsRecord showingsRecord = new ShowingsRecord(appointmentRecord.getAppointment().getAppointmentID());
 
-		AsyncTaskExecutorService task = apiService.provideResendShowingRequestCall(this);
+		ResendShowingRequestCall task = apiService.provideResendShowingRequestCall(this);
 
 		task.execute(ModelMapperHelper.convertModelToJsonString(showingsRecord));
 	}
