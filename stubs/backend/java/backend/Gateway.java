@@ -332,7 +332,8 @@ class Gateway extends Handlers {
                 "type", Store.str(sh, "type"), "utcAppointmentStart", zulu(Store.str(sh, "startDate")), "utcAppointmentEnd", zulu(Store.str(sh, "endDate")),
                 "utcCreated", zulu(toStored(Store.str(sh, "utcCreated"))), "utcModified", zulu(toStored(Store.str(sh, "utcModified"))),
                 "virtualShowing", sh.get("virtualShowing").getAsBoolean(), "extraProperties", obj("listingAgentNotes", Store.str(sh, "notesToListingAgent")));
-        return obj("appointment", appt, "client", client, "coListingAgents", new JsonArray(), "notes", schedule.notes(sh), "listing", listing,
+        // a showing without a client has none (null), as the screens read it
+        return obj("appointment", appt, "client", client.size() == 0 ? null : client, "coListingAgents", new JsonArray(), "notes", schedule.notes(sh), "listing", listing,
                 "listingAgent", agentShape(Store.str(l, "agentid")), "showingAgent", agentShape(Store.str(sh, "agentID")), "participatingSchedules", new JsonArray());
     }
 

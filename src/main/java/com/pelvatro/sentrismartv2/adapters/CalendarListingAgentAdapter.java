@@ -28,6 +28,7 @@ import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItineraryCalendarLoadingV2;
 import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.data.ItineraryDataV2;
+import com.pelvatro.sentrismartv2.helpers.ModelMapperHelper;
 import com.pelvatro.sentrismartv2.log.LogHelper;
 
 import java.text.ParseException;
@@ -193,13 +194,14 @@ public class CalendarListingAgentAdapter extends RecyclerView.Adapter<RecyclerVi
             itineraryViewHolder.itineraryStatus.setTextColor(ContextCompat.getColorStateList(MainActivity.getActivity(), 2131099807));
         }
 
-        // Both taps open the same loading screen for the route; the second argument is false for
-        // the card and true for directions.
+        // Both taps open the same loading screen for the route, with the list's showings for the
+        // detail's agents and client; the second argument is false for the card and true for directions.
         itineraryViewHolder.itineraryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppData.getRouter().pushController(RouterTransaction.with(new ItineraryCalendarLoadingV2()
-                        .initialize(showingsRecord.getAppointment().getAppointmentRouteID(), false)
+                        .initialize(showingsRecord.getAppointment().getAppointmentRouteID(), false,
+                                ModelMapperHelper.getObject(ScheduleDashboardRecord.ItineraryData.class, calendarListings), null)
                 ).pushChangeHandler(new HorizontalChangeHandler())
                         .popChangeHandler(new HorizontalChangeHandler()));
             }
@@ -209,7 +211,8 @@ public class CalendarListingAgentAdapter extends RecyclerView.Adapter<RecyclerVi
             @Override
             public void onClick(View view) {
                 AppData.getRouter().pushController(RouterTransaction.with(new ItineraryCalendarLoadingV2()
-                        .initialize(showingsRecord.getAppointment().getAppointmentRouteID(), true)
+                        .initialize(showingsRecord.getAppointment().getAppointmentRouteID(), true,
+                                ModelMapperHelper.getObject(ScheduleDashboardRecord.ItineraryData.class, calendarListings), null)
                 ).pushChangeHandler(new HorizontalChangeHandler())
                         .popChangeHandler(new HorizontalChangeHandler()));
             }

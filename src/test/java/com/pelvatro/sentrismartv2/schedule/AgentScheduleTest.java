@@ -10,6 +10,7 @@ import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentAppo
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentScheduleCalendar;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentScheduleEdit;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.Dashboard;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItineraryDetailV2;
 import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
@@ -47,14 +48,21 @@ public class AgentScheduleTest {
     }
 
     @Test
-    public void theCalendarShowsTheShowingsOfTheDayPicked() {
+    public void theCalendarShowsTheShowingsOfTheDayPickedAndOpensAnItinerary() {
         app.waitForText("1250 Maple Ridge Road");
         app.waitForText("Dana Whitfield");
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         Screen.tapRowOf(app, String.valueOf(tomorrow.getDayOfMonth()), month(tomorrow));
         app.waitForText("9 Willow Bend");
-        app.waitForText("418 Birchwood Lane");
+        Screen.swipeDownTo(app, R.id.showingsList, "418 Birchwood Lane");
         assertFalse(Screen.shows(app, "1250 Maple Ridge Road"));
+
+        // An itinerary's card opens the itinerary with its showings.
+        LocalDate tour = LocalDate.now().plusDays(2);
+        Screen.tapRowOf(app, String.valueOf(tour.getDayOfMonth()), month(tour));
+        Screen.tapRowOf(app, "Luis - North Shore tour");
+        Screen.waitFor(ItineraryDetailV2.class);
+        app.waitForText("1250 Maple Ridge Road");
     }
 
     /** Opens the edit form of the showing at 9 Willow Bend from its day in the calendar. */
