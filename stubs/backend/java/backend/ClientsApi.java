@@ -246,7 +246,7 @@ class ClientsApi extends Handlers {
         JsonArray out = new JsonArray();
         for (JsonObject s : showingsOf(c)) {
             // the day asked for is the agents' day of the showing's (UTC) start
-            if (!date.isEmpty() && !java.time.LocalDateTime.parse(Store.str(s, "startDate")).atZone(java.time.ZoneOffset.UTC).withZoneSameInstant(Store.AGENTS_ZONE).toString().startsWith(date)) continue;
+            if (!date.isEmpty() && !Store.agentsDay(Store.str(s, "startDate")).startsWith(date)) continue;
             JsonObject l = db.find("listings", "listingid", Store.str(s, "listingID"));
             out.add(obj("appointment", appointment(s), "listing", listingShape(l), "listingAgent", agentShape(Store.str(l, "agentid")),
                     "showingAgent", agentShape(Store.str(s, "agentID"))));

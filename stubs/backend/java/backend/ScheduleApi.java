@@ -161,7 +161,8 @@ class ScheduleApi extends Handlers {
             appt.addProperty("itineraryStartAddress", Store.str(itin, "startAddress"));
         }
         // a showing without a client has none (null), as the screens read it
-        return obj("appointment", appt, "client", clientOf(sh).size() == 0 ? null : clientOf(sh), "isShowingAgent", Store.str(sh, "agentID").equals(Store.str(u, "agentid")),
+        JsonObject client = clientOf(sh);
+        return obj("appointment", appt, "client", client.size() == 0 ? null : client, "isShowingAgent", Store.str(sh, "agentID").equals(Store.str(u, "agentid")),
                 "listing", listing, "listingAgent", agentShape(Store.str(l, "agentid")), "showingAgent", agentShape(Store.str(sh, "agentID")), "notes", notes(sh));
     }
 
@@ -191,7 +192,7 @@ class ScheduleApi extends Handlers {
         JsonArray out = new JsonArray();
         int confirmed = 0, pending = 0, canceled = 0;
         for (JsonObject sh : showingsOf(u)) {
-            String day = java.time.LocalDateTime.parse(Store.str(sh, "startDate")).atZone(java.time.ZoneOffset.UTC).withZoneSameInstant(Store.AGENTS_ZONE).toString().substring(0, 10);
+            String day = Store.agentsDay(Store.str(sh, "startDate"));
             if ((from != null && !from.isEmpty() && day.compareTo(from.substring(0, 10)) < 0) || (to != null && !to.isEmpty() && day.compareTo(to.substring(0, 10)) > 0)) continue;
             boolean requested = Store.str(sh, "agentID").equals(me), atMine = Store.str(listingOf(sh), "agentid").equals(me);
             if (!((filters.contains("requested") && requested) || (filters.contains("mylistings") && atMine))) continue;

@@ -28,6 +28,11 @@ public class Store {
     /** The agents' time zone (the seed users' usertimezone): the seed's days and a showing's day are theirs. */
     static final java.time.ZoneId AGENTS_ZONE = java.time.ZoneId.of("America/Chicago");
 
+    /** The agents' day (yyyy-MM-dd) of a stored UTC time ("yyyy-MM-ddTHH:mm:ss"). */
+    static String agentsDay(String utc) {
+        return java.time.LocalDateTime.parse(utc).atZone(java.time.ZoneOffset.UTC).withZoneSameInstant(AGENTS_ZONE).toLocalDate().toString();
+    }
+
     /** Seed text may name days relative to the agents' today as {day}, {day+2}, {day-7}: they become yyyy-MM-dd. */
     public Store(Path seedFile) throws IOException {
         String text = new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8);

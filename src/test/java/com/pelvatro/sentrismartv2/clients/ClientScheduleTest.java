@@ -2,9 +2,6 @@ package com.pelvatro.sentrismartv2.clients;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -20,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A client's schedule: pick the client, their showings on a day, an appointment's details, edit and cancel. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,15 +70,8 @@ public class ClientScheduleTest {
         app.tap(say("editappointment"));
         app.waitForText(say("updateshowing"));
         Clients.tapOnScreen(app, R.id.editDateTimeSelect);
-        java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        app.reach(date.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
-        AppHarness.idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(11, 0);
-        app.reach(time.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
-        AppHarness.idle();
+        app.pickDate(java.time.LocalDate.now().plusDays(2));
+        app.pickTime(11, 0);
         ((Spinner) app.find(R.id.spinnerDuration)).setSelection(3); // 120 minutes
         app.tap(say("updateshowing"));
         app.waitForText(say("requestconfirmed"));

@@ -29,12 +29,7 @@ public class AssignLockboxTest {
     public void assignsALockboxToAListingWithoutOne() throws Exception {
         app.launch();
         Phone.withBluetooth();
-        app.signIn();
-        app.waitForText("releaseshackle");
-        app.openMenu();
-        app.tapMenu("mylistings");
-        app.scrollListTo("310 Cedar Point Road");
-        app.tapListRow("310 Cedar Point Road");
+        Phone.openMyListing(app, "310 Cedar Point Road");
         app.waitForText("lockboxsn: unassigned");
         app.tapRow("showinginstructions");
         app.tap(R.id.assignLockbox);

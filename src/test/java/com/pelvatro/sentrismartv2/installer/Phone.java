@@ -40,6 +40,16 @@ final class Phone {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
+    /** Signs in as the seed user and taps the listing with this address in My Listings. */
+    static void openMyListing(AppHarness app, String address) {
+        app.signIn();
+        app.waitForText("releaseshackle");
+        app.openMenu();
+        app.tapMenu("mylistings");
+        app.scrollListTo(address);
+        app.tapListRow(address);
+    }
+
     /** Signs in as the seed user and opens a row of the side menu's My Lockboxes section. */
     static void openMyLockboxes(AppHarness app, String row) {
         app.signIn();

@@ -3,9 +3,6 @@ package com.pelvatro.sentrismartv2.installer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.pelvatro.sentrismartv2.R;
@@ -15,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -66,12 +62,7 @@ public class SentriConnectTest {
     public void aListingWithoutALockboxOffersTheLockboxes() throws Exception {
         app.launch();
         Phone.withBluetooth();
-        app.signIn();
-        app.waitForText("releaseshackle");
-        app.openMenu();
-        app.tapMenu("mylistings");
-        app.scrollListTo("26 Quarry Hill Drive");
-        app.tapListRow("26 Quarry Hill Drive");
+        Phone.openMyListing(app, "26 Quarry Hill Drive");
         app.waitForText("lockboxsn: unassigned");
         app.tapRow("grantaccess");
         app.tapRow("sentriconnect");
@@ -108,12 +99,7 @@ public class SentriConnectTest {
     public void aListingsGrantGoesThroughAfterAWrongPin() throws Exception {
         app.launch();
         Phone.withBluetooth();
-        app.signIn();
-        app.waitForText("releaseshackle");
-        app.openMenu();
-        app.tapMenu("mylistings");
-        app.scrollListTo("418 Birchwood Lane");
-        app.tapListRow("418 Birchwood Lane");
+        Phone.openMyListing(app, "418 Birchwood Lane");
         app.tapRow("grantaccess");
         app.tapRow("sentriconnect");
         app.type(R.id.edit_email, "sam.whitfield@mail.test");
@@ -131,14 +117,7 @@ public class SentriConnectTest {
     /** Picks a day from today and 10:00 in the field's date and time pickers. */
     private void pick(int field, int days) {
         app.tap(field);
-        LocalDate day = LocalDate.now().plusDays(days);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        app.reach(date.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
-        AppHarness.idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(10, 0);
-        app.reach(time.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
-        AppHarness.idle();
+        app.pickDate(LocalDate.now().plusDays(days));
+        app.pickTime(10, 0);
     }
 }

@@ -122,13 +122,8 @@ public class ListingContactsTest {
         owner.addProperty("firstName", "Ruth");
         owner.addProperty("lastName", "Lindqvist");
         app.backend().object("listingsettingsdefaults").getAsJsonArray("homeOwners").add(owner);
-        app.signIn();
-        app.waitForText("releaseshackle");
-        app.openMenu();
-        app.tapMenu("mylistings");
-        app.scrollListTo("418 Birchwood Lane");
-        app.tapListRow("418 Birchwood Lane");
-        Listings.waitForSettings(app);
+        Listings.signInToMyListings(app);
+        Listings.tapListing(app, "418 Birchwood Lane");
         Listings.openDropdown(app, R.id.manage_contacts);
         Listings.tapInRow(app, "Ruth Lindqvist", R.id.delete);
         app.tap("ok");

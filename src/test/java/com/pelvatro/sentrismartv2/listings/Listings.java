@@ -12,6 +12,11 @@ final class Listings {
     /** Signs in and opens My Listings from the side menu. */
     static void openMyListings(AppHarness app) throws Exception {
         app.launch();
+        signInToMyListings(app);
+    }
+
+    /** Signs in to the launched app and opens My Listings from the side menu. */
+    static void signInToMyListings(AppHarness app) {
         app.signIn();
         app.waitForText("releaseshackle");
         app.openMenu();
@@ -22,6 +27,11 @@ final class Listings {
     /** Opens My Listings and taps the listing with this address; waits for its settings to load. */
     static void openListing(AppHarness app, String address) throws Exception {
         openMyListings(app);
+        tapListing(app, address);
+    }
+
+    /** Taps the listing with this address in My Listings; waits for its settings to load. */
+    static void tapListing(AppHarness app, String address) {
         app.scrollListTo(address);
         app.tapListRow(address);
         waitForSettings(app);
@@ -65,20 +75,12 @@ final class Listings {
     /** Taps a date field and sets the date in the picker it opens, days from today. */
     static void pickDate(AppHarness app, int field, int daysFromToday) {
         app.tap(field);
-        java.util.Calendar day = java.util.Calendar.getInstance();
-        day.add(java.util.Calendar.DAY_OF_MONTH, daysFromToday);
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
-        app.reach(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
-        AppHarness.idle();
+        app.pickDate(java.time.LocalDate.now().plusDays(daysFromToday));
     }
 
     /** Taps a time field and sets the time in the picker it opens. */
     static void pickTime(AppHarness app, int field, int hour, int minute) {
         app.tap(field);
-        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        app.reach(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
-        AppHarness.idle();
+        app.pickTime(hour, minute);
     }
 }

@@ -122,13 +122,8 @@ public class ShowingInstructionsSettingsTest {
     public void showsAPickedLockboxLocationPhotoAgainOnTheNextVisit() throws Exception {
         app.launch();
         app.backend().find("users", "username", "jordan.reyes").getAsJsonObject("settings").addProperty("lockboxlocationpicture", true);
-        app.signIn();
-        app.waitForText("releaseshackle");
-        app.openMenu();
-        app.tapMenu("mylistings");
-        app.scrollListTo("418 Birchwood Lane");
-        app.tapListRow("418 Birchwood Lane");
-        Listings.waitForSettings(app);
+        Listings.signInToMyListings(app);
+        Listings.tapListing(app, "418 Birchwood Lane");
         Listings.openDropdown(app, R.id.showingInstructions);
         app.tap(R.id.selectLockboxType);
         Listings.arrive(app, MyListingsSelectLockboxType.class);

@@ -46,9 +46,9 @@ public class LockboxCodesTest {
         app.tapItem("getaccesscode");
         app.tapItem("418 Birchwood Lane");
         app.tap(R.id.datelayout);
-        pickDate(0);
+        app.pickDate(java.time.LocalDate.now());
         app.tap(R.id.enddatelayout);
-        pickDate(1);
+        app.pickDate(java.time.LocalDate.now().plusDays(1));
         app.tap(R.id.getcode);
         app.waitForText("hereisflexcodefor");
         app.waitForText("418 Birchwood Lane");
@@ -140,15 +140,6 @@ public class LockboxCodesTest {
     /** The code the server gave: digits only, on a line of their own. */
     private void assertShowsACode() {
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().stream().anyMatch(t -> t.matches("\\d{5,6}")));
-    }
-
-    private void pickDate(int daysFromToday) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, daysFromToday);
-        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        app.reach(dialog.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
-        AppHarness.idle();
     }
 
     private void enterPin(int field, String button) {

@@ -81,8 +81,8 @@ public class AgentScheduleTest {
     public void anAppointmentIsOpenedAndMovedToAnotherTime() {
         openEdit(LocalDate.now().plusDays(1));
         app.tap(R.id.edit_DateTimeSelect);
-        Screen.pickDate(app, LocalDate.now().plusDays(4));
-        Screen.pickTime(app, 13, 0);
+        app.pickDate(LocalDate.now().plusDays(4));
+        app.pickTime(13, 0);
         AppHarness.settle(500); // the appointment types come in and set the length first
         Screen.choose(app, R.id.spinner_Duration, AppData.getLanguageText("90 minutes"));
         app.tap(R.id.button_UpdateShowing);

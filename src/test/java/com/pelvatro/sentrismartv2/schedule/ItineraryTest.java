@@ -122,8 +122,8 @@ public class ItineraryTest {
         assertFalse(Screen.shows(app, "removeshoes"));
     }
 
-    @Test
-    public void anItineraryIsEditedWithAStopBetweenShowings() {
+    /** Opens the itinerary's edit list and adds a stop after its first showing, over the next one's time. */
+    private void addAStop() {
         openItinerary();
         app.tap(R.id.create_route);
         Screen.waitFor(ItineraryEditListV2.class);
@@ -132,6 +132,11 @@ public class ItineraryTest {
         Screen.tap(app, "savestop");
         app.waitForText("timebreakoverlap");
         Screen.tap(app, "yes");
+    }
+
+    @Test
+    public void anItineraryIsEditedWithAStopBetweenShowings() {
+        addAStop();
         app.waitForText("Lakeside Coffee, 12 Main Street");
 
         Screen.tap(app, "savechanges");
@@ -145,13 +150,7 @@ public class ItineraryTest {
 
     @Test
     public void aStopIsRemovedThroughItsTrashIcon() {
-        openItinerary();
-        app.tap(R.id.create_route);
-        Screen.waitFor(ItineraryEditListV2.class);
-        Screen.tapInRow(app, "1250 Maple Ridge Road", "addstop");
-        app.type(R.id.time_break_edit_text_location, "Lakeside Coffee, 12 Main Street");
-        Screen.tap(app, "savestop");
-        Screen.tap(app, "yes");
+        addAStop();
         app.reach(Screen.rowWith(app, "Lakeside Coffee, 12 Main Street").findViewById(R.id.trash_time_break_btn)).performClick();
         AppHarness.waitUntil("the stop removed", () -> !Screen.shows(app, "Lakeside Coffee, 12 Main Street"));
     }
@@ -192,8 +191,8 @@ public class ItineraryTest {
     /** Sets the start screen's day, time and starting point, and starts building. */
     private void startBuilding(LocalDate day, int hour, int startingPoint) {
         app.tap(R.id.editDateTimeSelect);
-        Screen.pickDate(app, day);
-        Screen.pickTime(app, hour, 0);
+        app.pickDate(day);
+        app.pickTime(hour, 0);
         app.tap(startingPoint);
         Screen.tap(app, "startbuilding");
     }

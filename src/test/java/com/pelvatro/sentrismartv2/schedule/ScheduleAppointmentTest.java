@@ -64,8 +64,8 @@ public class ScheduleAppointmentTest {
         Screen.choose(app, R.id.sia_appointment_type_dropdown, "Showing");
         Screen.choose(app, R.id.spinnerDuration, AppData.getLanguageText("90 minutes"));
         app.tap(R.id.editDateTimeSelect);
-        Screen.pickDate(app, java.time.LocalDate.now().plusDays(3));
-        Screen.pickTime(app, 14, 30);
+        app.pickDate(java.time.LocalDate.now().plusDays(3));
+        app.pickTime(14, 30);
         app.tap(R.id.buttonGrantAccess);
         Screen.waitFor(ScheduleAppointmentSuccess.class);
         app.waitForText("at 418 Birchwood Lane");

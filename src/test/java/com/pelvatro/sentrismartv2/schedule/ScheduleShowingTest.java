@@ -57,8 +57,8 @@ public class ScheduleShowingTest {
 
         app.tap(R.id.editDateTimeSelect);
         LocalDate day = LocalDate.now().plusDays(3);
-        Screen.pickDate(app, day);
-        Screen.pickTime(app, 10, 30);
+        app.pickDate(day);
+        app.pickTime(10, 30);
         Screen.choose(app, R.id.spinnerShowingTypeDropdown, "Showing");
         Screen.tap(app, "schedulenow");
         Screen.waitFor(ScheduleSuccess.class);
@@ -103,7 +103,7 @@ public class ScheduleShowingTest {
     /** Picks a day and a time in the newer form and asks to schedule; the association wants a buyer agreement first. */
     private void pickTimeAndAgreeToTheBuyerAgreement(LocalDate day) {
         app.tap(R.id.editDateTimeSelect);
-        Screen.pickDate(app, day);
+        app.pickDate(day);
         Screen.scrollTo(app, R.id.recyclerTimes, "10:00 AM");
         app.tapListRow("10:00 AM");
         Screen.tap(app, "schedulenow");
@@ -162,8 +162,6 @@ public class ScheduleShowingTest {
         app.waitForText("1250 Maple Ridge Road"); // the showings come in above the button first
         Screen.tap(app, "viewfullschedule");
         Screen.waitFor(AgentScheduleCalendar.class);
-        ((androidx.recyclerview.widget.RecyclerView) app.find(R.id.daysList)).scrollToPosition(34); // the days run from 30 before today
-        app.runFrames();
         Screen.tapRowOf(app, String.valueOf(day.getDayOfMonth()), Screen.monthName(day));
         app.reach(Screen.rowWith(app, "9 Willow Bend").findViewById(R.id.pencil)).performClick();
         Screen.waitFor(AgentAppointmentDetails.class);
@@ -171,7 +169,7 @@ public class ScheduleShowingTest {
         Screen.waitFor(AgentScheduleEditV2.class);
         AppHarness.waitUntil("the form's times", () -> app.findShown(R.id.time_recycler_view) != null);
         app.tap(R.id.select_date_time);
-        Screen.pickDate(app, later);
+        app.pickDate(later);
         Screen.scrollTo(app, R.id.time_recycler_view, "10:00 AM");
         app.tapListRow("10:00 AM");
         app.tap(R.id.button_update_showing);

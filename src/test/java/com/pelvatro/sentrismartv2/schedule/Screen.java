@@ -231,24 +231,6 @@ final class Screen {
         app.runFrames();
     }
 
-    /** Picks a day in the date picker on screen and taps its OK. */
-    static void pickDate(AppHarness app, java.time.LocalDate day) {
-        AppHarness.waitUntil("a date picker", () -> ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        app.reach(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
-        app.runFrames();
-    }
-
-    /** Picks a time in the time picker on screen and taps its OK. */
-    static void pickTime(AppHarness app, int hour, int minute) {
-        AppHarness.waitUntil("a time picker", () -> ShadowDialog.getLatestDialog() instanceof android.app.TimePickerDialog);
-        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        app.reach(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
-        app.runFrames();
-    }
-
     private static View withClickListener(View view) {
         if (view.hasOnClickListeners()) {
             return view;

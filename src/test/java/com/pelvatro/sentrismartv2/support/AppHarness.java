@@ -466,6 +466,24 @@ public final class AppHarness {
         idle();
     }
 
+    /** Picks a day in the date picker on screen and taps its OK. */
+    public void pickDate(java.time.LocalDate day) {
+        waitUntil("a date picker", () -> ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        reach(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
+        runFrames();
+    }
+
+    /** Picks a time in the time picker on screen and taps its OK. */
+    public void pickTime(int hour, int minute) {
+        waitUntil("a time picker", () -> ShadowDialog.getLatestDialog() instanceof android.app.TimePickerDialog);
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        reach(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
+        runFrames();
+    }
+
     /**
      * Lets about a second of animation frames run: the device clock moves on and the window is
      * drawn, which is what moves sliding views such as the side menu.
