@@ -205,7 +205,7 @@ public class PropertiesAdapter extends RecyclerView.Adapter<PropertiesAdapter.Pr
             if (property == null || property.fulladdress.equals(AppData.getLanguageText("nopropertiesfound")) || property.fulladdress.equals(AppData.getLanguageText("offlineproperties")))
                 return;
             if (PropertiesAdapter.getCallingActivity().equals(Properties.class.getName())) {
-                Properties properties = new Properties();
+                Properties properties = Properties.getInstance();
 
                 if (property.lbsn != null)
                     AccessCodeData.setLBSN(property.lbsn);

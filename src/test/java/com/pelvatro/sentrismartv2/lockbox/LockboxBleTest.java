@@ -3,6 +3,9 @@ package com.pelvatro.sentrismartv2.lockbox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.ble.Scan;
 import com.pelvatro.sentrismartv2.controllers.MyClients.ManuallyEndShowing.ManuallyEndShowing;
@@ -16,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
+import backend.Store;
 import device.LockboxDevice;
 
 /** Opening a Gen4 lockbox over Bluetooth LE from the app's start, against the lockbox stand-in (stubs/device). */
@@ -78,9 +84,40 @@ public class LockboxBleTest {
         waitFor("retrievekey");
         assertEquals(1, box.keyDoorOpens);
         AppHarness.runFor(30000); // the continue button waits for the key to be taken out
+        android.graphics.Rect shown = new android.graphics.Rect();
+        android.view.View next = app.findShown(R.id.btn_continue);
+        assertTrue("the key door image leaves the continue button in sight", next.getGlobalVisibleRect(shown) && shown.height() == next.getHeight());
         app.tap(R.id.btn_continue);
         AppHarness.waitUntil("the showing", () -> AppHarness.topController() instanceof ManuallyEndShowing);
         app.waitForText("showinginformation");
+    }
+
+    @Test
+    public void opensTheKeyDoorFromThePropertyListAfterATryAgain() {
+        LockboxDevice harbor = LockboxDevice.owned(12346, 100234);
+        AppHarness.gpsFix(44.9778, -93.2650);
+        app.tap("viewpropertylist");
+        AppHarness.runFor(1000);
+        EditText search = app.find(R.id.editTextLBSN);
+        search.setText("00076543");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(AppData.getLanguageText("SE-80028"));
+        app.tap("ok");
+        app.tapListRow("77 Harbor View Court"); // its box is asleep
+        waitFor(AppData.getLanguageText("SE-80045"));
+        app.tap("tryagain");
+        AppHarness.runFor(1000);
+        harbor.pressEnter();
+        AppHarness.runFor(3000); // the advert brings a new properties call
+        app.tapListRow("77 Harbor View Court");
+        waitFor("enterpin");
+        app.type(R.id.edittext_pin, "2468");
+        app.tap("getkeybutton");
+        waitFor("retrievekey");
+        assertEquals(1, harbor.keyDoorOpens);
+        String today = LocalDate.now(ZoneId.of("America/Chicago")).toString();
+        AppHarness.waitUntil("the access in the backend's log", () -> !app.backend().where("accesslog", a -> Store.str(a, "lbsn").equals("00012346")
+                && Store.str(a, "accesstype").equals("SmartBLE") && Store.str(a, "datetime").startsWith(today)).isEmpty());
     }
 
     @Test
@@ -136,6 +173,10 @@ public class LockboxBleTest {
         app.tap("updatefirmwarebutton");
         waitFor("updatingbox"); // the image is sent; the box restarts on it and advertises the result
         waitFor("firmwareupdatecomplete");
+        AppHarness.runFor(1000); // the status image loads
+        android.view.View checkMark = app.find(R.id.imageviewStatus);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("the finished screen's check mark fits in its window", checkMark.getGlobalVisibleRect(shown) && shown.height() == checkMark.getHeight());
         assertEquals(61, box.firmware);
         assertEquals(2986, box.firmwareImage.size());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.widget.DatePicker;
 
 import com.pelvatro.sentrismartv2.R;
@@ -54,6 +55,7 @@ public class LockboxCodesTest {
         app.waitForText("418 Birchwood Lane");
         String code = Store.str(app.backend().where("issuedcodes", "kind", "flex").get(0), "code");
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(code.substring(0, 5) + " " + code.substring(5)));
+        assertButtonInSight(R.id.btnCode);
     }
 
     @Test
@@ -80,6 +82,7 @@ public class LockboxCodesTest {
         app.waitForText("onedaycodefor");
         app.waitForText("00012347");
         assertShowsACode();
+        assertButtonInSight(R.id.btnDone);
     }
 
     @Test
@@ -93,6 +96,7 @@ public class LockboxCodesTest {
         app.tap(R.id.btnGetCode);
         app.waitForText("cbscodefor");
         assertShowsACode();
+        assertButtonInSight(R.id.code_button);
     }
 
     @Test
@@ -102,6 +106,7 @@ public class LockboxCodesTest {
         app.tapMenu("contractormodeheading");
         app.tapItem("00012347");
         app.waitForText("4821\n7305\n1962");
+        assertButtonInSight(R.id.code_button);
     }
 
     @Test
@@ -115,6 +120,7 @@ public class LockboxCodesTest {
         enterPin(R.id.pin_input, "ok");
         app.waitForText("releaseshacklecodefor");
         assertShowsACode();
+        assertButtonInSight(R.id.code_button);
     }
 
     @Test
@@ -140,6 +146,12 @@ public class LockboxCodesTest {
     /** The code the server gave: digits only, on a line of their own. */
     private void assertShowsACode() {
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().stream().anyMatch(t -> t.matches("\\d{5,6}")));
+    }
+
+    /** The code screen opens with its button in sight, under the expand arrow's image (loaded meanwhile). */
+    private void assertButtonInSight(int button) {
+        AppHarness.runFor(1000);
+        assertTrue(app.visibleTexts().toString(), app.findShown(button).getGlobalVisibleRect(new Rect()));
     }
 
     private void enterPin(int field, String button) {

@@ -1,6 +1,7 @@
 package com.pelvatro.sentrismartv2.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -74,6 +75,7 @@ public class MyFeedbackTest {
         app.reach(((ViewGroup) questions.getChildAt(2)).getChildAt(0)).performClick();
         app.tap(R.id.button_save);
         AppHarness.waitUntil("the form's success", () -> AppHarness.topController() instanceof MyFeedbackFormSuccess);
+        assertNull(app.findShown(R.id.exclamation_image));
         assertEquals("[\"RC2\"]", app.backend().find("feedbackconfigs", "ListingID", "5001").get("OptionalQuestions").toString());
         app.waitForFramedText("418 Birchwood Lane");
         app.tap(R.id.button_done);

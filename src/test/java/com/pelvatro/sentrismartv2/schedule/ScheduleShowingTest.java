@@ -1,6 +1,7 @@
 package com.pelvatro.sentrismartv2.schedule;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MyClients.AddNewListing.AddNewListingScheduleSuccess;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentAppointmentDetails;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentScheduleCalendar;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentScheduleEditV2;
@@ -15,6 +16,7 @@ import com.pelvatro.sentrismartv2.controllers.MySchedule.ScheduleShowing.Schedul
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import org.junit.After;
 import org.junit.Test;
@@ -175,5 +177,7 @@ public class ScheduleShowingTest {
         app.tap(R.id.button_update_showing);
         AppHarness.waitUntil("the move saved", () -> app.backend().where("showings", "agentID", "AG10006").stream()
                 .anyMatch(showing -> backend.Store.str(showing, "startDate").startsWith(later.toString())));
+        Screen.waitFor(AddNewListingScheduleSuccess.class);
+        assertNull(app.findShown(R.id.exclamation_image));
     }
 }
