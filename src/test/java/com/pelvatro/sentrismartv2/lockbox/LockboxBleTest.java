@@ -84,9 +84,7 @@ public class LockboxBleTest {
         waitFor("retrievekey");
         assertEquals(1, box.keyDoorOpens);
         AppHarness.runFor(30000); // the continue button waits for the key to be taken out
-        android.graphics.Rect shown = new android.graphics.Rect();
-        android.view.View next = app.findShown(R.id.btn_continue);
-        assertTrue("the key door image leaves the continue button in sight", next.getGlobalVisibleRect(shown) && shown.height() == next.getHeight());
+        assertTrue("the key door image leaves the continue button in sight", app.whollyInSight(R.id.btn_continue));
         app.tap(R.id.btn_continue);
         AppHarness.waitUntil("the showing", () -> AppHarness.topController() instanceof ManuallyEndShowing);
         app.waitForText("showinginformation");
@@ -174,9 +172,7 @@ public class LockboxBleTest {
         waitFor("updatingbox"); // the image is sent; the box restarts on it and advertises the result
         waitFor("firmwareupdatecomplete");
         AppHarness.runFor(1000); // the status image loads
-        android.view.View checkMark = app.find(R.id.imageviewStatus);
-        android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue("the finished screen's check mark fits in its window", checkMark.getGlobalVisibleRect(shown) && shown.height() == checkMark.getHeight());
+        assertTrue("the finished screen's check mark fits in its window", app.whollyInSight(R.id.imageviewStatus));
         assertEquals(61, box.firmware);
         assertEquals(2986, box.firmwareImage.size());
     }

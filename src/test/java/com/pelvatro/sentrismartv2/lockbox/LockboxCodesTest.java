@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.graphics.Rect;
 import android.widget.DatePicker;
 
 import com.pelvatro.sentrismartv2.R;
@@ -151,7 +150,7 @@ public class LockboxCodesTest {
     /** The code screen opens with its button in sight, under the expand arrow's image (loaded meanwhile). */
     private void assertButtonInSight(int button) {
         AppHarness.runFor(1000);
-        assertTrue(app.visibleTexts().toString(), app.findShown(button).getGlobalVisibleRect(new Rect()));
+        assertTrue(app.visibleTexts().toString(), app.whollyInSight(button));
     }
 
     private void enterPin(int field, String button) {

@@ -84,6 +84,6 @@ public class OfflineCodesTest {
         app.waitForText("maccodelabel");
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().stream().anyMatch(t -> t.matches("\\d{6}")));
         AppHarness.runFor(1000); // the expand arrow's image loads
-        assertTrue("the code's button is in sight", app.findShown(R.id.btnCode).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue("the code's button is in sight", app.whollyInSight(R.id.btnCode));
     }
 }

@@ -304,6 +304,13 @@ public final class AppHarness {
         return null;
     }
 
+    /** Whether the shown view {@code id} stands wholly in its window as it is, with no scrolling. */
+    public boolean whollyInSight(int id) {
+        View view = findShown(id);
+        Rect shown = new Rect();
+        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends View> T find(int id) {
         for (View root : roots()) {
