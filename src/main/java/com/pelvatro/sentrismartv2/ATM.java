@@ -387,7 +387,7 @@ public class ATM {
         int endOfDay = pointer1 + (ATM_TIME_MARKERS - 1);
         pointer1--;
         int viaCurrent = 0;
-        while (viaCurrent == 0 && pointer1 <= endOfDay) {
+        while (viaCurrent == 0 && pointer1 < endOfDay) {
             pointer1++;
             viaCurrent = Integer.valueOf(binATMAssocDefault.substring(pointer1, pointer1 + 1));
         }
@@ -398,7 +398,7 @@ public class ATM {
             int pointer2 = pointer1 + 1;
             while (viaCurrent == 1 && pointer2 <= endOfDay) {
                 pointer2++;
-                viaCurrent = Integer.valueOf(binATMAssocDefault.substring(pointer2, pointer2 + 1));
+                viaCurrent = pointer2 <= endOfDay ? Integer.valueOf(binATMAssocDefault.substring(pointer2, pointer2 + 1)) : 0;
             }
 
             double time = getATMTime(pointer2);
@@ -451,7 +451,7 @@ public class ATM {
         int endOfDay = dblPtr1 + (ATM_TIME_MARKERS - 1);
         dblPtr1--;
         int viaCurrent = 1;
-        while (viaCurrent == 1 && dblPtr1 <= endOfDay) {
+        while (viaCurrent == 1 && dblPtr1 < endOfDay) {
             dblPtr1++;
             viaCurrent = Integer.valueOf(binATM.substring(dblPtr1, dblPtr1 + 1));
         }
@@ -476,7 +476,7 @@ public class ATM {
         int endOfDay = dblPtr1 + (ATM_TIME_MARKERS - 1);
         dblPtr1--;
         int viaCurrent = 0;
-        while (viaCurrent == 0 && dblPtr1 <= endOfDay) {
+        while (viaCurrent == 0 && dblPtr1 < endOfDay) {
             dblPtr1++;
             viaCurrent = Integer.valueOf(binATM.substring(dblPtr1, dblPtr1 + 1));
         }
@@ -499,16 +499,19 @@ public class ATM {
         int fstDayOfBlock = (day * ATM_TIME_MARKERS);
         int viaCurrent = 0;
         // Walk backwards from the end of the day to the last allowed slot
-        while (viaCurrent == 0 && dblPtr1 >= fstDayOfBlock) {
+        while (viaCurrent == 0 && dblPtr1 > fstDayOfBlock) {
             viaCurrent = Integer.valueOf(binATM.substring(dblPtr1 - 1, dblPtr1));
             dblPtr1--;
         }
 
         String stop = "";
-        if (dblPtr1 >= fstDayOfBlock) {
+        if (viaCurrent == 1) {
             double time = getATMTime(++dblPtr1);
 
             stop = String.valueOf(time);
+            if (stop.equals("0.0")) {
+                stop = "24.0";
+            }
         }
 
         return stop;
