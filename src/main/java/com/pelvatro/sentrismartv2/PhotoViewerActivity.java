@@ -51,12 +51,14 @@ public class PhotoViewerActivity extends Controller {
         LogHelper.logScreenEventAnalytics(getClass().getSimpleName());
         ButterKnife.bind(this, view);
 
-        // Decodes the whole array. setImage must be called with non-null bytes before the view is
-        // created.
-        Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
-        com.bumptech.glide.Glide.with(getActivity())
-                .load(bitmap)
-                .into(bigImageView);
+        // Decodes the whole array. Nothing is loaded if setImage has not provided bytes, as after
+        // the controller is recreated from saved state.
+        if (image != null) {
+            Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
+            com.bumptech.glide.Glide.with(getActivity())
+                    .load(bitmap)
+                    .into(bigImageView);
+        }
 
         return view;
     }
