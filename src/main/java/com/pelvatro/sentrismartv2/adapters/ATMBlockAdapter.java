@@ -30,10 +30,13 @@ public class ATMBlockAdapter extends ArrayAdapter<ATMBlock>
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // The inflater is looked up but not used to inflate a row
+        // The inflater is looked up and used to inflate a row when none is recycled
         LayoutInflater inflater = null;
         if (convertView == null)
+        {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
+        }
 
         // Get the data item for this position
         ATMBlock block = lstBlocks.get(position);
