@@ -18,6 +18,7 @@ import java.util.ArrayList;
 public class AccessLogAdapter extends ArrayAdapter<AccessLogRecord> {
 
     private Context adapterContext;
+    private int rowResource;
     /**
      * This value is shared by every AccessLogAdapter instance. -1 means no row is selected.
      */
@@ -27,6 +28,7 @@ public class AccessLogAdapter extends ArrayAdapter<AccessLogRecord> {
     {
         super(context, resource, arrayList);
         adapterContext = context;
+        rowResource = resource;
     }
 
     public static  Integer getSelectedItem() {
@@ -39,10 +41,13 @@ public class AccessLogAdapter extends ArrayAdapter<AccessLogRecord> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // The inflater is looked up but not used to inflate a row
+        // The inflater is looked up only when no recycled row is available
         LayoutInflater inflater = null;
         if (convertView == null)
+        {
             inflater = (LayoutInflater) AccessLogData.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(rowResource, parent, false);
+        }
 
         // Rows alternate colours: even positions (0, 2, 4…) get the half-opaque black and odd
         // positions get dark red.
