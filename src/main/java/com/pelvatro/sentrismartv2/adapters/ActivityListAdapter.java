@@ -121,9 +121,11 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
         holder.textAddress.setText(propertyListing.getFullAddress());
 
         // An image is loaded only when a non-empty URL is present. Otherwise the recycled image
-        // view keeps whatever it last showed.
+        // view is cleared.
         if (listing.getListing().getPhotoURL() != null && !listing.getListing().getPhotoURL().isEmpty()) {
             ImageHelper.loadImage(holder.propertyImage, listing.getListing().getPhotoURL(), context, holder.progress);
+        } else {
+            holder.propertyImage.setImageDrawable(null);
         }
 
         // Every stage view is hidden first because holders are recycled. Without this reset, a
