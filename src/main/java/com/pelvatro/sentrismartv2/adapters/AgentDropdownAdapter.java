@@ -122,9 +122,9 @@ public class AgentDropdownAdapter extends ArrayAdapter<AgentListRecord> {
                     }
                 }
                 filterResults = new FilterResults();
-                // The results point at the shared suggestions list rather than a copy, so a later
-                // filter pass clears the same object.
-                filterResults.values = suggestions;
+                // The results hold a copy of the suggestions list, so a later filter pass clearing
+                // the buffer leaves published results untouched.
+                filterResults.values = new ArrayList<>(suggestions);
                 filterResults.count = suggestions.size();
                 return filterResults;
 
