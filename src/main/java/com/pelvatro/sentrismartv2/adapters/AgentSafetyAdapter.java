@@ -14,6 +14,7 @@ import java.util.ArrayList;
 public class AgentSafetyAdapter extends ArrayAdapter<AgentSafetyRecord> {
 
     private Context adapterContext;
+    private int layoutResource;
     /**
      * Static, so one selected index is shared by every instance. A value of -1 means nothing is
      * selected.
@@ -31,12 +32,14 @@ public class AgentSafetyAdapter extends ArrayAdapter<AgentSafetyRecord> {
     public AgentSafetyAdapter(Context context, int resource, ArrayList<AgentSafetyRecord> objects) {
         super(context, resource, objects);
         this.adapterContext = context;
+        this.layoutResource = resource;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) AgentSafetyData.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(layoutResource, parent, false);
         }
 
         // Alternates row colours: even positions use rec_pattern2 and odd positions use
