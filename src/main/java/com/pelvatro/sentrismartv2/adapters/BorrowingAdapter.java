@@ -121,9 +121,11 @@ public class BorrowingAdapter extends GenericArrayAdapter<BorrowingRecord> {
             }
         });
 
-        // Recycled views are added again on each bind, so this list grows until clearList is
-        // called.
-        convertViewList.add(view);
+        // Each view is recorded once, so recycled views do not grow this list; it is emptied when
+        // clearList is called.
+        if (!convertViewList.contains(view)) {
+            convertViewList.add(view);
+        }
         return view;
     }
 }
