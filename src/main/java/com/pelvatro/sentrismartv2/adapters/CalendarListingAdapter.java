@@ -265,13 +265,20 @@ public class CalendarListingAdapter extends RecyclerView.Adapter<CalendarListing
             Date d2 = null;
             try {
                 d1 = sdf.parse(schedA.getAppointment().getStartDate());
+            }
+            catch (ParseException e) {
+                LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), false);
+            }
+            try {
                 d2 = sdf.parse(schedB.getAppointment().getStartDate());
             }
             catch (ParseException e) {
                 LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), false);
             }
-            // If parsing failed, d1 or d2 is null and this throws a NullPointerException, so every
-            // start date must parse.
+            // A start date that fails to parse sorts after every parsed one.
+            if (d1 == null || d2 == null) {
+                return Boolean.compare(d1 == null, d2 == null);
+            }
             Long l1 = d1.getTime();
             Long l2 = d2.getTime();
             return (l1.compareTo(l2));
