@@ -248,6 +248,8 @@ public class CalendarListingAgentAdapter extends RecyclerView.Adapter<RecyclerVi
         if (client != null && event.getIsShowingAgent()) {
             if (client.getPhotoURL() != null && !client.getPhotoURL().isEmpty()) {
                 Glide.with(SentriSmart.getContext()).load(client.getPhotoURL()).apply(RequestOptions.circleCropTransform()).into(holder.clientImage);
+            } else {
+                Glide.with(SentriSmart.getContext()).clear(holder.clientImage);
             }
             holder.textClient.setText(client.getName());
             holder.textClient.setVisibility(View.VISIBLE);
@@ -327,6 +329,9 @@ public class CalendarListingAgentAdapter extends RecyclerView.Adapter<RecyclerVi
 
         boolean completedAppointment = false;
 
+
+        holder.samIcon.setVisibility(View.GONE);
+        holder.textStatusTime.setVisibility(View.GONE);
 
         // A pending alternate time takes priority over any status, and it shows the proposed time
         // range in the status line.
