@@ -130,18 +130,21 @@ public class ChatListingAdapter extends RecyclerView.Adapter<ChatListingAdapter.
 
     private void applyClickEvents(ChatListingAdapter.ListingViewHolder holder, final int position){
         holder.itemView.setOnClickListener(v -> {
-            // Looks up the position captured at bind time against the current filteredData.
-            ChatListingRecord record = filteredData.get(position);
-            listener.onClick(v, position, record);
+            // Looks up the holder's current position against the current filteredData.
+            int current = holder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION) return;
+            ChatListingRecord record = filteredData.get(current);
+            listener.onClick(v, current, record);
         });
     }
 
     /**
-     * Removes only from data. filteredData is a separate copy, so the shown list and the item
-     * count stay unchanged until clear or setData.
+     * Removes the shown record at position from filteredData and, when it is a separate list,
+     * the same record from data.
      */
     public void archive(int position){
-        data.remove(position);
+        ChatListingRecord record = filteredData.remove(position);
+        if (filteredData != data) data.remove(record);
         notifyItemRemoved(position);
     }
 
