@@ -71,6 +71,8 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Vi
                         .load(filteredClients.get(position).getLinkedClient().getPhotoURL())
                         .apply(RequestOptions.circleCropTransform())
                         .into(holder.linkedClientPhoto);
+            } else {
+                Glide.with(context).clear(holder.linkedClientPhoto);
             }
 
         } else {
@@ -78,14 +80,18 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Vi
             holder.linkedClientPhoto.setVisibility(View.GONE);
         }
 
-        // With no photo URL nothing is loaded, so a recycled row can keep the previous client's
-        // image.
+        // With no photo URL the image is reset, so a recycled row does not keep the previous
+        // client's image.
         if(record.getPhotoURL() != null && !record.getPhotoURL().isEmpty())
             Glide.with(context)
                     .load(filteredClients.get(position).getPhotoURL())
                     .error(R.drawable.empty_user)
                     .apply(RequestOptions.circleCropTransform())
                     .into(holder.clientPhoto);
+        else
+        {
+            Glide.with(context).clear(holder.clientPhoto);
+        }
 
         applyClickEvents(holder, position);
     }
