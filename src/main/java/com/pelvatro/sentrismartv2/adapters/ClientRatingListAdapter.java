@@ -53,10 +53,13 @@ public class ClientRatingListAdapter extends RecyclerView.Adapter<ClientRatingLi
         ClientRatingRecord.Feedback feedback = listings.get(position).getFeedback();
         holder.propertyAddressText.setText(listing.getFullAddress());
 
-        // Loads a photo only when a URL is present. Without an else branch, a recycled row keeps
-        // the image from whatever listing it showed before.
+        // Loads a photo only when a URL is present. Otherwise the row's image is cleared, so a
+        // recycled row does not keep the image from whatever listing it showed before.
         if (listing.getPhotoURL() != null && !listing.getPhotoURL().isEmpty()) {
             Glide.with(context).load(listings.get(position).getListing().getPhotoURL()).into(holder.propertyPhoto);
+        } else {
+            Glide.with(context).clear(holder.propertyPhoto);
+            holder.propertyPhoto.setImageDrawable(null);
         }
 
         // Resets the rating to 0 when there is no feedback, so a recycled row does not keep the
