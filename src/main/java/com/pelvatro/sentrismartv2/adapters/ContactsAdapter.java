@@ -153,8 +153,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
     @Override
     public void onBindViewHolder(final ContactsAdapter.ViewHolder viewHolder, final int position)
     {
-        // position is captured in the delete click listener below. If rows shift after binding,
-        // that captured value can point at a different contact.
+        // The delete click listener below reads the holder's current adapter position, because
+        // rows may shift after binding.
         final AgentSafetyRecord contact = contacts.get(position);
 
         if (contact != null)
@@ -223,15 +223,20 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
                             public void onClick(View v)
                             {
                                 // Clicking the delete image marks the contact for removal
+                                int currentPosition = viewHolder.getAdapterPosition();
+                                if (currentPosition == RecyclerView.NO_POSITION)
+                                {
+                                    return;
+                                }
                                 if (isAgentSafety())
                                 {
                                     // This routes to whichever screen instance is current, not
                                     // necessarily this adapter.
-                                    AgentSafety.getInstance().adapter.pendingRemoval(position);
+                                    AgentSafety.getInstance().adapter.pendingRemoval(currentPosition);
                                 }
                                 else
                                 {
-                                    AgentSafetyDisable.getInstance().adapter.pendingRemoval(position);
+                                    AgentSafetyDisable.getInstance().adapter.pendingRemoval(currentPosition);
                                 }
                             }
                         }
@@ -295,7 +300,11 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
                     // The index is looked up again when the runnable fires, because earlier
                     // removals may have shifted positions. For example, with a removal at 0 and
                     // then one at 2, the second contact is at index 1 when its runnable fires.
-                    remove(contacts.indexOf(contact));
+                    int index = contacts.indexOf(contact);
+                    if (index != -1)
+                    {
+                        remove(index);
+                    }
                 }
             };
 
@@ -444,6 +453,10 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
             {
                 // This may be NO_POSITION if the adapter has changed during the swipe.
                 int swipedPosition = viewHolder.getAdapterPosition();
+                if (swipedPosition == RecyclerView.NO_POSITION)
+                {
+                    return;
+                }
 
                 if (isAgentSafety())
                 {
