@@ -57,7 +57,18 @@ public class CustomQuestionsAdapter extends RecyclerView.Adapter<CustomQuestions
         if (editable)
         {
             // Watch for text changed to update the data
-            holder.getAnswerTextView().addTextChangedListener(new AnswerTextWatcher(holder.getAnswerTextView(), position));
+            TextWatcher oldWatcher = (TextWatcher) holder.getAnswerTextView().getTag(R.id.answer_edit_text);
+            if (oldWatcher != null)
+            {
+                holder.getAnswerTextView().removeTextChangedListener(oldWatcher);
+            }
+
+            // Show this question's stored response
+            holder.getAnswerTextView().setText(customQuestion.getResponse());
+
+            AnswerTextWatcher answerTextWatcher = new AnswerTextWatcher(holder.getAnswerTextView(), position);
+            holder.getAnswerTextView().addTextChangedListener(answerTextWatcher);
+            holder.getAnswerTextView().setTag(R.id.answer_edit_text, answerTextWatcher);
 
             holder.getAnswerTextView().setHint(AppData.getLanguageText("typeresponsehere"));
         }
