@@ -33,10 +33,10 @@ private int cost;
     public Path getLatestNodeInPath() {
         // Start at index 1, so the first entry is never a candidate even when it holds the highest
         // node number. Example: node numbers [9, 2, 5] return the entry at index 2, not index 0.
-        int latestNodeIndex = 1;
+        int latestNodeIndex = Math.min(1, path.size() - 1);
         // Seeded with 1, so only entries numbered above 1 can win. If none do, the entry at index
-        // 1 comes back. With a single-entry path that is out of range, and a null path throws on
-        // the size call.
+        // 1 comes back. With a single-entry path that only entry comes back, and a null path
+        // throws on the size call.
         int latestNodeNumber = 1;
 
         for(int i = 1; i < path.size(); i++) {
