@@ -69,9 +69,11 @@ public class ItineraryListAdapter extends RecyclerView.Adapter<ItineraryListAdap
         holder.address.setText(listRecord.getAddress());
         holder.textLbsn.setText(AppData.getLanguageText("lockboxsn") + ": " + listRecord.getLbsn());
         // A null photo URL throws here, because only an empty string is checked. When the URL is
-        // empty, no image is loaded and a recycled row keeps whatever image it had before.
+        // empty, no image is loaded and the row's image is cleared.
         if (!listRecord.getPhotoURL().isEmpty()) {
             ImageHelper.loadImage(holder.propertyImage, listRecord.getPhotoURL(), context, holder.progress);
+        } else {
+            holder.propertyImage.setImageDrawable(null);
         }
 
         // Re-applied on every bind so the listener always carries the position of the current row.
