@@ -607,9 +607,9 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         }
 
-        // This reads the status without a null check. A record whose appointment status is null
-        // throws here, even though the branch above handles null.
-        if(record.getAppointmentStatus().equalsIgnoreCase("Confirmed") && AppData.getEnableDragAndDropItinerary()){
+        // A record whose appointment status is null is treated as not confirmed here, as in the
+        // branch above.
+        if("Confirmed".equalsIgnoreCase(record.getAppointmentStatus()) && AppData.getEnableDragAndDropItinerary()){
             slot.textStatus.getBackground().setTint(Color.parseColor("#64A2D4"));
         }
 
@@ -738,9 +738,12 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
        // Canceled appointments and appointments whose start has already passed cannot be edited or
        // cancelled.
-       if(record.getAppointmentStatus().equalsIgnoreCase("canceled") || record.getStartTime().getTime() < new Date().getTime() ){
+       if("canceled".equalsIgnoreCase(record.getAppointmentStatus()) || record.getStartTime().getTime() < new Date().getTime() ){
            slot.editIcon.setVisibility(View.GONE);
            slot.trashIcon.setVisibility(View.GONE);
+       }else{
+           slot.editIcon.setVisibility(View.VISIBLE);
+           slot.trashIcon.setVisibility(View.VISIBLE);
        }
 
        slot.editIcon.setOnClickListener(v -> {
@@ -843,12 +846,13 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
        ItineraryDataV2.ItineraryTimeBreak timeBreak = (ItineraryDataV2.ItineraryTimeBreak) recyclerItems.get(slot.getAdapterPosition());
        Date startingDate = timeBreak.getStartDate();
        Date endingDate = timeBreak.getEndTimeAddExtra(0);
-       // The formatter is shared with appointment rows, so setting the user time zone here also
-       // affects appointment times that are bound later.
-       itineraryTimeDisplay.setTimeZone(ItineraryDataV2.getUserTimeZone());
+       // A copy of the formatter shared with appointment rows is used, so setting the user time
+       // zone here does not affect appointment times.
+       SimpleDateFormat timeBreakDisplay = (SimpleDateFormat) itineraryTimeDisplay.clone();
+       timeBreakDisplay.setTimeZone(ItineraryDataV2.getUserTimeZone());
        String timeString = null;
 
-       timeString = itineraryTimeDisplay.format(startingDate) + " - " + itineraryTimeDisplay.format(endingDate);
+       timeString = timeBreakDisplay.format(startingDate) + " - " + timeBreakDisplay.format(endingDate);
 
        if(AppData.getEnableDragAndDropItinerary()){
            timeString = Integer.toString(timeBreak.getDuration()) + " " + AppData.getLanguageText("minutes");
@@ -1018,7 +1022,7 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                     travelTime = ((ItineraryListV2Record) recyclerItems.get(i)).getRoundedTravelTime();
                     recordPos = i;
                 }else if(object instanceof ItineraryDataV2.ItineraryTimeBreak){
-                    startingTimeDate =  ((ItineraryDataV2.ItineraryTimeBreak) object).getStartDate();
+                    startingTimeDate =  new Date(((ItineraryDataV2.ItineraryTimeBreak) object).getStartDate().getTime());
                     originalStartingDate = new Date(((ItineraryDataV2.ItineraryTimeBreak) object).getStartDate().getTime());
                     duration = ((ItineraryDataV2.ItineraryTimeBreak) object).getDuration();
                 }
@@ -1094,9 +1098,9 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                     break;
                 }else{
                     // The dropped item is always rescheduled. Later items are updated only while
-                    // the chain still pushes them. Once an item's computed end is not after its
-                    // computed start, the walk stops.
-                    if(i == destinationPostion || endTime.compareTo(startingTimeDate) > 0 ){
+                    // the chain still pushes them. Once an item's computed start is not after its
+                    // original start, the walk stops.
+                    if(i == destinationPostion || startingTimeDate.compareTo(originalStartingDate) > 0 ){
                         if(object instanceof ItineraryListV2Record){
                             ((ItineraryListV2Record) object).setStartTime(new Date(startingTimeDate.getTime()));
                             // These checks run in sequence, so a bumped Confirmed appointment
@@ -1282,11 +1286,11 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
         calendar.setTime(ItineraryBuildDataV2.getPayload().getStartTimeAsDate());
         // HOUR is the 12-hour field. Setting it to 0 gives midnight only when the start is in the
         // AM. The query window then runs from that time to the same time on the next day,
-        // formatted in UTC with a 12-hour "hh" pattern.
+        // formatted in UTC with a 24-hour "HH" pattern.
         calendar.set(Calendar.HOUR, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss",Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         startDateUTC = sdf.format(calendar.getTime());
 
@@ -1352,10 +1356,10 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
 
-        // With no positions, the bump is run here and the request is then still built and sent for
-        // an empty set.
+        // With no positions, the bump is run here and no request is sent.
         if(selectedRecordPositions.size() == 0){
             bumpItemLogic(originalPosition, destinationPosition);
+            return;
         }
 
         StringBuilder requestURL = encodeDistanceMatrixReqURL(selectedRecordPositions);
@@ -1366,8 +1370,8 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void fetchMatrixCall(StringBuilder buildURI, int originalPostion, int destinationPosition){
         // The request runs on a worker thread, because network I/O on the main thread is not
-        // allowed. join() blocks the caller until it finishes, and the bump then runs on the
-        // caller's thread.
+        // allowed. When it finishes, the bump and any error handling are posted to the main
+        // thread.
         Thread thread1 = new Thread(new Runnable() {
 
             @Override
@@ -1414,7 +1418,8 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                             int detailStartIndex = 0;
 
                             // Without a start address, the first selected appointment has no leg
-                            // into it, so its travel time is set to 0 and row 0 is skipped.
+                            // into it, so its travel time is set to 0 and each row is the leg into
+                            // the next selected appointment.
                             if(!hasStartAddress){
                                 detailStartIndex = 1;
 
@@ -1425,20 +1430,19 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                             }
 
-                            for(int i= detailStartIndex;i < detailrow.length() ; i++){
+                            for(int i= 0;i < detailrow.length() ; i++){
                                 JSONArray detailElement =  detailrow.getJSONObject(i).getJSONArray("elements");
 
-                                for (int j=detailStartIndex; j < detailElement.length(); j++){
-                                    // Only the diagonal element is used. Because destinations are
-                                    // offset by one from origins, element [i][i] is the leg into
-                                    // posInItemsArray[i]. Durations are rounded up to whole
-                                    // minutes, so 61 seconds becomes 2.
+                                for (int j=0; j < detailElement.length(); j++){
+                                    // Only the diagonal element is used. Element [i][i] is the leg
+                                    // into posInItemsArray[i + detailStartIndex]. Durations are
+                                    // rounded up to whole minutes, so 61 seconds becomes 2.
                                     if(i == j){
 
                                         double seconds=detailElement.getJSONObject(j).getJSONObject("duration").getDouble("value");
                                         float travelTimeInMinutes = (float) Math.ceil(seconds / 60);
 
-                                        ItineraryListV2Record record = (ItineraryListV2Record) recyclerItems.get((int) posInItemsArray[i]);
+                                        ItineraryListV2Record record = (ItineraryListV2Record) recyclerItems.get((int) posInItemsArray[i + detailStartIndex]);
                                         record.setTravelTimeInMinutes(travelTimeInMinutes);
                                     }
                                 }
@@ -1449,9 +1453,11 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
                     }catch (JSONException jex){
-                        showUnableToGetAPIResponseMessage();
-                        copyRecyclerItemsBackup();
-                        itineraryEditListV2.setSpinnerBottomVisibility(View.GONE);
+                        recyclerView.post(() -> {
+                            showUnableToGetAPIResponseMessage();
+                            copyRecyclerItemsBackup();
+                            itineraryEditListV2.setSpinnerBottomVisibility(View.GONE);
+                        });
 
 
                         jex.printStackTrace();
@@ -1459,42 +1465,41 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
                 }catch (MalformedURLException mex){
-                    showUnableToGetAPIResponseMessage();
-                    copyRecyclerItemsBackup();
-                    itineraryEditListV2.setSpinnerBottomVisibility(View.GONE);
+                    recyclerView.post(() -> {
+                        showUnableToGetAPIResponseMessage();
+                        copyRecyclerItemsBackup();
+                        itineraryEditListV2.setSpinnerBottomVisibility(View.GONE);
+                    });
 
 
                     mex.printStackTrace();
                 }catch (IOException ioex){
-                    showUnableToGetAPIResponseMessage();
-                    itineraryEditListV2.setSpinnerBottomVisibility(View.GONE);
-                    copyRecyclerItemsBackup();
+                    recyclerView.post(() -> {
+                        showUnableToGetAPIResponseMessage();
+                        itineraryEditListV2.setSpinnerBottomVisibility(View.GONE);
+                        copyRecyclerItemsBackup();
+                    });
 
 
                     ioex.printStackTrace();
                 }catch (Exception ex){
-                    showUnableToGetAPIResponseMessage();
-                    itineraryEditListV2.setSpinnerBottomVisibility(View.GONE);
-                    copyRecyclerItemsBackup();
+                    recyclerView.post(() -> {
+                        showUnableToGetAPIResponseMessage();
+                        itineraryEditListV2.setSpinnerBottomVisibility(View.GONE);
+                        copyRecyclerItemsBackup();
+                    });
 
 
                     ex.printStackTrace();
 
                 }
+
+                // This also runs after a failed request has restored the backup, so the bump is
+                // recomputed on the restored list.
+                recyclerView.post(() -> bumpItemLogic(originalPostion,destinationPosition));
             }
         });
         thread1.start();
-        try {
-            thread1.join();
-
-            // This also runs after a failed request has restored the backup, so the bump is
-            // recomputed on the restored list.
-            bumpItemLogic(originalPostion,destinationPosition);
-        }catch (InterruptedException irex){
-            showUnableToGetAPIResponseMessage();
-
-            irex.printStackTrace();
-        }
     }
 
     public void updateScreen(){
@@ -1728,12 +1733,9 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void optimizeError(int position){
         ItineraryBuildDataV2.setAddingTimeBreak(false);
-        // The position is that of the creation row being abandoned. It is removed from the backup
-        // only when that index exists there.
+        // The position is that of the creation row being abandoned. The backup holds no creation
+        // rows, so it is left as it is.
         recyclerItems.remove(position);
-        if(recyclerItemsBackup.size() > position){
-            recyclerItemsBackup.remove(position);
-        }
 
 
         itineraryEditListV2.checkSaveChanges();
