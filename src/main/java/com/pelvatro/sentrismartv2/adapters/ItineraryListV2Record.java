@@ -224,7 +224,7 @@ public class ItineraryListV2Record {
     public String getEndTimeAsUtc(){
         // The format has a literal 'Z', so it is only correct because the zone is set to UTC on
         // the next line. Keep the two lines together.
-        DateFormat utcTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        DateFormat utcTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         utcTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return utcTimeFormat.format(getEndTime());
     }
@@ -307,7 +307,7 @@ public class ItineraryListV2Record {
     }
 
     public String getStartTimeAsUtc(){
-        DateFormat utcTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        DateFormat utcTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         utcTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return utcTimeFormat.format(getStartTime());
     }
