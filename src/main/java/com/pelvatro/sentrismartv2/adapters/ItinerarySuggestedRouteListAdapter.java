@@ -127,24 +127,32 @@ public class ItinerarySuggestedRouteListAdapter extends RecyclerView.Adapter<Iti
     }
 
     /**
-     * The position is captured when the row is bound; move relies on a rebind to refresh it after
-     * notifyItemMoved.
+     * The arrows and the break button read the holder's current position at click time, because
+     * notifyItemMoved does not rebind the row.
      */
     private void applyClickEvents(ItinerarySuggestedRouteListAdapter.ViewHolder holder, final int position) {
         holder.arrowUp.setOnClickListener(view -> {
             // The local list is swapped before the listener runs, so the payload already reflects
             // the new order.
-            move(position, "up");
-            onClickListener.onChangePosition(view, position, "up", gatherAppointmentsPayload());
+            int current = holder.getAdapterPosition();
+            // The arrows' visibility is not redrawn by notifyItemMoved either, so row 1 and the
+            // last row are checked here.
+            if (current == RecyclerView.NO_POSITION || current < 2) return;
+            move(current, "up");
+            onClickListener.onChangePosition(view, current, "up", gatherAppointmentsPayload());
         });
 
         holder.arrowDown.setOnClickListener(view -> {
-            move(position, "down");
-            onClickListener.onChangePosition(view, position, "down", gatherAppointmentsPayload());
+            int current = holder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION || current >= getItemCount() - 1) return;
+            move(current, "down");
+            onClickListener.onChangePosition(view, current, "down", gatherAppointmentsPayload());
         });
 
         holder.timeBreakButton.setOnClickListener(view -> {
-            onClickListener.onTimeBreak(view, position);
+            int current = holder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION) return;
+            onClickListener.onTimeBreak(view, current);
         });
     }
 
@@ -207,6 +215,14 @@ public class ItinerarySuggestedRouteListAdapter extends RecyclerView.Adapter<Iti
     public void onBindViewHolder(final ItinerarySuggestedRouteListAdapter.ViewHolder holder, final int position) {
         /** make sure property image is displayed because a recycled view may have hidden it. */
         holder.propertyImage.setVisibility(View.VISIBLE);
+        holder.address.setVisibility(View.VISIBLE);
+        holder.appointmentContainer.setVisibility(View.VISIBLE);
+        holder.timeBreakContainer.setVisibility(View.GONE);
+        holder.company.setVisibility(View.GONE);
+        holder.listingAgent.setVisibility(View.VISIBLE);
+        holder.travelTime.setVisibility(View.VISIBLE);
+        holder.background.setVisibility(View.GONE);
+        holder.foreground.setBackground(null);
 
         ItinerarySuggestedRouteListResponse.Appointment appointment = appointments.get(position);
         // The edit controls are only made visible when updates are enabled; nothing here hides
@@ -352,6 +368,8 @@ public class ItinerarySuggestedRouteListAdapter extends RecyclerView.Adapter<Iti
         if (getInvalidTimeBreaks().contains(position)) {
             holder.timeBreakWarningText.setVisibility(View.VISIBLE);
             holder.timeBreakWarningText.setText(AppData.getLanguageText("invaliditineraryposition"));
+        } else {
+            holder.timeBreakWarningText.setVisibility(View.GONE);
         }
 
         applyClickEvents(holder, position);
