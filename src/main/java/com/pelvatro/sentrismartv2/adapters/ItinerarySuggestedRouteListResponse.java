@@ -90,15 +90,22 @@ public class ItinerarySuggestedRouteListResponse {
             Date s1 = null;
             Date s2 = null;
 
+            // Each date is parsed on its own. A start date with extra text after the seconds still
+            // parses, since parse stops at the end of the pattern.
             try {
-                // Both dates must parse. A start date with extra text after the seconds still
-                // parses, since parse stops at the end of the pattern.
                 s1 = dateFormat.parse(o1.getStartDate());
+            } catch (ParseException e) {
+                LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), false);
+            }
+            try {
                 s2 = dateFormat.parse(o2.getStartDate());
             } catch (ParseException e) {
-                // After a failed parse, one or both dates stay null and the compare below throws
-                // NullPointerException, which aborts the sort.
                 LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), false);
+            }
+
+            // A date that failed to parse stays null and sorts after every parsed date.
+            if (s1 == null || s2 == null) {
+                return s1 == null ? (s2 == null ? 0 : 1) : -1;
             }
 
 
