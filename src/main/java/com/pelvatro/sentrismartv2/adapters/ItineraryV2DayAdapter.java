@@ -417,11 +417,10 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
                     continue;
                 }
 
-                // propertyDetails is dereferenced here for the edit-mode check before the null
-                // check below.
+                // propertyDetails may be null here, so the edit-mode check tests it before use.
                 ItineraryBuildDataV2.ItineraryV2SuggestedRoutePayload.ItineraryV2SuggestedRouteAppointment propertyDetails = ItineraryBuildDataV2.getPayload().getAppointmentByID(thisApptResult.getListingID());
 
-                if (ItineraryData.isEditMode() && propertyDetails.getAppointmentId() != null && propertyDetails.getAppointmentId().equals(appointmentId)) {
+                if (ItineraryData.isEditMode() && propertyDetails != null && propertyDetails.getAppointmentId() != null && propertyDetails.getAppointmentId().equals(appointmentId)) {
                     continue;
                 }
 
@@ -866,15 +865,15 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
     }
 
     public List<Boolean> handleAdvancedThreshold(List<Boolean> scheduleRestrictions, ShowingSettingsForListingAndAgent showingSettings, int currentTimeIndex) {
-        // This marks hours*4 slots starting at currentTimeIndex. If that runs past the list size,
-        // it throws IndexOutOfBoundsException.
+        // This marks hours*4 slots starting at currentTimeIndex. Slots past the end of the list
+        // are skipped.
         Integer hours = showingSettings.getAdvancedNoticeHours();
 
         for (int i = 0; i < scheduleRestrictions.size(); i++) {
 
             if (i == currentTimeIndex) {
                 if (hours != null) {
-                    for (int o = 0; o < (hours * 4); o++) {
+                    for (int o = 0; o < (hours * 4) && i + o < scheduleRestrictions.size(); o++) {
                         scheduleRestrictions.set(i + o, true);
                     }
                 }
@@ -901,27 +900,28 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
                 for (int i = 0; i < 96; i++) {
                     Date timeIndex = new ScheduleShowingHelper().getTimeItem(i, dateString);
                     Date time = fullDateFormatter.parse(dateString + " " + timeFormatter.format(timeIndex));
+                    Calendar dayCalendar = Calendar.getInstance();
+                    dayCalendar.setTime(time);
 
                     if (time.getTime() >= startDate.getTime() && time.getTime() <= endDate.getTime()) {
                         if (isTimeBetweenTwoTime(showingRestriction.getStartTime(), showingRestriction.getEndTime(), timeFormatter.format(timeIndex), autoConfirmRuleCal)) {
                             // OneTimeRule applies to every slot in range. Weekly rules are checked
-                            // against today's weekday from Calendar.getInstance(), not against
-                            // dateString.
+                            // against the weekday of dateString.
                             if (showingRestriction.getPattern().equals("OneTimeRule")) {
                                 scheduleRestrictions.set(i, true);
-                            } else if (showingRestriction.isSunday() && Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                            } else if (showingRestriction.isSunday() && dayCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                 scheduleRestrictions.set(i, true);
-                            } else if (showingRestriction.isMonday() && Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
+                            } else if (showingRestriction.isMonday() && dayCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
                                 scheduleRestrictions.set(i, true);
-                            } else if (showingRestriction.isTuesday() && Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
+                            } else if (showingRestriction.isTuesday() && dayCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
                                 scheduleRestrictions.set(i, true);
-                            } else if (showingRestriction.isWednesday() && Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
+                            } else if (showingRestriction.isWednesday() && dayCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
                                 scheduleRestrictions.set(i, true);
-                            } else if (showingRestriction.isThursday() && Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
+                            } else if (showingRestriction.isThursday() && dayCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
                                 scheduleRestrictions.set(i, true);
-                            } else if (showingRestriction.isFriday() && Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
+                            } else if (showingRestriction.isFriday() && dayCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
                                 scheduleRestrictions.set(i, true);
-                            } else if (showingRestriction.isSaturday() && Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
+                            } else if (showingRestriction.isSaturday() && dayCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                 scheduleRestrictions.set(i, true);
                             }
                         }
@@ -980,13 +980,16 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
     }
 
     public boolean isCurrentTimeBetween(Date startDate, Date endDate, long currentDate) {
+        if (startDate == null || endDate == null) {
+            return false;
+        }
         return (currentDate >= startDate.getTime() && currentDate <= endDate.getTime());
     }
 
     /**
      * Times are HH:mm strings. When the end sorts before the start, the window crosses midnight,
-     * so the end and the tested time are moved to the next day. The start is inclusive and the end
-     * is exclusive.
+     * so the end, and a tested time before the start, are moved to the next day. The start is
+     * inclusive and the end is exclusive.
      */
     public boolean isTimeBetweenTwoTime(String startTime, String endTime, String nowTime, Calendar autoConfirmRuleCal) throws ParseException {
 
@@ -1006,7 +1009,9 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
 
         if (endTime.compareTo(startTime) < 0) {
             calendar3.add(Calendar.DATE, 1);
-            calendar2.add(Calendar.DATE, 1);
+            if (nowTime.compareTo(startTime) < 0) {
+                calendar2.add(Calendar.DATE, 1);
+            }
         }
 
         Date actualTime = calendar2.getTime();
