@@ -42,16 +42,18 @@ public class ItineraryV2DurationAdapter extends RecyclerView.Adapter<ItineraryV2
     public ItineraryV2DurationAdapter(ShowingSettingsForListingAndAgent settings, Context context, AdapterListener onClickListener, PositionPredicate checkIfPositionValid) {
         // Drops one duration by its id and the "4hour" entry. Both getters must return non-null
         // values, or equals throws here.
-        this.durations = settings.getShowingDurations(true)
+        List<MyListingsSettingsResponse.ShowingRestrictions.ShowingLength> allDurations = settings.getShowingDurations(true);
+        this.durations = allDurations
                 .stream().filter(showingLength -> !showingLength.getAppointmentLengthID().equals("ef9258ed-536a-4536-b48b-cc025925b08g")
                         && !showingLength.getLangKeyName().equals("4hour"))
                 .collect(Collectors.toList());
         this.context = context;
         this.onClickListener = onClickListener;
         this.checkIfPositionValid = checkIfPositionValid;
-        // The selected index comes from the unfiltered durations, so it can point to a different
-        // row once entries are dropped.
-        this.selected = settings.getShowingDurationIndexById();
+        // The selected index comes from the unfiltered durations, so it is mapped to the matching
+        // row of the filtered list, or -1 when that entry was dropped.
+        int savedIndex = settings.getShowingDurationIndexById();
+        this.selected = savedIndex >= 0 && savedIndex < allDurations.size() ? durations.indexOf(allDurations.get(savedIndex)) : -1;
         this.maxDuration = settings.getMaxShowingDuration();
     }
 

@@ -883,9 +883,9 @@ public class ItineraryAddV2 extends Controller {
      * warning appears only for a selection that is otherwise valid.
      */
     public void handleOnTimeSlotClick(int timeSlotIndex) {
-        // The duration comes from the selected index in the full duration list, so the adapter's
-        // index must match getShowingDurations(false).
-        int duration = Integer.parseInt(showingSettingsForListingAndAgent.getShowingDurations(false).get(durationAdapter.getSelectedDurationIndex()).getLangKeyName().split("min")[0]);
+        // The duration comes from the selected index in the adapter's own (filtered) duration
+        // list.
+        int duration = Integer.parseInt(durationAdapter.durations.get(durationAdapter.getSelectedDurationIndex()).getLangKeyName().split("min")[0]);
 
         boolean isValid = itineraryV2DayAdapter.isValidSelection(timeSlotIndex, duration, false);
 
@@ -1007,7 +1007,7 @@ public class ItineraryAddV2 extends Controller {
         itineraryV2DayAdapter.notifyProposedTimeRangeChanged(new int[]{-1, -1});
 
         showingSettingsForListingAndAgent.setAgentDefaultShowingDurationByTime(String.valueOf(itineraryListV2Record.getDuration()));
-        durationAdapter.notifyPreviousAndCurrentDurationChanged(showingSettingsForListingAndAgent.getShowingDurationIndexById());
+        durationAdapter.notifyPreviousAndCurrentDurationChanged(durationAdapter.durations.indexOf(showingSettingsForListingAndAgent.getShowingDurations(false).get(showingSettingsForListingAndAgent.getShowingDurationIndexById())));
         showingSettingsForListingAndAgent.setAgentDefaultShowingType(itineraryListV2Record.getAppointmentType());
         spinnerAppointmentTypeDropdown.setSelection(showingSettingsForListingAndAgent.getShowingTypeAdapterDefaultPosition());
 
@@ -1027,7 +1027,7 @@ public class ItineraryAddV2 extends Controller {
      * itinerary list.
      */
     public void showAddToItineraryConfirmDialog() {
-        int duration = Integer.parseInt(showingSettingsForListingAndAgent.getShowingDurations(false).get(durationAdapter.getSelectedDurationIndex()).getLangKeyName().split("min")[0]);
+        int duration = Integer.parseInt(durationAdapter.durations.get(durationAdapter.getSelectedDurationIndex()).getLangKeyName().split("min")[0]);
         String appointmentType = getAppointmentType(showingSettingsForListingAndAgent);
 
         // Create list of items
@@ -1091,7 +1091,7 @@ public class ItineraryAddV2 extends Controller {
             // Close the dialog
             dialog.dismiss();
 
-            int duration = Integer.parseInt(showingSettingsForListingAndAgent.getShowingDurations(false).get(durationAdapter.getSelectedDurationIndex()).getLangKeyName().split("min")[0]);
+            int duration = Integer.parseInt(durationAdapter.durations.get(durationAdapter.getSelectedDurationIndex()).getLangKeyName().split("min")[0]);
             String appointmentType = getAppointmentType(showingSettingsForListingAndAgent);
             // Edited appointments are found by appointment id, falling back to the listing id, the
             // same key used when the day view is built.
