@@ -63,8 +63,8 @@ public class ListingFeedbackListAdapter extends RecyclerView.Adapter<ListingFeed
         DateFormat timeFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
         // parse the appointment start date as UTC
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        // With a null or empty start date the time text is left unchanged, so a recycled row can
-        // keep the previous record's text.
+        // The time text is cleared first, so a null, empty or unparsable start date shows no time.
+        holder.textTime.setText("");
         if (fb.getAppointmentStartDate() != null && !fb.getAppointmentStartDate().isEmpty()) {
             try {
                 Date utcStart = simpleDateFormat.parse(fb.getAppointmentStartDate());
