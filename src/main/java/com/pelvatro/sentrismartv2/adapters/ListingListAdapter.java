@@ -61,6 +61,8 @@ public class ListingListAdapter extends RecyclerView.Adapter<ListingListAdapter.
         // check to see if the photo url is null or empty
         if(ur.getPhotoURL() != null && !ur.getPhotoURL().isEmpty()) {
             ImageHelper.loadImage(holder.propertyPhoto, filteredListings.get(position).getListing().getPhotoURL(), context, holder.progress);
+        } else {
+            holder.propertyPhoto.setImageDrawable(null);
         }
 
         applyClickEvents(holder, position);
