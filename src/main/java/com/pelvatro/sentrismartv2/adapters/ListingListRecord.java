@@ -36,6 +36,7 @@ public class ListingListRecord implements Parcelable {
         this.address = in.readString();
         this.photoUrl = in.readString();
         this.daysOnMarket = in.readInt();
+        this.price = (BigDecimal) in.readSerializable();
         // A zero byte marks a null value.
         if (in.readByte() == 0) { // a zero byte marks a null value
             this.baths = null;
@@ -61,9 +62,35 @@ public class ListingListRecord implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes only the flags, so the reading constructor's layout does not match what is
-        // written here.
-        dest.writeInt(flags);
+        // Writes the fields in the same order that the reading constructor reads them.
+        dest.writeString(id);
+        dest.writeString(address);
+        dest.writeString(photoUrl);
+        dest.writeInt(daysOnMarket);
+        dest.writeSerializable(price);
+        if (baths == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeDouble(baths);
+        }
+        dest.writeString(mls);
+        if (rooms == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(rooms);
+        }
+        if (sqft == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(sqft);
+        }
+        dest.writeString(addedToMarketDate);
+        dest.writeString(rating);
+        dest.writeString(agentId);
+        dest.writeString(status);
     }
 
     @Override
