@@ -74,11 +74,11 @@ public class LocationHelper {
                 // Removing the listener first keeps this handler to one run, even though updates
                 // are requested continuously. After that, the pending task is cancelled before a
                 // new PropertiesCall starts with the fresh location.
-                locationManager.removeUpdates(PropertiesData.getLocationListener());
+                locationManager.removeUpdates(this);
                 PropertiesData.getTask().cancel(true);
                 PropertiesData.setLocation(location);
                 PropertiesData.setAccuracy(location.getAccuracy());
-                PropertiesData.getLocationMgr().removeUpdates(PropertiesData.getLocationListener());
+                PropertiesData.getLocationMgr().removeUpdates(this);
                 PropertiesCall UpdateProperties = new PropertiesCall();
                 UpdateProperties.execute();
             }
@@ -92,7 +92,7 @@ public class LocationHelper {
             @Override
             public void onProviderDisabled(String provider) {}
         };
-        // The listener is stored before registration because onLocationChanged looks it up through
+        // The listener is stored before registration so that other code can find it through
         // PropertiesData to remove it.
         PropertiesData.setLocationListener(locationListener);
         // When the provider is disabled, nothing is requested and the listener never fires. The
