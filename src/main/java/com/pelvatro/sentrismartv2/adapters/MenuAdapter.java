@@ -70,9 +70,10 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * @return The instance of the Adapter
      */
     public static MenuAdapter getInstance(ArrayList aOptions, Context mContext, ListItemClickListener mListener) {
-        // The first call creates the instance. Later calls return it and ignore their arguments,
-        // so use addItems to change the list.
-        if (MenuAdapter.instance == null) {
+        // The first call creates the instance. Later calls with the same context and listener
+        // return it and ignore the list, so use addItems to change the list.
+        if (MenuAdapter.instance == null || MenuAdapter.instance.mContext != mContext
+                || MenuAdapter.instance.mOnClickListener != mListener) {
             synchronized (LOCK) {
                 MenuAdapter.instance = new MenuAdapter(aOptions, mContext, mListener);
             }
