@@ -267,7 +267,10 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
                 public void run() {
                     // Looks the index up again when the timer fires, because the row may have
                     // moved during the 3-second delay.
-                    remove(messages.indexOf(message));
+                    int index = messages.indexOf(message);
+                    if (index != -1) {
+                        remove(index);
+                    }
                 }
             };
             handler.postDelayed(pendingRemovalRunnable, PENDING_REMOVAL_TIMEOUT);
