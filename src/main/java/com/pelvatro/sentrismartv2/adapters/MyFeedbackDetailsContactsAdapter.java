@@ -51,10 +51,13 @@ public class MyFeedbackDetailsContactsAdapter extends RecyclerView.Adapter<MyFee
         holder.getTextViewPhone().setText(contactsList.getPhone());
         holder.getTextViewEmail().setText(contactsList.getEmail());
 
-        // With no photo URL the image is not cleared, so a recycled holder can keep an earlier
+        // With no photo URL the image is cleared, so a recycled holder does not keep an earlier
         // contact's photo.
         if (contactsList.getPhotoURL() != null && !contactsList.getPhotoURL().isEmpty()) {
             Glide.with(context).load(contactsList.getPhotoURL()).into(holder.getClientImage());
+        } else {
+            Glide.with(context).clear(holder.getClientImage());
+            holder.getClientImage().setImageDrawable(null);
         }
 
     }
