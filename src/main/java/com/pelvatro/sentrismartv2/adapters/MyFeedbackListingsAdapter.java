@@ -119,10 +119,12 @@ public class MyFeedbackListingsAdapter extends RecyclerView.Adapter<MyFeedbackLi
             holder.textViewStatusContainer.setVisibility(View.GONE);
         }
 
-        // With no photo URL nothing is loaded, so a recycled holder may still show the previous
-        // row's image.
+        // With no photo URL nothing is loaded, so the image is cleared to keep a recycled holder
+        // from showing the previous row's image.
         if(book.getPhotoURL() != null) {
             ImageHelper.loadImage(holder.listingImage, book.getPhotoURL(), context, holder.progress);
+        } else {
+            holder.listingImage.setImageDrawable(null);
         }
 
         // Without a feedback form the counts are hidden and a localized notice is shown in their
