@@ -116,10 +116,12 @@ public class MyFeedbackShowingsAdapter extends RecyclerView.Adapter<MyFeedbackSh
                 holder.textTime.setText(sTime + " - " + eTime);
             }
 
-            // A null photo URL leaves the image as it was, so a recycled holder can keep an
-            // earlier row's photo.
+            // A null photo URL clears the image, so a recycled holder does not keep an earlier
+            // row's photo.
             if (record.getPhotoURL() != null) {
                 ImageHelper.loadImage(holder.listingImage, record.getPhotoURL(), context, holder.progress);
+            } else {
+                holder.listingImage.setImageDrawable(null);
             }
 
             // A null rater type throws here; the icon shows only for "client".
