@@ -1,5 +1,6 @@
 package com.pelvatro.sentrismartv2.adapters;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -105,11 +106,16 @@ public class MyItineraryDetailV2Adapter extends RecyclerView.Adapter<RecyclerVie
         @BindView(R.id.appointmentSamImg)
         ImageView samAppointmentImg;
 
+        final ColorStateList defaultStatusColors;
+        final Drawable defaultContainerBackground;
+
         // Constructor for ViewHolder class
         public ViewHolder(View itemView) {
             super(itemView);
             // Bind views using ButterKnife
             ButterKnife.bind(this, itemView);
+            defaultStatusColors = appointmentStatus.getTextColors();
+            defaultContainerBackground = appointmentDetailsContainer.getBackground();
         }
     }
 
@@ -175,6 +181,9 @@ public class MyItineraryDetailV2Adapter extends RecyclerView.Adapter<RecyclerVie
                 .into(viewHolder.appointmentListingImage);
 
 
+        viewHolder.appointmentStatus.setTextColor(viewHolder.defaultStatusColors);
+        viewHolder.appointmentDetailsContainer.setBackground(viewHolder.defaultContainerBackground);
+
         // Any state other than exactly "Confirmed" starts with a warning colour; the state checks
         // below may then override the tint or background.
         if (!appointmentRecord.getAppointment().getState().equals("Confirmed")){
@@ -217,12 +226,13 @@ public class MyItineraryDetailV2Adapter extends RecyclerView.Adapter<RecyclerVie
         // state background set above.
         if(appointmentRecord.getAppointment().getSamFlag()){
             if(AppData.getEnableDragAndDropItinerary()){
-                // Rows are recycled, yet nothing here sets this back to gone or resets the tint,
-                // colour or background for other rows.
+                // Rows are recycled, so non-SAM rows set this back to gone below.
                 viewHolder.samAppointmentImg.setVisibility(View.VISIBLE);
             }else {
                 viewHolder.appointmentDetailsContainer.setBackground(sam_managed_background);
             }
+        } else if (AppData.getEnableDragAndDropItinerary()) {
+            viewHolder.samAppointmentImg.setVisibility(View.GONE);
         }
 
         // Numbering counts only appointments, so time breaks do not shift it: [A, break, B]
@@ -320,9 +330,8 @@ public class MyItineraryDetailV2Adapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The type comes from the holder's adapter position but the bind uses position; these can
-        // differ while updates are pending.
-        if (getItemViewType(holder.getAdapterPosition()) == 0) {
+        // The type comes from the same position the bind uses.
+        if (getItemViewType(position) == 0) {
             // show appointment on the row
             ViewHolder appointmentHolder = (ViewHolder) holder;
             bindSingleAppointment(appointmentHolder, position);
