@@ -41,10 +41,14 @@ public class MyItineraryListV2Adapter extends RecyclerView.Adapter<MyItineraryLi
         ImageView statusImage;
         @BindView(R.id.itineraryBackgroundContainer)
         ConstraintLayout rowContainer;
+        Drawable defaultBackground;
+        Drawable defaultStatusImage;
         public ViewHolder(View itemView) {
             super(itemView);
 
             ButterKnife.bind(this, itemView);
+            defaultBackground = rowContainer.getBackground();
+            defaultStatusImage = statusImage.getDrawable();
         }
     }
 
@@ -94,8 +98,8 @@ public class MyItineraryListV2Adapter extends RecyclerView.Adapter<MyItineraryLi
         // do not keep the smaller scale.
         float statusImageScale = 1;
         String status = itinerary.getStatus();
-        // Throws if the status is null. Only the background and icon of matching rows are set, so
-        // recycled rows may keep the previous row's.
+        // Throws if the status is null. Other rows get the layout's default background and icon
+        // back, so recycled rows do not keep the previous row's.
         if(status.equalsIgnoreCase("Not Confirmed")){
             holder.rowContainer.setBackground(not_confirmed);
             holder.statusImage.setImageDrawable(not_confirmed_image);
@@ -103,6 +107,9 @@ public class MyItineraryListV2Adapter extends RecyclerView.Adapter<MyItineraryLi
             holder.rowContainer.setBackground(canceled);
             holder.statusImage.setImageDrawable(canceled_image);
             statusImageScale = 0.8f;
+        } else {
+            holder.rowContainer.setBackground(holder.defaultBackground);
+            holder.statusImage.setImageDrawable(holder.defaultStatusImage);
         }
 
         // Checked after the status, so the SAM background wins over the canceled or not-confirmed
