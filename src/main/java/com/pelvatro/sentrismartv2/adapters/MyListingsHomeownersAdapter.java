@@ -34,7 +34,7 @@ public class MyListingsHomeownersAdapter extends RecyclerView.Adapter<MyListings
     public interface AdapterListener
     {
         /**
-         * Both callbacks get the adapter's live list and the position captured at bind time.
+         * Both callbacks get the adapter's live list and the holder's current adapter position.
          */
         void onClick(View v, int position, List<MyListingsSettingsResponse.Homeowner> homeowners);
         void onDelete(View v, int position, List<MyListingsSettingsResponse.Homeowner> homeowners);
@@ -121,12 +121,16 @@ public class MyListingsHomeownersAdapter extends RecyclerView.Adapter<MyListings
         // card layout, so its listener takes the tap.
         viewHolder.container.setOnClickListener(v ->
         {
-            onClickListener.onClick(v, position, homeowners);
+            int current = viewHolder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION) return;
+            onClickListener.onClick(v, current, homeowners);
         });
 
         viewHolder.delete.setOnClickListener(v ->
         {
-            onClickListener.onDelete(v, position, homeowners);
+            int current = viewHolder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION) return;
+            onClickListener.onDelete(v, current, homeowners);
         });
     }
 
