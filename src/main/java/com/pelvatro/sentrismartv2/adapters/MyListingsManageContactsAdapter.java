@@ -51,15 +51,17 @@ public class MyListingsManageContactsAdapter  extends RecyclerView.Adapter<MyLis
         holder.email.setText(contact.getEmailAddress());
 
         if(contact.getPhotoURL() != null && !contact.getPhotoURL().isEmpty()) {
-            // The photo is loaded only when a URL is present. Because holders are recycled, a
-            // reused holder can keep an earlier contact's image.
+            // The photo is loaded only when a URL is present; otherwise any earlier image is cleared.
             Glide.with(AppData.getActivity()).load(contact.getPhotoURL()).into(holder.contactImage);
+        } else {
+            Glide.with(AppData.getActivity()).clear(holder.contactImage);
         }
 
-        // Delete is only ever made visible here and never hidden again, so a recycled holder could
-        // show delete on an agent row.
+        // Delete is shown for every contact except the agent.
         if(!contact.getType().equals("agent")) {
             holder.delete.setVisibility(ImageView.VISIBLE);
+        } else {
+            holder.delete.setVisibility(ImageView.GONE);
         }
 
 
@@ -74,6 +76,9 @@ public class MyListingsManageContactsAdapter  extends RecyclerView.Adapter<MyLis
                     holder.confirmBy.getLayoutParams();
             params.addRule(RelativeLayout.BELOW, R.id.contactImage);
             holder.confirmBy.setLayoutParams(params);
+        } else {
+            holder.phone.setVisibility(TextView.VISIBLE);
+            holder.name.setVisibility(TextView.VISIBLE);
         }
 
         // The order of these two calls matters only for which label each view gets: confirmBy is
