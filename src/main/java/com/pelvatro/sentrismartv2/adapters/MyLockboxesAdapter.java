@@ -298,7 +298,7 @@ public class MyLockboxesAdapter extends RecyclerView.Adapter<MyLockboxesAdapter.
                 // Placeholder rows (error, empty, offline) carry their message text in
                 // fulladdress. They are matched by that text, and a click on one skips every
                 // destination below except "assignlockbox".
-                if (selection.fulladdress.equals(AppData.getLanguageText("SE-80020")) || selection.fulladdress.equals(AppData.getLanguageText("nolockboxesfound")) || selection.fulladdress.equals(AppData.getLanguageText("offlinelockboxes")) ) {
+                if (selection.fulladdress != null && (selection.fulladdress.equals(AppData.getLanguageText("SE-80020")) || selection.fulladdress.equals(AppData.getLanguageText("nolockboxesfound")) || selection.fulladdress.equals(AppData.getLanguageText("offlinelockboxes"))) ) {
                     //do nothing
                 } else {
                     final SelectLockboxController selectLB = new SelectLockboxController(SelectLockboxController.getDestination());
@@ -597,7 +597,7 @@ public class MyLockboxesAdapter extends RecyclerView.Adapter<MyLockboxesAdapter.
                     if (SelectLockboxController.getDestination().equals("scheduleappointment")) {
                         // A row with an LBSN starts a listing fetch and opens scheduling. A row
                         // without an LBSN goes to the no-LBSN access settings screen instead.
-                        if(!selection.lbsn.equals("")) {
+                        if(selection.lbsn != null && !selection.lbsn.equals("")) {
                             GetListingATMCall atmcall = new GetListingATMCall();
                             atmcall.sListingID = selection.listingid;
                             // The fetch is started without waiting for it. The scheduling screen
@@ -633,7 +633,7 @@ public class MyLockboxesAdapter extends RecyclerView.Adapter<MyLockboxesAdapter.
                         LockboxData.setIsBLE(selection.blecapable);
                         // An empty LBSN routes to the no-LBSN settings screen, which is pushed
                         // under the same tag.
-                        if(!selection.lbsn.equals("")) {
+                        if(selection.lbsn != null && !selection.lbsn.equals("")) {
                             AppData.getRouter().pushController(RouterTransaction.with(new ShowingInstructions(selection.listingid, selection.lbsn, selection.streetaddress , selection.addressl2, selection.city, selection.state, selection.zipcode))
                                     .pushChangeHandler(new HorizontalChangeHandler())
                                     .popChangeHandler(new HorizontalChangeHandler()).tag("ShowingInstructionsController"));
