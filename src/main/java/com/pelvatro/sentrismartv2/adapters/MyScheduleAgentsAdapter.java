@@ -93,6 +93,11 @@ public class MyScheduleAgentsAdapter extends RecyclerView.Adapter<MyScheduleAgen
                     .apply(RequestOptions.circleCropTransform())
                     .into(holder.agentImage);
         }
+        else
+        {
+            Glide.with(SentriSmart.getContext()).clear(holder.agentImage);
+            holder.agentImage.setImageResource(R.drawable.sentrismart_default_profile_image);
+        }
 
         // The listener captures this bind's position, so after the list changes it stays correct
         // only because notifyDataSetChanged() forces a rebind.
