@@ -63,6 +63,11 @@ public class MyScheduleClientAdapter extends RecyclerView.Adapter<MyScheduleClie
                     .placeholder(R.drawable.sentrismart_default_profile_image))
                     .into(holder.clientPhoto);
         }
+        else
+        {
+            Glide.with(context).clear(holder.clientPhoto);
+            holder.clientPhoto.setImageResource(R.drawable.sentrismart_default_profile_image);
+        }
 
         // The click position is fixed when the row is bound.
         applyClickEvents(holder, position);
