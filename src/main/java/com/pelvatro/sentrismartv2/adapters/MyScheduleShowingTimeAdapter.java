@@ -528,23 +528,9 @@ public class MyScheduleShowingTimeAdapter extends RecyclerView.Adapter<MySchedul
         // Check if duration could fit.
 
         int times_count;
-        // The 15-minute slot count is remapped to the option position used by
-        // getAvailableDropdownOptions. For example, 90 minutes gives 6, which becomes 5, and 120
-        // minutes gives 8, which becomes 6. This count is how many slots are checked.
-        if (AppData.getEnableOtherApptDurations()) {
-            times_count = (duration / 15);
-            if (times_count == 6) {
-                times_count = 5;
-            }
-            if (times_count == 8) {
-                times_count = 6;
-            }
-            if ((times_count == 16) && AppData.getRemoveAffiliateAppointmentRestrictions()) {
-                times_count = 7;
-            }
-        } else {
-            times_count = (duration / 30);
-        }
+        // The count is the number of 15-minute slots the showing covers. For example, 90 minutes
+        // gives 6 and 120 minutes gives 8. This count is how many slots are checked.
+        times_count = (duration / 15);
 
         boolean isOverlapping = false;
 
@@ -566,20 +552,7 @@ public class MyScheduleShowingTimeAdapter extends RecyclerView.Adapter<MySchedul
         // Check if duration could fit.
 
         int times_count;
-        if (AppData.getEnableOtherApptDurations()) {
-            times_count = (duration / 15);
-            if (times_count == 6) {
-                times_count = 5;
-            }
-            if (times_count == 8) {
-                times_count = 6;
-            }
-            if ((times_count == 16) && AppData.getRemoveAffiliateAppointmentRestrictions()) {
-                times_count = 7;
-            }
-        } else {
-            times_count = (duration / 30);
-        }
+        times_count = (duration / 15);
 
         for (int i = 0; i < times_count; i++) {
             if (times.size() > position + i) {
@@ -632,7 +605,9 @@ public class MyScheduleShowingTimeAdapter extends RecyclerView.Adapter<MySchedul
         // Start time is later, so add end time date to tomorrow
         if (argEndTime.compareTo(argStartTime) < 0) {
             cal_3_start.add(java.util.Calendar.DATE, 1);
-            cal_2_start.add(java.util.Calendar.DATE, 1);
+            if (argCurrentTime.compareTo(argStartTime) < 0) {
+                cal_2_start.add(java.util.Calendar.DATE, 1);
+            }
         }
 
         Date x = cal_2_start.getTime();
