@@ -63,13 +63,13 @@ public class NewListingOptions {
     }
 
     /**
-     * Compares the translated state code to the text before the first "-" of value. This matches
+     * Compares the state code to the text before the first "-" of value. This matches
      * the "code - state" strings built by getStateCodeStrings. It returns null when nothing
      * matches, and value must not be null.
      */
     public StateCode getStateCodeObject(String value) {
         for (StateCode sc : stateCodes) {
-            if (AppData.getLanguageText(sc.stateCode).equals(value.split("-")[0].trim())) {
+            if (sc.stateCode.equals(value.split("-")[0].trim())) {
                 return sc;
             }
         }
@@ -77,7 +77,7 @@ public class NewListingOptions {
     }
 
     /**
-     * Entries use the raw stateCode, but getStateCodeObject compares against its translated text.
+     * Entries use the raw stateCode, which getStateCodeObject compares against.
      */
     public List<String> getStateCodeStrings() {
         List<String> stateCodeStrings = new ArrayList<>();
