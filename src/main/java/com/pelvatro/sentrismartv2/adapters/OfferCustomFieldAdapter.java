@@ -64,13 +64,18 @@ public class OfferCustomFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
             holderFixed.customResponseTv.setText(responses.get(position).getValue());
         } else {
             EditableViewHolder holderEditable = (EditableViewHolder) holder;
+            if(holderEditable.textWatcher != null) {
+                holderEditable.customFieldEt.removeTextChangedListener(holderEditable.textWatcher);
+            }
 
             holderEditable.customFieldLabel.setHint(fields.get(position).getTitle());
 
-            // Editable mode may have fewer responses than fields; rows without a response keep
-            // whatever text the view already holds.
+            // Editable mode may have fewer responses than fields; rows without a response start
+            // empty.
             if(responses.size() > position) {
                 holderEditable.customFieldEt.setText(responses.get(position).getValue());
+            } else {
+                holderEditable.customFieldEt.setText("");
             }
 
             // Only the last field gets the Done action, so the keyboard finishes on the final
@@ -89,9 +94,8 @@ public class OfferCustomFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
     * Reports the field's text to the listener once typing has paused for a second
     * */
     private void applyClickEvents(EditableViewHolder holder, int position) {
-        // A new watcher is added on every bind, so a recycled view can carry several watchers at
-        // once.
-        holder.customFieldEt.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added on every bind; the previous one is removed in onBindViewHolder.
+        holder.textWatcher = new TextWatcher() {
             final Handler handler = new Handler();
             Runnable runnable;
 
@@ -121,7 +125,8 @@ public class OfferCustomFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Waits 1000 ms after the last edit before calling the listener.
                 handler.postDelayed(runnable, 1000);
             }
-        });
+        };
+        holder.customFieldEt.addTextChangedListener(holder.textWatcher);
 
     }
 
@@ -166,6 +171,7 @@ public class OfferCustomFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextInputLayout customFieldLabel;
         @BindView(2131362527)
         AutoCompleteTextView customFieldEt;
+        TextWatcher textWatcher;
 
         public EditableViewHolder(View itemView) {
             super(itemView);
