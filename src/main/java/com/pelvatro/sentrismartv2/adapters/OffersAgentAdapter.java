@@ -45,6 +45,8 @@ public class OffersAgentAdapter extends RecyclerView.Adapter<OffersAgentAdapter.
 
         if (filteredAgents.get(position).getPhotoURL() != null) {
             Glide.with(SentriSmart.getContext()).load(filteredAgents.get(position).getPhotoURL()).into(holder.agentImage);
+        } else {
+            Glide.with(SentriSmart.getContext()).clear(holder.agentImage);
         }
 
 
@@ -53,8 +55,12 @@ public class OffersAgentAdapter extends RecyclerView.Adapter<OffersAgentAdapter.
             holder.deleteButton.setOnClickListener((l) -> {
                 // Uses the current adapter position, not the bound one, so deletes stay correct
                 // after earlier removals shift rows.
-                filteredAgents.remove(holder.getAbsoluteAdapterPosition());
-                notifyItemRemoved(holder.getAbsoluteAdapterPosition());
+                int current = holder.getAbsoluteAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                filteredAgents.remove(current);
+                notifyItemRemoved(current);
 
                 // The send button is enabled only while at least one agent remains.
                 sendOffersController.setEnableSendButton(filteredAgents.size() != 0);
@@ -89,10 +95,14 @@ public class OffersAgentAdapter extends RecyclerView.Adapter<OffersAgentAdapter.
     * Passes the clicked view, its position and the agent list back to the listener
     * */
     private void applyClickEvents(OffersAgentAdapter.ViewHolder holder, int position) {
-        // Click callbacks use the bind-time position, which can go stale after a delete without a
-        // rebind.
-        holder.layout.setOnClickListener((view) ->
-                onClickListener.onClick(view, position, filteredAgents));
+        // Click callbacks use the current adapter position, so they stay correct after a delete
+        // without a rebind.
+        holder.layout.setOnClickListener((view) -> {
+            int current = holder.getAbsoluteAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                onClickListener.onClick(view, current, filteredAgents);
+            }
+        });
 
 
     }
