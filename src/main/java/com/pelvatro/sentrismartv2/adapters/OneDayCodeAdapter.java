@@ -18,9 +18,11 @@ public class OneDayCodeAdapter extends ArrayAdapter<OneDayCodeRecord> implements
      */
     private static Integer selectedItem = -1;
     private ArrayList<LockboxRecord> originalItems = null;
+    private final int resource;
 
     public OneDayCodeAdapter(Context context, int resource, ArrayList<OneDayCodeRecord> lbsList) {
         super(context, resource, lbsList);
+        this.resource = resource;
 
         // Hands the same list to OneDayCodeData at construction.
         OneDayCodeData.setLockboxes(lbsList);
@@ -42,6 +44,7 @@ public class OneDayCodeAdapter extends ArrayAdapter<OneDayCodeRecord> implements
 
         if (v == null) {
             LayoutInflater inflator2 = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            v = inflator2.inflate(resource, parent, false);
         }
         final OneDayCodeRecord lbs = getItem(position);
         // The selected row is marked selected and pressed with a distinct background; all others
