@@ -117,8 +117,12 @@ public class PropertiesAdapter extends RecyclerView.Adapter<PropertiesAdapter.Pr
             // they get no details button, no Bluetooth icon, and tapping them does nothing.
             if (PropertiesAdapter.getCallingActivity().equals(Properties.class.getName())) {
                 // if / else for no properties found
-                if (property.fulladdress.equals(AppData.getLanguageText("nopropertiesfound")) || property.fulladdress.equals(AppData.getLanguageText("offlineproperties"))) {
+                if (property.fulladdress != null && (property.fulladdress.equals(AppData.getLanguageText("nopropertiesfound")) || property.fulladdress.equals(AppData.getLanguageText("offlineproperties")))) {
                     textAddress.setText(property.fulladdress);
+                    textCSZ.setText("");
+                    lockBoxDetailsButton.setVisibility(View.GONE);
+                    lockBoxDetailsButton.setOnClickListener(null);
+                    imageBLE.setVisibility(View.GONE);
                 } else {
                     final String assocId = property.assocId;
                     final String listingid = property.listingid;
@@ -136,7 +140,7 @@ public class PropertiesAdapter extends RecyclerView.Adapter<PropertiesAdapter.Pr
 
                     // An offline property shows its lockbox serial on the second line and leaves
                     // the address line unchanged.
-                    if (property.fulladdress.equals(AppData.getLanguageText("offlineproperty"))) {
+                    if (property.fulladdress != null && property.fulladdress.equals(AppData.getLanguageText("offlineproperty"))) {
                         textCSZ.setText(property.lbsn);
                     } else if (property.fulladdress == null || property.fulladdress.equals("")) {
                         textAddress.setText(AppData.getLanguageText("lockboxsn") + ": " + property.lbsn);
@@ -171,7 +175,7 @@ public class PropertiesAdapter extends RecyclerView.Adapter<PropertiesAdapter.Pr
                     textLBSN.setText("");
                     lbsn = "";
                 }
-                if (property.address.equals(null) || property.address.equals(""))
+                if (property.address == null || property.address.equals(""))
                     textAddress.setText(AppData.getLanguageText("lockboxsn") + ": " + lbsn);
                 else
                     textAddress.setText(property.address);
@@ -202,7 +206,7 @@ public class PropertiesAdapter extends RecyclerView.Adapter<PropertiesAdapter.Pr
             // PropertiesData or ModifyListingData rather than through this one.
             setSelectedItem(getAdapterPosition());
             PropertyRecord property = getSelectedPropertyRecord();
-            if (property == null || property.fulladdress.equals(AppData.getLanguageText("nopropertiesfound")) || property.fulladdress.equals(AppData.getLanguageText("offlineproperties")))
+            if (property == null || (property.fulladdress != null && (property.fulladdress.equals(AppData.getLanguageText("nopropertiesfound")) || property.fulladdress.equals(AppData.getLanguageText("offlineproperties")))))
                 return;
             if (PropertiesAdapter.getCallingActivity().equals(Properties.class.getName())) {
                 Properties properties = Properties.getInstance();
@@ -222,7 +226,7 @@ public class PropertiesAdapter extends RecyclerView.Adapter<PropertiesAdapter.Pr
                     // empty serial asks the user to enter one, otherwise the code starts fetching
                     // a mobile access code.
                     if (imageBLE != null) {
-                        if (property.lbsn.equals("")) {
+                        if (property.lbsn == null || property.lbsn.equals("")) {
                             properties.getLBSN (property.listingid);
                             SentriSmart.showKeyboard();
                         } else {
