@@ -34,7 +34,7 @@ public class RegionsAdapter extends RecyclerView.Adapter<RegionsAdapter.RegionVi
         holder.bind(position);
         convertViewList.add(holder);
 
-        if (regionsList.get(position).getPrimary()) {
+        if (regionsList.get(position).getPrimary() && (selectedItem == -1 || selectedItem == position)) {
             holder.onClick(holder.itemView);
         }
     }
@@ -81,6 +81,7 @@ public class RegionsAdapter extends RecyclerView.Adapter<RegionsAdapter.RegionVi
 
         this.viewResource = textViewResourceId;
         regionsList = list;
+        selectedItem = -1;
     }
 
     static int getGrey() { return grey; }
