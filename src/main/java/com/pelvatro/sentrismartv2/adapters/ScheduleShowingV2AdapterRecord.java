@@ -36,8 +36,8 @@ public class ScheduleShowingV2AdapterRecord {
             }
         }
         // Each restriction window, read as UTC and shifted back one minute, disables any slot
-        // whose start falls inside it. A start or end that fails to parse is null and makes
-        // isCurrentTimeBetween throw.
+        // whose start falls inside it. A start or end that fails to parse is null and the
+        // restriction is skipped.
         if (restrictions != null) {
             for (int i = 0; i < restrictions.size(); i++) {
                 if (isCurrentTimeBetween(convertStringToDate(restrictions.get(i).startDate + " " + restrictions.get(i).startTime), convertStringToDate(restrictions.get(i).endDate + " " + restrictions.get(i).endTime), currentRecordDate.getTime())) {
@@ -157,6 +157,9 @@ public class ScheduleShowingV2AdapterRecord {
 
     public boolean isCurrentTimeBetween(Date startDate, Date endDate, long currentTime) {
         // Both bounds are inclusive.
+        if (startDate == null || endDate == null) {
+            return false;
+        }
         if (currentTime >= startDate.getTime() && currentTime <= endDate.getTime()) {
             return true;
         }
