@@ -37,12 +37,12 @@ public class ShowingSettingsForListingAndAgent {
     }
 
     /**
-     * Only filters when a max duration ID is set and the caller asks for it; otherwise behaves
+     * Only filters when a max duration ID is set and listed and the caller asks for it; otherwise behaves
      * like the no-argument overload. The minutes are read from the text before "min" in each key,
      * so "30min" compares as 30. A key without a leading number throws NumberFormatException.
      */
     public List<MyListingsSettingsResponse.ShowingRestrictions.ShowingLength> getShowingDurations(boolean shouldFilterByMaxShowingDuration) {
-        if (maxShowingDurationID != null && maxShowingDurationID.getAppointmentLengthID() != null && shouldFilterByMaxShowingDuration)
+        if (maxShowingDurationID != null && maxShowingDurationID.getAppointmentLengthID() != null && shouldFilterByMaxShowingDuration && getMaxShowingDuration() != null)
             return getShowingDurations()
                     .stream()
                     .filter(showingLength -> Integer.parseInt((showingLength).getLangKeyName().split("min")[0]) <= Integer.parseInt((getMaxShowingDuration()).getLangKeyName().split("min")[0]))
