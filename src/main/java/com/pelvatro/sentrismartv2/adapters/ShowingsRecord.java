@@ -697,7 +697,7 @@ public class ShowingsRecord {
      * The class is Parcelable so a client can be passed in a Parcel. Only the eight string fields
      * listed in writeToParcel survive the trip.
      */
-    public class Client implements Parcelable {
+    public static class Client implements Parcelable {
 
         private String active;
         private String clientID;
@@ -708,10 +708,10 @@ public class ShowingsRecord {
         private String photoURL;
         private String type;
         /**
-         * CREATOR is an instance field of a non-static inner class, so creating a Client requires
-         * an enclosing ShowingsRecord. Each Client carries its own Creator.
+         * CREATOR is a static field of a static nested class, so creating a Client needs no
+         * enclosing ShowingsRecord. All Clients share one Creator.
          */
-        public final Creator<Client> CREATOR = new Creator<Client>() {
+        public static final Creator<Client> CREATOR = new Creator<Client>() {
             @Override
             public Client createFromParcel(Parcel in) {
                 return new Client(in);
