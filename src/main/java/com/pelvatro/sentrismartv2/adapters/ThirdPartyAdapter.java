@@ -29,7 +29,7 @@ public class ThirdPartyAdapter extends RecyclerView.Adapter<ThirdPartyAdapter.Th
      * selected until something clears it, and -1 means nothing is selected.
      */
     private static Integer selectedItem = 0;
-    // Every row view created so far, so the selection highlight can be cleared across all of them
+    // Every row view currently attached, so the selection highlight can be cleared across all of them
     private static ArrayList<View> convertViewList = new ArrayList<View>();
     /**
      * These colours are resolved once, when the class loads, from the application context, so
@@ -74,16 +74,27 @@ public class ThirdPartyAdapter extends RecyclerView.Adapter<ThirdPartyAdapter.Th
             name = (TextView) view.findViewById(R.id.name);
             image = (ImageView) view.findViewById(R.id.logo);
             view.setOnClickListener(this);
-            // Every created row is registered in the static list, so clearSelectedItem can reset
+            // Every attached row is registered in the static list, so clearSelectedItem can reset
             // rows that are not being rebound.
-            getConvertViewList().add(view);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    getConvertViewList().add(v);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    getConvertViewList().remove(v);
+                }
+            });
             this.view = view;
             }
         void bind(int listIndex){
             ThirdPartyRecord thirdPartyRecord = (ThirdPartyRecord) getThirdParties().get(listIndex);
             name.setText(thirdPartyRecord.sName);
             // An empty logo key skips the cached bitmap. If the cache has no bitmap yet, the image
-            // view keeps whatever the recycled row last showed.
+            // view is left empty.
+            image.setImageDrawable(null);
             if(thirdPartyRecord.sLogo.equals("") == false){
                 if(AppData.getThirdPartyLogo(thirdPartyRecord.sLogo) != null)  {
                     image.setImageBitmap(AppData.getThirdPartyLogo(thirdPartyRecord.sLogo));
