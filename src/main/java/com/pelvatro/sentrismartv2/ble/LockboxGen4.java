@@ -1651,7 +1651,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         buff.put(expirationBytes);
         buff.put(mrespBytes);
 
-        AppData.debuglog("LB_CREDENTIAL Bytes: " + byteArrayToString(authBytes));
+        AppData.debuglog("LB_CREDENTIAL Bytes: <redacted>");
 
         return authBytes;
     }
@@ -3803,7 +3803,7 @@ event and token Notifications
 					catch (Exception e)
 					{
 						LogHelper.logExceptionEventAnalytics(e, this.getClass().getName(), true);
-						blockedByATM = 0;
+						blockedByATM = 1;
 					}
 
 					if (blockedByATM == 0 && AppData.getUseABA())
