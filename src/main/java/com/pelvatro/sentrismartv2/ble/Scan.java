@@ -355,15 +355,15 @@ public class Scan {
         if(ignoreLBs.containsKey(fromClass)) {
             lockboxCollection = ignoreLBs.get(fromClass);
         }
-        // This accepts byte values 0 to 127 only. Bytes of 0x80 and above are negative as Java
-        // bytes and send no broadcast. Only 0 counts as success, so 0x05, for example, gives
+        // This accepts byte values 0 to 254, read as unsigned. 0xFF means no feedback and sends
+        // no broadcast. Only 0 counts as success, so 0x05, for example, gives
         // success=false. Adding the box first means the block below will not also deliver it as a
         // normal scan.
-        if(lbUpdateFeedback > -1){
+        if(lbUpdateFeedback != (byte) 0xFF){
             //confirmation should be sent only once.
             lockboxCollection.add(scannedLB);
             Intent intent = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_LB_FIRMWARE_CONFIRMATION");
-            boolean success = lbUpdateFeedback <= FIRMWARE_UPDATE_SUCCESS;
+            boolean success = (lbUpdateFeedback & 0xFF) <= FIRMWARE_UPDATE_SUCCESS;
             intent.putExtra("success", success);
             intent.putExtra("lockbox", scannedLB);
             LocalBroadcastManager.getInstance(connectActivity).sendBroadcast(intent);
