@@ -19,10 +19,10 @@ import java.util.List;
 public class CarouselPicker extends ViewPager {
 
     /**
-     * Defaults to 3 when no XML attributes are given, in which case divisor stays 0.
+     * Defaults to 3 when no XML attributes are given, with the matching divisor of 1.5.
      */
     public int itemsVisible = 3;
-    public float divisor;
+    public float divisor = 1.5f;
 
     public CarouselPicker(Context context) {
         this(context, null);
@@ -113,8 +113,10 @@ public class CarouselPicker extends ViewPager {
     public void setAdapter(@Nullable PagerAdapter adapter) {
         super.setAdapter(adapter);
         // Keeps every page attached so all items stay visible in the carousel; a null adapter
-        // throws here.
-        setOffscreenPageLimit(adapter.getCount());
+        // skips this.
+        if (adapter != null) {
+            setOffscreenPageLimit(adapter.getCount());
+        }
     }
 
     public static class CarouselViewAdapter extends PagerAdapter {
