@@ -456,6 +456,7 @@ public class AgentSafety extends Controller {
                         contactList.setAdapter(adapter);
                         contactList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         adapter.notifyDataSetChanged();
+                        continueButton.setEnabled(true);
                     }
 
                 }
