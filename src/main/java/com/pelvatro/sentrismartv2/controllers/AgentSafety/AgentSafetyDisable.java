@@ -109,6 +109,7 @@ public class AgentSafetyDisable extends Controller {
     public View view;
     Context context = getApplicationContext();
     Boolean bFromPermRequest = false;
+    private boolean bSuppressToggle = false;
     /**
      * Never filled here; the adapter is always built from a fresh getAllContacts list instead.
      */
@@ -217,6 +218,7 @@ public class AgentSafetyDisable extends Controller {
                 public void onClick(View view) {
                     // Cancel closes the PIN dialog
                     enterPINDialog.dismiss();
+                    uncheckToggle();
 
                     // Cancelling restores fingerprint as the next method when the app setting
                     // allows it, undoing the switch made after a cancelled fingerprint prompt.
@@ -299,16 +301,20 @@ public class AgentSafetyDisable extends Controller {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // The setting is written immediately, then reverted below if enabling has no
-                // contacts; disabling is uploaded and the screen closes.
-                AppData.setAgentSafetySetting(isChecked);
+                if (bSuppressToggle)
+                    return;
+
+                // Disabling is written immediately, uploaded and the screen closes; enabling is
+                // written only after PIN or fingerprint verification.
+                if (!isChecked)
+                    AppData.setAgentSafetySetting(isChecked);
 
 
                 if (isChecked) {
                     if (!hasContacts()) {
-                        // Unchecking from inside the listener re-enters it with false, which runs
-                        // the disable branch and uploads and pops as well.
-                        enableSafetyCheckToggle.setChecked(false);
+                        // Unchecked without re-entering the disable branch, so the screen stays
+                        // open for adding contacts.
+                        uncheckToggle();
                         AppData.setAgentSafetySetting(false);
                         noContactsPopup();
                     } else {
@@ -433,6 +439,7 @@ public class AgentSafetyDisable extends Controller {
             public void onClick(View view) {
 
                 failedFingerprintDialog.dismiss();
+                uncheckToggle();
 
             }
         });
@@ -457,6 +464,7 @@ public class AgentSafetyDisable extends Controller {
                     if (dialogClass.bCancel)
                     {
                         dialogClass.dismissDialog();
+                        uncheckToggle();
                     }
                     else
                     {
@@ -502,6 +510,13 @@ public class AgentSafetyDisable extends Controller {
 
         dialogClass.showFingerprintDialog(AppData.getLanguageText("getfingerprint"), "", AppData.getLanguageText("enterpin"), AppData.getLanguageText("cancel"), callback);
 
+    }
+
+    private void uncheckToggle()
+    {
+        bSuppressToggle = true;
+        enableSafetyCheckToggle.setChecked(false);
+        bSuppressToggle = false;
     }
 
     public void noContactsPopup()
