@@ -229,6 +229,7 @@ public class CBSCodeSettingController extends Controller implements BLEUpdatesLi
 		bShowConnectionFailedDialog = false;
 		BrandedNoImageDialog bdc = new BrandedNoImageDialog();
 		MaterialDialog oneButtonDialog = bdc.showDialog("", AppData.getLanguageText("bluetoothconnnectionfailedmessage"), AppData.getLanguageText("ok"));
+		connectionFailedDialog = oneButtonDialog;
 		View okButton = bdc.getButton("positive");
 
 		okButton.setOnClickListener(new View.OnClickListener() {
@@ -373,7 +374,7 @@ public class CBSCodeSettingController extends Controller implements BLEUpdatesLi
 			bdc.showDialog("", AppData.getLanguageText("notificationsoffandroid"), AppData.getLanguageText("ok"), AppData.getLanguageText("gotosettings"));
 			View positiveAction = bdc.getButton("positive");
 			View neutralAction = bdc.getButton("neutral");
-			neutralAction.setOnClickListener(new View.OnClickListener() {
+			positiveAction.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					SentriSmart.registerReceiver(getActivity(), true, mGattUpdateReceiver, makeGattUpdateIntentFilter());
@@ -382,7 +383,7 @@ public class CBSCodeSettingController extends Controller implements BLEUpdatesLi
 				}
 
 			});
-			positiveAction.setOnClickListener(new View.OnClickListener() {
+			neutralAction.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent sentriSmartPerms = new Intent();
@@ -869,7 +870,9 @@ public class CBSCodeSettingController extends Controller implements BLEUpdatesLi
 
 	@OnClick(R.id.btn_lockbox_list)
 	public void getCBSCode() {
-		scan.clearScanActivity();
+		if (scan != null) {
+			scan.clearScanActivity();
+		}
 		if (!Api.getUsingOfflineMode()) {
 			SelectLockboxController newController = new SelectLockboxController("cbscode");
 
