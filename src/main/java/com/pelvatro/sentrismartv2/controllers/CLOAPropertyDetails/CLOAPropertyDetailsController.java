@@ -230,8 +230,8 @@ public class CLOAPropertyDetailsController extends Controller {
       }
     }
 
-    // A format error falls through both branches: the layout is returned with no labels or
-    // listeners set and the spinner left showing.
+    // A format error clears the spinner and shows an error that leaves this screen when
+    // acknowledged.
     if (!formatError && bNeedBearerToken) {
       showProgressBar(false);
       txtTitle.setText(AppData.getLanguageText("cloaauthentication"));
@@ -283,6 +283,10 @@ public class CLOAPropertyDetailsController extends Controller {
         edtUserName = null;
         edtPassword = null;
         getAccessToken(null);
+      }
+      else {
+        showProgressBar(false);
+        showErrorMessage(AppData.getLanguageText("error"), "");
       }
     return view;
   }
