@@ -134,10 +134,11 @@ public class ChatMessageThread extends Controller {
 
         this.messageManager = ((MainActivity) getActivity()).getMessageManager();
 
-        // Popping only schedules navigation; the rest of the method still runs with the missing
-        // values.
+        // Popping only schedules navigation, so the method returns here rather than running with
+        // the missing values.
         if (listingAddress == null || listingAgentId == null) {
             AppData.getRouter().popCurrentController();
+            return view;
         }
 
         NotificationManager notificationManager = (NotificationManager)
@@ -180,13 +181,13 @@ public class ChatMessageThread extends Controller {
                             thread.threadId = task.getResult().getKey();
 
                             threadRecord = thread;
-                            // The adapter is replaced by a new empty one once the thread loads.
-                            // Messages the child listener added to the old adapter are not carried
-                            // over.
-                            chatMessagesAdapter = new ChatMessagesAdapter(view.getContext(), new ArrayList<>(), messageManager, agentMessagingName);
+                            // The existing adapter is kept once the thread loads, so messages the
+                            // child listener already added stay shown.
                             recyclerMessages.setAdapter(chatMessagesAdapter);
-                            // With an empty adapter this targets position -1.
-                            recyclerMessages.smoothScrollToPosition(chatMessagesAdapter.getItemCount() - 1);
+                            // Scroll only when there is a last message to target.
+                            if (chatMessagesAdapter.getItemCount() > 0) {
+                                recyclerMessages.smoothScrollToPosition(chatMessagesAdapter.getItemCount() - 1);
+                            }
                             initialLoad = false;
 
                             // The messages the record reports from markRead are written back to
@@ -286,7 +287,7 @@ public class ChatMessageThread extends Controller {
         if (messageManager != null && eventListener != null) {
             // The listener is removed here because it was registered independently of the view's
             // lifecycle.
-            messageManager.getFirebaseDatabase().getReference().removeEventListener(eventListener);
+            messageManager.getFirebaseDatabase().getReference("/threads").child(threadId).child("messages").removeEventListener(eventListener);
         }
     }
 
