@@ -336,7 +336,8 @@ public class ChatNewMessage extends Controller implements ApiResponse {
         chatContactAdapter.setLoading(true);
         getSpinner().setVisibility(View.VISIBLE);
 
-        ChatNewMessage.initiateAgentChat(null, null, record, new ChatThreadListener() {
+        boolean fromSelectAgent = record == listingAgentRecord;
+        ChatNewMessage.initiateAgentChat(fromSelectAgent ? selectedShowingAgentRecord : null, fromSelectAgent ? fromTag : null, record, new ChatThreadListener() {
             @Override
             public void onComplete() {
                 chatContactAdapter.setLoading(false);
