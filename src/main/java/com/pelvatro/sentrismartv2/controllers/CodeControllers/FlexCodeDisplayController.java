@@ -72,14 +72,19 @@ public class FlexCodeDisplayController extends Controller {
      * @param sAddress - Our property address
      */
     public FlexCodeDisplayController(String sCode, String sLBSN, String sStartDate, String sEndDate, String sAddress) {
-        // Arguments are kept only in fields, not in the controller's bundle, so they are lost if
-        // Conductor recreates this controller with the default constructor.
+        // Arguments are also kept in the controller's bundle, so they survive if Conductor
+        // recreates this controller with the default constructor.
         super();
         this.sCode = sCode;
         this.sLBSN = sLBSN;
         this.sStartDate = sStartDate;
         this.sEndDate = sEndDate;
         this.sAddress = sAddress;
+        getArgs().putString("sCode", sCode);
+        getArgs().putString("sLBSN", sLBSN);
+        getArgs().putString("sStartDate", sStartDate);
+        getArgs().putString("sEndDate", sEndDate);
+        getArgs().putString("sAddress", sAddress);
     }
 
     /**
@@ -122,6 +127,13 @@ public class FlexCodeDisplayController extends Controller {
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         View view = inflater.inflate(2131558478, container, false);
         LogHelper.logScreenEventAnalytics(getClass().getSimpleName());
+
+        //Restore our values from the controller's bundle when present
+        sCode = getArgs().getString("sCode", sCode);
+        sLBSN = getArgs().getString("sLBSN", sLBSN);
+        sStartDate = getArgs().getString("sStartDate", sStartDate);
+        sEndDate = getArgs().getString("sEndDate", sEndDate);
+        sAddress = getArgs().getString("sAddress", sAddress);
 
         //Bind our views
         ButterKnife.bind(this, view);
