@@ -62,6 +62,8 @@ public class MobileAccessCodeKeyReturnController extends Controller {
         this.lbsn = lbsn;
         this.address = address;
         this.datevalid = datevalid;
+        this.showingsRecord = showingsRecord;
+        this.agentCalendar = showAgentCalendar;
     }
 
     /**
