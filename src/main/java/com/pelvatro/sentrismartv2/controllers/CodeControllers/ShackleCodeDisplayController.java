@@ -168,10 +168,10 @@ public class ShackleCodeDisplayController extends Controller {
 
     @Override
     public boolean handleBack() {
-        // Share text is cleared and the stack popped to root before the default back handling
-        // runs.
+        // Share text is cleared and the stack popped to root, and back is then reported as
+        // handled.
         goToInit();
-        return super.handleBack();
+        return true;
     }
 
     @OnClick (R.id.btnDoneShackleCodeDisplay)
