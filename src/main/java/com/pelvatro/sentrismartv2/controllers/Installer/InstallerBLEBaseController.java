@@ -1276,13 +1276,8 @@ public class InstallerBLEBaseController extends InstallerBaseController
     scan.clearScanActivity();
     BrandedDialogController oBrandedDialogControler = new BrandedDialogController();
 
-    // Any non-empty title is replaced by the "success" text. An empty title stays empty.
-    if (!title.isEmpty()) {
-      title = AppData.getLanguageText("success");
-    }
-
-    // An existing message dialog is reused, with its original text, as long as the field is set.
-    if (messageDialog == null) {
+    // An existing message dialog is reused, with its original text, while it is still showing.
+    if (messageDialog == null || !messageDialog.isShowing()) {
       messageDialog =
           oBrandedDialogControler.showDialog(
               title,
