@@ -179,7 +179,7 @@ public class InstallerSelectProperty extends Controller implements ApiResponse {
         // rebuild the adapter.
         RxTextView.textChangeEvents(searchProperty)
                 .debounce(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(searchQuery());
 
@@ -207,6 +207,10 @@ public class InstallerSelectProperty extends Controller implements ApiResponse {
     @Override
     public void onError(Throwable throwable) {
         AppData.debuglog(throwable.getMessage());
+        AppData.showMessage(throwable.getMessage());
+        if (listingsGridRefresh != null) {
+            listingsGridRefresh.setRefreshing(false);
+        }
     }
 
     @Override
