@@ -47,9 +47,13 @@ public class InstallerFieldTextView extends AppCompatTextView {
      * Sets the text again so the asterisk is added or left out to match the new flag.
      */
     public void setRequired(boolean required) {
-        this.required = required;
         CharSequence currentText = getText();
-        setText(currentText.toString());
+        String baseText = currentText.toString();
+        if (this.required && baseText.endsWith(" *")) {
+            baseText = baseText.substring(0, baseText.length() - 2);
+        }
+        this.required = required;
+        setText(baseText);
     }
 
     @Override
