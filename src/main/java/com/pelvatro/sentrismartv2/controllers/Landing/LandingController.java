@@ -944,10 +944,9 @@ public class LandingController extends Controller implements GpsManager.Callback
 					AppData.storeAppEvent(sLBSN, statusError, LandingController.class.getName());
 					AppData.debuglog("Error: " + statusError + ": " + AppData.getLanguageText(statusError));
 
-					// Offline appointment lookup uses oLockbox even for Gen4, so a null oLockbox
-					// here throws.
+					// Offline appointments are looked up with the LBSN of the current box.
 					if (Api.getUsingOfflineMode() == true && AppData.getUseABA()) {
-						aAppointments = ApptMACsData.returnOfflineAppointmentCheck(oLockbox.lbsn);
+						aAppointments = ApptMACsData.returnOfflineAppointmentCheck(sLBSN);
 					}
 
 					// With offline appointments available, the user is offered an offline code
@@ -995,8 +994,10 @@ public class LandingController extends Controller implements GpsManager.Callback
 						bDialogHandlet = true;
 						showError(AppData.getLanguageText("SE-80004"), AppData.getTitle("SE-80004"));
 						oLockbox.disconnect();
-						openKeyDoorDialog.dismiss();
-					} else if (oLockbox.lbInfoMap != null && oLockbox.lbInfoMap.get("cbsenabled").equals("1") && !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
+						if (openKeyDoorDialog != null) {
+							openKeyDoorDialog.dismiss();
+						}
+					} else if (oLockbox != null && oLockbox.lbInfoMap != null && oLockbox.lbInfoMap.get("cbsenabled").equals("1") && !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
 						bDialogHandlet = true;
 						showError(AppData.getLanguageText("SE-80027"), AppData.getTitle("SE-80027"));
 						oLockbox.disconnect();
@@ -2141,7 +2142,7 @@ public class LandingController extends Controller implements GpsManager.Callback
 			View buttonOK = dlg.getButton("positive");
 			View buttonSettings = dlg.getButton("neutral");
 
-			buttonSettings.setOnClickListener(new View.OnClickListener() {
+			buttonOK.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					SentriSmart.registerReceiver(getApplicationContext(), true, mGattUpdateReceiver, makeGattUpdateIntentFilter());
@@ -2149,7 +2150,7 @@ public class LandingController extends Controller implements GpsManager.Callback
 				}
 			});
 
-			buttonOK.setOnClickListener(new View.OnClickListener() {
+			buttonSettings.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					final Intent i = new Intent();
@@ -2847,9 +2848,8 @@ public class LandingController extends Controller implements GpsManager.Callback
 			ArrayList<HashMap<String, String>> aAppointments = new ArrayList<HashMap<String, String>>();
 
 			if (AppData.getUseABA()) {
-				// Offline appointments are looked up with oLockbox.lbsn even for Gen4, and a null
-				// oLockbox throws here.
-				aAppointments = ApptMACsData.returnOfflineAppointmentCheck(oLockbox.lbsn);
+				// Offline appointments are looked up with the LBSN of the current box.
+				aAppointments = ApptMACsData.returnOfflineAppointmentCheck(bIsGen4 ? (oLockboxGen4 != null ? oLockboxGen4.lbsn : "") : (oLockbox != null ? oLockbox.lbsn : ""));
 			}
 
 			if (aAppointments != null && aAppointments.size() > 0) {
