@@ -547,7 +547,7 @@ public class ManageOwnershipController extends Controller implements BLEUpdatesL
 
             // "OK" continues without notifications. The other button only opens this app's
             // settings page and does not start a scan.
-            neutral.setOnClickListener(new View.OnClickListener() {
+            positive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SentriSmart.registerReceiver(getActivity(), true, mGattUpdateReceiver, makeGattUpdateIntentFilter());
@@ -555,7 +555,7 @@ public class ManageOwnershipController extends Controller implements BLEUpdatesL
                 }
             });
 
-            positive.setOnClickListener(new View.OnClickListener() {
+            neutral.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // take them to the notifications settings
@@ -1839,10 +1839,10 @@ public class ManageOwnershipController extends Controller implements BLEUpdatesL
                         // that drives the branches below.
                         String sResponseCode = BluetoothLeService.byteArrayToString(cbaRequest).substring(2, 4);
                         String sResultText = BluetoothLeService.LBStatusToString(sResponseCode);
-                        // The Gen4 LBSN wins whenever a Gen4 box is held, even if a non-Gen4 box
-                        // was also scanned earlier.
+                        // The Gen4 LBSN is used while the current box is Gen4, even if a non-Gen4
+                        // box was also scanned earlier.
                         String sLBSN = (getSingleLockbox() != null) ? getSingleLockbox().lbsn : "";
-                        if (getLockboxGen4() != null) {
+                        if (isGen4() && getLockboxGen4() != null) {
                             sLBSN = getLockboxGen4().lbsn;
                         }
                         AppData.storeAppEvent(sLBSN, sResultText, ManageOwnershipController.class.getName());
@@ -1890,7 +1890,7 @@ public class ManageOwnershipController extends Controller implements BLEUpdatesL
                             if (getOpenKeyDoorDialog() != null) {
                                 getOpenKeyDoorDialog().dismiss();
                             }
-                        } else if (getSingleLockbox().lbInfoMap != null && getSingleLockbox().lbInfoMap.get("cbsenabled").equals("1") &&
+                        } else if (getSingleLockbox() != null && getSingleLockbox().lbInfoMap != null && getSingleLockbox().lbInfoMap.get("cbsenabled").equals("1") &&
                                 !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
                             // This branch is reached only when the non-Gen4 lockbox and its info
                             // map exist and the CBS code is not all zeros. It shows SE-80027 in
@@ -2174,7 +2174,8 @@ public class ManageOwnershipController extends Controller implements BLEUpdatesL
     @Override
     protected void onDetach(@NonNull View view) {
         super.onDetach(view);
-
+        // onAttach registers the receiver again through restartScan.
+        SentriSmart.registerReceiver(SentriSmart.getContext(), false, mGattUpdateReceiver, null);
     }
 
 
