@@ -50,6 +50,9 @@ public class CenterMessageBottomSheet extends BottomSheetDialogFragment implemen
         this.mListener = listener;
     }
 
+    public CenterMessageBottomSheet() {
+    }
+
 
     /**
      * @param listener param getting object of OnButtonClickListenerBottomSheet
@@ -77,13 +80,17 @@ public class CenterMessageBottomSheet extends BottomSheetDialogFragment implemen
         switch (view.getId()) {
 
             case R.id.textViewMessage:
-                // A null listener makes this throw before the dismiss below.
-                mListener.onButtonClick(MessageCenterEnum.READ_ALL.toString());
+                // A null listener is skipped so the sheet still dismisses below.
+                if (mListener != null) {
+                    mListener.onButtonClick(MessageCenterEnum.READ_ALL.toString());
+                }
                 dismiss();
                 break;
 
             case R.id.textViewdelete:
-                mListener.onButtonClick(MessageCenterEnum.DELETE.toString());
+                if (mListener != null) {
+                    mListener.onButtonClick(MessageCenterEnum.DELETE.toString());
+                }
                 dismiss();
                 break;
 
