@@ -29,6 +29,10 @@ public class DeleteAllDialogFragment extends DialogFragment implements View.OnCl
     private AppCompatButton buttonDelete, buttonCancel;
 
 
+    // no-argument constructor used by the framework when it recreates the fragment
+    public DeleteAllDialogFragment() {
+    }
+
     // constructor with OnButtonClickListenerDialog reference for handling the button clicked
     public DeleteAllDialogFragment(OnButtonClickListenerDialog mListener) {
         this.mListener = mListener;
@@ -65,7 +69,9 @@ public class DeleteAllDialogFragment extends DialogFragment implements View.OnCl
 
             case R.id.buttonDelete:
                 // Calls back before dismissing, so the listener sees the dialog still showing.
-                mListener.onButtonClick("delete");
+                if (mListener != null) {
+                    mListener.onButtonClick("delete");
+                }
                 dismiss();
                 break;
         }
