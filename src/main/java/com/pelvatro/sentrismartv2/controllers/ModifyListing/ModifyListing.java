@@ -434,7 +434,7 @@ public class ModifyListing extends Controller implements BLEUpdatesListener {
         // Captured now, so the MLS number sent is the one shown when the dialog opened.
         final String smlsNo = sMLSNo;
         String sCityStateZip = SentriSmart.buildAddtionalAddress(ModifyListingData.getCity(), ModifyListingData.getState(), ModifyListingData.getZipcode());
-        String sAddress = SentriSmart.buildAddress(ModifyListingData.getAddress(), ModifyListingData.getAddressL2(), sCityStateZip) + (!ModifyListingData.getMLSID().equals("") ? "\nMLS# " + ModifyListingData.getMLSID() : "");
+        String sAddress = SentriSmart.buildAddress(ModifyListingData.getAddress(), ModifyListingData.getAddressL2(), sCityStateZip) + (ModifyListingData.getMLSID() != null && !ModifyListingData.getMLSID().equals("") ? "\nMLS# " + ModifyListingData.getMLSID() : "");
 
         BrandedTextDialogController brandedDialog = new BrandedTextDialogController();
         MaterialDialog codeDialog = brandedDialog.showDialog(AppData.getLanguageText("assigntitle"), sAddress, AppData.getLanguageText("lockboxwillbeassigned"), AppData.getLanguageText("confirm"), AppData.getLanguageText("cancel"));
