@@ -67,6 +67,10 @@ public class MultipleOptionCallBottomSheet extends BottomSheetDialogFragment {
 
     }
 
+    public MultipleOptionCallBottomSheet() {
+        this(null, null);
+    }
+
     private void copyText() {
         // Copies the number as it is shown in textViewNumber, so the view must already be bound.
         ClipboardManager clipboardManager = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
