@@ -53,6 +53,9 @@ public class PhoneCallBottomSheet extends BottomSheetDialogFragment {
 
     }
 
+    public PhoneCallBottomSheet() {
+    }
+
     /**
      * The parameter order here differs from the other call sheet's newInstance: here sentriSmart
      * comes before phoneNumber.
