@@ -70,13 +70,16 @@ public class AddNewClient extends Controller {
 
     /**
      * Static so the path survives the camera or gallery round trip and any re-creation of this
-     * controller; it stays "" until a photo is taken or picked, and that "" is what gets passed
-     * on.
+     * controller; a newly opened screen starts with "", it stays "" until a photo is taken or
+     * picked, and that "" is what gets passed on.
      */
     private static String photoPath = "";
 
-    public AddNewClient() {
+    /** File the camera is asked to write to; it becomes photoPath only once a photo is taken. */
+    private static String pendingPhotoPath = "";
 
+    public AddNewClient() {
+        photoPath = "";
     }
 
     public AddNewClient(Bundle bundle) {
@@ -106,8 +109,8 @@ public class AddNewClient extends Controller {
         File image = File.createTempFile(timeStamp + "_", ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
 
         // Recorded before the camera starts, because the camera writes to this file and
-        // onActivityResult reads it back from here.
-        photoPath = image.getAbsolutePath();
+        // onActivityResult reads it back from here once a photo is taken.
+        pendingPhotoPath = image.getAbsolutePath();
         return image;
     }
 
@@ -355,6 +358,7 @@ public class AddNewClient extends Controller {
         // A result code of -1 is RESULT_OK.
         if (requestCode == 2 && resultCode == -1) {
             try {
+                photoPath = pendingPhotoPath;
                 File photoFile = new File(photoPath);
                 Uri imageUri = getImageUri(photoFile);
                 // The Uri is looked up before scanning, so a file that is not indexed yet is
