@@ -141,16 +141,18 @@ public class AddNewClientSuccess extends Controller {
 
         // Loads the photo only when a URL is present; otherwise the image view keeps its layout
         // default.
-        if(client.getPhotoURL()!=null && !client.getPhotoURL().isEmpty()) {
+        if(client!=null && client.getPhotoURL()!=null && !client.getPhotoURL().isEmpty()) {
             Glide.with(SentriSmart.getContext())
                     .load(client.getPhotoURL())
                     .apply(RequestOptions.circleCropTransform())
                     .into(userImage);
         }
 
-        textClientName.setText(client.getName());
-        textClientEmail.setText(client.getEmailAddress());
-        textClientPhone.setText(client.getPhoneNumber());
+        if(client!=null) {
+            textClientName.setText(client.getName());
+            textClientEmail.setText(client.getEmailAddress());
+            textClientPhone.setText(client.getPhoneNumber());
+        }
 
         // Rebuilds the backstack without the confirm and entry screens so Back and the pop actions
         // above skip them; untagged entries are always kept.
@@ -180,5 +182,13 @@ public class AddNewClientSuccess extends Controller {
         ((MainActivity) getActivity()).displayDrawer(Boolean.TRUE);
 
         return view;
+    }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (AddNewClientSuccess.view == view) {
+            AddNewClientSuccess.view = null;
+        }
     }
 }
