@@ -57,6 +57,11 @@ public class AddNewClientSuccess extends Controller {
 
     public AddNewClientSuccess(ClientRecord record) {
         clientRecord = record;
+        // Keep the shown details in the args so the screen can be rebuilt after a restore.
+        getArgs().putString("photoURL", record.getPhotoURL());
+        getArgs().putString("name", record.getName());
+        getArgs().putString("emailAddress", record.getEmailAddress());
+        getArgs().putString("phoneNumber", record.getPhoneNumber());
     }
 
     @Override
@@ -71,12 +76,13 @@ public class AddNewClientSuccess extends Controller {
 
         // The photo is shown only when the record has a non-empty URL; it is loaded with the app
         // context, not the activity's.
-        if(clientRecord.getPhotoURL() != null && !clientRecord.getPhotoURL().isEmpty()) {
-            Glide.with(SentriSmart.getAppContext()).load(clientRecord.getPhotoURL()).apply(com.bumptech.glide.q.f_2.t0()).into(userImage);
+        String photoURL = getArgs().getString("photoURL");
+        if(photoURL != null && !photoURL.isEmpty()) {
+            Glide.with(SentriSmart.getAppContext()).load(photoURL).apply(com.bumptech.glide.q.f_2.t0()).into(userImage);
         }
-        textClientName.setText(clientRecord.getName());
-        textClientEmail.setText(clientRecord.getEmailAddress());
-        textClientPhone.setText(clientRecord.getPhoneNumber());
+        textClientName.setText(getArgs().getString("name"));
+        textClientEmail.setText(getArgs().getString("emailAddress"));
+        textClientPhone.setText(getArgs().getString("phoneNumber"));
 
         // Clear previous screens
         Router router = getRouter();
