@@ -24,7 +24,12 @@ public class AddNewClient_ViewBinding implements Unbinder {
      */
     private TextWatcher phoneWatcher;
 
+    private AddNewClient target;
+
+    private View phoneView;
+
     public AddNewClient_ViewBinding(AddNewClient target, View view) {
+        this.target = target;
         target.imageUser = Utils.findRequiredViewAsType(view, R.id.user_image, "field 'imageUser'", ImageView.class);
         // Tapping the overlay image starts the photo flow, not imageUser itself.
         View view2 = Utils.findRequiredView(view, R.id.user_image_overlay, "field 'imageUpload' and method 'uploadImage'");
@@ -54,6 +59,7 @@ public class AddNewClient_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view3).addTextChangedListener(this.phoneWatcher);
+        this.phoneView = view3;
         View view4 = Utils.findRequiredView(view, R.id.create_client_button, "field 'buttonCreate' and method 'createClientProfile'");
         target.buttonCreate = Utils.castView(view4, R.id.create_client_button, "field 'buttonCreate'", Button.class);
         // The debouncing listener keeps a double tap from pushing two confirm screens.
@@ -62,5 +68,20 @@ public class AddNewClient_ViewBinding implements Unbinder {
                 target.createClientProfile();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ((TextView) this.phoneView).removeTextChangedListener(this.phoneWatcher);
+        this.phoneWatcher = null;
+        AddNewClient target = this.target;
+        target.imageUser = null;
+        target.imageUpload = null;
+        target.textChangePhoto = null;
+        target.editFirstName = null;
+        target.editLastName = null;
+        target.editEmail = null;
+        target.editPhone = null;
+        target.buttonCreate = null;
     }
 }
