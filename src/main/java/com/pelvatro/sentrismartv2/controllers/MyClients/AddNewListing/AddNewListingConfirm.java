@@ -73,6 +73,7 @@ public class AddNewListingConfirm extends Controller implements ApiResponse {
     private String sDestination;
     private ClientRecord client;
     private ClientPropertyRecord.Listing listing;
+    private boolean adding;
 
     //EMPTY
     public AddNewListingConfirm() {}
@@ -122,6 +123,15 @@ public class AddNewListingConfirm extends Controller implements ApiResponse {
         return view;
     }
 
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if(AddNewListingConfirm.view == view)
+        {
+            AddNewListingConfirm.view = null;
+        }
+    }
+
     @OnClick(R.id.button_back)
     public void backClick()
     {
@@ -132,6 +142,12 @@ public class AddNewListingConfirm extends Controller implements ApiResponse {
     public void confirmClick()
     {
         // The spinner is shown before the request and hidden only by deliverResponse or onError.
+        // A second tap while the request runs is ignored.
+        if(adding)
+        {
+            return;
+        }
+        adding = true;
         showLoadingSpinner(true);
         // The "seller" role is sent only when the mlsplan subscription level and the MLS tier
         // setting are both on.
@@ -168,6 +184,7 @@ public class AddNewListingConfirm extends Controller implements ApiResponse {
         // spinner showing.
         if(data.getType().equals(AddPropertyForClientCall.ADD_PROPERTY_FOR_CLIENT))
         {
+            adding = false;
             showLoadingSpinner(false);
             navigateToSuccessScreen();
         }
@@ -189,6 +206,7 @@ public class AddNewListingConfirm extends Controller implements ApiResponse {
 
     @Override
     public void onError(Throwable t) {
+        adding = false;
         showLoadingSpinner(false);
         // On failure the user stays on this screen with the spinner hidden; the error is only
         // logged.
