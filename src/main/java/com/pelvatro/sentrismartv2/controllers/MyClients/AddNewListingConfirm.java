@@ -51,6 +51,7 @@ public class AddNewListingConfirm extends Controller implements TaskCallback{
     private ClientRecord client;
     private ClientPropertyRecord.Listing listing;
     private String destination;
+    private boolean adding;
 
     /**
      * Restored from args by Conductor. The client, listing and destination keys must match
@@ -110,6 +111,7 @@ public class AddNewListingConfirm extends Controller implements TaskCallback{
      */
     @Override
     public void onError(Throwable connectError) {
+        adding = false;
         spinner.setVisibility(View.GONE);
         LocalizedStrings.log("Listing add exception: " + connectError.getMessage());
     }
@@ -122,8 +124,11 @@ public class AddNewListingConfirm extends Controller implements TaskCallback{
 
     @OnClick(R.id.add_listing_confirm)
     public void confirmClick(){
-        // There is no guard against a second tap while the task runs, apart from the debounce in
-        // the view binding.
+        // A second tap while the task runs is ignored until a result or error arrives.
+        if(adding) {
+            return;
+        }
+        adding = true;
         spinner.setVisibility(View.VISIBLE);
 
         AsyncTask<String, Void, JSONObject> task = new ListingAddTask(this);
@@ -142,6 +147,7 @@ public class AddNewListingConfirm extends Controller implements TaskCallback{
      */
     @Override
     public void onResult(Object o) {
+        adding = false;
         spinner.setVisibility(View.GONE);
         Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new AddNewListingSuccess(client, listing, destination));
