@@ -18,7 +18,12 @@ import com.pelvatro.sentrismartv2.components.KeyboardEditText;
  * field and a click source.
  */
 public class AddNewListingSchedule_ViewBinding implements Unbinder {
+    private AddNewListingSchedule target;
+    private View viewSubmit;
+    private View viewCancel;
+
     public AddNewListingSchedule_ViewBinding(final AddNewListingSchedule target, View source) {
+        this.target = target;
         target.textName = Utils.c(source, R.id.select_title_name, "field 'textName'", TextView.class);
         target.textEmail = Utils.c(source, R.id.select_title_email, "field 'textEmail'", TextView.class);
         target.textAddress = Utils.c(source, R.id.select_title_address, "field 'textAddress'", TextView.class);
@@ -30,6 +35,7 @@ public class AddNewListingSchedule_ViewBinding implements Unbinder {
         // The lookup is done once so the same view gets the field and the listener; the
         // description string is used in the error if the view is missing.
         View submitView = Utils.findRequiredView(source, R.id.submit_button, "field 'buttonAddToSchedule' and method 'addToSchedule'");
+        viewSubmit = submitView;
         target.buttonAddToSchedule = Utils.a(submitView, R.id.submit_button, "field 'buttonAddToSchedule'", Button.class);
         // Debounced so a double tap on submit does not call addToSchedule twice.
         submitView.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,6 +45,7 @@ public class AddNewListingSchedule_ViewBinding implements Unbinder {
             }
         });
         View cancelView = Utils.findRequiredView(source, R.id.cancel_button, "field 'buttonCancel' and method 'cancelClick'");
+        viewCancel = cancelView;
         target.buttonCancel = Utils.a(cancelView, R.id.cancel_button, "field 'buttonCancel'", Button.class);
         // Cancel is debounced the same way as submit.
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,5 +56,29 @@ public class AddNewListingSchedule_ViewBinding implements Unbinder {
         });
         target.textDateTime = Utils.c(source, R.id.text_date_time, "field 'textDateTime'", TextView.class);
         target.textDuration = Utils.c(source, R.id.text_duration, "field 'textDuration'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AddNewListingSchedule target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.textName = null;
+        target.textEmail = null;
+        target.textAddress = null;
+        target.imageClient = null;
+        target.textTitle = null;
+        target.editDateTimeSelect = null;
+        target.spinnerDuration = null;
+        target.buttonAddToSchedule = null;
+        target.buttonCancel = null;
+        target.textDateTime = null;
+        target.textDuration = null;
+        viewSubmit.setOnClickListener(null);
+        viewSubmit = null;
+        viewCancel.setOnClickListener(null);
+        viewCancel = null;
     }
 }
