@@ -14,10 +14,16 @@ import com.pelvatro.sentrismart.R;
  * Binds the success view with two buttons: next, for scheduling a showing, and done.
  */
 public class AddNewListingSuccess_ViewBinding implements Unbinder {
+    private AddNewListingSuccess target;
+    private View viewNext;
+    private View viewDone;
+
     public AddNewListingSuccess_ViewBinding(final AddNewListingSuccess target, View source) {
+        this.target = target;
         target.textSuccessTitle = Utils.c(source, R.id.success_title, "field 'textSuccessTitle'", TextView.class);
         target.textSuccessMesssage = Utils.c(source, R.id.success_message, "field 'textSuccessMesssage'", TextView.class);
         View nextView = Utils.findRequiredView(source, R.id.button_next, "field 'buttonScheduleShowing' and method 'scheduleShowingClick'");
+        this.viewNext = nextView;
         target.buttonScheduleShowing = Utils.a(nextView, R.id.button_next, "field 'buttonScheduleShowing'", Button.class);
         // Both buttons are debounced to prevent double navigation.
         nextView.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,6 +33,7 @@ public class AddNewListingSuccess_ViewBinding implements Unbinder {
             }
         });
         View doneView = Utils.findRequiredView(source, R.id.button_done, "field 'buttonDone' and method 'doneClick'");
+        this.viewDone = doneView;
         target.buttonDone = Utils.a(doneView, R.id.button_done, "field 'buttonDone'", Button.class);
         doneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,5 +41,20 @@ public class AddNewListingSuccess_ViewBinding implements Unbinder {
                 target.doneClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        AddNewListingSuccess target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.textSuccessTitle = null;
+        target.textSuccessMesssage = null;
+        target.buttonScheduleShowing = null;
+        target.buttonDone = null;
+        viewNext.setOnClickListener(null);
+        viewNext = null;
+        viewDone.setOnClickListener(null);
+        viewDone = null;
     }
 }
