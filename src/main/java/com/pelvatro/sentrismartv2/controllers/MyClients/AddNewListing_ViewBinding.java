@@ -20,7 +20,12 @@ import com.pelvatro.sentrismartv2.components.KeyboardEditText;
  * the initial one Android reports.
  */
 public class AddNewListing_ViewBinding implements Unbinder {
+    private AddNewListing target;
+    private View stateSpinnerView;
+    private View addListingView;
+
     public AddNewListing_ViewBinding(final AddNewListing target, View source) {
+        this.target = target;
         target.textName = Utils.c(source, R.id.select_title_name, "field 'textName'", TextView.class);
         target.textEmail = Utils.c(source, R.id.select_title_email, "field 'textEmail'", TextView.class);
         target.imageClient = Utils.c(source, R.id.select_client_photo, "field 'imageClient'", ImageView.class);
@@ -30,6 +35,7 @@ public class AddNewListing_ViewBinding implements Unbinder {
         target.editAddress = Utils.c(source, R.id.address_edit, "field 'editAddress'", KeyboardEditText.class);
         target.editAddress2 = Utils.c(source, R.id.address2_edit, "field 'editAddress2'", KeyboardEditText.class);
         View view = Utils.findRequiredView(source, R.id.state_spinner, "field 'spinnerState' and method 'spinnerSelect'");
+        stateSpinnerView = view;
         target.spinnerState = Utils.a(view, R.id.state_spinner, "field 'spinnerState'", Spinner.class);
         ((AdapterView<?>)view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -45,6 +51,7 @@ public class AddNewListing_ViewBinding implements Unbinder {
         target.editZip = Utils.c(source, R.id.zip_edit, "field 'editZip'", KeyboardEditText.class);
         // The add button calls search rather than an add method.
         View addView = Utils.findRequiredView(source, R.id.add_listing_button, "field 'buttonAdd' and method 'search'");
+        addListingView = addView;
         target.buttonAdd = Utils.a(addView, R.id.add_listing_button, "field 'buttonAdd'", Button.class);
         addView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,5 +60,30 @@ public class AddNewListing_ViewBinding implements Unbinder {
             }
         });
         target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        AddNewListing target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.textName = null;
+        target.textEmail = null;
+        target.imageClient = null;
+        target.textSubTitle = null;
+        target.textTitle = null;
+        target.editMls = null;
+        target.editAddress = null;
+        target.editAddress2 = null;
+        target.spinnerState = null;
+        target.editZip = null;
+        target.buttonAdd = null;
+        target.spinner = null;
+        ((AdapterView<?>) stateSpinnerView).setOnItemSelectedListener(null);
+        stateSpinnerView = null;
+        addListingView.setOnClickListener(null);
+        addListingView = null;
     }
 }
