@@ -70,6 +70,14 @@ public class ArchiveClientPropertySuccess extends Controller {
         super(args);
     }
 
+    @Override
+    protected void onDestroyView(@NonNull View destroyedView) {
+        super.onDestroyView(destroyedView);
+        if (view == destroyedView) {
+            view = null;
+        }
+    }
+
     /**
      * Returns this so the call can be chained right after the builder's build(). client and
      * address are both used in onCreateView, and a null client makes client.getName() throw there.
