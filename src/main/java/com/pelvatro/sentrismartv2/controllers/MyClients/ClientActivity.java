@@ -101,11 +101,12 @@ public class ClientActivity extends Controller implements TaskCallback, SwipeRef
     }
 
     /**
-     * On error the refresh indicator is not cleared.
+     * On error the spinner and the refresh indicator are cleared.
      */
     @Override
     public void onLoadError(Throwable throwable) {
         spinner.setVisibility(View.GONE);
+        swipeRefresh.setRefreshing(false);
     }
 
     @Override
