@@ -24,4 +24,8 @@ public class ClientActivity_ViewBinding implements Unbinder {
         target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
         target.swipeRefresh = Utils.c(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
