@@ -31,6 +31,8 @@ public class ClientArchiveUnarchiveSuccess extends Controller {
 
 
     private ClientRecord client;
+    private String clientName;
+    private boolean clientActive;
     public static View view;
 
     @BindView(R.id.success_title)
@@ -42,10 +44,20 @@ public class ClientArchiveUnarchiveSuccess extends Controller {
 
     public ClientArchiveUnarchiveSuccess(Bundle args) {
         super(args);
+        clientName = args.getString("clientName");
+        clientActive = args.getBoolean("clientActive");
     }
 
     public ClientArchiveUnarchiveSuccess(ClientRecord client) {
+        this(buildArgs(client));
         this.client = client;
+    }
+
+    private static Bundle buildArgs(ClientRecord client) {
+        Bundle args = new Bundle();
+        args.putString("clientName", client.getName());
+        args.putBoolean("clientActive", client.isActive());
+        return args;
     }
 
     @Override
@@ -59,10 +71,10 @@ public class ClientArchiveUnarchiveSuccess extends Controller {
         // The client's state after the change picks the message. An inactive client means the
         // client was just archived. "<CLIENT>" in the localized text is replaced with the client
         // name.
-        if(!client.isActive()) {
-            textSuccessMessage.setText(LocalizedStrings.getString("archiveclientsuccess").replace("<CLIENT>", client.getName()));
+        if(!clientActive) {
+            textSuccessMessage.setText(LocalizedStrings.getString("archiveclientsuccess").replace("<CLIENT>", clientName));
         } else {
-            textSuccessMessage.setText(LocalizedStrings.getString("unarchiveclientsuccess").replace("<CLIENT>", client.getName()));
+            textSuccessMessage.setText(LocalizedStrings.getString("unarchiveclientsuccess").replace("<CLIENT>", clientName));
         }
 
         // Rebuilds the back stack without the entries tagged "ClientRosterEditController" or
