@@ -34,7 +34,8 @@ import javax.inject.Inject;
 
 /**
  * Success screen shown after a client is archived or unarchived. initialize() must be called
- * before the view is created, because onCreateView reads client without a null check.
+ * before the view is first created; it also keeps the client's name and state in the args so
+ * the view can be rebuilt when the controller is restored.
  */
 public class ClientArchiveUnarchiveSuccess extends Controller {
 
@@ -86,6 +87,8 @@ public class ClientArchiveUnarchiveSuccess extends Controller {
     public ClientArchiveUnarchiveSuccess initialize (ClientRecord client)
     {
         this.client = client;
+        getArgs().putString("clientName", client.getName());
+        getArgs().putBoolean("clientActive", client.isActive());
         return this;
     }
 
@@ -126,17 +129,19 @@ public class ClientArchiveUnarchiveSuccess extends Controller {
 
         // The message is chosen from the client's state after the change: an inactive client means
         // it was just archived.
-        if ( ! client.isActive() )
+        boolean clientActive = client != null ? client.isActive() : getArgs().getBoolean("clientActive");
+        String clientName = client != null ? client.getName() : getArgs().getString("clientName", "");
+        if ( ! clientActive )
         {
             // Client has been archived
             textSuccessMessage.setText(
-                    AppData.getLanguageText("archiveclientsuccess").replace("<CLIENT>", client.getName()));
+                    AppData.getLanguageText("archiveclientsuccess").replace("<CLIENT>", clientName));
         }
         else
         {
             // Client has been unarchived
             textSuccessMessage.setText(
-                    AppData.getLanguageText("unarchiveclientsuccess").replace("<CLIENT>", client.getName()));
+                    AppData.getLanguageText("unarchiveclientsuccess").replace("<CLIENT>", clientName));
         }
 
         // Drops the edit and splash roster entries from the backstack so that Back from here
@@ -165,4 +170,11 @@ public class ClientArchiveUnarchiveSuccess extends Controller {
         return view;
     }
 
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (ClientArchiveUnarchiveSuccess.view == view) {
+            ClientArchiveUnarchiveSuccess.view = null;
+        }
+    }
 }
