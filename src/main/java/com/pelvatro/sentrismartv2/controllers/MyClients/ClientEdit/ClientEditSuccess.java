@@ -32,8 +32,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Success screen shown after a client is edited. initialize() must be called first, because client
- * is read without a null check when the view is created.
+ * Success screen shown after a client is edited. initialize() must be called first, because the
+ * client's name is read from the args without a null check when the view is created.
  */
 public class ClientEditSuccess extends Controller {
 
@@ -79,6 +79,7 @@ public class ClientEditSuccess extends Controller {
     public ClientEditSuccess initialize (ClientRecord client)
     {
         this.client = client;
+        getArgs().putString("clientName", client.getName());
         return this;
     }
 
@@ -115,7 +116,7 @@ public class ClientEditSuccess extends Controller {
         textSuccessTitle.setText(AppData.getLanguageText("success"));
         buttonDone.setText(AppData.getLanguageText("done"));
         // The <CLIENT> placeholder in the language text is replaced with the client's name.
-        textSuccessMessage.setText(AppData.getLanguageText("updatedclientsuccess").replace("<CLIENT>", client.getName()));
+        textSuccessMessage.setText(AppData.getLanguageText("updatedclientsuccess").replace("<CLIENT>", getArgs().getString("clientName")));
 
         // Removes the roster edit screen from the backstack so that Back does not reopen the
         // finished edit. Untagged transactions are always kept.
@@ -136,4 +137,11 @@ public class ClientEditSuccess extends Controller {
         return view;
     }
 
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (ClientEditSuccess.view == view) {
+            ClientEditSuccess.view = null;
+        }
+    }
 }
