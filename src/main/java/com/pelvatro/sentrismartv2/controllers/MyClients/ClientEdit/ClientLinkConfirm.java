@@ -152,6 +152,12 @@ public class ClientLinkConfirm extends Controller implements ApiResponse {
         return view;
     }
 
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (ClientLinkConfirm.view == view) ClientLinkConfirm.view = null;
+    }
+
     @OnClick(R.id.button_cancel)
     public void cancel() {
         this.popController();
