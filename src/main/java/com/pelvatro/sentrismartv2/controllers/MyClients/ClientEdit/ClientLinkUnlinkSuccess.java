@@ -114,6 +114,14 @@ public class ClientLinkUnlinkSuccess extends Controller {
         return view;
     }
 
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (ClientLinkUnlinkSuccess.view == view) {
+            ClientLinkUnlinkSuccess.view = null;
+        }
+    }
+
     @OnClick(R.id.button_done)
     public void doneClick() {
         //navigate to client roster screen
