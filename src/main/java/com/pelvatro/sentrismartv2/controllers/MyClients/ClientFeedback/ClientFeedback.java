@@ -162,6 +162,7 @@ public class ClientFeedback extends Controller implements ApiResponse, SwipeRefr
     public void deliverResponse(ApiResponseModel response) {
         if (response.getType().equals(GetClientFeedbackCall.GET_CLIENT_FEEDBACK)) {
             showLoadingSpinner(false);
+            swipeRefresh.setRefreshing(false);
             List<ClientRatingRecord> feedbackList = response.getList(ClientRatingRecord.class);
 
             setFeedbackListAdapter(feedbackList);
@@ -186,8 +187,8 @@ public class ClientFeedback extends Controller implements ApiResponse, SwipeRefr
     }
 
     /**
-     * Pull to refresh reissues the same request; the refresh indicator is not stopped in this
-     * class.
+     * Pull to refresh reissues the same request; the refresh indicator is stopped when the
+     * feedback response is delivered.
      */
     @Override
     public void onRefresh() {
