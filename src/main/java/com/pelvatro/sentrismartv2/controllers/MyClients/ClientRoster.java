@@ -323,9 +323,14 @@ public class ClientRoster extends Controller implements TaskCallback, SwipeRefre
 
     @Override
     public void onError(Throwable e) {
-        // An error only hides the spinner; pendingLinks is not decremented, so a failed fetch
-        // keeps the list from being rebuilt.
+        // An error hides the spinner; a failed linked-client fetch still counts as answered, so
+        // the list is rebuilt once every fetch has replied.
         spinner.setVisibility(View.GONE);
+        swipeRefresh.setRefreshing(false);
+        if (pendingLinks > 0 && --pendingLinks == 0) {
+            adapter = new ClientListAdapter(clients, b0(), adapterListener, linkSourceClient, statusFilter);
+            clientList.setAdapter(adapter);
+        }
     }
 
     @Override
