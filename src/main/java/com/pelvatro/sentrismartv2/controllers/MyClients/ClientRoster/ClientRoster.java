@@ -300,7 +300,14 @@ public class ClientRoster extends Controller implements ApiResponse, SwipeRefres
     @Override
     public void onError(Throwable error)
     {
-        // An error only stops the spinner. The list and the pending count are left as they were.
+        // An error stops the spinner. A failed linked-client lookup also lowers the pending count,
+        // and the list is shown once no lookups remain.
+        if (getPartsNeeded() > 0)
+        {
+            setPartsNeeded(getPartsNeeded() - 1);
+            if (getPartsNeeded() == 0)
+                handleLoadedData();
+        }
         showLoadingSpinner(false);
     }
 
