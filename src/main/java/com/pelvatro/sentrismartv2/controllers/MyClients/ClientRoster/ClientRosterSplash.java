@@ -134,6 +134,14 @@ public class ClientRosterSplash extends Controller {
 		return view;
 	}
 
+	@Override
+	protected void onDestroyView(@NonNull View view) {
+		super.onDestroyView(view);
+		if (ClientRosterSplash.view == view) {
+			ClientRosterSplash.view = null;
+		}
+	}
+
 	@OnClick(R.id.button_link)
 	public void link() {
 		ClientRoster clientRoster = clientRosterBuilder.build();
