@@ -183,6 +183,14 @@ public class ClientAppointmentDetails extends Controller {
         return view;
     }
 
+    @Override
+    protected void onDestroyView(View view) {
+        super.onDestroyView(view);
+        if (ClientAppointmentDetails.view == view) {
+            ClientAppointmentDetails.view = null;
+        }
+    }
+
     /**
      * The click is wired to button_edit in ClientAppointmentDetails_ViewBinding, not through this
      * annotation.
