@@ -46,7 +46,7 @@ import javax.inject.Inject;
 /**
  * Confirmation screen for cancelling one showing. The caller must call one of the initialize
  * overloads before the view is created, because onCreateView reads the address fields without null
- * checks.
+ * checks; they are kept in the args, so a restored screen has them too.
  */
 public class ClientScheduleCancelConfirm extends Controller implements ApiResponse {
     public static View view;
@@ -125,11 +125,35 @@ public class ClientScheduleCancelConfirm extends Controller implements ApiRespon
 
         this.appointmentID = appointmentID;
         this.startTime = startTime;
+        saveArgs();
         return this;
     }
 
     public ClientScheduleCancelConfirm(Bundle args) {
         super(args);
+        // Restored by Conductor from the values that initialize kept in the args.
+        this.client = args.getParcelable("client");
+        this.name = args.getString("name");
+        this.address = args.getString("address");
+        this.addressl2 = args.getString("addressl2", "");
+        this.city = args.getString("city", "");
+        this.stateCode = args.getString("stateCode", "");
+        this.zipCode = args.getString("zipCode", "");
+        this.appointmentID = args.getString("appointmentID");
+        this.startTime = args.getString("startTime");
+    }
+
+    private void saveArgs() {
+        Bundle args = getArgs();
+        args.putParcelable("client", client);
+        args.putString("name", name);
+        args.putString("address", address);
+        args.putString("addressl2", addressl2);
+        args.putString("city", city);
+        args.putString("stateCode", stateCode);
+        args.putString("zipCode", zipCode);
+        args.putString("appointmentID", appointmentID);
+        args.putString("startTime", startTime);
     }
 
     /**
@@ -161,6 +185,7 @@ public class ClientScheduleCancelConfirm extends Controller implements ApiRespon
 
         this.appointmentID = appointmentID;
         this.startTime = startTime;
+        saveArgs();
         return this;
     }
 
@@ -170,9 +195,9 @@ public class ClientScheduleCancelConfirm extends Controller implements ApiRespon
 
     /**
      * Makes the display date and time from startTime, for example "2024-03-05T14:30:00". The
-     * parsers use UTC, while the display formatters use the device time zone. So 14:30 UTC becomes
-     * 9:30AM on a device set to UTC-5, and the date can move to the next or previous day near
-     * midnight.
+     * full parser uses UTC, while the display formatters use the device time zone. So 14:30 UTC
+     * becomes 9:30AM on a device set to UTC-5, and the date shown is the local date of that time,
+     * which can differ from the UTC date near midnight.
      */
     private void setupDates() {
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -180,7 +205,7 @@ public class ClientScheduleCancelConfirm extends Controller implements ApiRespon
         DateFormat displaysdf = new SimpleDateFormat("EEEE, MMM d, yyyy", Locale.getDefault());
         DateFormat displaysdftime = new SimpleDateFormat("h:mma", Locale.getDefault());
 
-        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        sdf.setTimeZone(TimeZone.getDefault());
         sdftime.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             // The date-only parser reads only the leading "yyyy-MM-dd" and ignores the rest. The
@@ -189,6 +214,7 @@ public class ClientScheduleCancelConfirm extends Controller implements ApiRespon
             Date date = sdf.parse(startTime);
             sDisplayDate = displaysdf.format(date);
             Date utcDate = sdftime.parse(startTime);
+            sDisplayDate = displaysdf.format(utcDate);
 
             sDisplayTime = displaysdftime.format(utcDate);
         } catch (Exception e) {
@@ -247,7 +273,7 @@ public class ClientScheduleCancelConfirm extends Controller implements ApiRespon
 
     /**
      * Hides the prompt and both buttons before the request starts, so the cancel cannot be sent
-     * twice from this screen. Nothing shows them again if onError runs.
+     * twice from this screen. onError shows them again.
      */
     @OnClick(R.id.buttonEndShowing)
     public void confirmClick() {
@@ -284,8 +310,8 @@ public class ClientScheduleCancelConfirm extends Controller implements ApiRespon
     }
 
     /**
-     * Only closes the progress dialog. The screen is left with its content hidden and no message
-     * is shown.
+     * Closes the progress dialog and shows the prompt and buttons again, so the user can retry or
+     * go back.
      */
     @Override
     public void onError(Throwable error) {
@@ -293,6 +319,11 @@ public class ClientScheduleCancelConfirm extends Controller implements ApiRespon
         if (dlg != null && dlg.isShowing()) {
             dlg.dismiss();
         }
+        textMessage.setVisibility(View.VISIBLE);
+        textTitle.setVisibility(View.VISIBLE);
+        buttonEndShowing.setVisibility(View.VISIBLE);
+        buttonCancel.setVisibility(View.VISIBLE);
+        exclamation.setVisibility(View.VISIBLE);
     }
 
 
@@ -363,5 +394,13 @@ public class ClientScheduleCancelConfirm extends Controller implements ApiRespon
         }
 
         return view;
+    }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (ClientScheduleCancelConfirm.view == view) {
+            ClientScheduleCancelConfirm.view = null;
+        }
     }
 }
