@@ -187,6 +187,7 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 		// could be incorrect.
 		setSpinner();
 
+		dbDateForATM = "";
 		sdfATMCheck = new SimpleDateFormat(atmCheckFormat, Locale.getDefault());
 		try {
 			Date d = mysqlFormat.parse(appointmentRecord.getAppointment().getStartDate());
@@ -257,7 +258,10 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 
 					editDateTimeSelect.setText(sdf.format(c.getTime()));
 					sDBDate = mysqlFormat.format(c.getTime());
-					dbDateForATM = sdfATMCheck.format(c.getTime());
+					// The availability keys are half-hour slots, so the key uses the time rounded down to the half hour.
+					Calendar slot = (Calendar) c.clone();
+					slot.set(Calendar.MINUTE, slot.get(Calendar.MINUTE) < 30 ? 0 : 30);
+					dbDateForATM = sdfATMCheck.format(slot.getTime());
 
 					// Make sure this is an ok time/date to choose.
 					checkTimeAgainstATM();
@@ -326,6 +330,16 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 		updateShowingDialog = progressDialog.showProgressDialog("", AppData.getLanguageText("updatingshowing"), "");
 	}
 
+	// Minutes for the chosen duration entry, from the configured durations when they fill the spinner.
+	private int getSelectedDurationMinutes() {
+		int position = spinnerDuration.getSelectedItemPosition();
+		ArrayList<String> clientDurations = AppointmentTypes.getDurations();
+		if(position >= 0 && !clientDurations.isEmpty() && spinnerDuration.getCount() == clientDurations.size()) {
+			return Integer.parseInt(clientDurations.get(position).trim());
+		}
+		return (position + 1) * 30;
+	}
+
 
 	// Figure out how long the current showing time is and set the corresponding spinner.
 	private void setSpinner() {
@@ -361,9 +375,8 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 				String agent = appointmentRecord.getShowingAgent().getAgentID();
 				String note = "";
 				String time = sDBDate;
-				// The duration comes from the spinner position, e.g. position 2 gives (2+1)*30 =
-				// 90. This matches the label only for the default list.
-				String duration = String.valueOf((spinnerDuration.getSelectedItemPosition() + 1) * 30);
+				// The duration comes from the chosen entry, e.g. "90 minutes" gives 90.
+				String duration = String.valueOf(getSelectedDurationMinutes());
 				String type = appointmentRecord.getAppointment().getType();
 				String appointmentID = appointmentRecord.getAppointment().getAppointmentID();
 				String clientID = client.getClientID();
@@ -442,8 +455,8 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 
 		// How many slots does this event occupy. Default is one 30-minute slot.
 		int iSlots = 1;
-		// Position 0 (30 minutes) gives 1 slot, and position 3 gives 4 slots.
-		iSlots += spinnerDuration.getSelectedItemPosition();
+		// 30 minutes gives 1 slot, and 120 minutes gives 4 slots.
+		iSlots += (getSelectedDurationMinutes() + 29) / 30 - 1;
 
 		// Is there a selected time to check?
 		if(!dbDateForATM.equals("")) {
@@ -566,4 +579,12 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 
 	@Override
 	public MaterialDialog getUpdateShowingDialog() { return updateShowingDialog; }
+
+	@Override
+	protected void onDestroyView(@NonNull View view) {
+		super.onDestroyView(view);
+		if (ClientScheduleEdit.view == view) {
+			ClientScheduleEdit.view = null;
+		}
+	}
 }
