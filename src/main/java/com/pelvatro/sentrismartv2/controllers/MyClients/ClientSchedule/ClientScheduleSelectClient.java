@@ -198,13 +198,13 @@ public class ClientScheduleSelectClient extends Controller implements ApiRespons
      */
     @Override
     public void onError(Throwable e) {
-        // e may be null here, yet e.getMessage() below is called unconditionally.
+        // e may be null here, so it is checked before each use below.
         if (e != null)
             LogHelper.logExceptionEventAnalytics(new Exception(e),this.getClass().getName(), false);
         swipeRefresh.setRefreshing(false);
         spinner.setVisibility(View.GONE);
 
-        AppData.debuglog("Clients get exception: " + e.getMessage());
+        AppData.debuglog("Clients get exception: " + (e != null ? e.getMessage() : null));
     }
 
     @Override
