@@ -59,6 +59,28 @@ public class ClientScheduleCancelConfirm extends Controller implements TaskCallb
 
     public ClientScheduleCancelConfirm(Bundle args) {
         super(args);
+        Bundle savedArgs = getArgs();
+        this.showingId = savedArgs.getString("showingId");
+        this.dateTime = savedArgs.getString("dateTime", "");
+        this.street = savedArgs.getString("street");
+        this.unit = savedArgs.getString("unit", "");
+        this.city = savedArgs.getString("city", "");
+        this.state = savedArgs.getString("state", "");
+        this.zip = savedArgs.getString("zip", "");
+        this.clientName = savedArgs.getString("clientName");
+    }
+
+    private static Bundle buildArgs(String showingId, String dateTime, String street, String unit, String city, String state, String zip, String clientName) {
+        Bundle args = new Bundle();
+        args.putString("showingId", showingId);
+        args.putString("dateTime", dateTime);
+        args.putString("street", street);
+        args.putString("unit", unit);
+        args.putString("city", city);
+        args.putString("state", state);
+        args.putString("zip", zip);
+        args.putString("clientName", clientName);
+        return args;
     }
 
     /**
@@ -66,6 +88,7 @@ public class ClientScheduleCancelConfirm extends Controller implements TaskCallb
      * without a null check.
      */
     public ClientScheduleCancelConfirm(ClientRecord client, String showingId, String dateTime, String street, String unit, String city, String state, String zip) {
+        super(buildArgs(showingId, dateTime, street, unit, city, state, zip, client.getName()));
         this.client = client;
         this.clientName = client.getName();
         this.street = street;
@@ -246,6 +269,20 @@ public class ClientScheduleCancelConfirm extends Controller implements TaskCallb
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+        }
+
+        LocalizedStrings.logError("ClientScheduleCancelConfirm::onError: " + (exception != null ? exception.getMessage() : ""));
+
+        View view = getView();
+
+        if (view != null) {
+            view.post(() -> {
+                textMessage.setVisibility(View.VISIBLE);
+                textTitle.setVisibility(View.VISIBLE);
+                buttonEndShowing.setVisibility(View.VISIBLE);
+                buttonCancel.setVisibility(View.VISIBLE);
+                exclamation.setVisibility(View.VISIBLE);
+            });
         }
     }
 
