@@ -87,6 +87,7 @@ public class ClientScheduleEdit extends Controller implements ScheduleActionList
     public static View rootView;
     private ClientRecord client;
     private ClientAppointmentRecord appointment;
+    private ArrayList<String> configuredDurations = new ArrayList<>();
 
     /**
      * Built in onCreateView, so any use before the view exists would fail. Its "EEEE HH:mm"
@@ -142,10 +143,8 @@ public class ClientScheduleEdit extends Controller implements ScheduleActionList
 
         ArrayList<String> unavailableTimes = new ArrayList<>();
 
-        // The duration in 30-minute blocks, derived from the spinner position rather than the item
-        // text. For example, position 1 gives 2 blocks, which is 60 minutes. This holds only while
-        // the spinner lists 30-minute steps starting at 30.
-        int duration = spinnerDuration.getSelectedItemPosition() + 1;   // The spinner position is 0-based
+        // The duration in 30-minute blocks, rounded up. For example, 60 minutes gives 2 blocks.
+        int duration = (selectedDurationMinutes() + 29) / 30;
 
         // Don't bother if there isn't a time set yet.
         if(!selectedDayTime.equals(""))
@@ -245,10 +244,10 @@ public class ClientScheduleEdit extends Controller implements ScheduleActionList
         // Use the configured durations, if there are any
         //
         ArrayList<String> tempSettings = AppointmentTypes.getDurations();
+        configuredDurations = tempSettings;
 
-        // Configured durations replace the defaults entirely. checkTimeAgainstAtm and
-        // updateScheduledShowing still treat position n as (n+1) × 30 minutes, whatever these
-        // labels say.
+        // Configured durations replace the defaults entirely. selectedDurationMinutes reads the
+        // minutes for the selected position from the same list.
         if (!tempSettings.isEmpty()) {
             data = new String[tempSettings.size()];
 
@@ -273,6 +272,14 @@ public class ClientScheduleEdit extends Controller implements ScheduleActionList
         }
 
         spinnerDuration.setSelection(spinnerPosition);
+    }
+
+    private int selectedDurationMinutes() {
+        int position = spinnerDuration.getSelectedItemPosition();
+        if (!configuredDurations.isEmpty()) {
+            return Integer.parseInt(configuredDurations.get(position).trim());
+        }
+        return (position + 1) * 30;
     }
 
     private void showUpdatingDialog() {
@@ -586,14 +593,14 @@ public class ClientScheduleEdit extends Controller implements ScheduleActionList
             //
             // Prepare data for saving
             //
-            int selectedMinutes = spinnerDuration.getSelectedItemPosition() + 1;
+            int selectedMinutes = selectedDurationMinutes();
 
             String listingID = appointment.getListing().getListingID();
             String agentID = appointment.getShowingAgent().getAgentID();
             // The submitted start time is the static value set by the latest time selection, or by
             // onCreateView.
             String dateTime = serverDateTime;
-            String duration = String.valueOf(selectedMinutes * 30);
+            String duration = String.valueOf(selectedMinutes);
             String appointmentId = appointment.getAppointment().getAppointmentID();
             String clientId = client.getClientID();
 
