@@ -48,4 +48,8 @@ public class ClientScheduleEdit_ViewBinding implements Unbinder {
         target.textDateTime = Utils.findRequiredViewAsType(source, R.id.text_date_time, "field 'textDateTime'", TextView.class);
         target.textDuration = Utils.findRequiredViewAsType(source, R.id.text_duration, "field 'textDuration'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
