@@ -20,8 +20,10 @@ import com.pelvatro.sentrismart.R;
  * time.
  */
 public class ClientScheduleSelectClient_ViewBinding implements Unbinder {
+    private ClientScheduleSelectClient target;
 
     public ClientScheduleSelectClient_ViewBinding(ClientScheduleSelectClient target, View source) {
+        this.target = target;
         target.textTitle = Utils.findRequiredViewAsType(source, R.id.select_title_text, "field 'textTitle'", TextView.class);
         target.clientList = Utils.findRequiredViewAsType(source, R.id.client_select_list, "field 'clientList'", RecyclerView.class);
         target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
@@ -46,5 +48,21 @@ public class ClientScheduleSelectClient_ViewBinding implements Unbinder {
         });
         target.textMessage = Utils.findRequiredViewAsType(source, R.id.text_result_message, "field 'textMessage'", TextView.class);
         target.filterContainer = Utils.findRequiredViewAsType(source, R.id.filter_container, "field 'filterContainer'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClientScheduleSelectClient target = this.target;
+        this.target = null;
+        target.inactive.setOnClickListener(null);
+        target.active.setOnClickListener(null);
+        target.textTitle = null;
+        target.clientList = null;
+        target.spinner = null;
+        target.swipeRefresh = null;
+        target.inactive = null;
+        target.active = null;
+        target.textMessage = null;
+        target.filterContainer = null;
     }
 }
