@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.pelvatro.sentrismart.R;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds each view by ID and wires both buttons; a missing required ID fails binding at once, with
@@ -46,5 +46,9 @@ public class ClientUnlinkConfirm_ViewBinding implements Unbinder {
         target.textClient2Name = Utils.c(view, R.id.text_client2_name, "field 'textClient2Name'", TextView.class);
         target.textClient2Email = Utils.c(view, R.id.text_client2_email, "field 'textClient2Email'", TextView.class);
         target.textContent = Utils.c(view, R.id.text_content, "field 'textContent'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
