@@ -29,6 +29,8 @@ import java.util.List;
  */
 public class EditClientSuccess extends Controller {
 
+    private static final String KEY_CLIENT_NAME = "EditClientSuccess.clientName";
+
     private ClientRecord client;
     public static View currentView;
 
@@ -40,15 +42,22 @@ public class EditClientSuccess extends Controller {
     TextView textSuccessTitle;
 
     /**
-     * The Bundle constructor leaves client null, so building the view after state restore fails at
-     * getName.
+     * The Bundle constructor leaves client null, so building the view reads the client's name from
+     * the args.
      */
     public EditClientSuccess(Bundle args) {
         super(args);
     }
 
     public EditClientSuccess(ClientRecord client) {
+        super(nameArgs(client));
         this.client = client;
+    }
+
+    private static Bundle nameArgs(ClientRecord client) {
+        Bundle args = new Bundle();
+        args.putCharSequence(KEY_CLIENT_NAME, client.getName());
+        return args;
     }
 
     @Override
@@ -59,7 +68,7 @@ public class EditClientSuccess extends Controller {
         textSuccessTitle.setText(LocalizedStrings.getString("success"));
         buttonDone.setText(LocalizedStrings.getString("done"));
 
-        textSuccessMessage.setText(LocalizedStrings.getString("updatedclientsuccess").replace("<CLIENT>", client.getName()));
+        textSuccessMessage.setText(LocalizedStrings.getString("updatedclientsuccess").replace("<CLIENT>", getArgs().getCharSequence(KEY_CLIENT_NAME)));
 
         List<RouterTransaction> transactions = new ArrayList<>();
         // Every transaction except the one tagged "ClientRosterEditController" is kept, in order;
