@@ -117,6 +117,13 @@ public class ListingsSelectListingDetails extends Controller implements ApiRespo
         return view;
     }
 
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (ListingsSelectListingDetails.view == view)
+            ListingsSelectListingDetails.view = null;
+    }
+
     @OnClick(R.id.buttonArchive)
     public void archive(){
         // Both placeholders are filled by plain text replacement; a template lacking a placeholder
