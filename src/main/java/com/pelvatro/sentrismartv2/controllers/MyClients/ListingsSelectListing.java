@@ -224,8 +224,11 @@ public class ListingsSelectListing extends Controller implements TaskCallback {
 
     @Override
     public void onError(Throwable e) {
-        // On error the spinner and the refresh indicator are not cleared.
+        // On error the spinner and the refresh indicator are cleared.
         LocalizedStrings.log("Listings exception: " + e.getMessage());
+        ((MainActivity) a0()).hideProgress();
+        swipeRefresh.setRefreshing(false);
+        spinner.setVisibility(View.GONE);
         // the adapter is only created once listings have loaded
         if (listAdapter != null) {
             listAdapter.notifyDataSetChanged();
