@@ -348,8 +348,7 @@ public class ManuallyEndShowing extends Controller {
 
     /**
      * Leaves propertyRecord at the property whose lockbox serial matches the stored one. If
-     * nothing matches, the loop ends with propertyRecord set to the last property checked, not
-     * null, so the callers' null checks only cover an empty or missing list.
+     * nothing matches, or the list is empty or missing, propertyRecord is left null.
      */
     public void findProperty() {
         ArrayList<PropertyRecord> properties = LocationStore.getProperties();
@@ -365,6 +364,7 @@ public class ManuallyEndShowing extends Controller {
                     }
                 }
             }
+            propertyRecord = null;
         }
     }
 
@@ -426,7 +426,7 @@ public class ManuallyEndShowing extends Controller {
             // Schedule mode takes the listing identifiers from the session. Listing mode takes
             // them from the matched property record.
             SentriSmart.openThirdPartyListing(SessionStore.getMlsNumber(), SessionStore.getAddress(), SessionStore.getMlsUoid(), b0());
-        } else {
+        } else if (propertyRecord != null) {
             SentriSmart.openThirdPartyListing(propertyRecord.mlsnumber, propertyRecord.fulladdress, propertyRecord.mlsuoid, b0());
         }
     }
