@@ -322,15 +322,12 @@ public class ManuallyEndShowing extends Controller {
     }
 
     /**
-     * Returns the existing "images" Firebase app, or null when none exists or when the chat
-     * feature switch is off.
+     * Returns the existing "images" Firebase app, or null when none exists.
      */
     private FirebaseApp hasBeenInitialized() {
-        if (AppData.getEnableChatFeature()){
-            for (FirebaseApp app : FirebaseApp.getApps(SentriSmart.getContext())) {
-                if (app.getName().equals(FIREBASE_APP_NAME)){
-                    return app;
-                }
+        for (FirebaseApp app : FirebaseApp.getApps(SentriSmart.getContext())) {
+            if (app.getName().equals(FIREBASE_APP_NAME)){
+                return app;
             }
         }
         return null;
@@ -394,9 +391,8 @@ public class ManuallyEndShowing extends Controller {
 
     /**
      * Reuses the Firebase app named "images" if it is already registered. Otherwise it initializes
-     * one from the bundled asset JSON. hasBeenInitialized only searches when the chat feature is
-     * on, so with chat off initializeApp is called every time. If the options could not be parsed
-     * they are null.
+     * one from the bundled asset JSON. hasBeenInitialized searches whatever the chat feature
+     * switch is. If the options could not be parsed they are null.
      */
     private void setUpFireBase() {
 
@@ -569,13 +565,13 @@ public class ManuallyEndShowing extends Controller {
         // cdtCountDownTimer is set in onCreateView before any early return, so it is non-null here
         // whenever a view was created.
         cdtCountDownTimer.cancel();
+        SentriSmart.registerReceiver(SentriSmart.getContext(), false, mGattUpdateReceiver, null);
         ((MainActivity) getActivity()).displayNavBar(true);
     }
 
     /**
      * Leaves selectedProperty on the first record whose lbsn equals the current lockbox LBSN. When
-     * nothing matches, selectedProperty ends up as the last record in the list, not null. It stays
-     * null only when the list is null or empty.
+     * nothing matches, or the list is null or empty, selectedProperty is null.
      */
     public void getPropertyInfo() {
         ArrayList<PropertyRecord> properties = PropertiesData.getItems();
@@ -588,6 +584,7 @@ public class ManuallyEndShowing extends Controller {
                     return;
                 }
             }
+            selectedProperty = null;
         }
     }
 
@@ -954,9 +951,9 @@ public class ManuallyEndShowing extends Controller {
         DownloadListingTask dlt = new DownloadListingTask(listingPhoto);
         dlt.execute(urlArray);
 
-        if(AppData.getEnableRoomGuide()){
-            // The room guide lookup dereferences selectedProperty, so this slide expects a
-            // property record to exist whenever room guides are enabled.
+        if(AppData.getEnableRoomGuide() && selectedProperty != null){
+            // The room guide lookup dereferences selectedProperty, so the room buttons are
+            // hidden when no property record exists.
             getAddedRoomList(null,selectedProperty.listingid,selectedProperty.agentid,"get_room","");
         }
         else{
@@ -1651,7 +1648,7 @@ public class ManuallyEndShowing extends Controller {
      * URL gets a trailing "/" because Retrofit requires one.
      */
     private void fetchAssetData(String sURL, View view) {
-        String mlsIdUnparsed    = selectedProperty.mlsnumber;
+        String mlsIdUnparsed    = selectedProperty != null ? selectedProperty.mlsnumber : null;
         if( mlsIdUnparsed == null || mlsIdUnparsed.isEmpty() ) {
             setDoAudioAssetButton(view,false);
             return;
@@ -1901,7 +1898,7 @@ public class ManuallyEndShowing extends Controller {
     /**
      * Settings are uploaded only when the selected partner differs from the saved one. The
      * selection is then saved and the listing data is shared: from the listing data in schedule
-     * mode, and from the matched property otherwise.
+     * mode, and from the matched property, if any, otherwise.
      */
     public void launchThirdPartyIntegration(){
         if( !AppData.getThirdParty().equals( thirdParties.get(ThirdPartyAdapter.getSelectedItem()).sName ) ){
@@ -1912,7 +1909,7 @@ public class ManuallyEndShowing extends Controller {
         AppData.setThirdParty(thirdParties.get(ThirdPartyAdapter.getSelectedItem()).sName);
         if(senderAction.equals("schedule")) {
             SentriSmart.shareDataWithThirdParty(RetrieveListingData.getMLSID(), RetrieveListingData.getAddress(), RetrieveListingData.getMLSUOID(), getApplicationContext());
-        }else{
+        }else if (selectedProperty != null){
             SentriSmart.shareDataWithThirdParty(selectedProperty.mlsnumber, selectedProperty.fulladdress, selectedProperty.mlsuoid, getApplicationContext());
         }
     }
