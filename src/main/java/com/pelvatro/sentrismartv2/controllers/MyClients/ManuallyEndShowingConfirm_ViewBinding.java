@@ -39,4 +39,8 @@ public class ManuallyEndShowingConfirm_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
