@@ -40,8 +40,8 @@ public class ManuallyEndShowingSuccess extends Controller {
     private String state;
     private String zipCode;
     /**
-     * Only the first constructor sets this, so a controller made from a Bundle leaves it null and
-     * onCreateView's unboxing throws.
+     * Only the first constructor sets this, so a controller made from a Bundle leaves it null, which
+     * onCreateView treats as false.
      */
     private Boolean skipCountdown;
     /**
@@ -87,7 +87,7 @@ public class ManuallyEndShowingSuccess extends Controller {
 
         // Navigation is turned on first and turned back off here, so with skipCountdown true it
         // simply stays enabled.
-        if (!skipCountdown) {
+        if (!Boolean.TRUE.equals(skipCountdown)) {
             // Keep navigation and the Done button disabled for a short delay
             ((MainActivity) this.getActivity()).setNavigationEnabled(false);
             buttonDone.setEnabled(false);
@@ -107,7 +107,10 @@ public class ManuallyEndShowingSuccess extends Controller {
                 }
 
                 public void onFinish() {
-                    ((MainActivity) ManuallyEndShowingSuccess.this.getActivity()).setNavigationEnabled(true);
+                    MainActivity activity = (MainActivity) ManuallyEndShowingSuccess.this.getActivity();
+                    if (activity != null) {
+                        activity.setNavigationEnabled(true);
+                    }
                     buttonDone.setEnabled(true);
                 }
 
