@@ -16,10 +16,23 @@ import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
  * this screen.
  */
 public class ManuallyEndShowing_ViewBinding implements Unbinder {
+    private ManuallyEndShowing target;
 
     public ManuallyEndShowing_ViewBinding(ManuallyEndShowing target, View source) {
+        this.target = target;
         target.dotsIndicator = Utils.findRequiredViewAsType(source, R.id.spring_dots_indicator, "field 'dotsIndicator'", SpringDotsIndicator.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         target.spinner = Utils.findRequiredViewAsType(source, R.id.viewPager_spinner, "field 'spinner'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        ManuallyEndShowing target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.dotsIndicator = null;
+        target.viewPager = null;
+        target.spinner = null;
     }
 }
