@@ -357,10 +357,9 @@ public class ReturnKeyBLE extends Controller implements GpsManager.Callback, BLE
                             AppData.debuglog("Error: " + sErrorCode + ": " + AppData.getLanguageText(sErrorCode));
                             ArrayList<HashMap<String, String>> aAppointments = new ArrayList<HashMap<String, String>>();
 
-                            // This reads oLockbox.lbsn even for a Gen4 box, so it relies on
-                            // oLockbox being set whenever offline ABA is in use.
+                            // This reads the serial of the box type that was scanned last.
                             if (Api.getUsingOfflineMode() && AppData.getUseABA()) {
-                                aAppointments = ApptMACsData.returnOfflineAppointmentCheck(oLockbox.lbsn);
+                                aAppointments = ApptMACsData.returnOfflineAppointmentCheck(bIsGen4 ? oLockboxGen4.lbsn : oLockbox.lbsn);
                             }
 
                             // In offline mode with matching appointments, offering an offline
@@ -400,8 +399,10 @@ public class ReturnKeyBLE extends Controller implements GpsManager.Callback, BLE
                                     bHandled = true;
                                     showError(AppData.getLanguageText("SE-80004"), AppData.getTitle("SE-80004"));
                                     oLockbox.disconnect();
-                                    openKeyDoorDialog.dismiss();
-                                } else if (oLockbox.lbInfoMap != null && oLockbox.lbInfoMap.get("cbsenabled").equals("1") && !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
+                                    if (openKeyDoorDialog != null) {
+                                        openKeyDoorDialog.dismiss();
+                                    }
+                                } else if (oLockbox != null && oLockbox.lbInfoMap != null && oLockbox.lbInfoMap.get("cbsenabled").equals("1") && !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
                                     bHandled = true;
                                     showError(AppData.getLanguageText("SE-80027"), AppData.getTitle("SE-80027"));
                                     oLockbox.disconnect();
@@ -1161,7 +1162,7 @@ public class ReturnKeyBLE extends Controller implements GpsManager.Callback, BLE
             startScan();
         } else {
             BrandedNoImageDialog brandedGenericDialog = new BrandedNoImageDialog();
-            brandedGenericDialog.showDialog("", AppData.getLanguageText("notificationsoffandroid"), AppData.getLanguageText("ok"), AppData.getLanguageText("gotosettings"));
+            brandedGenericDialog.showDialog("", AppData.getLanguageText("notificationsoffandroid"), AppData.getLanguageText("gotosettings"), AppData.getLanguageText("ok"));
             View positive = brandedGenericDialog.getButton("positive");
             View neutral = brandedGenericDialog.getButton("neutral");
 
@@ -1210,7 +1211,7 @@ public class ReturnKeyBLE extends Controller implements GpsManager.Callback, BLE
             ArrayList<HashMap<String, String>> aAppointments;
             aAppointments = new ArrayList<HashMap<String, String>>();
             if (AppData.getUseABA()) {
-                aAppointments = ApptMACsData.returnOfflineAppointmentCheck(oLockbox.lbsn);
+                aAppointments = ApptMACsData.returnOfflineAppointmentCheck(bIsGen4 ? oLockboxGen4.lbsn : oLockbox.lbsn);
             }
 
             if (aAppointments != null && aAppointments.size() > 0) {
@@ -2198,6 +2199,7 @@ public class ReturnKeyBLE extends Controller implements GpsManager.Callback, BLE
     @Override
     protected void onDetach(@NonNull View view) {
         super.onDetach(view);
+        SentriSmart.registerReceiver(SentriSmart.getContext(), false, mGattUpdateReceiver, null);
         dismissAllDialogs();
         stopScan();
     }
