@@ -151,10 +151,10 @@ public class MyFeedback extends Controller implements ResponseView, SwipeRefresh
       // Setting a new adapter on each response replaces the whole list instead of merging rows.
       myListingsRecycler.setAdapter(adapter);
       adapter.notifyDataSetChanged();
-      // The container for the tab whose data arrived is shown, even if the user has switched tabs
-      // since the call started.
-      myListingsContainer.setVisibility(View.VISIBLE);
-      myShowingsContainer.setVisibility(View.GONE);
+      // The container for the currently selected tab is shown, even if this data belongs to a tab
+      // the user has since switched away from.
+      myListingsContainer.setVisibility(myListingsToggle ? View.VISIBLE : View.GONE);
+      myShowingsContainer.setVisibility(myListingsToggle ? View.GONE : View.VISIBLE);
     } else {
       final List<MyFeedbackShowingRecord> showings = (List<MyFeedbackShowingRecord>) apiResponse.getData();
 
@@ -177,8 +177,8 @@ public class MyFeedback extends Controller implements ResponseView, SwipeRefresh
       );
       myShowingsRecycler.setAdapter(adapter);
       adapter.notifyDataSetChanged();
-      myListingsContainer.setVisibility(View.GONE);
-      myShowingsContainer.setVisibility(View.VISIBLE);
+      myListingsContainer.setVisibility(myListingsToggle ? View.VISIBLE : View.GONE);
+      myShowingsContainer.setVisibility(myListingsToggle ? View.GONE : View.VISIBLE);
     }
 
     // Ends the refresh spinner started in onRefresh; onError does the same on failure.
