@@ -326,9 +326,11 @@ public class MyFeedbackMyShowingsDetails extends Controller implements ResponseV
             ratingBar.setRating(myFeedbackDetailRecord.getDetails().getOverallRating().intValue());
             textViewOverallRating.setText(AppData.getLanguageText("overallratingoflisting"));
 
+            ratingCategoryGroupIds.clear();
+            ratingBars.clear();
             for (MyFeedbackDetailsRecord.RatingCategory rc : myFeedbackDetailRecord.getRatingCategories()) {
-                // Rows are appended on every successful response; a second delivery would add
-                // duplicate rows and duplicate entries in ratingCategoryGroupIds and ratingBars.
+                // Rows are appended on every successful response; a second delivery on the same
+                // view would add duplicate rows.
                 LinearLayout ratingContainer = (LinearLayout) View.inflate(questionContainer.getContext(), R.layout.view_feedback_challenge_question, null);
 
                 TextView tv = ((TextView)ratingContainer.getChildAt(0));
