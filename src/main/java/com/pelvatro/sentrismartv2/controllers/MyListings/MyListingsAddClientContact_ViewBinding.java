@@ -17,8 +17,15 @@ import com.pelvatro.sentrismart.R;
  * Binds every contact-preference view and wires Save and Cancel to their handlers.
  */
 public class MyListingsAddClientContact_ViewBinding implements Unbinder {
+    private MyListingsAddClientContact target;
+
+    private View viewSave;
+
+    private View viewCancel;
 
     public MyListingsAddClientContact_ViewBinding(final MyListingsAddClientContact target, View source) {
+        this.target = target;
+
         target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
         target.clientContactsText = Utils.findRequiredViewAsType(source, R.id.client_contacts_text, "field 'clientContactsText'", TextView.class);
         target.contactImage = Utils.findRequiredViewAsType(source, R.id.contact_image, "field 'contactImage'", ImageView.class);
@@ -44,6 +51,7 @@ public class MyListingsAddClientContact_ViewBinding implements Unbinder {
         target.textNotifyMessage = Utils.findRequiredViewAsType(source, R.id.text_notify_message, "field 'textNotifyMessage'", TextView.class);
         // Debounced so one double tap starts only one save task.
         View view = Utils.findRequiredView(source, R.id.save, "field 'buttonSave' and method 'save'");
+        viewSave = view;
         target.buttonSave = Utils.castView(view, R.id.save, "field 'buttonSave'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,6 +60,7 @@ public class MyListingsAddClientContact_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel, "field 'buttonCancel' and method 'cancel'");
+        viewCancel = view;
         target.buttonCancel = Utils.castView(view, R.id.cancel, "field 'buttonCancel'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,5 +68,41 @@ public class MyListingsAddClientContact_ViewBinding implements Unbinder {
                 target.cancel();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        MyListingsAddClientContact target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.spinner = null;
+        target.clientContactsText = null;
+        target.contactImage = null;
+        target.type = null;
+        target.name = null;
+        target.phone = null;
+        target.email = null;
+        target.checkConfirmAppointmentsText = null;
+        target.checkConfirmAppointmentsEmail = null;
+        target.checkConfirmAppointmentsMessage = null;
+        target.confirmAppointmentsText = null;
+        target.confirmTextText = null;
+        target.confirmEmailText = null;
+        target.confirmMessageText = null;
+        target.notifyConfirmedCanceledAppointmentsText = null;
+        target.checkNotifyText = null;
+        target.checkNotifyEmail = null;
+        target.checkNotifyMessage = null;
+        target.textNotifyText = null;
+        target.textNotifyEmail = null;
+        target.textNotifyMessage = null;
+        target.buttonSave = null;
+        target.buttonCancel = null;
+
+        viewSave.setOnClickListener(null);
+        viewSave = null;
+        viewCancel.setOnClickListener(null);
+        viewCancel = null;
     }
 }
