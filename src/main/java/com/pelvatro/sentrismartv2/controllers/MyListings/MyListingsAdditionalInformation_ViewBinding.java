@@ -17,8 +17,14 @@ import com.pelvatro.sentrismart.R;
  * Binds the additional-information views and wires Save and Cancel.
  */
 public class MyListingsAdditionalInformation_ViewBinding implements Unbinder {
+    private MyListingsAdditionalInformation target;
+
+    private View viewSaveChanges;
+
+    private View viewCancel;
 
     public MyListingsAdditionalInformation_ViewBinding(final MyListingsAdditionalInformation target, View source) {
+        this.target = target;
 
         // R.id.title is also used by the end-showing confirm layout; each binding looks it up only
         // inside its own root view.
@@ -32,6 +38,7 @@ public class MyListingsAdditionalInformation_ViewBinding implements Unbinder {
         // Debounced so one double tap starts one save task and one pop.
         View view = Utils.findRequiredView(source, R.id.save_changes, "field 'saveChangesButton' and method 'saveChanges'");
         target.saveChangesButton = Utils.castView(view, R.id.save_changes, "field 'saveChangesButton'", Button.class);
+        viewSaveChanges = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -41,11 +48,33 @@ public class MyListingsAdditionalInformation_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.cancel, "field 'cancelButton' and method 'cancel'");
         target.cancelButton = Utils.castView(view, R.id.cancel, "field 'cancelButton'", Button.class);
+        viewCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.cancel();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        MyListingsAdditionalInformation target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleText = null;
+        target.additionalNotesText = null;
+        target.additionalInformationText = null;
+        target.editTextAdditionalInformation = null;
+        target.spinner = null;
+        target.content = null;
+        target.saveChangesButton = null;
+        target.cancelButton = null;
+
+        viewSaveChanges.setOnClickListener(null);
+        viewSaveChanges = null;
+        viewCancel.setOnClickListener(null);
+        viewCancel = null;
     }
 }
