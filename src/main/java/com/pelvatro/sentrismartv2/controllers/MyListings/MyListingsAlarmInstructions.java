@@ -101,6 +101,7 @@ public class MyListingsAlarmInstructions extends Controller implements TaskCallb
         yes.setText(LocalizedStrings.getString("yes"));
         no.setText(LocalizedStrings.getString("no"));
         propertyAlarmText.setText(LocalizedStrings.getString("doesthispropertyhaveanalarm"));
+        yes.setOnCheckedChangeListener((button, checked) -> editTextAlarmCode.setVisibility(checked ? View.VISIBLE : View.GONE));
 
 
         // With no showing instructions the form starts unchecked and empty; saveChanges still
