@@ -138,8 +138,11 @@ public class MyListingsAppointmentRestrictionsAdd extends Controller implements 
     private String endDate;
 
 
+    private static final String KEY_LISTING_ID = "MyListingsAppointmentRestrictionsAdd.listingID";
+
     public MyListingsAppointmentRestrictionsAdd(String listingID) {
         this.listingID = listingID;
+        getArgs().putString(KEY_LISTING_ID, listingID);
     }
 
     /**
@@ -147,6 +150,7 @@ public class MyListingsAppointmentRestrictionsAdd extends Controller implements 
      */
     public MyListingsAppointmentRestrictionsAdd(Bundle args) {
         super(args);
+        listingID = getArgs().getString(KEY_LISTING_ID);
     }
 
     /**
