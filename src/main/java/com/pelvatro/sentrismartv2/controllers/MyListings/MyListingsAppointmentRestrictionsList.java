@@ -78,11 +78,12 @@ public class MyListingsAppointmentRestrictionsList extends Controller implements
     LinearLayout add;
 
     /**
-     * The Bundle constructor lets Conductor recreate the controller. listingID is only set through
-     * initialize, so it is null after such a restore.
+     * The Bundle constructor lets Conductor recreate the controller. listingID is restored from
+     * the args that initialize stored it in.
      */
     public MyListingsAppointmentRestrictionsList(Bundle args) {
         super(args);
+        listingID = args.getString("listingID");
     }
 
     public MyListingsAppointmentRestrictionsList() {
@@ -94,6 +95,7 @@ public class MyListingsAppointmentRestrictionsList extends Controller implements
      */
     public MyListingsAppointmentRestrictionsList initialize(String listingID) {
         this.listingID = listingID;
+        getArgs().putString("listingID", listingID);
         return this;
     }
 
@@ -143,8 +145,8 @@ public class MyListingsAppointmentRestrictionsList extends Controller implements
     }
 
    /**
-    * Deletion happens only on the positive button. Cancel just closes the dialog, and the row
-    * stays in the list.
+    * Deletion happens only on the positive button. Cancel closes the dialog and rebinds the row,
+    * so it stays in the list.
     */
    private void confirmAction(String message, String title, MyListingsAutoConfirmRulesListRecord record, int position ) {
        BrandedNoImageDialog brandedNoImageDialog = new BrandedNoImageDialog();
@@ -170,7 +172,10 @@ public class MyListingsAppointmentRestrictionsList extends Controller implements
 
            apiService.provideDeleteShowingRuleCall(this).execute(record.getShowingRuleID());
        });
-       negaiveAction.setOnClickListener(v -> dialog.dismiss());
+       negaiveAction.setOnClickListener(v -> {
+           dialog.dismiss();
+           adapter.notifyItemChanged(position);
+       });
    }
 
     @Override
