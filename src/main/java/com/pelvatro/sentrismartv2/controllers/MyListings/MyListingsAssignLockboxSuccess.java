@@ -74,7 +74,7 @@ public class MyListingsAssignLockboxSuccess extends Controller {
 		}
 	}
 
-	@OnClick(R.id.buttonDone)
+	@OnClick({R.id.buttonDone, R.id.buttonCancel})
 	public void doneClick(){
 		MyListingsSettings screen = myListingsSettingsBuilder.build();
 		screen.initialize(listingID, address);

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.pelvatro.sentrismartv2.R;
 
 /**
- * Binds the success controller's views and routes Done and Continue clicks to doneClick and
- * continueClick.
+ * Binds the success controller's views and routes Done and Cancel clicks to doneClick and Continue
+ * clicks to continueClick.
  */
 public class MyListingsAssignLockboxSuccess_ViewBinding implements Unbinder {
   private MyListingsAssignLockboxSuccess target;
@@ -23,6 +23,8 @@ public class MyListingsAssignLockboxSuccess_ViewBinding implements Unbinder {
   private View view2131362188;
 
   private View view2131362199;
+
+  private View view2131362476;
 
   @UiThread
   public MyListingsAssignLockboxSuccess_ViewBinding(final MyListingsAssignLockboxSuccess target,
@@ -54,7 +56,15 @@ public class MyListingsAssignLockboxSuccess_ViewBinding implements Unbinder {
         target.continueClick();
       }
     });
-    target.buttonCancel = Utils.findRequiredViewAsType(source, R.id.buttonCancel, "field 'buttonCancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonCancel, "field 'buttonCancel' and method 'doneClick'");
+    target.buttonCancel = Utils.castView(view, R.id.buttonCancel, "field 'buttonCancel'", Button.class);
+    view2131362476 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doneClick();
+      }
+    });
   }
 
   /**
@@ -77,5 +87,7 @@ public class MyListingsAssignLockboxSuccess_ViewBinding implements Unbinder {
     view2131362188 = null;
     view2131362199.setOnClickListener(null);
     view2131362199 = null;
+    view2131362476.setOnClickListener(null);
+    view2131362476 = null;
   }
 }
