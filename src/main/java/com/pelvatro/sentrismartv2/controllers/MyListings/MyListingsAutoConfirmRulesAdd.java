@@ -107,10 +107,16 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements TaskCal
     private String startDate;
     private String endDate;
 
-    public MyListingsAutoConfirmRulesAdd(Bundle args) { super(args); }
+    public MyListingsAutoConfirmRulesAdd(Bundle args) { super(args); listingId = getArgs().getString("listingId"); }
 
     public MyListingsAutoConfirmRulesAdd(String autoConfirmListingId) {
         listingId = autoConfirmListingId;
+        getArgs().putString("listingId", autoConfirmListingId);
+    }
+
+    // True when the chosen start date is today's date
+    private boolean isStartDateToday() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()).equals(startDate);
     }
 
 
@@ -179,7 +185,7 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements TaskCal
         Integer currentMinute = c.get(Calendar.MINUTE) < 30 ? 0 : 30;
         Integer hour = timePicker.getHour();
         Integer minute = timePicker.getMinute();
-        if (hour < currentHour) {
+        if (hour < currentHour && isStartDateToday()) {
             hour = currentHour;
             minute = minute < currentMinute ? currentMinute : minute;
         }
@@ -198,7 +204,7 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements TaskCal
         Integer currentHour = c.get(Calendar.HOUR_OF_DAY);
         Integer hour = timePicker.getHour();
         Integer minute = timePicker.getMinute();
-        if (hour < currentHour) {
+        if (hour < currentHour && isStartDateToday()) {
             minute = c.get(Calendar.MINUTE);
             hour = currentHour;
         }
