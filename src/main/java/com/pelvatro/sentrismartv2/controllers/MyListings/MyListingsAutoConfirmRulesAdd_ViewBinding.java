@@ -89,4 +89,8 @@ public class MyListingsAutoConfirmRulesAdd_ViewBinding implements Unbinder {
                 "field 'endDateSelectContainer'", RelativeLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
     }
