@@ -18,8 +18,15 @@ import com.pelvatro.sentrismart.R;
  * cancel().
  */
 public class MyListingsEditContactNotifications_ViewBinding implements Unbinder {
+    private MyListingsEditContactNotifications target;
+
+    private View viewSave;
+
+    private View viewCancel;
 
     public MyListingsEditContactNotifications_ViewBinding(final MyListingsEditContactNotifications target, View source) {
+        this.target = target;
+
         target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
         target.clientContactsText = Utils.findRequiredViewAsType(source, R.id.client_contacts_text, "field 'clientContactsText'", TextView.class);
         target.contactImage = Utils.findRequiredViewAsType(source, R.id.contact_image, "field 'contactImage'", ImageView.class);
@@ -53,6 +60,7 @@ public class MyListingsEditContactNotifications_ViewBinding implements Unbinder 
                 target.save();
             }
         });
+        viewSave = view;
         view = Utils.findRequiredView(source, R.id.cancel, "field 'buttonCancel' and method 'cancel'");
         target.buttonCancel = Utils.castView(view, R.id.cancel, "field 'buttonCancel'", Button.class);
         // Debouncing stops a double tap from popping the router twice.
@@ -62,5 +70,42 @@ public class MyListingsEditContactNotifications_ViewBinding implements Unbinder 
                 target.cancel();
             }
         });
+        viewCancel = view;
+    }
+
+    @Override
+    public void unbind() {
+        MyListingsEditContactNotifications target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.spinner = null;
+        target.clientContactsText = null;
+        target.contactImage = null;
+        target.type = null;
+        target.name = null;
+        target.phone = null;
+        target.email = null;
+        target.checkConfirmAppointmentsText = null;
+        target.checkConfirmAppointmentsEmail = null;
+        target.checkConfirmAppointmentsMessage = null;
+        target.confirmAppointmentsText = null;
+        target.confirmTextText = null;
+        target.confirmEmailText = null;
+        target.confirmMessageText = null;
+        target.notifyConfirmedCanceledAppointmentsText = null;
+        target.checkNotifyText = null;
+        target.checkNotifyEmail = null;
+        target.checkNotifyMessage = null;
+        target.textNotifyText = null;
+        target.textNotifyEmail = null;
+        target.textNotifyMessage = null;
+        target.buttonSave = null;
+        target.buttonCancel = null;
+
+        viewSave.setOnClickListener(null);
+        viewSave = null;
+        viewCancel.setOnClickListener(null);
+        viewCancel = null;
     }
 }
