@@ -186,11 +186,11 @@ public class MyListingsGrantSentriConnectAccess extends Controller implements Ap
                     // field does not also handle it.
                     if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                         String pin = editTextPIN.getText().toString();
-                        confirmAccess(pin);
+                        confirmAccessWithPIN(pin);
                         SentriSmart.showKeyboard();
                         // Once a PIN attempt is made, the flag is set when the app setting allows
-                        // it. A later confirmAccess then takes the fingerprint branch instead of
-                        // validating a PIN.
+                        // it. A later grantAccess then offers the fingerprint instead of the
+                        // PIN.
                         if (AppData.getUseTouchIDInApp()) {
                             bUseTouchID = Boolean.TRUE;
                         }
@@ -208,7 +208,7 @@ public class MyListingsGrantSentriConnectAccess extends Controller implements Ap
                 public void onClick(View v) {
                     try {
                         String pin = editTextPIN.getText().toString();
-                        confirmAccess(pin);
+                        confirmAccessWithPIN(pin);
                         SentriSmart.showKeyboard();
                         if (AppData.getUseTouchIDInApp()) {
                             bUseTouchID = Boolean.TRUE;
