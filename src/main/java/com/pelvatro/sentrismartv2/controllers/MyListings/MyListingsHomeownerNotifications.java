@@ -227,7 +227,7 @@ public class MyListingsHomeownerNotifications extends Controller implements Task
 
         // A homeowner is kept only when first name, last name and a 14-character cell are all
         // present; any partial entry shows the first missing field and aborts the whole save.
-        if ((firstName == null) || (lastName == null) || (cell == null) || (cell.length() < 14)) {
+        if ((firstName == null) || (lastName == null) || (cell == null) || (cell.length() != 14)) {
             // If all fields are blank, ignore the input.
             if ((firstName != null) || (lastName != null) || (cell != null)) {
                 if (firstName == null) {
@@ -236,7 +236,7 @@ public class MyListingsHomeownerNotifications extends Controller implements Task
                 } else if (lastName == null) {
                     showDialog(LocalizedStrings.get("lastnamerequiredforhomeowner1"), LocalizedStrings.get("required"));
                     return;
-                } else if ((cell == null) || (cell.length() < 14)) {
+                } else if ((cell == null) || (cell.length() != 14)) {
                     showDialog(LocalizedStrings.get("cellphonerequiredforhomeowner1"), LocalizedStrings.get("required"));
                     return;
                 }
@@ -248,7 +248,7 @@ public class MyListingsHomeownerNotifications extends Controller implements Task
 
         // Same rules for homeowner 2, checked only after homeowner 1 passes, so at most one dialog
         // appears per tap.
-        if ((otherFirstName == null) || (otherLastName == null) || (otherCell == null) || (otherCell.length() < 14)) {
+        if ((otherFirstName == null) || (otherLastName == null) || (otherCell == null) || (otherCell.length() != 14)) {
             // If all fields are blank, ignore the input.
             if ((otherFirstName != null) || (otherLastName != null) || (otherCell != null)) {
                 if (otherFirstName == null) {
@@ -257,7 +257,7 @@ public class MyListingsHomeownerNotifications extends Controller implements Task
                 } else if (otherLastName == null) {
                     showDialog(LocalizedStrings.get("lastnamerequiredforhomeowner2"), LocalizedStrings.get("required"));
                     return;
-                } else if ((otherCell == null) || (otherCell.length() < 14)) {
+                } else if ((otherCell == null) || (otherCell.length() != 14)) {
                     showDialog(LocalizedStrings.get("cellphonerequiredforhomeowner2"), LocalizedStrings.get("required"));
                     return;
                 }
