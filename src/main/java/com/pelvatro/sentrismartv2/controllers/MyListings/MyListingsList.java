@@ -131,7 +131,7 @@ public class MyListingsList extends Controller implements SwipeRefreshLayout.OnR
         RxTextView.textChangeEvents(editTextAddress)
                 .distinctUntilChanged(event -> event.getText().toString()).skip(1)
                 .debounce(desiredMs, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(searchQuery());
 
