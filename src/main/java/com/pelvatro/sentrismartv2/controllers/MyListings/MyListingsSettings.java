@@ -246,15 +246,26 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
     private SaveAdditionalInfoTask saveTask;
     private LockboxRecord lockboxRecord;
     private boolean saving = false;
+    private boolean reloadingAfterError = false;
     private String accountKey;
 
     public MyListingsSettings(Bundle args) {
         super(args);
+        if(args != null){
+            this.listingId = args.getString("listingId");
+            this.accountKey = args.getString("accountKey");
+        }
     }
 
     public MyListingsSettings(String listingId, String accountKey) {
-        this.listingId = listingId;
-        this.accountKey = accountKey;
+        this(buildArgs(listingId, accountKey));
+    }
+
+    private static Bundle buildArgs(String listingId, String accountKey) {
+        Bundle args = new Bundle();
+        args.putString("listingId", listingId);
+        args.putString("accountKey", accountKey);
+        return args;
     }
 
     private void scrollToShowingInstructions() {
@@ -473,10 +484,11 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
                 }
             }
 
-            // saving is reset only after a settings response. LockboxRecord results, other results
-            // and errors leave it true, which blocks the toggles until a settings response
-            // arrives.
+            // saving is reset after a settings response, or when the reload after an error fails.
+            // LockboxRecord results and other results leave it true, which blocks the toggles
+            // until a settings response arrives.
             saving = false;
+            reloadingAfterError = false;
 
         }else if(obj instanceof LockboxRecord){
             lockboxRecord = (LockboxRecord) obj;
@@ -543,8 +555,8 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
             appointmentRestrictionsText.setText(LocalizedStrings.getString("appointmentrestrictions"));
             viewEditText.setText(LocalizedStrings.getString("viewrestrictions"));
 
-            // With no restrictions object the switch keeps its layout default. Toggling it would
-            // then dereference a null getShowingRestrictions.
+            // With no restrictions object the switch keeps its layout default. Toggling it then
+            // saves nothing.
             if(response.getShowingRestrictions() != null){
                 maxShowingLength2Text.setText(response.getShowingRestrictions().getSelectMaximumAppointmentLengthKey());
                 appointmentRestrictionsSwitch.setChecked(response.getShowingRestrictions().isAppointmentRestrictions());
@@ -847,7 +859,7 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
     }
 
     private void onAppointmentRestrictionsToggled(CompoundButton button, boolean checked){
-        if(!saving) {
+        if(!saving && response.getShowingRestrictions() != null) {
             saving = true;
             spinner.setVisibility(View.VISIBLE);
             response.getShowingRestrictions().setAppointmentRestrictions(!response.getShowingRestrictions().isAppointmentRestrictions());
@@ -1135,11 +1147,21 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
     }
 
     /**
-     * Only the spinner is hidden here. saving stays as it was.
+     * Hides the spinner. If a save was in flight, the settings are reloaded so the local model
+     * matches the server again; saving stays true until that settings response, so the toggles it
+     * redraws start no save. If the reload fails too, saving is cleared.
      */
     @Override
     public void onError(Throwable throwable){
         spinner.setVisibility(View.INVISIBLE);
+        saveTask = null;
+        if(saving && !reloadingAfterError){
+            reloadingAfterError = true;
+            new ListingSettingsTask(this).execute(new String[] {listingId, accountKey});
+        }else{
+            saving = false;
+            reloadingAfterError = false;
+        }
     }
 
     /**
@@ -1188,6 +1210,9 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
 
     @Override
     public void onMaxShowingLengthSelected(String maxLengthString) {
+        if(response.getShowingRestrictions() == null){
+            return;
+        }
         spinner.setVisibility(View.VISIBLE);
         saveTask = new SaveAdditionalInfoTask(this);
         response.getShowingRestrictions().setSelectedMaximumAppointmentLength(maxLengthString);
