@@ -65,6 +65,7 @@ public class MyListingsAlarmInstructions extends Controller implements ApiRespon
         yes.setText(AppData.getLanguageText("yes"));
         no.setText(AppData.getLanguageText("no"));
         propertyAlarmText.setText(AppData.getLanguageText("doesthispropertyhaveanalarm"));
+        yes.setOnCheckedChangeListener((button, checked) -> editTextAlarmCode.setVisibility(checked ? View.VISIBLE : View.GONE));
 
         // With no showing instructions, neither radio button is checked and both fields keep their
         // layout defaults.
@@ -128,6 +129,10 @@ public class MyListingsAlarmInstructions extends Controller implements ApiRespon
     private String listingID;
 
     private MyListingsSettingsResponse settings;
+
+    private String previousAlarmCode;
+
+    private String previousAlarmCodeDescription;
     //endregion
 
     //region Click Events
@@ -155,9 +160,14 @@ public class MyListingsAlarmInstructions extends Controller implements ApiRespon
 
         this.spinner.setVisibility(View.VISIBLE);
 
-        // The local copy is changed before the request; onError does not restore it.
-        this.settings.getShowingInstructions().setAlarmCode(alarmCode);
-        this.settings.getShowingInstructions().setAlarmCodeDescription(alarmDescription);
+        // The local copy is changed before the request; onError restores it.
+        if (this.settings.getShowingInstructions() != null)
+        {
+            previousAlarmCode = this.settings.getShowingInstructions().getAlarmCode();
+            previousAlarmCodeDescription = this.settings.getShowingInstructions().getAlarmCodeDescription();
+            this.settings.getShowingInstructions().setAlarmCode(alarmCode);
+            this.settings.getShowingInstructions().setAlarmCodeDescription(alarmDescription);
+        }
 
         HashMap<String, String> options = new HashMap<>();
         // The request never carries nulls. A missing note or code is sent as "", so the server
@@ -217,6 +227,11 @@ public class MyListingsAlarmInstructions extends Controller implements ApiRespon
         if (throwable != null)
         {
             LogHelper.logExceptionEventAnalytics(new Exception(throwable), getClass().getName(), true);
+        }
+        if (this.settings.getShowingInstructions() != null)
+        {
+            this.settings.getShowingInstructions().setAlarmCode(previousAlarmCode);
+            this.settings.getShowingInstructions().setAlarmCodeDescription(previousAlarmCodeDescription);
         }
         this.spinner.setVisibility(View.GONE);
     }
