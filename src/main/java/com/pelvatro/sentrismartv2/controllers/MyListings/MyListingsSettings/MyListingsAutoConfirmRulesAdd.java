@@ -187,9 +187,8 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements ApiResp
     public String endTime;
 
     /**
-     * Only this constructor sets the calendar. An instance built through the Bundle constructor
-     * has a null calendar until setInjectedCalendar is called, and every picker handler
-     * dereferences it.
+     * Both constructors set the calendar. setInjectedCalendar can replace it, and every picker
+     * handler dereferences it.
      */
     public MyListingsAutoConfirmRulesAdd() {
         setInjectedCalendar(java.util.Calendar.getInstance());
@@ -198,6 +197,8 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements ApiResp
 
     public MyListingsAutoConfirmRulesAdd(Bundle args) {
         super(args);
+        setInjectedCalendar(java.util.Calendar.getInstance());
+        this.listingID = getArgs().getString("listingID");
 
     }
 
@@ -207,6 +208,7 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements ApiResp
      */
     public MyListingsAutoConfirmRulesAdd initialize(String listingId) {
         this.listingID = listingId;
+        getArgs().putString("listingID", listingId);
         return this;
     }
 
