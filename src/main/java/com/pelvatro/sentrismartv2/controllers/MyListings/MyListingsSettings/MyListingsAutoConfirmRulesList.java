@@ -73,11 +73,12 @@ public class MyListingsAutoConfirmRulesList extends Controller
     LinearLayout add;
 
     /**
-     * The Bundle constructor leaves listingId null, so loading and adding rules then run without a
-     * listing id.
+     * The Bundle constructor restores listingId from the args, so loading and adding rules keep the
+     * listing id after recreation.
      */
     public MyListingsAutoConfirmRulesList(Bundle extras) {
         super(extras);
+        listingId = extras.getString("listingId");
     }
 
     public MyListingsAutoConfirmRulesList() {
@@ -85,12 +86,13 @@ public class MyListingsAutoConfirmRulesList extends Controller
 
     public MyListingsAutoConfirmRulesList initialize(String listingId) {
         this.listingId = listingId;
+        getArgs().putString("listingId", listingId);
         return this;
     }
 
     /**
-     * Delete runs only from the positive button; the neutral button just closes the dialog,
-     * leaving the list untouched.
+     * Delete runs only from the positive button; the neutral button closes the dialog and rebinds
+     * the row, leaving the list contents untouched.
      */
     private void showDeleteConfirmation(String message, String title, final MyListingsAutoConfirmRulesListRecord rule, int pos) {
         BrandedNoImageDialog builder = new BrandedNoImageDialog();
@@ -99,7 +101,10 @@ public class MyListingsAutoConfirmRulesList extends Controller
         View buttonCancel = builder.getButton("neutral");
         builder.showWarningImage(true);
         buttonDelete.setOnClickListener(view -> deleteRule(dialog, pos, rule, view));
-        buttonCancel.setOnClickListener(view -> dialog.dismiss());
+        buttonCancel.setOnClickListener(view -> {
+            dialog.dismiss();
+            rulesAdapter.notifyItemChanged(pos);
+        });
     }
 
     /**
