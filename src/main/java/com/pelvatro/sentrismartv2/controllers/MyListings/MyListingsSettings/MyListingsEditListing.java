@@ -449,8 +449,8 @@ public class MyListingsEditListing extends Controller implements ApiResponse {
                 spinnerBathrooms.setSelection(listing.getNumBathrooms());
             if(listing.getNumHalfBathrooms() > 0)
                 spinnerHalfBathrooms.setSelection(listing.getNumHalfBathrooms());
-            // Unlike price, sqft is not checked for null before intValue().
-            if(listing.getSqft().intValue() > 0)
+            // Like price, sqft is checked for null before intValue().
+            if(listing.getSqft() != null && listing.getSqft().intValue() > 0)
                 sqft.setText(String.valueOf(listing.getSqft()));
             if(listing.getZipCode() != null)
                 zip.setText(listing.getZipCode());
