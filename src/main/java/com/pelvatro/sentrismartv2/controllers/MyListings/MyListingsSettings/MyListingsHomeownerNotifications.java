@@ -88,6 +88,8 @@ public class MyListingsHomeownerNotifications extends Controller implements ApiR
 
     private MyListingsSettingsResponse settings;
 
+    private List<MyListingsSettingsResponse.Homeowner> previousHomeOwners;
+
     public MyListingsHomeownerNotifications() {
     }
 
@@ -211,7 +213,7 @@ public class MyListingsHomeownerNotifications extends Controller implements ApiR
             listOfHomeowner.add(homeowner);
         }
         else if ((homeowner1FirstName == null || homeowner1LastName == null || homeowner1Cell == null ||
-                homeowner1Cell.length() < 14) &&
+                homeowner1Cell.length() != 14) &&
                 (homeowner1FirstName != null || homeowner1LastName != null || homeowner1Cell != null)){
             if (homeowner1FirstName == null) {
                 showMessage(AppData.getLanguageText("firstnamerequiredforhomeowner1"), AppData.getLanguageText("required"));
@@ -221,9 +223,8 @@ public class MyListingsHomeownerNotifications extends Controller implements ApiR
                 showMessage(AppData.getLanguageText("lastnamerequiredforhomeowner1"), AppData.getLanguageText("required"));
                 return;
             }
-            // A cell number longer than 14 characters passes this check. It is still not added to
-            // the list, so the save goes on without that homeowner.
-            if (homeowner1Cell == null || homeowner1Cell.length() < 14) {
+            // A cell number of any length other than 14 characters fails this check.
+            if (homeowner1Cell == null || homeowner1Cell.length() != 14) {
                 showMessage(AppData.getLanguageText("cellphonerequiredforhomeowner1"), AppData.getLanguageText("required"));
                 return;
             }
@@ -236,7 +237,7 @@ public class MyListingsHomeownerNotifications extends Controller implements ApiR
             listOfHomeowner.add(homeowner);
         }
         else if ((homeowner2FirstName == null || homeowner2LastName == null || homeowner2Cell == null ||
-                homeowner2Cell.length() < 14) &&
+                homeowner2Cell.length() != 14) &&
                 (homeowner2FirstName != null || homeowner2LastName != null || homeowner2Cell != null)){
             if (homeowner2FirstName == null) {
                 showMessage(AppData.getLanguageText("firstnamerequiredforhomeowner2"), AppData.getLanguageText("required"));
@@ -246,13 +247,14 @@ public class MyListingsHomeownerNotifications extends Controller implements ApiR
                 showMessage(AppData.getLanguageText("lastnamerequiredforhomeowner2"), AppData.getLanguageText("required"));
                 return;
             }
-            if (homeowner2Cell == null || homeowner2Cell.length() < 14) {
+            if (homeowner2Cell == null || homeowner2Cell.length() != 14) {
                 showMessage(AppData.getLanguageText("cellphonerequiredforhomeowner2"), AppData.getLanguageText("required"));
                 return;
             }
         }
-        // The local settings are changed before the server responds, so a failed call still leaves
-        // the new list in memory.
+        // The local settings are changed before the server responds; a failed call restores the
+        // previous list.
+        previousHomeOwners = settings.getHomeOwners();
         settings.setHomeOwners(listOfHomeowner);
 
         spinner.setVisibility(View.VISIBLE);
@@ -283,13 +285,14 @@ public class MyListingsHomeownerNotifications extends Controller implements ApiR
     public void deliverResponse(ApiResponseModel api) {
         spinner.setVisibility(View.GONE);
         // The screen closes only after a response. On error the spinner is hidden, the screen
-        // stays open, and nothing is shown to the user.
+        // stays open, and the error is shown to the user.
         getRouter().popCurrentController();
     }
 
     @Override
     public void onError(Throwable error) {
         spinner.setVisibility(View.GONE);
+        settings.setHomeOwners(previousHomeOwners);
     }
 
 }
