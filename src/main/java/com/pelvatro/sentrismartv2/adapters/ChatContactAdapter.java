@@ -105,7 +105,11 @@ public class ChatContactAdapter extends RecyclerView.Adapter<ChatContactAdapter.
     }
 
     private void applyClickEvents(ChatContactAdapter.ContactListingViewHolder holder, final int position){
-        holder.itemView.setOnClickListener(v -> listener.onClick(v, position));
+        holder.itemView.setOnClickListener(v -> {
+            int current = holder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION) return;
+            listener.onClick(v, current);
+        });
     }
 
     /**
