@@ -387,11 +387,13 @@ public class DashboardShowingsAdapter extends RecyclerView.Adapter<DashboardShow
             }
 
 
-            // An empty photo URL skips loading, so a recycled image view can still show an earlier
-            // row's image.
+            // An empty photo URL skips loading and clears the image, so a recycled image view does
+            // not show an earlier row's image.
             if(!listing.getPhotoUrl().isEmpty()){
                 //Image loading logic
                 ImageHelper.loadImage(holder.showingImage, listing.getPhotoUrl(), context, holder.progress );
+            } else {
+                holder.showingImage.setImageDrawable(null);
             }
         }
 
@@ -402,11 +404,15 @@ public class DashboardShowingsAdapter extends RecyclerView.Adapter<DashboardShow
                 if(!listingAgent.getPhotoUrl().isEmpty() && !listingAgent.getPhotoUrl().equals("nophoto") ) {
                     //Image loading logic
                     ImageHelper.loadImage(holder.agentImage, listingAgent.getPhotoUrl(), context );
+                } else {
+                    holder.agentImage.setImageDrawable(null);
                 }
             }else {
                 if(!showingAgent.getPhotoUrl().isEmpty()){
                     //Image loading logic
                     ImageHelper.loadImage(holder.agentImage, showingAgent.getPhotoUrl(), context );
+                } else {
+                    holder.agentImage.setImageDrawable(null);
                 }
             }
         }
@@ -627,12 +633,19 @@ public class DashboardShowingsAdapter extends RecyclerView.Adapter<DashboardShow
             Date start2 = null;
             try {
                 start1 = inputFormat.parse(lhs.getAppointment().getStartDate());
+            } catch (ParseException e) {
+                LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), false);
+            }
+            try {
                 start2 = inputFormat.parse(rhs.getAppointment().getStartDate());
             } catch (ParseException e) {
                 LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), false);
             }
 
-            // If parsing failed, start1 or start2 is still null at this point.
+            // A start date that fails to parse sorts after every parsed one.
+            if (start1 == null || start2 == null) {
+                return Boolean.compare(start1 == null, start2 == null);
+            }
             return Long.valueOf(start1.getTime()).compareTo(Long.valueOf(start2.getTime()));
         });
     }
