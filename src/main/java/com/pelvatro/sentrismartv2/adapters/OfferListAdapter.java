@@ -45,9 +45,12 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.View
        // The agent name wins; the other agent's full name is used only when no agent is present.
        populateTextViews(holder, offer, agent, offers.get(position).getOoaa());
 
-       // No photo URL means no image load, so a recycled row can still show the previous image.
+       // No photo URL means no image load, and the image is cleared so a recycled row does not
+       // show the previous image.
        if(agent != null && agent.getPhotoUrl() != null) {
            Glide.with(SentriSmart.getContext()).load(agent.getPhotoUrl()).into(holder.profileIv);
+       } else {
+           Glide.with(SentriSmart.getContext()).clear(holder.profileIv);
        }
 
         // Click listeners capture the bind-time position.
