@@ -115,7 +115,7 @@ public class OneDayCodeDisplayController extends Controller {
     @Override
     public boolean handleBack() {
         goToInit();
-        return super.handleBack();
+        return true;
     }
 
     /**
