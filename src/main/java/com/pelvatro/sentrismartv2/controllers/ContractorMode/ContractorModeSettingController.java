@@ -250,7 +250,7 @@ public class ContractorModeSettingController extends Controller implements BLEUp
             View okButton = brandedNoImageDialog.getButton("positive");
             View settingsButton = brandedNoImageDialog.getButton("neutral");
 
-            settingsButton.setOnClickListener(new View.OnClickListener() {
+            okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     SentriSmart.registerReceiver(getActivity(), true, mGattUpdateReceiver,
@@ -259,7 +259,7 @@ public class ContractorModeSettingController extends Controller implements BLEUp
                 }
             });
 
-            okButton.setOnClickListener(new View.OnClickListener() {
+            settingsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent();
