@@ -334,16 +334,16 @@ public class LBRecalibrationController extends Controller implements BLEUpdatesL
                     AppData.getLanguageText("ok"), AppData.getLanguageText("gotosettings"));
             View positiveButton = brandedNoImageDialog.getButton("positive");
             View neutralButton = brandedNoImageDialog.getButton("neutral");
-            // The neutral button registers the receiver and scans even though notifications are
-            // off. The positive button opens this app's system settings page.
-            neutralButton.setOnClickListener(new View.OnClickListener() {
+            // The positive button registers the receiver and scans even though notifications are
+            // off. The neutral button opens this app's system settings page.
+            positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     SentriSmart.registerReceiver(getActivity(), true, mGattUpdateReceiver, makeGattUpdateIntentFilter());
                     startScan();
                 }
             });
-            positiveButton.setOnClickListener(new View.OnClickListener() {
+            neutralButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent();
