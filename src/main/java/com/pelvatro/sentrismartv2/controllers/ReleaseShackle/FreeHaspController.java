@@ -750,9 +750,9 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
             View positiveButton = brandedNoImageDialog.getButton("positive");
             View neutralButton = brandedNoImageDialog.getButton("neutral");
 
-            // The neutral button ("gotosettings" text) registers and scans. The positive button
-            // ("ok" text) opens the app settings. The button text and the action are crossed over.
-            neutralButton.setOnClickListener(new View.OnClickListener() {
+            // The positive button ("ok" text) registers and scans. The neutral button
+            // ("gotosettings" text) opens the app settings.
+            positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SentriSmart.registerReceiver(getActivity(), true, mGattUpdateReceiver, makeGattUpdateIntentFilter());
@@ -760,7 +760,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
                 }
             });
 
-            positiveButton.setOnClickListener(new View.OnClickListener() {
+            neutralButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
