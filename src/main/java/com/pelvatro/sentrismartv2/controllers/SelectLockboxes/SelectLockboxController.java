@@ -341,16 +341,16 @@ public class SelectLockboxController extends Controller implements BLEUpdatesLis
             dialog.showDialog("", AppData.getLanguageText("notificationsoffandroid"), AppData.getLanguageText("ok"), AppData.getLanguageText("gotosettings"));
             View positiveButton = dialog.getButton("positive");
             View neutralButton = dialog.getButton("neutral");
-            neutralButton.setOnClickListener(new View.OnClickListener() {
+            positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SentriSmart.registerReceiverSelectLockBox(getApplicationContext(), true, mGattUpdateReceiver, makeGattUpdateIntentFilter());
                     startScan();
                 }
             });
-            // The positive button opens this app's system settings page and does not start
+            // The neutral button opens this app's system settings page and does not start
             // scanning.
-            positiveButton.setOnClickListener(new View.OnClickListener() {
+            neutralButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
