@@ -319,8 +319,8 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
                 }
             };
 
-            buttonNeutral.setOnClickListener(neutralButtonClicked);
-            buttonPositive.setOnClickListener(positiveButtonClicked);
+            buttonNeutral.setOnClickListener(positiveButtonClicked);
+            buttonPositive.setOnClickListener(neutralButtonClicked);
         }
     }
 
