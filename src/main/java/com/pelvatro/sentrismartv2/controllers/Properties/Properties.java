@@ -544,7 +544,7 @@ public class Properties extends Controller implements GpsManager.Callback,
                     // Check appointments
                     ArrayList<HashMap<String, String>> aAppointments = new ArrayList<HashMap<String, String>>();
                     if (Api.getUsingOfflineMode() && AppData.getUseABA()) {
-                        aAppointments = ApptMACsData.returnOfflineAppointmentCheck(oLockbox.lbsn);
+                        aAppointments = ApptMACsData.returnOfflineAppointmentCheck(bIsGen4 ? oLockboxGen4.lbsn : oLockbox.lbsn);
                     }
 
                     // Offline with stored appointments, the appointment access codes are offered
@@ -588,7 +588,7 @@ public class Properties extends Controller implements GpsManager.Callback,
                         if (openKeyDoorDialog != null) {
                             openKeyDoorDialog.dismiss();
                         }
-                    } else if (oLockbox.lbInfoMap != null && oLockbox.lbInfoMap.get("cbsenabled").equals("1") && !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
+                    } else if (oLockbox != null && oLockbox.lbInfoMap != null && oLockbox.lbInfoMap.get("cbsenabled").equals("1") && !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
                         bSendLog = true;
                         sStatus = "SE-80027";
                         showError(AppData.getLanguageText(sStatus), AppData.getTitle(sStatus));
@@ -668,8 +668,8 @@ public class Properties extends Controller implements GpsManager.Callback,
 
     /**
      * The GATT receiver is registered before the scan starts. When notifications are off, the
-     * neutral button still registers and scans. The positive button opens the app's settings page
-     * without scanning.
+     * positive button ("ok") still registers and scans. The neutral button ("gotosettings") opens
+     * the app's settings page without scanning.
      */
     private void checkNotifications() {
         if (Tools.notificationsEnabled()) {
@@ -684,7 +684,7 @@ public class Properties extends Controller implements GpsManager.Callback,
                     AppData.getLanguageText("gotosettings"));
             final View positive = branded.getButton("positive");
             final View neutral = branded.getButton("neutral");
-            neutral.setOnClickListener(new View.OnClickListener() {
+            positive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SentriSmart.registerReceiver(getActivity(), true, mGattUpdateReceiver,
@@ -692,7 +692,7 @@ public class Properties extends Controller implements GpsManager.Callback,
                     startScan();
                 }
             });
-            positive.setOnClickListener(new android.view.View.OnClickListener() {
+            neutral.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent myIntent = new Intent();
@@ -2130,7 +2130,7 @@ public class Properties extends Controller implements GpsManager.Callback,
         }
 
         PropertyRecord oPropertyRecord = PropertiesData.getSelectedPropertyRecord();
-        if (oPropertyRecord != null && !oPropertyRecord.fulladdress.equals(AppData.getLanguageText("offlineproperties"))) {
+        if (oPropertyRecord != null && (oPropertyRecord.fulladdress == null || !oPropertyRecord.fulladdress.equals(AppData.getLanguageText("offlineproperties")))) {
             Boolean isLB = false;
             if (oLockbox != null && oLockbox.lbsn.equals(PropertiesData.getsLBSN())) {
                 isLB = true;
@@ -2432,7 +2432,7 @@ public class Properties extends Controller implements GpsManager.Callback,
         if (Api.getUsingOfflineMode()) {
             ArrayList<HashMap<String, String>> aAppointments = new ArrayList<>();
             if (AppData.getUseABA()) {
-                aAppointments = ApptMACsData.returnOfflineAppointmentCheck(oLockbox.lbsn);
+                aAppointments = ApptMACsData.returnOfflineAppointmentCheck(bIsGen4 ? oLockboxGen4.lbsn : oLockbox.lbsn);
             }
 
             if (aAppointments != null && aAppointments.size() > 0) {
