@@ -220,4 +220,12 @@ public class AddNewClient extends Controller {
                 .popChangeHandler(new HorizontalChangeHandler())
                 .tag("AddNewClientConfirmController"));
     }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (AddNewClient.view == view) {
+            AddNewClient.view = null;
+        }
+    }
 }
