@@ -190,4 +190,12 @@ public class AddNewClientConfirm extends Controller implements ApiResponse {
         showLoadingSpinner(false);
         AppData.debuglog("Client add exception: " + throwable.getMessage());
     }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (AddNewClientConfirm.view == view) {
+            AddNewClientConfirm.view = null;
+        }
+    }
 }
