@@ -306,4 +306,12 @@ public class AddNewListing extends Controller implements ApiResponse {
     {
         SentriSmart.hideKeyboard(this.getView());
     }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (AddNewListing.view == view) {
+            AddNewListing.view = null;
+        }
+    }
 }
