@@ -176,4 +176,12 @@ public class ClientUnlinkConfirm extends Controller implements ApiResponse {
                 .initialize(client1.getClientID())
                 .execute();
     }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (ClientUnlinkConfirm.view == view) {
+            ClientUnlinkConfirm.view = null;
+        }
+    }
 }
