@@ -260,4 +260,12 @@ public class ClientRosterEdit extends Controller implements ApiResponse {
 					.tag("ClientEditSuccessController"));
 		}
 	}
+
+	@Override
+	protected void onDestroyView(@NonNull View view) {
+		super.onDestroyView(view);
+		if (ClientRosterEdit.view == view) {
+			ClientRosterEdit.view = null;
+		}
+	}
 }
