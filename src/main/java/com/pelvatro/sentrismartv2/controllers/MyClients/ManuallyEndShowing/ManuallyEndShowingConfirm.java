@@ -478,4 +478,12 @@ public class ManuallyEndShowingConfirm extends Controller implements ResponseVie
         } else
             DealWithNonBLE();
     }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (ManuallyEndShowingConfirm.view == view) {
+            ManuallyEndShowingConfirm.view = null;
+        }
+    }
 }
