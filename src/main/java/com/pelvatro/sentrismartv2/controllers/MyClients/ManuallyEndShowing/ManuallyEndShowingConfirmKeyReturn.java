@@ -555,4 +555,12 @@ public class ManuallyEndShowingConfirmKeyReturn extends Controller implements Re
    private static void setUseTouchID(boolean bTouch) {
       bUseTouchID = bTouch;
    }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (ManuallyEndShowingConfirmKeyReturn.view == view) {
+            ManuallyEndShowingConfirmKeyReturn.view = null;
+        }
+    }
 }
