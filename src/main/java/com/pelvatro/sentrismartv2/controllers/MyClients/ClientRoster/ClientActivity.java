@@ -147,9 +147,9 @@ public class ClientActivity extends Controller implements ApiResponse, SwipeRefr
 
     @Override
     public void onError(Throwable throwable) {
-        // The refresh indicator is not cleared here, so a failed pull-to-refresh keeps it
-        // spinning.
+        // The refresh indicator is cleared too, so a failed pull-to-refresh stops spinning.
         spinner.setVisibility(View.GONE);
+        swipeRefresh.setRefreshing(false);
     }
 
     @Override
