@@ -294,8 +294,10 @@ public class ListingsSelectListing extends Controller implements ApiResponse {
 
     @Override
     public void onError(Throwable t) {
-        // Errors are only logged; the spinner and refresh indicator are not reset here.
+        // Errors are logged, and the spinner and refresh indicator are cleared.
         AppData.debuglog("Listings exception: " + t.getMessage());
+        swipeRefresh.setRefreshing(false);
+        spinner.setVisibility(View.GONE);
         // The adapter is only created once a response arrives or a filter is picked
         if (adapter != null) {
             adapter.notifyDataSetChanged();
