@@ -120,7 +120,10 @@ public class ManuallyEndShowingSuccess extends Controller {
                 }
 
                 public void onFinish() {
-                    ((MainActivity) getActivity()).displayDrawer(true);
+                    MainActivity activity = (MainActivity) getActivity();
+                    if (activity != null) {
+                        activity.displayDrawer(true);
+                    }
                     buttonDone.setEnabled(true);
                 }
             }.start();
