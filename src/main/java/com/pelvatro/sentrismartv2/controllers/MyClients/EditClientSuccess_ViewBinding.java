@@ -28,4 +28,8 @@ public class EditClientSuccess_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
