@@ -168,4 +168,8 @@ public class MyListingsSettings_ViewBinding implements Unbinder {
         // progress is a second ProgressBar, separate from spinner; the two use different ids.
         target.progress = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progress'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
