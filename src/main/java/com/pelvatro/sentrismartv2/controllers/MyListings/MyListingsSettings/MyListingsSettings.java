@@ -327,11 +327,14 @@ public class MyListingsSettings extends Controller implements ApiResponse,
     private String address;
     private String timeZone;
     private boolean isUpdating = false;
+    private boolean reloadingAfterError = false;
     private static MaterialDialog progressDialog;
 
 
     public MyListingsSettings(Bundle args) {
         super(args);
+        listingID = args.getString("listingID");
+        address = args.getString("address");
     }
 
     public MyListingsSettings() {
@@ -340,6 +343,8 @@ public class MyListingsSettings extends Controller implements ApiResponse,
     public MyListingsSettings initialize(String listingID, String address) {
         this.listingID = listingID;
         this.address = address;
+        getArgs().putString("listingID", listingID);
+        getArgs().putString("address", address);
         return this;
     }
 
@@ -348,6 +353,8 @@ public class MyListingsSettings extends Controller implements ApiResponse,
         this.address = address;
         this.timeZone = timeZone;
         this.numericListingID = numericListingID;
+        getArgs().putString("listingID", listingID);
+        getArgs().putString("address", address);
         return this;
     }
 
@@ -1153,8 +1160,8 @@ public class MyListingsSettings extends Controller implements ApiResponse,
             viewEditText.setText(AppData.getLanguageText("viewrestrictions"));
 
             // Without showing restrictions, the switch and max-length text keep their layout
-            // defaults. The switch listener and advanced notice below still read
-            // getShowingRestrictions.
+            // defaults, and the switch listener saves nothing. The advanced notice below still
+            // reads getShowingRestrictions.
             if (settings.getShowingRestrictions() != null) {
                 maxShowingLength2Text.setText(settings.getShowingRestrictions().getSelectMaximumAppointmentLengthKey());
                 appointmentRestrictionsSwitch.setChecked(settings.getShowingRestrictions().isAppointmentRestrictions());
@@ -1163,7 +1170,7 @@ public class MyListingsSettings extends Controller implements ApiResponse,
 
             appointmentRestrictionsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
-                if (!isUpdating) {
+                if (!isUpdating && settings.getShowingRestrictions() != null) {
                     isUpdating = true;
                     setLoading(true);
 
@@ -1725,9 +1732,17 @@ public class MyListingsSettings extends Controller implements ApiResponse,
 
     @Override
     public void onError(Throwable failure) {
-        // Errors only hide the spinner. isUpdating is not reset here, so the update switches stay
-        // locked after a failed update.
+        // Errors hide the spinner. After a failed update the settings are loaded again with
+        // isUpdating still set, so the redrawn switches start no update and show what the server
+        // holds; setDropdowns then clears it. If that load fails too, isUpdating is cleared here.
         spinner.setVisibility(View.INVISIBLE);
+        if (isUpdating && !reloadingAfterError) {
+            reloadingAfterError = true;
+            apiService.provideGetListingsSettingsCall(this).initialize(listingID, address).execute();
+        } else {
+            isUpdating = false;
+            reloadingAfterError = false;
+        }
     }
 
     @OnClick(2131363064)
@@ -1871,6 +1886,7 @@ public class MyListingsSettings extends Controller implements ApiResponse,
         // new update path that sets isUpdating must end in a settings response that reaches this
         // method.
         isUpdating = false;
+        reloadingAfterError = false;
     }
 
 
@@ -1906,6 +1922,9 @@ public class MyListingsSettings extends Controller implements ApiResponse,
 
     @Override
     public void updateMaxShowingLength(String selectedMaxShowingLength) {
+        if (settings.getShowingRestrictions() == null) {
+            return;
+        }
         setLoading(true);
         settings.getShowingRestrictions().setSelectedMaximumAppointmentLength(selectedMaxShowingLength);
         apiService.provideUpdateListingsSettingsCall(this).initialize(listing.getListingID(), settings, "").execute();
