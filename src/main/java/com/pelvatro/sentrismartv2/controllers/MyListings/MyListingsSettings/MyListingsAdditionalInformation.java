@@ -59,6 +59,7 @@ public class MyListingsAdditionalInformation extends Controller implements ApiRe
     private String type;
     private String listingID;
     private MyListingsSettingsResponse settings;
+    private String previousInformation;
 
     /**
      * Must be called before the view is created. settings must hold a listing, and a null type
@@ -101,9 +102,10 @@ public class MyListingsAdditionalInformation extends Controller implements ApiRe
 
         spinner.setVisibility(View.VISIBLE);
 
-        // The local settings object is updated before the request succeeds. If the call fails, the
-        // in-memory value still shows the edit.
+        // The local settings object is updated before the request succeeds. If the call fails,
+        // onError puts the previous value back.
         if(type.equalsIgnoreCase("additional_info")) {
+            previousInformation = settings.getShowingInstructions().getAdditionalInstructions();
             settings.getShowingInstructions().setAdditionalInstructions(additionalInformation);
 
             apiService.provideUpdateListingsSettingsCall(this).initialize(
@@ -111,6 +113,7 @@ public class MyListingsAdditionalInformation extends Controller implements ApiRe
                     additionalInformation == null?"":additionalInformation).execute();
 
         } else {
+            previousInformation = settings.getAppointments().getOfferInstructions();
             settings.getAppointments().setOfferInstructions(additionalInformation);
 
             apiService.provideUpdateListingsSettingsCall(this).initialize(
@@ -187,6 +190,11 @@ public class MyListingsAdditionalInformation extends Controller implements ApiRe
     @Override
     public void onError(Throwable e) {
         spinner.setVisibility(View.GONE);
+        if(type.equalsIgnoreCase("additional_info")) {
+            settings.getShowingInstructions().setAdditionalInstructions(previousInformation);
+        } else {
+            settings.getAppointments().setOfferInstructions(previousInformation);
+        }
     }
 
     /**
