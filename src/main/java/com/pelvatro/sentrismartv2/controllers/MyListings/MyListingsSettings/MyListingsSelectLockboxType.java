@@ -144,6 +144,8 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
     private String lockBoxSN = "";
 
     private MyListingsSettingsResponse settings;
+    private String previousLockboxInstructionID;
+    private String previousLockboxInstructionDescription;
 
     private boolean altFlow = false;
 
@@ -712,6 +714,8 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
     @Override
     public void onError(Throwable e) {
         spinner.setVisibility(View.GONE);
+        settings.getShowingInstructions().setLockboxInstructionID(previousLockboxInstructionID);
+        settings.getShowingInstructions().setLockboxInstructionDescription(previousLockboxInstructionDescription);
     }
 
     /**
@@ -766,6 +770,8 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
 
             String lbIdSelected =  settings.getShowingInstructions().getLockboxInstructionID(lockboxSelected);
 
+            previousLockboxInstructionID = settings.getShowingInstructions().getLockboxInstructionID();
+            previousLockboxInstructionDescription = settings.getShowingInstructions().getLockboxInstructionDescription();
             settings.getShowingInstructions().setLockboxInstructionID(lbIdSelected);
             settings.getShowingInstructions().setLockboxInstructionDescription(lockboxNotes);
 
