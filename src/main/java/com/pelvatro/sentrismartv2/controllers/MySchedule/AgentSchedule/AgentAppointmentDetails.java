@@ -314,13 +314,14 @@ public class AgentAppointmentDetails extends Controller implements ApiResponse {
         DateFormat displayDateFormat = new SimpleDateFormat("EEEE, MMM d, yyyy", Locale.getDefault());
         DateFormat displayTimeFormat = new SimpleDateFormat("h:mma", Locale.getDefault());
 
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        simpleDateFormat.setTimeZone(TimeZone.getDefault());
         simpleTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
-            // The date-only parse is taken at UTC midnight and shown in the device zone. West of
-            // UTC this can display the previous day.
+            // The date shown is the device-zone date of the UTC start time; the date-only parse
+            // is kept for a start without a time part.
             sDisplayDate = displayDateFormat.format(simpleDateFormat.parse(appointment.getStartDate()));
+            sDisplayDate = displayDateFormat.format(simpleTimeFormat.parse(appointment.getStartDate()));
             sDisplayTime = displayTimeFormat.format(simpleTimeFormat.parse(appointment.getStartDate()));
         } catch (Exception e) {
             LogHelper.logExceptionEventAnalytics(new Exception(e), getClass().getName(), false);
