@@ -156,11 +156,12 @@ public class CancellationReason extends Controller implements ApiResponse {
         SimpleDateFormat formatterDate = new SimpleDateFormat("EEEE, MMM d, yyyy", Locale.getDefault());
         SimpleDateFormat formatterString = new SimpleDateFormat("h:mma", Locale.getDefault());
         // The date-only parser reads only the leading "yyyy-MM-dd" and ignores the rest of the
-        // stamp.
-        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // stamp. The date shown is the device-zone date of the UTC start time.
+        formatter.setTimeZone(TimeZone.getDefault());
         formatterTime.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             sDisplayDate = formatterDate.format(formatter.parse(showing.getAppointment().getStartDate()));
+            sDisplayDate = formatterDate.format(formatterTime.parse(showing.getAppointment().getStartDate()));
             sDisplayTime = formatterString.format(formatterTime.parse(showing.getAppointment().getStartDate()));
         } catch (Exception exc) {
             LogHelper.logExceptionEventAnalytics(exc, getClass().getSimpleName(), false);
