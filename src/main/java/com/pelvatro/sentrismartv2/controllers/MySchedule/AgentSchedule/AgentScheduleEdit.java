@@ -340,7 +340,10 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 					
 					editDateTimeSelect.setText(sdf.format(c.getTime()));
 					sDBDate = mysqlFormat.format(c.getTime());
-					dbDateForATM = sdfATMCheck.format(c.getTime());
+					// The availability keys are half-hour slots, so the key uses the time rounded down to the half hour.
+					Calendar slot = (Calendar) c.clone();
+					slot.set(Calendar.MINUTE, slot.get(Calendar.MINUTE) < 30 ? 0 : 30);
+					dbDateForATM = sdfATMCheck.format(slot.getTime());
 					
 					// Checks availability right away so the user is warned before pressing Update.
 					// The check runs again on submit.
@@ -425,16 +428,12 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 		}
 		else
 		{
-			// The duration is worked out from the spinner position, not from the label: position 2
-			// gives 3 × 30 = 90 minutes. This is only right while the list holds 30-minute steps
-			// in order starting at 30.
-			int iSelectedTimePosition = this.spinnerDuration.getSelectedItemPosition() + 1;
-			int iDurationAType = 30;
+			// The duration comes from the chosen entry, e.g. "90 minutes" gives 90.
 			
 			String sTime = AgentScheduleEdit.sDBDate;
 			
 			String sSelectedAppointmentType = "";
-			String sDuration = String.valueOf(iSelectedTimePosition * iDurationAType);
+			String sDuration = String.valueOf(getSelectedDurationMinutes());
 			
 			// Maps the localized label back to the type code. If nothing matches, the code stays
 			// "".
@@ -472,9 +471,9 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 	{
 		AgentScheduleEdit.bValidDateTime = false;
 		ArrayList<String> aATMsWithConflict = new ArrayList<>();
-		// Number of 30-minute slots after the start, taken from the spinner position, so 90
+		// Number of 30-minute slots after the start, taken from the chosen duration, so 90
 		// minutes means 3.
-		int iDuration = this.spinnerDuration.getSelectedItemPosition() + 1;
+		int iDuration = (getSelectedDurationMinutes() + 29) / 30;
 		
 		int iTimeSlot = 0;
 		// With no start key the flag stays false, so submitting reports an invalid time.
@@ -611,6 +610,18 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 				}
 			});
 		}
+	}
+	
+	// Minutes for the chosen duration entry, from the configured durations when they fill the spinner.
+	private int getSelectedDurationMinutes()
+	{
+		int position = this.spinnerDuration.getSelectedItemPosition();
+		ArrayList<String> aDurationsTypes = AppointmentTypes.getDurations();
+		if (position >= 0 && !aDurationsTypes.isEmpty() && this.spinnerDuration.getCount() == aDurationsTypes.size())
+		{
+			return Integer.parseInt(aDurationsTypes.get(position).trim());
+		}
+		return (position + 1) * 30;
 	}
 	
 	private void dealWithSpinner(String sDuration)
