@@ -131,9 +131,8 @@ public class ScheduleAppointment extends Controller implements IncrementalAgentR
         // Each call starts from an empty invalid list and a false result, so an earlier pick never
         // leaks into this check; grantAccess calls it again right before validating.
         aInvalidATMs = new ArrayList<String>();
-        // Slots are 30 minutes each and the duration spinner lists 30, 60, 90, 120 in order, so
-        // position 0 means one slot; position 1 (60 minutes) gives 2 slots.
-        int iAppointmentSpaces = spinnerDuration.getSelectedItemPosition() + 1;
+        // Slots are 30 minutes each, so 30 minutes means one slot and 60 minutes gives 2 slots.
+        int iAppointmentSpaces = (getSelectedDurationMinutes() + 29) / 30;
 
 
         // dbDateForATM is set to "" in onCreateView before any time is formatted, so with no time
@@ -210,6 +209,16 @@ public class ScheduleAppointment extends Controller implements IncrementalAgentR
 
 
         }
+    }
+
+    // Minutes for the chosen duration entry, from the configured durations when they fill the spinner.
+    private int getSelectedDurationMinutes() {
+        int position = spinnerDuration.getSelectedItemPosition();
+        ArrayList<String> aDurationList = AppointmentTypes.getDurations();
+        if (position >= 0 && !aDurationList.isEmpty() && spinnerDuration.getCount() == aDurationList.size()) {
+            return Integer.parseInt(aDurationList.get(position).trim());
+        }
+        return (position + 1) * 30;
     }
 
     private void createAppointment() {
@@ -355,9 +364,9 @@ public class ScheduleAppointment extends Controller implements IncrementalAgentR
 
         ArrayList<String> aDurationList = AppointmentTypes.getDurations();
         if (!aDurationList.isEmpty()) {
-            // The current pick is rebuilt as text from its position, for example position 1 gives
-            // "60 minutes", so it can be found again in the new list.
-            String sCurrentSelection = ((spinnerDuration.getSelectedItemPosition() + 1) * 30) + " minutes";
+            // The current pick is rebuilt as text from its minutes, for example "60 minutes", so it
+            // can be found again in the new list.
+            String sCurrentSelection = getSelectedDurationMinutes() + " minutes";
 
             String[] strDurationList = new String[aDurationList.size()];
             for (int i=0; i<aDurationList.size(); i++) {
@@ -427,9 +436,8 @@ public class ScheduleAppointment extends Controller implements IncrementalAgentR
         } else {
             try {
                 startDate = dbDate;             // This is the Calendar value of the field
-                // The duration in minutes comes from the spinner position in 30 minute steps, for
-                // example position 2 gives 90.
-                appointmentDuration = (spinnerDuration.getSelectedItemPosition() + 1) * 30;
+                // The duration in minutes comes from the chosen entry, e.g. "90 minutes" gives 90.
+                appointmentDuration = getSelectedDurationMinutes();
 
                 createAppointment();
             } catch (Exception e) {
@@ -658,7 +666,10 @@ public class ScheduleAppointment extends Controller implements IncrementalAgentR
 
                                     editDateTimeSelect.setText(display_format_date.format(calendar.getTime()));
                                     dbDate = db_format_date.format(calendar.getTime());
-                                    dbDateForATM = sdfATMCheck.format(calendar.getTime());
+                                    // The availability keys are half-hour slots, so the key uses the time rounded down to the half hour.
+                                    Calendar slot = (Calendar) calendar.clone();
+                                    slot.set(Calendar.MINUTE, slot.get(Calendar.MINUTE) < 30 ? 0 : 30);
+                                    dbDateForATM = sdfATMCheck.format(slot.getTime());
 
                                     // Checked right away so an unavailable time is reported as
                                     // soon as it is picked.
