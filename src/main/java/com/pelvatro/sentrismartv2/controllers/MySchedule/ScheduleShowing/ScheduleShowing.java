@@ -353,9 +353,8 @@ public class ScheduleShowing extends Controller implements ApiResponse, GetAppoi
                     } else {
                         tempMinute = cal.get(Calendar.MINUTE);
                     }
-                    // The minute is rounded to a 15-minute step before the slot keys are built.
-                    // Only half-hour keys are looked up after it, so a :15 or :45 start depends on
-                    // the map having quarter-hour keys.
+                    // The minute is rounded to a 15-minute step. The slot keys are half hours, so
+                    // the key uses the time rounded down to the half hour.
                     int newMinute = MiscHelper.getNearest15MinuteIncrement(tempMinute);
                     cal.set(Calendar.HOUR_OF_DAY, tempHour);
                     cal.set(Calendar.MINUTE, newMinute);
@@ -363,7 +362,9 @@ public class ScheduleShowing extends Controller implements ApiResponse, GetAppoi
                     Calendar selected = cal;
                     editDateTimeSelect.setText(sdf.format(selected.getTime()));
                     sDBDate =newFormat.format(selected.getTime());
-                    dbDateForATM = sdfATMCheck.format(selected.getTime());
+                    Calendar slot = (Calendar) selected.clone();
+                    slot.set(Calendar.MINUTE, slot.get(Calendar.MINUTE) < 30 ? 0 : 30);
+                    dbDateForATM = sdfATMCheck.format(slot.getTime());
                     checkTimeAgainstATM();
                     // The time stays filled in even when it fails the check. submit() checks it
                     // again before sending.
