@@ -50,6 +50,10 @@ public class RoomBottomSheet extends BottomSheetDialogFragment {
 
     }
 
+    public RoomBottomSheet() {
+        this(null);
+    }
+
     private void getIds(View view) {
     }
 
@@ -79,7 +83,9 @@ public class RoomBottomSheet extends BottomSheetDialogFragment {
         // Listener is notified before dismiss so the callback runs while the sheet is still
         // attached.
         adapter.setOnItemClickListener((roomItem, position) -> {
-            mListener.onButtonClick(roomItem.getKey());
+            if (mListener != null) {
+                mListener.onButtonClick(roomItem.getKey());
+            }
             dismiss();
         });
 
