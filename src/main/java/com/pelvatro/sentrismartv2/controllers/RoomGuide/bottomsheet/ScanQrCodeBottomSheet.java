@@ -44,6 +44,10 @@ public class ScanQrCodeBottomSheet extends BottomSheetDialogFragment {
         this.mListener = mListener;
     }
 
+    public ScanQrCodeBottomSheet() {
+        this(null);
+    }
+
     public static ScanQrCodeBottomSheet newInstance(OnButtonClickListenerBottomSheet mListener) {
         ScanQrCodeBottomSheet fragment = new ScanQrCodeBottomSheet(mListener);
         return fragment;
@@ -93,7 +97,9 @@ public class ScanQrCodeBottomSheet extends BottomSheetDialogFragment {
                 // The decoded text is logged, handed to the listener, and then the sheet is
                 // dismissed, so each sheet delivers at most one result.
                 AppData.debuglog(result.getText());
-                mListener.onButtonClick(result.getText());
+                if (mListener != null) {
+                    mListener.onButtonClick(result.getText());
+                }
                 dismiss();
             }
         });
