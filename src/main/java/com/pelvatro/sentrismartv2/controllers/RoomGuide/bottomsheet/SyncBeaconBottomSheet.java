@@ -58,6 +58,10 @@ public class SyncBeaconBottomSheet extends BottomSheetDialogFragment {
         this.mListener = mListener;
     }
 
+    public SyncBeaconBottomSheet() {
+        this(null);
+    }
+
     /**
      * Close button click event, dismisses the bottom sheet
      */
@@ -102,7 +106,9 @@ public class SyncBeaconBottomSheet extends BottomSheetDialogFragment {
                 syncBeaconAdapter.itemList.get(position).setSelected(!syncBeaconAdapter.itemList.get(position).getSelected());
                 syncBeaconAdapter.notifyItemChanged(position);
             }
-            mListener.onButtonClick(item.getName());
+            if (mListener != null) {
+                mListener.onButtonClick(item.getName());
+            }
         });
     }
 
