@@ -738,7 +738,7 @@ public class ItineraryBuildDataV2
         public String getStartTimeAsUtc()
         {
             SimpleDateFormat parseStartDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-            SimpleDateFormat startTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+            SimpleDateFormat startTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             parseStartDate.setTimeZone(TimeZone.getTimeZone("UTC"));
             startTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
