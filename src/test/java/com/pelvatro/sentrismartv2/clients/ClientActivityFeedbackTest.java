@@ -6,9 +6,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import static com.pelvatro.sentrismartv2.clients.Clients.say;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MyClients.ClientRoster.ClientActivity;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -44,6 +47,19 @@ public class ClientActivityFeedbackTest {
         View row = (View) app.waitForText("1250 Maple Ridge Road").getParent();
         assertEquals(View.VISIBLE, row.findViewById(R.id.secondShowingBlock).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.thirdShowingBlock).getVisibility());
+    }
+
+    @Test
+    public void aFailedRefreshOfTheActivityStopsTheRefreshIndicator() {
+        Clients.openMyClients(app, "clientactivity");
+        app.tapListRow("Luis Ortega");
+        app.waitForText("9 Willow Bend");
+        app.serverDown();
+        // The agent pulls the list down to refresh it, with the phone offline.
+        SwipeRefreshLayout refresh = app.find(R.id.swipe_refresh);
+        refresh.setRefreshing(true);
+        ((ClientActivity) AppHarness.topController()).onRefresh();
+        AppHarness.waitUntil("the refresh indicator to stop", () -> !refresh.isRefreshing());
     }
 
     @Test
