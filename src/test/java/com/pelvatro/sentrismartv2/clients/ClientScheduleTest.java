@@ -98,4 +98,16 @@ public class ClientScheduleTest {
         View row = (View) app.waitForText("9 Willow Bend").getParent();
         assertEquals(View.GONE, row.findViewById(R.id.pencil).getVisibility());
     }
+
+    /** A cancel that fails, with the phone offline, gives the prompt and its buttons back. */
+    @Test
+    public void aFailedCancelShowsThePromptAgain() {
+        pickDay(2);
+        openAppointment("9 Willow Bend");
+        app.tap(say("cancelappointment"));
+        app.waitForText(say("confirmcancelshowing"));
+        app.serverDown();
+        Clients.tapOnScreen(app, R.id.buttonEndShowing);
+        AppHarness.waitUntil("the prompt's buttons", () -> app.findShown(R.id.buttonEndShowing) != null && app.findShown(R.id.buttonCancel) != null);
+    }
 }
