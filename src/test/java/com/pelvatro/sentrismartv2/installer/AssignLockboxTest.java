@@ -56,6 +56,29 @@ public class AssignLockboxTest {
         app.waitForText("lockboxsn: 00012347");
     }
 
+    /** Granting access on a listing without a lockbox puts one on first; Cancel on that success screen goes to the listing. */
+    @Test
+    public void cancelOnTheSuccessScreenOfAGrantGoesToTheListing() throws Exception {
+        app.launch();
+        Phone.withBluetooth();
+        Phone.openMyListing(app, "26 Quarry Hill Drive");
+        app.waitForText("lockboxsn: unassigned");
+        app.tapRow("grantaccess");
+        app.tapRow("sentriconnect");
+        app.waitForFramedText("00012347");
+        app.tapRow("00012347");
+        app.waitForText("assignlockbox");
+        app.tap(R.id.edit_select_listing_since);
+        app.tapExact("OK");
+        Spinner regions = app.find(R.id.spinner_select_region);
+        regions.setSelection(2);
+        AppHarness.idle();
+        app.tap(R.id.button_assign_lockbox);
+        app.waitForText("successfulassignmentlonggetaccesscode");
+        app.tapExact("cancel");
+        app.waitForText("lockboxsn: 00012347");
+    }
+
     /** My Lockboxes -> manage properties: the "on listing since" calendar opens only from its row. */
     @Test
     public void theListingDatePickerOpensFromItsRow() throws Exception {
