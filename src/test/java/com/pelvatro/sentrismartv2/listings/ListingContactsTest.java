@@ -111,6 +111,21 @@ public class ListingContactsTest {
         assertEquals("Ola", ((EditText) app.find(R.id.fragment_my_listings_settings_Homeowner2FirstName)).getText().toString());
     }
 
+    /** One digit typed after the formatted cell number makes the save ask for the number, not drop the homeowner. */
+    @Test
+    public void aCellNumberWithADigitTooManyIsAskedFor() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.manage_contacts);
+        app.tap(R.id.homeownerNotificationContainer);
+        Listings.arrive(app, MyListingsHomeownerNotifications.class);
+        app.type(R.id.fragment_my_listings_settings_Homeowner1FirstName, "Ruth");
+        app.type(R.id.fragment_my_listings_settings_Homeowner1LastName, "Lindqvist");
+        app.type(R.id.fragment_my_listings_settings_Homeowner1Cell, "6125550401");
+        ((EditText) app.find(R.id.fragment_my_listings_settings_Homeowner1Cell)).append("1");
+        app.tap(R.id.fragment_my_listings_homeowner_notifications_buttonSave);
+        app.waitForText("cellphonerequiredforhomeowner1");
+    }
+
     /** Without the customer plans the contacts section lists the homeowners, each with its delete icon. */
     @Test
     public void removesAHomeownerThroughItsIcon() throws Exception {
