@@ -1,5 +1,6 @@
 package com.pelvatro.sentrismartv2.listings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,6 +64,20 @@ public class ShowingInstructionsSettingsTest {
         app.tap(R.id.save_changes);
         backOnSettings();
         app.waitForText("Gate code 1234 at the side entrance.");
+    }
+
+    @Test
+    public void aStandardInstructionStillChangesAfterASaveFails() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.showingInstructions);
+        app.serverDown();
+        // Offline, the agent ticks remove shoes and, once the save has failed, unticks it again.
+        app.tap(R.id.removeShoes);
+        AppHarness.settle(2000);
+        app.tap(R.id.removeShoes);
+        AppHarness.settle(2000);
+        CheckBox removeShoes = app.find(R.id.removeShoes);
+        assertEquals(removeShoes.isChecked(), ((MyListingsSettings) AppHarness.topController()).getSettings().getShowingInstructions().isRemoveShoes());
     }
 
     @Test
