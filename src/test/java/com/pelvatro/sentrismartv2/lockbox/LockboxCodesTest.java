@@ -1,5 +1,6 @@
 package com.pelvatro.sentrismartv2.lockbox;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -7,6 +8,8 @@ import android.content.DialogInterface;
 import android.widget.DatePicker;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.CodeControllers.ShackleCodeDisplayController;
+import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -120,6 +123,25 @@ public class LockboxCodesTest {
         app.waitForText("releaseshacklecodefor");
         assertShowsACode();
         assertButtonInSight(R.id.code_button);
+    }
+
+    /** Back on the shackle code of a Bluetooth lockbox goes home, and the app stays open. */
+    @Test
+    public void backFromAShackleCodeGoesHome() {
+        app.openMenu();
+        app.tapMenu("mylockboxes");
+        app.tapIn(R.id.recycler_view_top_2, "releaseshackle");
+        app.runFrames();
+        app.tapItem("00012347");
+        app.tap(R.id.layoutDateLabel);
+        app.tap(R.id.btnSelect);
+        app.tap(R.id.btnGetCode);
+        enterPin(R.id.txtEnterPIN3, "ok");
+        AppHarness.waitUntil("the shackle code", () -> AppHarness.topController() instanceof ShackleCodeDisplayController);
+        app.activity().onBackPressed();
+        app.runFrames();
+        assertFalse(app.activity().isFinishing());
+        AppHarness.waitUntil("the landing screen", () -> AppHarness.topController() instanceof LandingController);
     }
 
     @Test
