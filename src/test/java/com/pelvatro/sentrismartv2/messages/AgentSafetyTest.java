@@ -1,5 +1,6 @@
 package com.pelvatro.sentrismartv2.messages;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -82,6 +83,47 @@ public class AgentSafetyTest {
         AppHarness.waitUntil("back from the switch", () -> !(AppHarness.topController() instanceof AgentSafetyDisable));
         openMySettings();
         assertTrue(app.visibleTexts().toString().contains("agentsafety, off"));
+    }
+
+    /** The safety contacts are deleted one after the other with their delete icons. */
+    @Test
+    public void bothContactsAreDeletedOneAfterTheOther() throws Exception {
+        app.launch();
+        app.signIn();
+        AppHarness.waitUntil("the landing screen", () -> AppHarness.topController() instanceof LandingController);
+        openMySettings();
+        app.tapMenu("agentsafety");
+        AppHarness.waitUntil("the safety settings", () -> AppHarness.topController() instanceof AgentSafety);
+        androidx.recyclerview.widget.RecyclerView contacts = app.find(R.id.contactList);
+        Screens.tapInRow(app, "Alex Reyes", R.id.rowDeleteImage);
+        AppHarness.waitUntil("Alex Reyes deleted", () -> {
+            app.runFrames();
+            return contacts.getAdapter().getItemCount() == 1;
+        });
+        Screens.tapInRow(app, "Sam Ortega", R.id.rowDeleteImage);
+        AppHarness.waitUntil("Sam Ortega deleted", () -> {
+            app.runFrames();
+            return contacts.getAdapter().getItemCount() == 0;
+        });
+        assertFalse(app.find(R.id.continueButton).isEnabled());
+    }
+
+    /** A contact is deleted and the screen is left and opened again before the delete's 3 seconds are up. */
+    @Test
+    public void theScreenOpenedAgainRightAfterADeleteStaysUp() throws Exception {
+        app.launch();
+        app.signIn();
+        AppHarness.waitUntil("the landing screen", () -> AppHarness.topController() instanceof LandingController);
+        openMySettings();
+        app.tapMenu("agentsafety");
+        AppHarness.waitUntil("the safety settings", () -> AppHarness.topController() instanceof AgentSafety);
+        Screens.tapInRow(app, "Alex Reyes", R.id.rowDeleteImage);
+        app.activity().onBackPressed();
+        openMySettings();
+        app.tapMenu("agentsafety");
+        AppHarness.waitUntil("the safety settings again", () -> AppHarness.topController() instanceof AgentSafety);
+        AppHarness.runFor(4000);
+        app.waitForFramedText("Sam Ortega");
     }
 
     @Test
