@@ -105,4 +105,46 @@ public class ChatTest {
         app.waitForFramedText("Can my buyers see Birchwood on Friday?");
         app.waitForFramedText("418 Birchwood Lane - Priya Natarajan");
     }
+
+    /** A contact swiped away archives its thread; the contact left in its place opens its own thread. */
+    @Test
+    public void aContactLeftAfterAnotherIsSwipedAwayOpensItsThread() throws Exception {
+        openChat();
+        otherAgentWrites("AG10002", "5006", "Can my buyers see Cedar Point on Friday?");
+        otherAgentWrites("AG10004", "5006", "Is Cedar Point still taking offers?");
+        app.waitForFramedText("310 Cedar Point Road");
+        app.tapItem("310 Cedar Point Road");
+        AppHarness.waitUntil("the listing's contacts", () -> AppHarness.topController() instanceof ChatContacts);
+        android.view.View priya = app.waitForFramedText("Priya Natarajan"), elena = app.waitForFramedText("Elena Kowalski");
+        boolean priyaFirst = row(priya).getTop() < row(elena).getTop();
+        swipeLeft(row(priyaFirst ? priya : elena));
+        String left = priyaFirst ? "Elena Kowalski" : "Priya Natarajan";
+        AppHarness.waitUntil("the swiped contact gone", () -> {
+            app.runFrames();
+            return app.findText(priyaFirst ? "Priya Natarajan" : "Elena Kowalski") == null;
+        });
+        app.tapItem(left);
+        app.waitForFramedText("310 Cedar Point Road - " + left);
+    }
+
+    /** The list row that shows this view. */
+    private static android.view.View row(android.view.View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (android.view.View) view.getParent();
+        }
+        return view;
+    }
+
+    /** A finger's fling to the left across a list row. */
+    private void swipeLeft(android.view.View row) {
+        android.view.View list = (android.view.View) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f, from = list.getWidth() * 0.9f, to = list.getWidth() * 0.1f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 5, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        app.runFrames();
+    }
 }
