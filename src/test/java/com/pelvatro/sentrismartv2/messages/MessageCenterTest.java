@@ -74,6 +74,16 @@ public class MessageCenterTest {
     }
 
     @Test
+    public void theBottomSheetIsShownAgainAfterTheScreenTurns() throws Exception {
+        openMessageCenter();
+        app.tap(R.id.info_image);
+        app.waitForFramedText("markallmessagesread");
+        app.activity().recreate();
+        AppHarness.idle();
+        app.waitForFramedText("markallmessagesread");
+    }
+
+    @Test
     public void marksAllReadThenDeletesAllFromTheBottomSheetAndItsDialog() throws Exception {
         openMessageCenter();
         app.tap(R.id.info_image);
