@@ -129,6 +129,37 @@ public class ScheduleShowingTest {
         app.waitForText("at 9 Willow Bend");
     }
 
+    /** The newer edit form: a showing moved onto the time of my showing elsewhere says so. */
+    @Test
+    public void aShowingMovedOntoMyOtherShowingIsFlagged() throws Exception {
+        signInWithTheNewerForm();
+        LocalDate day = LocalDate.now().plusDays(3), later = day.plusDays(1);
+        findProperty("Maple", "1250 Maple Ridge Road");
+        app.tapListRow("Hannah Brooks");
+        Screen.waitFor(ScheduleShowingV2.class);
+        pickTimeAndAgreeToTheBuyerAgreement(day);
+        findProperty("Willow", "9 Willow Bend");
+        app.tapListRow("Hannah Brooks");
+        Screen.waitFor(ScheduleShowingV2.class);
+        pickTimeAndAgreeToTheBuyerAgreement(later);
+        app.tap(R.id.nav_main);
+        Screen.waitFor(Dashboard.class);
+        app.waitForText("1250 Maple Ridge Road");
+        Screen.tap(app, "viewfullschedule");
+        Screen.waitFor(AgentScheduleCalendar.class);
+        Screen.tapRowOf(app, String.valueOf(later.getDayOfMonth()), Screen.monthName(later));
+        app.reach(Screen.rowWith(app, "9 Willow Bend").findViewById(R.id.pencil)).performClick();
+        Screen.waitFor(AgentAppointmentDetails.class);
+        app.tap(R.id.buttonEdit);
+        Screen.waitFor(AgentScheduleEditV2.class);
+        AppHarness.waitUntil("the form's times", () -> app.findShown(R.id.time_recycler_view) != null);
+        app.tap(R.id.select_date_time);
+        app.pickDate(day);
+        Screen.scrollTo(app, R.id.time_recycler_view, "10:00 AM");
+        app.tapListRow("10:00 AM");
+        app.waitForText("overlappingappointment");
+    }
+
     @Test
     public void anOutOfAreaAgentIsEnteredByHand() throws Exception {
         signInWithTheNewerForm();
