@@ -24,6 +24,19 @@ public class AppointmentTypes {
                 ? new ArrayList<String>() : aDurations;
     }
 
+    /**
+     * Minutes of the duration chosen at this position of a duration spinner holding count entries:
+     * the configured duration when the configured durations fill the spinner, else the default
+     * 30-minute steps (position 2 gives 90).
+     */
+    public static int getDurationMinutes(int position, int count) {
+        ArrayList<String> durations = getDurations();
+        if (position >= 0 && !durations.isEmpty() && count == durations.size()) {
+            return Integer.parseInt(durations.get(position).trim());
+        }
+        return (position + 1) * 30;
+    }
+
     public static void setAppointmentTypes(List<Pair<String, String>> appointmentType) {
         AppointmentTypes = appointmentType;
     }

@@ -213,12 +213,7 @@ public class ScheduleAppointment extends Controller implements IncrementalAgentR
 
     // Minutes for the chosen duration entry, from the configured durations when they fill the spinner.
     private int getSelectedDurationMinutes() {
-        int position = spinnerDuration.getSelectedItemPosition();
-        ArrayList<String> aDurationList = AppointmentTypes.getDurations();
-        if (position >= 0 && !aDurationList.isEmpty() && spinnerDuration.getCount() == aDurationList.size()) {
-            return Integer.parseInt(aDurationList.get(position).trim());
-        }
-        return (position + 1) * 30;
+        return AppointmentTypes.getDurationMinutes(spinnerDuration.getSelectedItemPosition(), spinnerDuration.getCount());
     }
 
     private void createAppointment() {

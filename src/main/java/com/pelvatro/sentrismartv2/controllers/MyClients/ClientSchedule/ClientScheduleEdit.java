@@ -332,12 +332,7 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 
 	// Minutes for the chosen duration entry, from the configured durations when they fill the spinner.
 	private int getSelectedDurationMinutes() {
-		int position = spinnerDuration.getSelectedItemPosition();
-		ArrayList<String> clientDurations = AppointmentTypes.getDurations();
-		if(position >= 0 && !clientDurations.isEmpty() && spinnerDuration.getCount() == clientDurations.size()) {
-			return Integer.parseInt(clientDurations.get(position).trim());
-		}
-		return (position + 1) * 30;
+		return AppointmentTypes.getDurationMinutes(spinnerDuration.getSelectedItemPosition(), spinnerDuration.getCount());
 	}
 
 

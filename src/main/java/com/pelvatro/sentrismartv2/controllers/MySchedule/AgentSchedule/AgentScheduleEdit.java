@@ -615,13 +615,7 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 	// Minutes for the chosen duration entry, from the configured durations when they fill the spinner.
 	private int getSelectedDurationMinutes()
 	{
-		int position = this.spinnerDuration.getSelectedItemPosition();
-		ArrayList<String> aDurationsTypes = AppointmentTypes.getDurations();
-		if (position >= 0 && !aDurationsTypes.isEmpty() && this.spinnerDuration.getCount() == aDurationsTypes.size())
-		{
-			return Integer.parseInt(aDurationsTypes.get(position).trim());
-		}
-		return (position + 1) * 30;
+		return AppointmentTypes.getDurationMinutes(this.spinnerDuration.getSelectedItemPosition(), this.spinnerDuration.getCount());
 	}
 	
 	private void dealWithSpinner(String sDuration)
