@@ -280,13 +280,9 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
 
     /**
      * Returns the already registered "images" FirebaseApp so initializeApp is not called twice
-     * with the same name. Returns null when chat is disabled, which makes setUpFireBase try to
-     * initialize a new app.
+     * with the same name. Returns null when no such app is registered yet.
      */
     private FirebaseApp hasBeenInitialized() {
-
-        if(!AppData.getEnableChatFeature())
-            return null;
 
         List<FirebaseApp> firebaseApps = FirebaseApp.getApps(SentriSmart.getContext());
         for (FirebaseApp fa : firebaseApps) {
@@ -654,16 +650,20 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
 
                 // falls through to the picked-file handling
             case 101:
-            // Requests 101 and 102 deliver a picked file in the intent's data; the real path is
-            // resolved first because setPic decodes from mCurrentPhotoPath before falling back to
-            // the content stream.
+            // Requests 101 and 102 deliver a picked file in the intent's data; mCurrentPhotoPath
+            // points at a new empty cache file, so setPic decodes from the content stream and
+            // writes its copy there instead of over the picked file.
             case 102:
                 if (resultCode == Activity.RESULT_OK) {
                     if (imageReturnedIntent != null) {
                         Uri selectedImage = imageReturnedIntent.getData();
                         if (AppData.onFileSelected(selectedImage)) {
-                            mCurrentPhotoPath = getRealPathFromURI(selectedImage);
-                            setPic(selectedImage);
+                            try {
+                                mCurrentPhotoPath = File.createTempFile("SK_", ".jpg", getApplicationContext().getCacheDir()).getAbsolutePath();
+                                setPic(selectedImage);
+                            } catch (IOException ex) {
+                                LogHelper.logExceptionEventAnalytics(ex, this.getClass().getSimpleName(), false);
+                            }
                         }
                     }
                 }
