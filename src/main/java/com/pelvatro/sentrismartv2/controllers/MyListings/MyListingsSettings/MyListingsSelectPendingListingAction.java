@@ -183,13 +183,27 @@ public class MyListingsSelectPendingListingAction extends Controller {
     public void save() {
         Bundle b = new Bundle();
         b.putString("action", this.action);
-        callback.sendData("pendingAction", b);
+        if (callback != null) {
+            callback.sendData("pendingAction", b);
+        }
         goBack();
     }
 
     public void goBack() {
         Router r = getRouter();
         r.popCurrentController();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("action", action);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        action = savedInstanceState.getString("action", "cancel");
     }
 
 
