@@ -123,6 +123,7 @@ public class MyListingsSendNotifications extends Controller implements ApiRespon
      */
     private final Handler debounceHandler = new Handler(Looper.getMainLooper());
     private Runnable debounceRunnable;
+    private boolean sending;
 
     @Inject
     public ApiService apiService;
@@ -302,6 +303,7 @@ public class MyListingsSendNotifications extends Controller implements ApiRespon
         // The trimmed subject and message are sent. Both buttons are locked after the request is
         // started, and stay locked until a response or an error arrives.
         progressBar.setVisibility(View.VISIBLE);
+        sending = true;
 
         apiService.provideSendNotificationCall(this)
                 .initialize(
@@ -323,11 +325,14 @@ public class MyListingsSendNotifications extends Controller implements ApiRespon
     @Override
     public void deliverResponse(ApiResponseModel model) {
 
-        // This runs for every response type, so a spinner or lock left by either request is always
-        // cleared here.
-        progressBar.setVisibility(View.GONE);
-        btnSend.setClickable(true);
-        btnCancel.setClickable(true);
+        // The spinner and lock are cleared here, except that a recipient-count response leaves
+        // them in place while a send is still pending.
+        if (!sending || model.getType().equals(SendNotificationCall.SEND_NOTIFICATION_CALL)) {
+            sending = false;
+            progressBar.setVisibility(View.GONE);
+            btnSend.setClickable(true);
+            btnCancel.setClickable(true);
+        }
 
         if(model.getType().equals(GetNotificationRecipientsCall.GET_NOTIFICATION_RECIPIENTS_CALL)) {
             // Revalidation happens here because a click-lock from a pending count request may have
@@ -369,6 +374,7 @@ public class MyListingsSendNotifications extends Controller implements ApiRespon
      */
     @Override
     public void onError(Throwable error) {
+        sending = false;
         progressBar.setVisibility(View.GONE);
         btnSend.setClickable(true);
         btnCancel.setClickable(true);
