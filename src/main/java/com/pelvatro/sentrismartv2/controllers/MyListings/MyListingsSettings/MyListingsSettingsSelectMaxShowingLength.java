@@ -70,11 +70,11 @@ public class MyListingsSettingsSelectMaxShowingLength extends Controller {
         // so there is nothing to choose.
         MyListingsSettingsSelectMaxShowingLengthAdapter adapter =
                 new MyListingsSettingsSelectMaxShowingLengthAdapter(
-                    response.getShowingRestrictions() != null ? response.getShowingRestrictions().getShowingLengths() : new ArrayList<>(),
-                    response.getShowingRestrictions() != null ? response.getShowingRestrictions().getSelectedMaximumAppointmentLength() : null);
+                    response != null && response.getShowingRestrictions() != null ? response.getShowingRestrictions().getShowingLengths() : new ArrayList<>(),
+                    response != null && response.getShowingRestrictions() != null ? response.getShowingRestrictions().getSelectedMaximumAppointmentLength() : null);
         // The null check must come first so that getShowingLengths() is never called on missing
         // restrictions.
-        if (response.getShowingRestrictions() != null && response.getShowingRestrictions().getShowingLengths().size() > 0) {
+        if (response != null && response.getShowingRestrictions() != null && response.getShowingRestrictions().getShowingLengths().size() > 0) {
             save.setEnabled(true);
         }
         checkBoxes.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
