@@ -27,6 +27,7 @@ import com.pelvatro.sentrismartv2.helpers.ShareHelper;
 import com.pelvatro.sentrismartv2.skssgateway.models.attachments.ListingAttachment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,10 @@ public class ListingAttachmentAdapter extends RecyclerView.Adapter<ListingAttach
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        if (holder.categoryDisposable != null) {
+            holder.categoryDisposable.dispose();
+            holder.categoryDisposable = null;
+        }
         // The extra last row shows the accepted file types and size limit
         if (position==listingAttachmentList.size()) {
             // Holders are recycled between the footer and attachment rows. Each branch must set
@@ -144,9 +149,9 @@ public class ListingAttachmentAdapter extends RecyclerView.Adapter<ListingAttach
         holder.editText.setHint(AppData.getLanguageText("addafiledescription"));
         // skipInitialValue stops the setText above from sending an update during binding. debounce
         // sends one update 400 ms after typing stops, instead of one per keystroke.
-        RxTextView.textChangeEvents(holder.editText).skipInitialValue()
+        holder.categoryDisposable = RxTextView.textChangeEvents(holder.editText).skipInitialValue()
                 .debounce(400, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(updateCategory(attachment.getId()));
     }
@@ -220,6 +225,8 @@ public class ListingAttachmentAdapter extends RecyclerView.Adapter<ListingAttach
 
         @BindView(R.id.listing_attachment_item_container)
         ConstraintLayout listingAttachmentItemContainer;
+
+        Disposable categoryDisposable;
 
         public ViewHolder(View itemView) {
             super(itemView);
