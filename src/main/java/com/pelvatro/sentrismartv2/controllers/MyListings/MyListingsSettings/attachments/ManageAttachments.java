@@ -102,15 +102,17 @@ public class ManageAttachments extends Controller implements ApiResponse {
     private ListingAttachmentUrl preSignedUrl;
 
     /**
-     * The Bundle constructor leaves listingId null, so only this constructor gives the calls a
-     * listing to load.
+     * Stores listingId in the args so the Bundle constructor can restore it when the screen is
+     * recreated.
      */
     public ManageAttachments(String listingId) {
         this.listingId = listingId;
+        getArgs().putString("listingId", listingId);
     }
 
     public ManageAttachments(Bundle args) {
         super(args);
+        this.listingId = getArgs().getString("listingId");
     }
 
     private File createImageFile() throws IOException {
