@@ -92,7 +92,7 @@ public class OfferDropdown implements MyListingSettingDropdown, ApiResponse {
         offersSwitch.setText(AppData.getLanguageText("enable_offers"));
 
         // With no appointments, the switch and instructions keep their layout defaults. A later
-        // toggle would still call getAppointments, so a null there fails in the listener.
+        // toggle then changes nothing in the model and sends no save request.
         MyListingsSettingsResponse.Appointments appointments = settings.getAppointments();
         if (appointments != null) {
             offersSwitch.setChecked(appointments.isOfferComparisonEnabled());
@@ -111,6 +111,9 @@ public class OfferDropdown implements MyListingSettingDropdown, ApiResponse {
         offersSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // Loading stays on until deliverResponse or onError clears it. The local model and the
             // container visibility change at once, before the server replies.
+            if (settings.getAppointments() == null) {
+                return;
+            }
             myListingsSettings.setLoading(true);
             settings.getAppointments().setOfferComparisonEnabled(isChecked);
             if (isChecked) {
