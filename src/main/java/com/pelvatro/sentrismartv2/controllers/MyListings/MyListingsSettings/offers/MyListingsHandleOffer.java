@@ -395,8 +395,9 @@ public class MyListingsHandleOffer extends Controller implements ApiResponse, On
                 JsonObject ooaBody = new JsonObject();
                 // The name is split on single spaces. The first token becomes the first name and
                 // the second token becomes the last name. Any further tokens are not sent.
-                ooaBody.addProperty("firstName", this.currentAgentInfo.getString("name", "").split(" ")[0]);
-                ooaBody.addProperty("lastName", this.currentAgentInfo.getString("name", "").split(" ")[1]);
+                String[] nameParts = this.currentAgentInfo.getString("name", "").split(" ");
+                ooaBody.addProperty("firstName", nameParts.length > 0 ? nameParts[0] : "");
+                ooaBody.addProperty("lastName", nameParts.length > 1 ? nameParts[1] : "");
                 ooaBody.addProperty("cellPhoneNumber", this.currentAgentInfo.getString("phone", ""));
                 ooaBody.addProperty("emailAddress", this.currentAgentInfo.getString("email", ""));
                 offerBody.add("ooaa", ooaBody);
