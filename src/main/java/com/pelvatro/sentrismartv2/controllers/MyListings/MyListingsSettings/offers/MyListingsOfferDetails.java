@@ -408,18 +408,21 @@ public class MyListingsOfferDetails extends Controller implements ApiResponse, O
 
     /**
      * Queues the file into public Downloads, named by title, and shares it once the download is
-     * finished. The receiver unregisters itself on its first completion broadcast. That broadcast
-     * is not filtered by download ID, so any download finishing first will trigger the share.
+     * finished. The receiver unregisters itself on the completion broadcast for its own download.
+     * Broadcasts for other downloads are ignored, and a failed download is not shared.
      */
     public static void downloadAttachment(Activity activity, String DownloadUrl, String title, String mimeType) {
+        final long[] expectedId = {-1};
         activity.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                activity.unregisterReceiver(this);
-                // If the broadcast has no ID, -1 is passed on to getUriForDownloadedFile.
+                // Only the completion broadcast for this download is handled.
                 long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (downloadId != expectedId[0]) return;
+                activity.unregisterReceiver(this);
                 DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri fileUri = downloadManager.getUriForDownloadedFile(downloadId);
+                if (fileUri == null) return;
 
                 shareDownloadedAttachment(activity, fileUri, mimeType);
             }
@@ -436,7 +439,7 @@ public class MyListingsOfferDetails extends Controller implements ApiResponse, O
                 .setAllowedOverRoaming(true);
 
         DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        downloadManager.enqueue(request1);
+        expectedId[0] = downloadManager.enqueue(request1);
     }
 
     @Override
