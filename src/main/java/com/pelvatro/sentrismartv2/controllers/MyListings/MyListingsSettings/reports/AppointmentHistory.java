@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
@@ -60,6 +61,8 @@ public class AppointmentHistory extends Controller
 
    private ArrayList<Appointment> appointments;
 
+   private Unbinder unbinder;
+
    private String timeZone;
    /**
     * False while a full-screen load should show the spinner in place of the list; set only after a
@@ -94,7 +97,7 @@ public class AppointmentHistory extends Controller
                                @NonNull ViewGroup container) {
       View view = inflater.inflate(R.layout.appointment_history, container, false);
       LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
-      ButterKnife.bind(this, view);
+      unbinder = ButterKnife.bind(this, view);
 
       SentriSmart application = ((SentriSmart) getApplicationContext());
       SentriSmart.appComponent.inject(this);
@@ -124,11 +127,23 @@ public class AppointmentHistory extends Controller
    }
 
    @Override
+   protected void onDestroyView(@NonNull View view) {
+      super.onDestroyView(view);
+      if (unbinder != null) {
+         unbinder.unbind();
+         unbinder = null;
+      }
+   }
+
+   @Override
    public void deliverResponse(ApiResponseModel apiResponseModel) {
       if(apiResponseModel.getType().equals(AppointmentHistoryCall.APPOINTMENT_HISTORY)){
          // Filled in place because the adapter keeps a reference to this list.
          appointments.clear();
          appointments.addAll(apiResponseModel.getListFromArray(Appointment.class));
+         if(getView() == null){
+            return;
+         }
          if(appointments.size() == 0){
             resultMessage.setText(AppData.getLanguageText("noappointmentsfound"));
             resultMessage.setVisibility(View.VISIBLE);
@@ -147,8 +162,12 @@ public class AppointmentHistory extends Controller
 
    @Override
    public void onError(Throwable throwable) {
+      if(getView() == null){
+         return;
+      }
       spinner.setVisibility(View.INVISIBLE);
       swipeLayout.setVisibility(View.VISIBLE);
+      swipeLayout.setRefreshing(false);
       if(throwable != null){
          LogHelper.logExceptionEventAnalytics(new Exception(throwable), this.getClass().getName(), true);
       }else{
