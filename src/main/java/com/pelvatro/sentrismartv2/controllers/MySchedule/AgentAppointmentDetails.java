@@ -215,12 +215,12 @@ public class AgentAppointmentDetails extends Controller implements TaskCallback 
         return rootView;
     }
 
-    @OnClick
+    @OnClick(R.id.button_back)
     public void back(){
         getRouter().K();
     }
 
-    @OnClick
+    @OnClick(R.id.button_edit)
     public void edit(){
         if(LocalizedStrings.isScheduleEditV2Enabled()){
             getRouter().S(RouterTransaction.with(new AgentScheduleEditV2(showingRecord))
@@ -239,7 +239,7 @@ public class AgentAppointmentDetails extends Controller implements TaskCallback 
      * With cancellation reasons enabled, the reason screen handles the cancel. Otherwise the
      * cancel runs here and the spinner stays up until onResult or onError.
      */
-    @OnClick
+    @OnClick(R.id.button_cancel)
     public void cancel(){
         if(LocalizedStrings.isCancellationReasonEnabled()) {
             getRouter().S(RouterTransaction.with(new CancellationReason(showingRecord, "AgentAppointmentDetailsController"))
