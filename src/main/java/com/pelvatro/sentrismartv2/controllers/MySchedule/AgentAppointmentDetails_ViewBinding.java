@@ -18,8 +18,10 @@ import com.pelvatro.sentrismart.R;
  * taps. Every id looked up here must exist in the inflated layout.
  */
 public class AgentAppointmentDetails_ViewBinding implements Unbinder {
+    private AgentAppointmentDetails target;
 
     public AgentAppointmentDetails_ViewBinding(AgentAppointmentDetails target, View source) {
+        this.target = target;
         target.textTitle = Utils.c(source, R.id.text_title, "field 'textTitle'", TextView.class);
         target.textDate = Utils.c(source, R.id.text_date, "field 'textDate'", TextView.class);
         target.statusContainer = Utils.c(source, R.id.status_container, "field 'statusContainer'", RelativeLayout.class);
@@ -67,6 +69,31 @@ public class AgentAppointmentDetails_ViewBinding implements Unbinder {
         // that order.
         target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
         target.imageContainer = Utils.c(source, R.id.image_container, "field 'imageContainer'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        AgentAppointmentDetails target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.buttonEdit.setOnClickListener(null);
+        target.buttonCancel.setOnClickListener(null);
+        target.buttonBack.setOnClickListener(null);
+        target.textTitle = null;
+        target.textDate = null;
+        target.statusContainer = null;
+        target.textStatus = null;
+        target.imageUser = null;
+        target.textName = null;
+        target.textEmail = null;
+        target.textAddress = null;
+        target.textType = null;
+        target.typeContainer = null;
+        target.buttonEdit = null;
+        target.buttonCancel = null;
+        target.buttonBack = null;
+        target.spinner = null;
+        target.imageContainer = null;
     }
 
 }
