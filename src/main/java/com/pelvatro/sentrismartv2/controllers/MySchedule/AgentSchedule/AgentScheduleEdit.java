@@ -261,14 +261,15 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 			
 			Calendar nearest15Instance = Calendar.getInstance();
 			nearest15Instance.setTime(dApptDate);
-			// Rounds down to the half hour, so 10:47 becomes 10:30 and 10:12 becomes 10:00.
+			// Rounds down to the quarter hour, so 10:47 becomes 10:45 and 10:12 becomes 10:00.
 			// Seconds are not cleared here.
-			nearest15Instance.set(Calendar.MINUTE, (iStartMinute < 30) ? 0 : 30);
+			nearest15Instance.set(Calendar.MINUTE, (iStartMinute / 15) * 15);
 			
 			editDateTimeSelect.setText(sdf.format(nearest15Instance.getTime()));
-			// All three date fields are filled from the same rounded instant, so the field, the
-			// saved time and the ATM key match.
+			// The field and the saved time are filled from the same rounded instant. The ATM key
+			// uses its half-hour slot, as the time picker below does.
 			sDBDate = mysqlFormat.format(nearest15Instance.getTime());
+			nearest15Instance.set(Calendar.MINUTE, (iStartMinute < 30) ? 0 : 30);
 			dbDateForATM = sdfATMCheck.format(nearest15Instance.getTime());
 		}
 		catch (ParseException e)
@@ -439,7 +440,8 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 			// "".
 			for( int i = 0; i < aAppointmentTypes.size(); i++)
 			{
-				if( this.spinnerAppointmentTypeDropdown.getSelectedItem().toString().equals(aAppointmentTypes.get(i).second))
+				String sSelectedLabel = this.spinnerAppointmentTypeDropdown.getSelectedItem().toString();
+				if( sSelectedLabel.equals(aAppointmentTypes.get(i).second) || sSelectedLabel.equals(AppData.getLanguageText(aAppointmentTypes.get(i).second)))
 				{
 					sSelectedAppointmentType = aAppointmentTypes.get(i).first;
 				}
