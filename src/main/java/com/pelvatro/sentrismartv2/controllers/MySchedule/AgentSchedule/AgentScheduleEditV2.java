@@ -545,11 +545,16 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 					adapter.selectTime(position);
 					selectedTime = timeFormat.format(item.getDate());
 					int durationSelection = spinnerDuration.getSelectedItemPosition();
-					// The duration index becomes minutes in 15-minute steps for indexes 0 to 3
-					// (15, 30, 45 and 60). Indexes 4, 5 and 6 stand for 90, 120 and 240 minutes,
-					// the same mapping that getDurationIndexFromAppointment inverts.
+					// With other durations enabled, the duration index becomes minutes in 15-minute
+					// steps for indexes 0 to 3 (15, 30, 45 and 60), and indexes 4, 5 and 6 stand for
+					// 90, 120 and 240 minutes, the same mapping that getDurationIndexFromAppointment
+					// inverts. With them disabled, each step is 30 minutes.
 					int minutes = (durationSelection + 1) * 15;
-					if (durationSelection == 4)
+					if (!AppData.getEnableOtherApptDurations())
+					{
+						minutes = (durationSelection + 1) * 30;
+					}
+					else if (durationSelection == 4)
 					{
 						minutes = 90;
 					}
@@ -802,15 +807,17 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 		selectedDay = dayOfMonth;
 		updateTimeZoneShort(selectedMonth,selectedDay);
 		editDateTimeSelect.setText(sdf.format(selectedDate.getTime()));
-		selectedDateString = dateFormat.format(selectedDate.getTime());
-		selectedFullDateString = currentDateTimeFormat.format(selectedDate.getTime());
+		selectedDateString = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth);
+		Calendar listingDate = Calendar.getInstance(TimeZone.getTimeZone(listingTimeZone));
+		listingDate.clear();
+		listingDate.set(year, month, dayOfMonth, 12, 0, 0);
+		selectedFullDateString = currentDateTimeFormat.format(listingDate.getTime());
 		selectedDateCalendar = selectedDate;
 		spinner.setVisibility(View.VISIBLE);
 		// The update button stays disabled until the conflicts response for the newly picked day
 		// arrives.
 		buttonUpdateShowing.setEnabled(false);
-		apiService.provideGetSchedulingConflictsOnDateCall(AgentScheduleEditV2.this)
-				.execute(showingsRecord.getListing().getListingID(), showingsRecord.getShowingAgent() != null ? showingsRecord.getShowingAgent().getAgentID() : null, selectedDateString);
+		apiCallShowingAgentRestrictions();
 		// Changing the day drops the chosen time and marks it invalid, so an update requires a
 		// slot to be picked on the new day.
 		selectedTime = null;
@@ -1258,7 +1265,7 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 			String appointmentType = showingSettingsForListingAndAgent.getShowingTypes().get(spinnerAppointmentTypeDropdown.getSelectedItemPosition()).getType();
 			spinner.setVisibility(View.VISIBLE);
 			String listingID = listing.getListingID();
-			String showingAgentID = showingsRecord.getShowingAgent().getAgentID();
+			String showingAgentID = showingsRecord.getShowingAgent() != null ? showingsRecord.getShowingAgent().getAgentID() : null;
 			String listingAgentID = showingsRecord.getListingAgent().getAgentID();
 			String appointmentID = appointment.getAppointmentID();
 			String clientID = "";
