@@ -39,6 +39,10 @@ public class AgentScheduleShowingResendRequest extends Controller {
 
     public AgentScheduleShowingResendRequest(Bundle args) {
         super(args);
+        agent = args.getString("agent");
+        address = args.getString("address");
+        date = args.getString("date");
+        time = args.getString("time");
     }
 
     @BindView(R.id.button_done)
@@ -65,6 +69,10 @@ public class AgentScheduleShowingResendRequest extends Controller {
         this.address = address;
         this.date = date;
         this.time = time;
+        getArgs().putString("agent", agent);
+        getArgs().putString("address", address);
+        getArgs().putString("date", date);
+        getArgs().putString("time", time);
 
         return this;
     }
