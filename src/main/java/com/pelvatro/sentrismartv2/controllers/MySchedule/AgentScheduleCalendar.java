@@ -94,6 +94,8 @@ public class AgentScheduleCalendar extends Controller implements SwipeRefreshLay
 
     private AppointmentsTask loadTask;
 
+    private LoadShowingsTask showingsTask;
+
     @Override
     protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
         ButterKnife.bind(this, rootView = inflater.inflate(R.layout.agent_schedule_calendar_view, container, false));
@@ -262,7 +264,7 @@ public class AgentScheduleCalendar extends Controller implements SwipeRefreshLay
 
     /**
      * Any previous loadTask is cancelled, but loadTask is never assigned here, so it stays null.
-     * Each call therefore starts a new LoadShowingsTask, and start and end are not used.
+     * Each call cancels the previous LoadShowingsTask and starts a new one; start and end are not used.
      */
     public void loadShowings() {
         if (loadTask != null) {
@@ -271,7 +273,11 @@ public class AgentScheduleCalendar extends Controller implements SwipeRefreshLay
         spinnerappointments.setVisibility(View.VISIBLE);
         String start = selectedDate + " 00:00:00";
         String end = selectedDate + " 23:59:59";
-        (new LoadShowingsTask(this)).execute(selectedDate, "mylistings,requested");
+        if (showingsTask != null) {
+            showingsTask.cancel(true);
+        }
+        showingsTask = new LoadShowingsTask(this);
+        showingsTask.execute(selectedDate, "mylistings,requested");
     }
 
     @Override
