@@ -18,7 +18,10 @@ import com.pelvatro.sentrismart.R;
  * so a missing or wrongly typed view fails right here instead of later as a null field.
  */
 public class AgentScheduleCalendar_ViewBinding implements Unbinder {
+  private AgentScheduleCalendar target;
+
   public AgentScheduleCalendar_ViewBinding(AgentScheduleCalendar agentscheduleCalendar, View view) {
+    this.target = agentscheduleCalendar;
     agentscheduleCalendar.textDate = Utils.findRequiredViewAsType(view, R.id.sub_select_title_text, "field 'textDate'", TextView.class);
     agentscheduleCalendar.textNoShowings = Utils.findRequiredViewAsType(view, R.id.textViewNoShowings, "field 'textNoShowings'", TextView.class);
     agentscheduleCalendar.daysList = Utils.findRequiredViewAsType(view, R.id.recyclerViewDays, "field 'daysList'", RecyclerView.class);
@@ -30,5 +33,22 @@ public class AgentScheduleCalendar_ViewBinding implements Unbinder {
     // renaming either side has to keep the two in step.
     agentscheduleCalendar.textSearchTitle = Utils.findRequiredViewAsType(view, R.id.layouttitle, "field 'textSearchTitle'", TextView.class);
     agentscheduleCalendar.buttonAdd = Utils.findRequiredViewAsType(view, R.id.buttonAdd, "field 'buttonAdd'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    AgentScheduleCalendar target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textDate = null;
+    target.textNoShowings = null;
+    target.daysList = null;
+    target.showingsList = null;
+    target.showingsRefresh = null;
+    target.spinner = null;
+    target.spinnerappointments = null;
+    target.textSearchTitle = null;
+    target.buttonAdd = null;
   }
 }
