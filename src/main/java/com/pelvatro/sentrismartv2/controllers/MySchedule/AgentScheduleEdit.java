@@ -574,7 +574,8 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
 
       // The type key is matched by display name; no match sends an empty type.
       for (int i = 0; i < appointmentTypes.size(); i++) {
-        if (spinnerAppointmentTypeDropdown.getSelectedItem().toString().equals(appointmentTypes.get(i).second)) {
+        String selectedType = spinnerAppointmentTypeDropdown.getSelectedItem().toString();
+        if (selectedType.equals(appointmentTypes.get(i).second) || selectedType.equals(AppUtils.translate(appointmentTypes.get(i).second))) {
           typeValue = appointmentTypes.get(i).first;
         }
       }
