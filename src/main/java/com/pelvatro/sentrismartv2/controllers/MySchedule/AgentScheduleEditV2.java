@@ -193,9 +193,9 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
             // -1 means no duration is selected yet, so index 0 is used.
             int selectedDurationIndex = spinnerDuration.getSelectedItemPosition() == -1 ? 0 : spinnerDuration.getSelectedItemPosition();
 
-            // The duration spinner position becomes minutes from zero here (position 0 gives 0,
-            // position 1 gives 30), while updateScheduledShowing uses (position + 1) * 30.
-            int selectedDurationMinutes = (selectedDurationIndex)*30;
+            // The duration spinner position becomes minutes here (position 0 gives 30,
+            // position 1 gives 60), as updateScheduledShowing uses (position + 1) * 30.
+            int selectedDurationMinutes = (selectedDurationIndex + 1)*30;
 
             // When the slot overlaps something, the duration list is emptied, so
             // getSelectedItemPosition returns -1 and the update is blocked by timeSelectionValid.
@@ -246,10 +246,10 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        // The display text uses the default time zone, while selectedDate is written by
+        // The display text and selectedDate both use the default time zone here, unlike
         // dateFormat, which D0 sets to UTC.
         editDateTimeSelect.setText(displayDateFormat.format(calendar.getTime()));
-        selectedDate = dateFormat.format(calendar.getTime());
+        selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime());
         selectedCalendar = calendar;
         spinner.setVisibility(View.VISIBLE);
         new GetSchedulingConflictsTask(this).execute(
@@ -335,13 +335,12 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
         }
 
         String address = listing.getAddress();
-        // getAddress2 and getStateCode are compared without a null check here, unlike in
-        // onSuccess, so they must not be null.
-        if (!listing.getAddress2().equals("")) {
+        // getAddress2 and getStateCode are checked for null here, as in onSuccess.
+        if (listing.getAddress2() != null && !listing.getAddress2().equals("")) {
             address += "\n" + listing.getAddress2();
         }
         String cityStateZipLine = listing.getCity();
-        if (!listing.getStateCode().equals("")) {
+        if (listing.getStateCode() != null && !listing.getStateCode().equals("")) {
             // City and state.
             if(!cityStateZipLine.equals("")) {
                 cityStateZipLine += ", " + listing.getStateCode();
@@ -531,9 +530,8 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
             spinner.setVisibility(View.VISIBLE);
 
             String listingID = listing.getListingID();
-            // getShowingAgent is used here without a null check, although the other calls allow it
-            // to be null.
-            String agentID = showing.getShowingAgent().getAgentID();
+            // getShowingAgent may be null here, as the other calls allow.
+            String agentID = showing.getShowingAgent() != null ? showing.getShowingAgent().getAgentID() : null;
             String listingAgentID = showing.getListingAgent().getAgentID();
             String appointmentID = appointment.getAppointmentID();
             String clientId = showing.getClient() != null ? showing.getClient().getClientID() : "";
