@@ -66,6 +66,30 @@ public class DashboardShowingCanceledRequest extends Controller {
         return this;
     }
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("agent", agent);
+        outState.putString("address", address);
+        outState.putString("date", date);
+        outState.putString("time", time);
+        outState.putString("filters", filters);
+        outState.putInt("selectedDateOption", selectedDateOption);
+        outState.putBoolean("showingAgent", showingAgent);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        agent = savedInstanceState.getString("agent");
+        address = savedInstanceState.getString("address");
+        date = savedInstanceState.getString("date");
+        time = savedInstanceState.getString("time");
+        filters = savedInstanceState.getString("filters");
+        selectedDateOption = savedInstanceState.getInt("selectedDateOption");
+        showingAgent = savedInstanceState.getBoolean("showingAgent");
+    }
+
     @NonNull
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
