@@ -163,7 +163,7 @@ public class DashboardShowingRequestAccepted extends Controller
                     .tag(ScheduleDashboard.TAG_SCHEDULE_DASHBOARD));
             return;
         }
-        RouterTransaction transaction = RouterTransaction.with(dashboardBuilder.build().initialize(filters, selectedDateOption));
+        RouterTransaction transaction = RouterTransaction.with(dashboardBuilder.build().initialize(filters, tomorrowSelected ? Dashboard.TOMORROW : selectedDateOption));
         transaction.pushChangeHandler(new HorizontalChangeHandler());
         transaction.popChangeHandler(new HorizontalChangeHandler());
         // The tag lets the router find this dashboard by name later.
