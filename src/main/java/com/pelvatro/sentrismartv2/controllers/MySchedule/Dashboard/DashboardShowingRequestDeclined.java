@@ -97,6 +97,7 @@ public class DashboardShowingRequestDeclined extends Controller
         time = args.getString("TIME", "");
         date = args.getString("DATE", "");
         tomorrowSelected = args.getBoolean("TOMORROW_SELECTED", false);
+        selectedDateOption = tomorrowSelected ? Dashboard.TOMORROW : Dashboard.TODAY;
         filters = args.getString("FILTERS", "");
 
     }
