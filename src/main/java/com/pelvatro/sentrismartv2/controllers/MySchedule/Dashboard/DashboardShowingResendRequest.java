@@ -46,6 +46,12 @@ public class DashboardShowingResendRequest extends Controller {
      * Kept together with filters from initialize; nothing on this screen reads either value.
      */
     private int selectedDateOption = 0;
+    private static final String KEY_AGENT = "DashboardShowingResendRequest.agent";
+    private static final String KEY_ADDRESS = "DashboardShowingResendRequest.address";
+    private static final String KEY_DATE = "DashboardShowingResendRequest.date";
+    private static final String KEY_TIME = "DashboardShowingResendRequest.time";
+    private static final String KEY_FILTERS = "DashboardShowingResendRequest.filters";
+    private static final String KEY_SELECTED_DATE_OPTION = "DashboardShowingResendRequest.selectedDateOption";
     View view;
 
     @Inject
@@ -99,11 +105,18 @@ public class DashboardShowingResendRequest extends Controller {
     }
 
     /**
-     * Used by Conductor when restoring from a Bundle; the values from initialize are not in the
-     * Bundle and come back null.
+     * Used by Conductor when restoring from a Bundle; the values from initialize are read back
+     * from the Bundle.
      */
     public DashboardShowingResendRequest(Bundle args) {
         super(args);
+        Bundle saved = getArgs();
+        this.agent = saved.getString(KEY_AGENT);
+        this.address = saved.getString(KEY_ADDRESS);
+        this.date = saved.getString(KEY_DATE);
+        this.time = saved.getString(KEY_TIME);
+        this.filters = saved.getString(KEY_FILTERS, "");
+        this.selectedDateOption = saved.getInt(KEY_SELECTED_DATE_OPTION, 0);
     }
 
     @OnClick(R.id.dashboard_resend_request_button_done)
@@ -123,6 +136,13 @@ public class DashboardShowingResendRequest extends Controller {
         this.time = time;
         this.filters = filters;
         this.selectedDateOption = selectedDateOption;
+        Bundle saved = getArgs();
+        saved.putString(KEY_AGENT, agent);
+        saved.putString(KEY_ADDRESS, address);
+        saved.putString(KEY_DATE, date);
+        saved.putString(KEY_TIME, time);
+        saved.putString(KEY_FILTERS, filters);
+        saved.putInt(KEY_SELECTED_DATE_OPTION, selectedDateOption);
         return this;
 
     }
