@@ -328,11 +328,12 @@ public class DeclineReason extends Controller implements ApiResponse {
     }
 
     /**
-     * Throws if the spinner has no adapter yet, so this must only be called after the reasons have
-     * loaded.
+     * Returns the placeholder prompt if the spinner has no adapter yet, because the reasons have
+     * not loaded.
      */
     public String getSpinnerReason() {
-        return spinnerReason.getSelectedItem().toString();
+        Object selected = spinnerReason.getSelectedItem();
+        return selected == null ? AppData.getLanguageText("selectreasonfordeclining") : selected.toString();
     }
 
     /**
