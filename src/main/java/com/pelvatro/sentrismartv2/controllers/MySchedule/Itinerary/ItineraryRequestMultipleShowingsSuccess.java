@@ -38,8 +38,8 @@ public class ItineraryRequestMultipleShowingsSuccess extends Controller {
     public DashboardBuilder dashboardBuilder;
 
     /**
-     * Static, so it holds the most recently inflated view of any instance and outlives the
-     * controller.
+     * Static, so it holds the most recently inflated view of any instance. It is cleared when
+     * that view is destroyed.
      */
     public static View view;
 
@@ -114,6 +114,14 @@ public class ItineraryRequestMultipleShowingsSuccess extends Controller {
         ((MainActivity) getActivity()).hideAllIcons();
 
         return view;
+    }
+
+    @Override
+    protected void onDestroyView(@NonNull View destroyedView) {
+        if (view == destroyedView) {
+            view = null;
+        }
+        super.onDestroyView(destroyedView);
     }
 
     @OnClick(R.id.buttonDone)
