@@ -94,8 +94,8 @@ public class ItineraryStart extends Controller implements ResponseView, OnDataSe
     private SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     private GpsManager mGpsManager;
     /**
-     * Static, so a date chosen on one instance of this screen outlives it and is read by the next
-     * instance unless reassigned. Empty means no date has been picked on this screen yet.
+     * Static, but reset when a new instance of this screen is constructed. Empty means no date has
+     * been picked on this screen yet.
      */
     private static String sDBDate = "";
     public static MaterialDialog updateShowingDialog;
@@ -110,10 +110,12 @@ public class ItineraryStart extends Controller implements ResponseView, OnDataSe
     @Inject public ApiService apiService;
 
     public ItineraryStart() {
+        sDBDate = "";
     }
 
     public ItineraryStart(Bundle bundle) {
         super(bundle);
+        sDBDate = "";
     }
 
     public ItineraryStart initialize(ClientRecord _client) {
@@ -151,6 +153,7 @@ public class ItineraryStart extends Controller implements ResponseView, OnDataSe
             String timeZone = AppData.getUserTimeZone();
             if (timeZone != null) {
                 TimeZone.setDefault(TimeZone.getTimeZone(timeZone));
+                sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
             }
         }
 
@@ -489,7 +492,7 @@ public class ItineraryStart extends Controller implements ResponseView, OnDataSe
         // Canceled appointments are left out of the optimization request.
         List<ItineraryListV2Record> listRecords  = list.stream().filter(record -> (
                 (record.IsExistingItem() && record.getAppointmentStatus() == null) ||
-                        (!record.getAppointmentStatus().equals("Canceled"))
+                        (!"Canceled".equals(record.getAppointmentStatus()))
         )).collect(Collectors.toList());
 
         for(ItineraryListV2Record record : listRecords) {
