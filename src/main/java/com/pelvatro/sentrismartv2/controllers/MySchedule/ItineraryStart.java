@@ -267,6 +267,15 @@ public class ItineraryStart extends Controller implements TaskCallback {
         return rootView;
     }
 
+    @Override
+    protected void onDestroyView(View view) {
+        if (locationRequester != null) {
+            locationRequester.stop();
+            locationRequester = null;
+        }
+        super.onDestroyView(view);
+    }
+
     @OnClick(R.id.cancel_button)
     public void cancelClick() {
         k0().K();
