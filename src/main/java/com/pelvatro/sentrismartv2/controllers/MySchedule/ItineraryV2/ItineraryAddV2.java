@@ -321,6 +321,9 @@ public class ItineraryAddV2 extends Controller {
             @Override
             public void onSKSSFailure(Throwable t) {
                 showLoadingSpinner(false);
+                if(!isEditMode) {
+                    populateItineraryV2DayAdapter(itineraryStartDate, availableTimeForListing, showingSettingsForListingAndAgent, property, path, currentTime);
+                }
             }
         };
 
@@ -357,6 +360,9 @@ public class ItineraryAddV2 extends Controller {
                     if(r.code() == 401) {
                         callback.onSKSSFailure(t);
                     }
+                }
+                if(!(t instanceof retrofit2.HttpException) || ((retrofit2.HttpException) t).code() != 401) {
+                    callback.onSKSSFailure(t);
                 }
 
                 // Handle no internet connection error
@@ -547,7 +553,11 @@ public class ItineraryAddV2 extends Controller {
             public void onError(Throwable error) {
                 partLoaded();
                 throwableOptimizeError = error;
+                boolean dayViewRequested = hasInitiallyScrolled;
                 setUpGetItineraryAvailableTimeForListing();
+                if(dayViewRequested) {
+                    showCannotFitAppointments();
+                }
             }
         };
 
@@ -565,7 +575,7 @@ public class ItineraryAddV2 extends Controller {
             if(!hasInitiallyScrolled) {
                 String itineraryStartDate = DateHelper.formatDate(ItineraryData.getTime(), currentDateTimeFormat, itineraryStartDateFormat);
                 Calendar c = Calendar.getInstance();
-                c.setTime(itineraryStartDateFormat.parse(ItineraryData.getTime()));
+                c.setTime(itineraryStartDateFormat.parse(itineraryStartDate));
                 c.add(Calendar.DATE, 1);
                 String nextDate = itineraryStartDateFormat.format(c.getTime());
 
