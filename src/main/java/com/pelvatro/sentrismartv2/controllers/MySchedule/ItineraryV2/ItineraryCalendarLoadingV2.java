@@ -134,7 +134,8 @@ public class ItineraryCalendarLoadingV2 extends Controller implements ApiRespons
                         appointment.getListing().setShRegistrationID(showingDataList.get(i).getListing().getShRegistrationID());
                         appointment.getListing().setShApplicationID(showingDataList.get(i).getListing().getShApplicationID());
 
-                        ExtraProperties extraProperties = itineraryData.getShowings().get(i).getAppointment().getExtraProperties();
+                        ExtraProperties extraProperties = itineraryData.getShowings().get(i).getAppointment() != null
+                                ? itineraryData.getShowings().get(i).getAppointment().getExtraProperties() : null;
                         if (extraProperties != null){
                             // The note is tagged with the screen's appointmentId, not the ID of
                             // the appointment being built.
@@ -226,7 +227,8 @@ public class ItineraryCalendarLoadingV2 extends Controller implements ApiRespons
 
     @Override
     public void onError(Throwable throwable) {
-
+        SentriConnectAccess.showMessage(AppData.getLanguageText("error"), AppData.getLanguageText("error"), true);
+        getRouter().popCurrentController();
     }
 
     /**
@@ -239,10 +241,9 @@ public class ItineraryCalendarLoadingV2 extends Controller implements ApiRespons
             String startAddress = record.getItinerary().getStartAddress().replace("\n", " ");
             String endAddress = record.getAppointments().get(record.getAppointments().size() - 1)
                     .getListing().getFullAddress().replace("\n", " ");
-            ArrayList<AppointmentRouteRecord.Appointment> appointments = record.getAppointments();
-            // Removes the last entry from the record's list in place, so the goToItineraryDetail
-            // call below sees one fewer route entry and takes its end time from the new last
-            // entry.
+            ArrayList<AppointmentRouteRecord.Appointment> appointments = new ArrayList<>(record.getAppointments());
+            // Removes the last entry from a copy, so the goToItineraryDetail call below still sees
+            // every route entry.
             appointments.remove(appointments.size() - 1);
 
             // With only one entry, waypoints is null instead of an empty list.
