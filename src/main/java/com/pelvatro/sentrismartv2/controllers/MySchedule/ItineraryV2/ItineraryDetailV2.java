@@ -383,7 +383,7 @@ public class ItineraryDetailV2 extends Controller implements OnDataSendToView, A
                     // Combine listingAgentNotes and regular notes
                     List<Notes> combinedNotes = buildCombinedNotes(currentRecord.getAppointment());
                     if (combinedNotes != null && !combinedNotes.isEmpty()) {
-                        currentRecord.getNotes().addAll(combinedNotes);
+                        currentRecord.setNotes(combinedNotes);
                     }
                 }
 
