@@ -354,9 +354,9 @@ public class ItineraryEditListV2 extends Controller {
         List<ItineraryListV2Record> records = ItineraryBuildDataV2.getProperties() ;
         int validCount = 0;
         for (ItineraryListV2Record record: records){
-            // The status is compared without regard to case, and a null status would throw here,
-            // unlike the counts in deliverResponse, which treat null as valid.
-            if(!record.getAppointmentStatus().equalsIgnoreCase("canceled")){
+            // The status is compared without regard to case, and a null status counts as valid,
+            // as in the counts in deliverResponse.
+            if(record.getAppointmentStatus() == null || !record.getAppointmentStatus().equalsIgnoreCase("canceled")){
                 validCount++;
             }
         }
@@ -433,7 +433,7 @@ public class ItineraryEditListV2 extends Controller {
                                 onError(new Throwable(jsonObject.getString("ResponseText")));
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            onError(e);
                         }
                     } else {
                         onError(new Throwable("Error"));
@@ -520,7 +520,7 @@ public class ItineraryEditListV2 extends Controller {
                                     onError(new Throwable(jsonObject.getString("ResponseText")));
                                 }
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                onError(e);
                             }
                         } else {
                             onError(new Throwable("Error"));
@@ -670,6 +670,7 @@ public class ItineraryEditListV2 extends Controller {
 
             @Override
             public void deliverResponse(ApiResponseModel response) {
+                clearEditData();
                 // The change flag is cleared before leaving so the list screen does not see
                 // unsaved changes.
                 ItineraryBuildDataV2.setChanged(false);
@@ -954,9 +955,8 @@ public class ItineraryEditListV2 extends Controller {
     }
 
     /**
-     * Edit mode chooses between updating and creating. Edit data is cleared right after the
-     * request is queued, so the response callbacks must not depend on the route ID or the edit
-     * flag.
+     * Edit mode chooses between updating and creating. Edit data is cleared when the request
+     * succeeds, so a failed save can be retried as an update.
      */
     private void createOrUpdateRoute() {
         if (ItineraryData.isEditMode()) {
@@ -964,8 +964,6 @@ public class ItineraryEditListV2 extends Controller {
         } else {
             createRoute();
         }
-
-        clearEditData();
     }
 
     public void updateRoute() {
@@ -982,6 +980,7 @@ public class ItineraryEditListV2 extends Controller {
             @Override
             public void deliverResponse(ApiResponseModel response) {
 
+                clearEditData();
                 ItineraryBuildDataV2.setChanged(false);
                 ItineraryListV2 itineraryListController = itineraryListV2Builder.build();
                 getRouter().pushController(RouterTransaction.with(itineraryListController)
@@ -990,7 +989,7 @@ public class ItineraryEditListV2 extends Controller {
                         .tag(ItineraryListV2.TAG_MY_ITINERARY_LIST));
 
                 // This clears edit mode again after success, on top of clearEditData, which
-                // already ran when the request was queued.
+                // already ran at the start of this callback.
                 ItineraryData.setEditMode(false);
 
                 List<ItineraryListV2Record> records = ItineraryBuildDataV2.getProperties();
