@@ -231,6 +231,7 @@ public class ItineraryListV2 extends Controller implements ApiResponse {
 
     @Override
     public void onError(Throwable exception) {
+        loading = false;
         setSpinnerVisiblity(false);
     }
 
@@ -301,8 +302,8 @@ public class ItineraryListV2 extends Controller implements ApiResponse {
     }
 
     public void getItineraries(){
-        // Only one request can run at a time, and loading is cleared again only by setAPIData or a
-        // refresh. onError does not clear it.
+        // Only one request can run at a time, and loading is cleared again by setAPIData, onError
+        // or a refresh.
         if(loading) return;
         setSpinnerVisiblity(true);
         loading = true;
@@ -341,10 +342,11 @@ public class ItineraryListV2 extends Controller implements ApiResponse {
         page = 1;
         lastPage = false;
         loading = false;
-        // This assumes the adapter already exists, which holds only if a list was built before the
-        // view state was saved.
-        adapter.clear();
-        adapter.notifyDataSetChanged();
+        // The adapter exists only if a list was built before the view state was saved.
+        if(adapter != null) {
+            adapter.clear();
+            adapter.notifyDataSetChanged();
+        }
         itineraryRecyclerList.setAdapter(null);
         getItineraries();
     }
