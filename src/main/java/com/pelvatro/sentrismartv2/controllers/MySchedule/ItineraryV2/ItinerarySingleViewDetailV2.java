@@ -590,13 +590,8 @@ public class ItinerarySingleViewDetailV2 extends Controller implements ApiRespon
                 ScheduleDashboardDateHelper.getTimeFromDate(endDate)));
         SimpleDateFormat inputFormat = new SimpleDateFormat("EEE, MMM d", Locale.getDefault());
 
-        try {
-            Date date = inputFormat.parse(tvDate.getText().toString().trim());
-            String outputFormattedDate = inputFormat.format(Objects.requireNonNull(date));
-            tvHeaderTitle.setText(AppData.getLanguageText("itinerary") + " - " + outputFormattedDate);
-        } catch (ParseException e) {
-            throw new RuntimeException(e);
-        }
+        String outputFormattedDate = inputFormat.format(Objects.requireNonNull(startDate));
+        tvHeaderTitle.setText(AppData.getLanguageText("itinerary") + " - " + outputFormattedDate);
 
     }
 
