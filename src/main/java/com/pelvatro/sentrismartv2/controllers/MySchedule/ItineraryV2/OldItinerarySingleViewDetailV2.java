@@ -409,12 +409,15 @@ public class OldItinerarySingleViewDetailV2 extends Controller implements ApiRes
 	}
 
 	/**
-	 * Errors from either call are ignored, so a failed resend leaves the spinner showing and the
-	 * button hidden.
+	 * While a resend is in progress (spinner showing), an error hides the spinner and shows the
+	 * button again so the user can retry.
 	 */
 	@Override
 	public void onError(Throwable error) {
-
+		if (bottomSpinner != null && bottomSpinner.getVisibility() == View.VISIBLE) {
+			bottomSpinner.setVisibility(View.GONE);
+			resendRequestBtn.setVisibility(View.VISIBLE);
+		}
 	}
 
 	/**
