@@ -355,8 +355,8 @@ public class OOAForm extends Controller implements ApiResponse {
             }
         };
 
-        // originTag must not be null here; the no-arg initialize path leaves it unset.
-        if (!originTag.equals("MyListingsHandleOfferController"))
+        // originTag may be null here; the no-arg initialize path leaves it unset.
+        if (!"MyListingsHandleOfferController".equals(originTag))
             title.setText(AppData.getLanguageText("showingagentsinformation"));
         else title.setText(AppData.getLanguageText("agentinformation"));
         firstName.setText(AppData.getLanguageText("agentfirstname"));
