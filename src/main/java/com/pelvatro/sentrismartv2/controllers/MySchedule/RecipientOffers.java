@@ -252,7 +252,7 @@ public class RecipientOffers extends Controller implements ApiResponse, OnDataSe
         // observeOn moves the callbacks back to the main thread because they touch views.
         RxTextView.textChangeEvents(editTextAgent)
                 .debounce(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(searchQuery());
 
