@@ -747,6 +747,7 @@ public class ScheduleShowingV2 extends Controller implements ApiResponse, NotesL
         }
         if (AppData.getEnableBuyerAgreement() && !AppData.isLBOnlyAgent() && !AppData.isAgentAffiliate()
                 && !AFFILIATE_TYPES.contains(type.toString()) && propertyRecord.getAssocID() != null) {
+            hasSubmitted = true;
             checkBuyerAgreement();
         } else {
             sendRequest(false, "");
@@ -761,6 +762,7 @@ public class ScheduleShowingV2 extends Controller implements ApiResponse, NotesL
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 spinner.setVisibility(View.GONE);
+                hasSubmitted = false;
                 boolean required = false;
                 try {
                     if (response.isSuccessful() && response.body() != null) {
@@ -780,6 +782,7 @@ public class ScheduleShowingV2 extends Controller implements ApiResponse, NotesL
 
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
+                hasSubmitted = false;
                 onError(t);
             }
         });
