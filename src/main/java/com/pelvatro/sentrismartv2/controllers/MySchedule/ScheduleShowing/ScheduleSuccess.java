@@ -56,7 +56,7 @@ public class ScheduleSuccess extends Controller {
     private boolean bAddedAppointment;
     private boolean bForShowingAgent;
     /**
-     * Static, so the last inflated view outlives this controller instance.
+     * Static; cleared when this controller's view is destroyed.
      */
     public static View view;
     private String sStatus;
@@ -235,6 +235,12 @@ public class ScheduleSuccess extends Controller {
 
     }
 
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        ScheduleSuccess.view = null;
+    }
+
     @OnClick(R.id.buttonReturnToMLS)
     public void returnToMLSClick() {
         // Placeholders are removed rather than filled, so the URL only opens the MLS app's generic
@@ -242,6 +248,9 @@ public class ScheduleSuccess extends Controller {
         sMLSURL = sMLSURL.replace("<MLSNUMBER>", "");
         sMLSURL = sMLSURL.replace("<ADDRESS>", "");
         sMLSURL = sMLSURL.replace("<MLSUOID>", "");
+        if (sMLSURL.isEmpty()) {
+            return;
+        }
         Uri uri = Uri.parse(sMLSURL);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // NEW_TASK is required to start from the application context, and CLEAR_TASK together with
