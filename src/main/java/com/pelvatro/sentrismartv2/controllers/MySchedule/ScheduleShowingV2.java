@@ -215,10 +215,10 @@ public class ScheduleShowingV2 extends Controller implements ApiResponse {
             textEmail.setVisibility(View.GONE);
         }
 
-        // Both formats are fixed to UTC. The ISO string is sent as UTC ('Z'), and the day string
-        // written in onDateSelected is also formatted in UTC.
+        // The ISO string is sent as UTC ('Z'). The day string written in onDateSelected is
+        // formatted in the default time zone, matching how it is parsed later.
         isoDateTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        dateFormat.setTimeZone(TimeZone.getDefault());
 
         textName.setText(name);
         textEmail.setText(email);
@@ -447,12 +447,15 @@ public class ScheduleShowingV2 extends Controller implements ApiResponse {
         // falling before the minimum.
         datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
 
-        // An on-market date, when given, replaces today as the minimum, even if it is earlier.
+        // An on-market date, when given, replaces today as the minimum only if it is later.
         if (showingSettings.getOnMarketDate() != null) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", new Locale("en_us"));
 
             try {
-                datePickerDialog.getDatePicker().setMinDate((simpleDateFormat.parse(showingSettings.getOnMarketDate()).getTime()));
+                Date onMarketDate = simpleDateFormat.parse(showingSettings.getOnMarketDate());
+                if (onMarketDate.getTime() > datePickerDialog.getDatePicker().getMinDate()) {
+                    datePickerDialog.getDatePicker().setMinDate(onMarketDate.getTime());
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -555,13 +558,13 @@ public class ScheduleShowingV2 extends Controller implements ApiResponse {
 
             recyclerTimes.setAdapter(adapter);
             // Scrolls to the slot nearest the time of day at which the date was picked.
-            recyclerTimes.n1(adapter.getNearestTimeIndex(selectedCalendar.getTime().getTime()));
+            recyclerTimes.scrollToPosition(adapter.getNearestTimeIndex(selectedCalendar.getTime().getTime()));
             adapter.notifyDataSetChanged();
 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_button)
     public void cancelClick() {
         getRouter().popCurrentController();
     }
@@ -572,7 +575,7 @@ public class ScheduleShowingV2 extends Controller implements ApiResponse {
         dialogBuilder.getButton("positive").setOnClickListener(v -> dialog.dismiss());
     }
 
-    @OnClick
+    @OnClick(R.id.schedule_button)
     public void submit() {
         int selectedDurationPosition = spinnerDuration.getSelectedItemPosition();
 
