@@ -67,4 +67,8 @@ public class ScheduleShowingV2_ViewBinding implements Unbinder {
         target.selectedTimeMessage = Utils.c(source, R.id.text_selected_time_message, "field 'selectedTimeMessage'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }
