@@ -34,8 +34,8 @@ public class ScheduleSuccess extends Controller {
     public static View rootView;
 
     /**
-     * These fields are set only by the long constructor; when the Bundle constructor is used they
-     * stay null, and onCreateView would fail on status or requesterType.
+     * These fields are set by the long constructor, which also stores them in the args Bundle so
+     * the Bundle constructor restores them when the controller is recreated.
      */
     private String clientName;
     private String address;
@@ -48,10 +48,33 @@ public class ScheduleSuccess extends Controller {
 
     public ScheduleSuccess(Bundle args) {
         super(args);
+        if (args != null) {
+            clientName = args.getString("clientName");
+            address = args.getString("address");
+            date = args.getString("date");
+            requesterType = args.getString("requesterType");
+            status = args.getString("status");
+            isFirstTime = args.getBoolean("isFirstTime");
+            isNewAppointment = args.getBoolean("isNewAppointment");
+        }
+    }
+
+    private static Bundle buildArgs(String clientName, String address, String date, String requesterType,
+                                    String status, boolean isFirstTime, boolean isNewAppointment) {
+        Bundle args = new Bundle();
+        args.putString("clientName", clientName);
+        args.putString("address", address);
+        args.putString("date", date);
+        args.putString("requesterType", requesterType);
+        args.putString("status", status);
+        args.putBoolean("isFirstTime", isFirstTime);
+        args.putBoolean("isNewAppointment", isNewAppointment);
+        return args;
     }
 
     public ScheduleSuccess(String clientName, String address, String date, String requesterType, String status, boolean
             isFirstTime, boolean isNewAppointment) {
+        this(buildArgs(clientName, address, date, requesterType, status, isFirstTime, isNewAppointment));
         this.clientName = clientName;
         this.address = address;
         this.date = date;
@@ -120,6 +143,14 @@ public class ScheduleSuccess extends Controller {
         ((MainActivity)getActivity()).setNavigationVisible(true);
         ((MainActivity)getActivity()).refreshNavigation();
         return rootView;
+    }
+
+    @Override
+    protected void onDestroyView(View view) {
+        super.onDestroyView(view);
+        if (rootView == view) {
+            rootView = null;
+        }
     }
 
 
