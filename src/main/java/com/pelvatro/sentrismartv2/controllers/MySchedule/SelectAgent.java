@@ -196,6 +196,7 @@ public class SelectAgent extends Controller implements SwipeRefreshLayout.OnRefr
 
     public SelectAgent(Bundle args) {
         super(args);
+        this.originTag = "";
     }
 
     public SelectAgent initialize(MySchedulePropertyRecord prop) {
@@ -255,7 +256,7 @@ public class SelectAgent extends Controller implements SwipeRefreshLayout.OnRefr
         // on the main thread because onNext touches views.
         RxTextView.textChangeEvents(editTextAgent)
                 .debounce(750, TimeUnit.MILLISECONDS) // default Scheduler is Computation
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(searchQuery());
 
