@@ -196,7 +196,7 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
 		// views.
 		RxTextView.textChangeEvents(editTextAddress)
 				.debounce(750, TimeUnit.MILLISECONDS)
-				.subscribeOn(Schedulers.io())
+				.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeWith(searchQuery());
 
