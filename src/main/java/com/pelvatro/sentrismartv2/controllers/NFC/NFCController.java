@@ -75,6 +75,9 @@ public class NFCController extends Controller {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 
