@@ -521,7 +521,10 @@ public class OfflineMAC extends Controller implements GpsManager.Callback{
     private void startEOSGeoFence(String lbsn)
     {
         AppData.setLastOpenedLBSN(lbsn);
-        addGeofence(PropertiesData.getLocation());
+        Location location = PropertiesData.getLocation();
+        if (location != null) {
+            addGeofence(location);
+        }
     }
 
     public void getAccessCode()
@@ -598,11 +601,12 @@ public class OfflineMAC extends Controller implements GpsManager.Callback{
                     @Override
                     public void onSuccess(Location location) {
 
-                        // The listener does not check for null; a null last known location throws
-                        // on getAccuracy.
-                        PropertiesData.setLocation(location);
-                        PropertiesData.setAccuracy(location.getAccuracy());
-                        PropertiesData.setProvider(location.getProvider());
+                        // A null last known location leaves the stored location unset.
+                        if (location != null) {
+                            PropertiesData.setLocation(location);
+                            PropertiesData.setAccuracy(location.getAccuracy());
+                            PropertiesData.setProvider(location.getProvider());
+                        }
 
                         final String sAddress = AccessCodeData.getFullAddress();
                         showMACDialog(sDecryptedMACCode, sLBSN, sAddress);
