@@ -70,8 +70,7 @@ public class FingerprintOptInConfirm extends Controller
         router = getRouter();
 
         setTextView();
-        // bOption picks the message and image. Only the true branch sets the main text, so when it
-        // is false textviewOptInText keeps whatever the layout gave it.
+        // bOption picks the message and image. Each branch sets the main text.
         if(bOption){
 
             setIsOptionTrue();
@@ -139,6 +138,7 @@ public class FingerprintOptInConfirm extends Controller
 
     public void setIsOptionFalse()
     {
+        textviewOptInText.setText(AppData.getLanguageText("touchidoptedout"));
         textviewOptInLater.setText(AppData.getLanguageText("turnontouchidlater"));
     }
 }
