@@ -94,8 +94,8 @@ public class LocationOptInConfirm extends Controller {
 
     public void setTextViewOptionTrue() {
         textviewOptInText.setText(AppData.getLanguageText("locawarnessoptedin"));
-        // This second setText replaces the first, so only the turn-off-later text stays visible.
-        textviewOptInText.setText(AppData.getLanguageText("turnofflocationlater"));
+        // The turn-off-later text goes into its own view, below the opted-in text.
+        textviewOptInLater.setText(AppData.getLanguageText("turnofflocationlater"));
     }
 
     public void setTextViewOptionFalse() {
