@@ -243,12 +243,12 @@ public class PropertyAccessSettings extends Controller implements PropertySettin
        //checking homeowners data and generating their phone data
         String first1 = editTextHomeOwner1FirstName.getText().toString();
         String last1 = editTextHomeOwner1LastName.getText().toString();
-        String phone1 = editTextHomeOwner1Phone.getText().toString();
+        String phone1 = editTextHomeOwner1Phone.getText().toString().replaceAll("\\D", "");
         // Read but not used below.
         String countrycode = Locale.getDefault().getCountry();
         String first2 = editTextHomeOwner2FirstName.getText().toString();
         String last2 = editTextHomeOwner2LastName.getText().toString();
-        String phone2 = editTextHomeOwner2Phone.getText().toString();
+        String phone2 = editTextHomeOwner2Phone.getText().toString().replaceAll("\\D", "");
 
         boolean bProceed = true;
 
@@ -273,8 +273,8 @@ public class PropertyAccessSettings extends Controller implements PropertySettin
 
             // A homeowner is included only when a first name is present; checkHomeowners has
             // already ensured the other fields are then filled.
+            PropertySettingsData.setAllHomeOwner1(first1, last1, phone1);
             if(!first1.equals("")) {
-                PropertySettingsData.setAllHomeOwner1(first1, last1, phone1);
                 JSONObject obj = new JSONObject();
                 try {
                     obj.put("firstname", PropertySettingsData.getHomeOwner1FirstName());
@@ -290,8 +290,8 @@ public class PropertyAccessSettings extends Controller implements PropertySettin
                 }
             }
 
+            PropertySettingsData.setAllHomeOwner2(first2, last2, phone2);
             if(!first2.equals("")) {
-                PropertySettingsData.setAllHomeOwner2(first2, last2, phone2);
 
                 JSONObject obj = new JSONObject();
                 try {
@@ -306,7 +306,10 @@ public class PropertyAccessSettings extends Controller implements PropertySettin
                 }
             }
 
-            // Both first names empty means nothing was entered, which behaves exactly like Skip.
+            PropertySettingsData.setHomeOwnerNotifications(arr);
+
+            // Both first names empty means nothing was entered; with the stored homeowners cleared
+            // above, the page goes on as Skip does.
             if(first1.equals("") && first2.equals("")){
                 //no homeowners entered, continue as if skip was clicked
                 skipButtonClick();
