@@ -93,14 +93,30 @@ public class PropertyAccessSettingsNoLBSN extends Controller {
         this.city = city;
         this.state = state;
         this.zipcode = zipcode;
+        Bundle args = getArgs();
+        args.putString("listingId", listingId);
+        args.putString("lbsn", lbsn);
+        args.putString("mlsnumber", mlsnumber);
+        args.putString("address", address);
+        args.putString("addressl2", addressl2);
+        args.putString("city", city);
+        args.putString("state", state);
+        args.putString("zipcode", zipcode);
     }
 
     /**
-     * A controller restored from a Bundle has all listing fields null, so enableClick would store
-     * nulls.
+     * A controller restored from a Bundle reads its listing fields back from the args.
      */
     public PropertyAccessSettingsNoLBSN(Bundle args) {
         super(args);
+        this.listingId = args.getString("listingId");
+        this.lbsn = args.getString("lbsn");
+        this.mlsnumber = args.getString("mlsnumber");
+        this.address = args.getString("address");
+        this.addressl2 = args.getString("addressl2");
+        this.city = args.getString("city");
+        this.state = args.getString("state");
+        this.zipcode = args.getString("zipcode");
     }
 
     @Override
