@@ -246,6 +246,8 @@ public class PropertySummary extends Controller {
             progressBarSpinner.setVisibility(View.VISIBLE);
             buttonOK.setVisibility(View.GONE);
 
+            bGotBoxUpdateAdvertisement = false;
+
             // FIRMWARE_UPDATE_ADV_TIMEOUT is in seconds, so 60 becomes 60000 ms. The tick interval
             // does nothing; only onFinish matters.
             tmrTimeOutUpdateAdvertising = new CountDownTimer(FIRMWARE_UPDATE_ADV_TIMEOUT * 1000, 1000) {
@@ -341,14 +343,14 @@ public class PropertySummary extends Controller {
 
             //Find the selected property
             if (properties != null) {
-                // If no record matches the current lockbox serial, the loop ends with the last
-                // record still selected rather than null.
+                // If no record matches the current lockbox serial, selectedProperty stays null.
                 for (int i = 0; i < properties.size(); i++) {
-                    selectedProperty = properties.get(i);
+                    PropertyRecord record = properties.get(i);
 
-                    String sLbsn = selectedProperty.lbsn;
+                    String sLbsn = record.lbsn;
 
                     if (sLbsn != null && sLbsn.equals(LockboxData.getLBSN())) {
+                        selectedProperty = record;
                         break;
                     }
                 }
@@ -356,7 +358,7 @@ public class PropertySummary extends Controller {
 
             // A selection with an empty listing id is treated the same as having no property, and
             // the not-assigned message is shown.
-            if (selectedProperty != null && !selectedProperty.listingid.equals("") && !selectedProperty.listingid.equals(null)) {
+            if (selectedProperty != null && selectedProperty.listingid != null && !selectedProperty.listingid.equals("")) {
 
                 textAddress.setText(selectedProperty.fulladdress);
                 // A lone comma means city, state and zip were all blank, so it is cleared rather
@@ -439,6 +441,12 @@ public class PropertySummary extends Controller {
         }
 
         return view;
+    }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        SentriSmart.registerReceiver(SentriSmart.getContext(), false, mGattUpdateReceiver, null);
     }
 
     public void showFirmwareCompleteDialog(LockboxGen4 lockbox, boolean bSuccess){
