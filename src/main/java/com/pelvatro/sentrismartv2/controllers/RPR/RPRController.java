@@ -233,6 +233,9 @@ public class RPRController extends Controller implements ApiResponse {
                 // some hit types, which isEmpty() would not tolerate.
                 android.webkit.WebView.HitTestResult result = view.getHitTestResult();
                 String targetUrl = result.getExtra();
+                if (targetUrl == null) {
+                    return false;
+                }
 
                 if (AppData.getEnableRPRDeepLinkUpdate() && !targetUrl.isEmpty()) {
                     // Deep link
