@@ -303,13 +303,17 @@ public class LBRecalibrationController extends Controller implements BLEUpdatesL
                     new Runnable() {
                         @Override
                         public void run() {
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Re-checks after the wait. The dialog appears only if no
                                     // connection was made and connectionFailedDialog has not
                                     // already cleared the flag.
-                                    if((bIsGen4 && !oLockboxGen4.bConnected) || !bIsGen4 && !oLockbox.bConnected) {
+                                    if((bIsGen4 && oLockboxGen4 != null && !oLockboxGen4.bConnected) || !bIsGen4 && oLockbox != null && !oLockbox.bConnected) {
                                         if(bShowConnectionFailedDialog) {
                                             connectionFailedDialog();
                                         }
@@ -426,6 +430,7 @@ public class LBRecalibrationController extends Controller implements BLEUpdatesL
         intentFilter.addAction("SettingsDataAvailable");
         intentFilter.addAction("com.pelvatro.sentrismartv2.bluetooth.le.CALIBRATION_COMPLETE");
         intentFilter.addAction("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_AUTH_FAULT");
+        intentFilter.addAction("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_AUTH_FAILED");
         intentFilter.addAction("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_AUTH_EXPIRED");
         intentFilter.addAction("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_CRED_FAILURE");
         intentFilter.addAction("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_NO_SHACKLE_PERMISSION");
@@ -567,7 +572,7 @@ public class LBRecalibrationController extends Controller implements BLEUpdatesL
             oLockbox = null;
         }
         scan.removeLockboxByLBSN(sLBSN, this.getClass().getName());
-        getRouter().popCurrentController();
+        SentriSmart.registerReceiver(SentriSmart.getContext(), false, mGattUpdateReceiver, null);
     }
 
     @Override
