@@ -81,27 +81,35 @@ public class HandleFile {
             String mimeType = context.getContentResolver().getType(fileUri);
             try {
                 InputStream inputStream = context.getContentResolver().openInputStream(fileUri);
-                // available() is the stream's estimate of readable bytes, and this value is used
-                // as the file size.
-                long fileSize = inputStream.available();
+                // The stream is read to its end and the bytes counted to get the file size.
+                long fileSize = 0;
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = inputStream.read(buffer)) != -1) {
+                    fileSize += read;
+                }
                 inputStream.close();
                 String contentType = Objects.requireNonNull(context.getContentResolver()).getType(fileUri);
 
                 // The 20 MB limit (20971520 bytes) skips only video/mp4; a long mp4 is still
-                // caught by the duration check. A null mimeType throws here.
-                if (fileSize > (20 * 1024 * 1024) && !mimeType.equals("video/mp4")) {
+                // caught by the duration check.
+                if (fileSize > (20 * 1024 * 1024) && !"video/mp4".equals(mimeType)) {
                     onItemClickListener.onItemClick(null, AppData.getLanguageText("maximumfilesize20mb"), AppData.getLanguageText("fileexceedsmaximumsize"));
                 } else if (mimeType != null) {
                     if (mimeType.startsWith("image/")) {
                         UploadItem selectedImage = new UploadItem(fileUri, null, getFileName(fileUri, context), fileSize, contentType);
                         onItemClickListener.onItemClick(selectedImage, null, null);
-                    } else if (mimeType.equals("video/mp4") || mimeType.equals("video/MOV") || mimeType.equals("video/HEVC")) {
+                    } else if (mimeType.equals("video/mp4") || mimeType.equals("video/quicktime") || mimeType.equalsIgnoreCase("video/MOV") || mimeType.equalsIgnoreCase("video/HEVC")) {
                         String imagePath = null;
 
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(context, fileUri);
 
                         String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        if (durationStr == null) {
+                            onItemClickListener.onItemClick(null, AppData.getLanguageText("acceptedfiletypeslistingattachments"), AppData.getLanguageText("invalidfiletype"));
+                            return;
+                        }
                         // Integer division truncates, so a 300.9 second clip counts as 300 and
                         // passes.
                         long duration = Long.parseLong(durationStr) / 1000; // Convert milliseconds to seconds
@@ -117,6 +125,8 @@ public class HandleFile {
                     } else {
                         onItemClickListener.onItemClick(null, AppData.getLanguageText("acceptedfiletypeslistingattachments"), AppData.getLanguageText("invalidfiletype"));
                     }
+                } else {
+                    onItemClickListener.onItemClick(null, AppData.getLanguageText("acceptedfiletypeslistingattachments"), AppData.getLanguageText("invalidfiletype"));
                 }
             } catch (FileNotFoundException e) {
                 Log.e("RoomGuid", "File not found", e);
