@@ -71,10 +71,11 @@ public class PdfDownloader {
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // Only add FLAG_ACTIVITY_NEW_TASK if context is not an Activity
+        Intent chooserIntent = Intent.createChooser(shareIntent, "Share PDF using");
         if (!(context instanceof Activity)) {
-            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        context.startActivity(Intent.createChooser(shareIntent, "Share PDF using"));
+        context.startActivity(chooserIntent);
     }
 }
