@@ -151,7 +151,9 @@ public class RoomGuide extends Controller implements ApiResponse {
             return false;
         });
         request = new RoomGuideRequest();
-        attachmentList = new ArrayList<>();
+        if (attachmentList == null) {
+            attachmentList = new ArrayList<>();
+        }
         textViewSelectRoomValue.setText(AppData.getLanguageText("livingroom"));
         // Any type other than "add" is treated as editing an existing guide, and data must then be
         // non-null.
@@ -494,7 +496,9 @@ public class RoomGuide extends Controller implements ApiResponse {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                Log.d("Error:", String.valueOf(t));
+                progressDialog.dismiss();
+                showMessage(AppData.getLanguageText("pleasecheckyourinternetconnection"), AppData.getLanguageText("nointernetconnection"));
             }
 
             @Override
@@ -885,6 +889,18 @@ public class RoomGuide extends Controller implements ApiResponse {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 // Log the error using android.util.Log
                 Log.d("Error:", String.valueOf(t));
+                for (int i = uploadItems.size() - 1; i >= 0; i--) {
+                    if (image.equals(uploadItems.get(i).getFilePath())) {
+                        uploadItems.remove(i);
+                        break;
+                    }
+                }
+                adapter.setItems(uploadItems);
+                if (editTextDescription.getText().toString().isEmpty() && uploadItems.isEmpty()) {
+                    buttonEnableAndDisable(false, buttonSave);
+                }
+                progressDialog.dismiss();
+                showMessage(AppData.getLanguageText("pleasecheckyourinternetconnection"), AppData.getLanguageText("nointernetconnection"));
             }
 
             @Override
