@@ -1,6 +1,7 @@
 package com.pelvatro.sentrismartv2.controllers.RoomGuide;
 
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,6 +80,22 @@ public class RoomGuideFullScreen extends Controller {
         return this;
     }
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("RoomGuideFullScreen.type", type);
+        outState.putParcelable("RoomGuideFullScreen.uri", uri);
+        outState.putString("RoomGuideFullScreen.url", url);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        type = savedInstanceState.getString("RoomGuideFullScreen.type");
+        uri = savedInstanceState.getParcelable("RoomGuideFullScreen.uri");
+        url = savedInstanceState.getString("RoomGuideFullScreen.url");
+    }
+
     @OnClick(R.id.backBtn)
     public void onBackBtnClick() {
         getRouter().popCurrentController();
@@ -120,9 +137,12 @@ public class RoomGuideFullScreen extends Controller {
     }
 
     /**
-     * Creates a new player on each call; onDestroy releases only the most recent one.
+     * Creates a new player on each call, releasing any earlier one; onDestroy releases the last one.
      */
     public void setVideo() {
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
         exoPlayer = new ExoPlayer.Builder(getActivity()).build();
         playerView.setPlayer(exoPlayer);
         MediaItem mediaItem;
