@@ -87,6 +87,7 @@ public class UploadItemsAdapter extends RecyclerView.Adapter<UploadItemsAdapter.
             case "application":
                 holder.videoView.setVisibility(View.GONE);
                 holder.imageViewUploadItems.setVisibility(View.GONE);
+                holder.pdfView.setVisibility(View.GONE);
                 // Uses endsWith, so any application type ending in "pdf" gets the PDF preview.
                 if(item.getType().endsWith("pdf")){
                     displayPdf(item, holder.pdfView, holder.itemView.getContext(),holder.imageViewPlaceholder);}
@@ -193,8 +194,13 @@ public class UploadItemsAdapter extends RecyclerView.Adapter<UploadItemsAdapter.
             try {
                 file = AppData.copyFileFromUri(context, item.getFilePath());
             } catch (Exception e) {
-                // A failed copy is rethrown unchecked, so it propagates out of onBindViewHolder.
-                throw new RuntimeException(e);
+                // A failed copy falls back to the static placeholder.
+                e.printStackTrace();
+                imageViewPlaceholder.setVisibility(View.VISIBLE);
+                Glide.with(context)
+                        .load(2131231118)
+                        .into(imageViewPlaceholder);
+                return;
             }
             // Local PDFs are rendered from a copied File.
             pdfView.fromFile(file).enableSwipe(false).load();
@@ -224,6 +230,11 @@ public class UploadItemsAdapter extends RecyclerView.Adapter<UploadItemsAdapter.
                         videoView.setVisibility(View.GONE);
                         imageViewUploadItems.setVisibility(View.VISIBLE);
                         imageViewPlaceholder.setVisibility(View.GONE);
+                        mp.release();
+                    });
+                    mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                        mp.release();
+                        return true;
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
