@@ -93,7 +93,7 @@ public class GoogleAutocompleteSearch extends Controller implements ApiResponse 
         //set up the debounce
         RxTextView.textChangeEvents(searchInput)
                 .debounce(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(searchAddress());
         setAdapter();
@@ -215,9 +215,16 @@ public class GoogleAutocompleteSearch extends Controller implements ApiResponse 
             if(this.records == null){
                 this.records = data;
             }else{
-                // New results are appended to the existing records, not swapped in, so earlier
-                // entries stay listed.
-                this.records.addAll(data);
+                // Earlier search results (typed "other") are dropped and the new results appended,
+                // so only the records given in initialize stay listed from before.
+                ArrayList<GoogleAutocompleteSearchRecord> kept = new ArrayList<>();
+                for(GoogleAutocompleteSearchRecord rec : this.records){
+                    if(!rec.getType().equals("other")){
+                        kept.add(rec);
+                    }
+                }
+                kept.addAll(data);
+                this.records = kept;
             }
             // The empty text shows only when there are no records at all, including the ones kept
             // from before.
