@@ -203,7 +203,7 @@ public class SAMMessages extends Controller implements ApiResponse {
     }
 
     private void showToastMessage(String message){
-        Toast toast = new Toast(getActivity());
+        Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
         toast.setText(message);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP | Gravity.CENTER, 0,0);
