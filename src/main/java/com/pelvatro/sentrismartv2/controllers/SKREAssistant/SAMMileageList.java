@@ -137,8 +137,8 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
     }
 
     /**
-     * Either date may stay null; initializeCalendarPickers then falls back to the last 30 days
-     * only when both are null.
+     * Either date may stay null; initializeCalendarPickers then fills each null date from the
+     * last 30 days.
      */
     public SAMMileageList initialize(Long start, Long end) {
         startDate = start;
@@ -174,7 +174,7 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
 
             Long todayDate = calendar.getTimeInMillis();
             // The end picker is rebuilt to allow only days from the new start up to now.
-            datePickerEnd = buildDatePicker(endDate, buildCalendarConstraint(startDate, todayDate));
+            datePickerEnd = buildDatePicker(endDate, buildCalendarConstraint(selection, todayDate));
             addListenerToDatePickerEnd();
 
             setUpPickerDates(startDate, null);
@@ -245,13 +245,19 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
 
         addListenerToDatePickerStart();
         addListenerToDatePickerEnd();
-        // If a caller supplied only one of the two dates, the other stays null, and getStartDate
-        // or getEndDate will then fail when unboxing it.
+        // If a caller supplied only one of the two dates, the other is filled with its default so
+        // getStartDate and getEndDate can unbox both.
         if(startDate == null && endDate == null) {
             startDate = oneMonthAgoDate;
             endDate = todayDate;
             setUpPickerDates(startDate, endDate);
         } else {
+            if(startDate == null) {
+                startDate = oneMonthAgoDate;
+            }
+            if(endDate == null) {
+                endDate = todayDate;
+            }
             setUpPickerDates(startDate, endDate);
         }
     }
@@ -376,7 +382,8 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
             }
         } else if(requestType.equals(GetSamMileagesReportCall.GET_SAM_MILEAGE_REPORT)) {
             JsonObject apiData = (JsonObject) response.getData();
-            String url = apiData.get("ReportURL").getAsString();
+            String url = apiData.has("ReportURL") && !apiData.get("ReportURL").isJsonNull()
+                ? apiData.get("ReportURL").getAsString() : null;
             String fileName = apiData.get("ReportID").getAsString();
 
             // The PDF is only shared when the report response contains a URL; in either case the
@@ -469,8 +476,8 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
         mileageRv.setLayoutManager(mLayoutManager);
         mileageRv.addItemDecoration(new SimpleDividerItemDecoration(getApplicationContext()));
 
-        // Ten placeholder entries fill the list at first, and the initial fetch below replaces
-        // them.
+        // Ten placeholder entries are built here but not shown; the list starts empty and the
+        // initial fetch below fills it.
         List<SamMileage> testData = new ArrayList<>();
 
         for(int i = 0; i < 10; i++)
@@ -479,7 +486,7 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
         }
         // mMileages is reassigned here before the adapter is created, so the adapter and this
         // field share one list.
-        mMileages =  (ArrayList<SamMileage>)testData;
+        mMileages =  new ArrayList<>();
         adapter = new SamMileagesAdapter(mMileages, new SamMileagesAdapter.AdapterListener() {
             @Override
             public void onClick(View v, int position) {
