@@ -117,7 +117,9 @@ public class DashboardItem extends ConstraintLayout {
 
     public void setBadgeCount(int badgeCount) {
         this.badgeCountValue = badgeCount;
-        setBadgeCountData();
+        if (badgeContainer != null) {
+            setBadgeCountData();
+        }
     }
 
     /**
