@@ -55,12 +55,18 @@ public class ScheduleAppointmentSuccess extends Controller {
 
     public ScheduleAppointmentSuccess(Bundle args) {
         super(args);
+        this.name = getArgs().getString("name");
+        this.address = getArgs().getString("address");
+        this.time = getArgs().getString("time");
     }
 
     public ScheduleAppointmentSuccess initialize(String name, String address, String time) {
         this.name = name;
         this.address = address;
         this.time = time;
+        getArgs().putString("name", name);
+        getArgs().putString("address", address);
+        getArgs().putString("time", time);
 
         return this;
     }
@@ -109,6 +115,14 @@ public class ScheduleAppointmentSuccess extends Controller {
 
         ((MainActivity) getActivity()).hideAllIcons();
         return view;
+    }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (ScheduleAppointmentSuccess.view == view) {
+            ScheduleAppointmentSuccess.view = null;
+        }
     }
 
     @OnClick(R.id.buttonDone) public void doneClick() {
