@@ -169,10 +169,8 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
     private void checkTimeAgainstATM(){
         timeValid = false;
         atmBlockedTimes = new ArrayList<>();
-        // The duration is taken from the spinner position as a count of half hours, so position 1
-        // (the second entry) means 2 slots. This matches the durations list only while its entries
-        // are 30, 60, 90 and so on.
-        Integer durationRequested = spinnerDuration.getSelectedItemPosition() + 1;
+        // The selected duration is counted in half hours, rounded up, so 60 minutes means 2 slots.
+        Integer durationRequested = (getSelectedDurationMinutes() + 29) / 30;
         if(!atmTimeKey.equals("")){
             HashMap<String, String> tempATM = ListingATM.getAppointmentATMs();
 
@@ -243,15 +241,26 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
     }
 
 
+    private int getSelectedDurationMinutes() {
+        ArrayList<String> durations = AppointmentTypes.getDurations();
+        int pos = spinnerDuration.getSelectedItemPosition();
+        if (!durations.isEmpty() && pos >= 0 && pos < durations.size()) {
+            return Integer.parseInt(durations.get(pos).trim());
+        }
+        return (pos + 1) * 30;
+    }
+
     private void submitAppointment(){
         AppointmentSubmitTask appointmentSubmitTask = new AppointmentSubmitTask(this);
         appointmentSubmitTask.duration = durationMinutes;
         appointmentSubmitTask.time = selectedDateTime;
         appointmentSubmitTask.companyId = companyId;
-        // The type code is found by matching the spinner's shown text to the pair's second value.
-        // If several match, the last one wins. If none match, type is not set.
+        // The type code is found by matching the spinner's shown text to the pair's second value,
+        // raw or localized. If several match, the last one wins. If none match, type is not set.
         for(int i =0; i<appointmentTypes.size(); i++){
-            if(spinnerAppointmentTypeDropdown.getSelectedItem().toString().equals(appointmentTypes.get(i).second)){
+            String shownType = spinnerAppointmentTypeDropdown.getSelectedItem().toString();
+            if(shownType.equals(appointmentTypes.get(i).second)
+                    || shownType.equals(LocalizedStrings.getString(appointmentTypes.get(i).second))){
                 appointmentSubmitTask.type = appointmentTypes.get(i).first;
             }
         }
@@ -442,6 +451,7 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
                 // A high threshold stops the built-in autocomplete filter from showing a dropdown.
                 // Results are shown only through populateAgentDropdown.
                 selectAgent.setThreshold(99);
+                selectedAgent = null;
                 agentSearchTask.cancel(true);
                 spinner.setVisibility(View.GONE);
             }
@@ -608,9 +618,8 @@ public class ScheduleAppointmentV2 extends Controller implements AppointmentView
         else {
             try {
                 selectedDateTime = dateTimeValue;
-                // Uses the same position*30 mapping as checkTimeAgainstATM, so position 2 is sent
-                // as 90 minutes.
-                durationMinutes = (spinnerDuration.getSelectedItemPosition() + 1) * 30;
+                // Uses the same selected duration as checkTimeAgainstATM.
+                durationMinutes = getSelectedDurationMinutes();
                 submitAppointment();
             }
             catch (Exception e) {
