@@ -58,4 +58,8 @@ public class ScheduleAppointmentV2_ViewBinding implements Unbinder {
         // this constructor has finished can onCreateView use it.
         target.spinnerAppointmentTypeDropdown = Utils.findRequiredViewAsType(view, R.id.appointment_type_dropdown, "field 'spinnerAppointmentTypeDropdown'", Spinner.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
