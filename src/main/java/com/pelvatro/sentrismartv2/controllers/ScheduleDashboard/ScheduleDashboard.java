@@ -919,9 +919,8 @@ public class ScheduleDashboard extends Controller implements ApiResponse {
                         deliverResponse(new ApiResponseModel(ShowingsCall.SHOWINGS_CALL, scheduleDashboardRecord));
 
                     } catch (JSONException e) {
-                        // A malformed body is rethrown unchecked rather than passed to onError, so
-                        // it is not retried.
-                        throw new RuntimeException(e);
+                        // A malformed body is passed to onError like any other failed response.
+                        onError(e);
                     }
 
 
