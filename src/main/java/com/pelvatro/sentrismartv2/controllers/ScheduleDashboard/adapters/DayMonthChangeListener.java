@@ -108,12 +108,15 @@ public class DayMonthChangeListener implements MonthLoader.MonthChangeListener {
                         // Showings without an appointment are dropped before sorting, because the
                         // sort key and the state checks both read the appointment.
                         notNullShowingData.removeIf(showingData -> showingData.getAppointment() == null);
+                        if (notNullShowingData.isEmpty()){
+                            AppData.debuglog("DayMonthChangeListener onMonthChange itinerary has no showings with an appointment");
+                            return null;
+                        }
                         // Sorting by end time puts the latest-ending showing last, which sets the
                         // itinerary's end below.
                         notNullShowingData.sort(Comparator.comparing(showingData -> ScheduleDashboardDateHelper.parseUTCDateTime(showingData.getAppointment().getUtcAppointmentEnd())));
-                        // allMatch is true on an empty list, so an itinerary with no usable
-                        // showings counts as all confirmed; its end time lookup then reads index
-                        // -1 and throws.
+                        // allMatch is true on an empty list, but an itinerary with no usable
+                        // showings has already become a null event above and is dropped later.
                         boolean allConfirmed = notNullShowingData.stream().allMatch(showingData -> showingData.getAppointment().getState().equalsIgnoreCase("confirmed"));
                         boolean allPending = notNullShowingData.stream().allMatch(showingData -> showingData.getAppointment().getState().equalsIgnoreCase("pending"));
                         boolean allCanceled = notNullShowingData.stream().allMatch(showingData -> showingData.getAppointment().getState().equalsIgnoreCase("canceled"));
