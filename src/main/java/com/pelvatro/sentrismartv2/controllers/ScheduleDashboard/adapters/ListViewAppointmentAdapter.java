@@ -121,8 +121,9 @@ public class ListViewAppointmentAdapter extends RecyclerView.Adapter<ListViewApp
     // row's end time.
     showings.sort(Comparator.comparing(showingData -> ScheduleDashboardDateHelper.parseUTCDateTime(showingData.getAppointment().getUtcAppointmentEnd())));
 
-    // If every showing lacked an appointment, the list is empty and get(-1) throws.
-    Date endTime = ScheduleDashboardDateHelper.parseUTCDateTime(showings.get(showings.size() - 1).getAppointment().getUtcAppointmentEnd());
+    // If every showing lacked an appointment, the list is empty and the route start is used as the end.
+    Date endTime = showings.isEmpty() ? startTime
+      : ScheduleDashboardDateHelper.parseUTCDateTime(showings.get(showings.size() - 1).getAppointment().getUtcAppointmentEnd());
 
     holder.bottomTextLine2.setText(String.format("%s", ScheduleDashboardDateHelper.getTimeFromDate(startTime)));
     holder.bottomTextLine1.setText(String.format("%s", ScheduleDashboardDateHelper.getTimeFromDate(endTime)));
