@@ -58,6 +58,8 @@ public class MonthCalendarBinder implements MonthDayBinder {
             // click.
             container.container.setOnClickListener(null);
             container.hasEvent = false;
+            container.selected = false;
+            container.disabled = false;
         }
 
         container.setup(onClickListener);
