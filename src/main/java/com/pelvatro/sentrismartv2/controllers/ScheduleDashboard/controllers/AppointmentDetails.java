@@ -903,6 +903,8 @@ public class AppointmentDetails extends Controller implements ApiResponse {
 
     @Override
     public void onError(Throwable error) {
+        isCurrentlyLoadingShowingRecord = false;
+        setupButtons();
     }
 
     @OnClick(2131363775)
