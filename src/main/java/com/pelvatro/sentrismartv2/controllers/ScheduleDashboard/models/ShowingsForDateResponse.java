@@ -26,9 +26,12 @@ public class ShowingsForDateResponse {
         for (int i = 0; i < array.length(); i++) {
             try {
                 // Each entry is converted to the user's local date first, so a UTC string near
-                // midnight marks the neighbouring day. An unparseable entry yields null and throws
-                // here.
-                showingDatesMap.put(ScheduleDashboardDateHelper.parseUTCDate(array.getString(i)).toString(), true);
+                // midnight marks the neighbouring day. An unparseable entry yields null and is
+                // skipped.
+                Object parsedDate = ScheduleDashboardDateHelper.parseUTCDate(array.getString(i));
+                if (parsedDate != null) {
+                    showingDatesMap.put(parsedDate.toString(), true);
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
