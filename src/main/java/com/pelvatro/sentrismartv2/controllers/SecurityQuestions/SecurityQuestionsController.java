@@ -113,7 +113,7 @@ public class SecurityQuestionsController extends Controller implements ResponseV
         saTwo.setVisibility(View.VISIBLE);
 
         // This parses a language text entry as dd-MM-yyyy. If parsing fails, date stays null and
-        // the after() check below throws.
+        // the dismiss button stays shown.
         DateFormat date_format = new SimpleDateFormat("dd-MM-yyyy");
         try {
             date = date_format.parse(AppData.getLanguageText("securityquestionlastdate"));
@@ -123,7 +123,7 @@ public class SecurityQuestionsController extends Controller implements ResponseV
         }
         // Once that date has passed the dismiss button is hidden, so the user cannot skip this
         // screen.
-        if (new Date().after(date))
+        if (date != null && new Date().after(date))
         {
             dismiss.setVisibility(View.INVISIBLE);
         }
@@ -358,6 +358,7 @@ public class SecurityQuestionsController extends Controller implements ResponseV
             }
             progressDialog = null;
         }
+        showErrorDialog(AppData.getLanguageText("error"), AppData.getLanguageText("error"));
     }
 
 }
