@@ -92,7 +92,7 @@ public class VerifyCellNumberController extends Controller implements ResponseVi
         }
 
         // Unlike the other screen, this parses the stored last date itself. If parsing fails, date
-        // stays null and the after() check below throws.
+        // stays null and the after() check below is skipped.
         DateFormat date_format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             date = date_format.parse(AppData.getSecurityQuestionLastDate());
@@ -102,7 +102,7 @@ public class VerifyCellNumberController extends Controller implements ResponseVi
         }
         // Once the last date has passed, dismiss is hidden and the user has to go through this
         // screen.
-        if (new Date().after(date))
+        if (date != null && new Date().after(date))
         {
             dismiss.setVisibility(View.INVISIBLE);
         }
@@ -200,15 +200,22 @@ public class VerifyCellNumberController extends Controller implements ResponseVi
         if(!AppData.getSecurityQuestionCellphoneVerification() && (Boolean) response) {
             AppData.setUserCellVerified("true");
             AppData.setUserCellNotVerifiedMsgShown("false");
-            // The text is looked up here, and showMessage looks it up a second time, so the lookup
-            // has to accept text as well as keys.
-            showMessage(AppData.getLanguageText("phonesavesuccess"));
+            // showMessage looks up the text for the key.
+            showMessage("phonesavesuccess");
         }
     }
 
     @Override
     public void onError(Throwable error) {
-        //Do nothing
+        if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.cancel();
+            }
+            progressDialog = null;
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), AppData.getLanguageText("phoneverificationfail"), Toast.LENGTH_LONG).show();
+            }
+        }
     }
 
 }
