@@ -296,15 +296,8 @@ public class SelectLockboxController extends Controller implements BLEUpdatesLis
                 // non-BLE path asks the server for a shackle code with the PIN and the "false"
                 // fingerprint flag.
                 if (bBLE == true) {
-                    // releaseShackleProgress already starts a GetBLEUpdatesCall, and another is
-                    // started just below, so two update calls run on this path.
+                    // releaseShackleProgress starts the GetBLEUpdatesCall for this path.
                     releaseShackleProgress();
-                    if (bIsGen4) {
-                        new GetBLEUpdatesCall(this, oLockboxGen4.lbsn, oLockboxGen4.getGroupCode()).execute();
-                    }
-                    else {
-                        new GetBLEUpdatesCall(this, oLockbox.lbsn).execute();
-                    }
                 } else {
                     shackleCodeProgress();
                     new ESRCall().execute(pin, LockboxData.getLBSN(), "false");
@@ -688,8 +681,7 @@ public class SelectLockboxController extends Controller implements BLEUpdatesLis
 
     private void promptForLocationPermission() {
         ActivityCompat.requestPermissions(getActivity(),
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.ACCESS_BACKGROUND_LOCATION},
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 SENTRISMART_PERMS_LOCATION);
     }
 
@@ -949,7 +941,10 @@ public class SelectLockboxController extends Controller implements BLEUpdatesLis
                         Activity parentActivity;
                         parentActivity = getActivity();
                         // getActivity() can be null once the controller is detached. The timer
-                        // does not check for that before using it.
+                        // then does nothing.
+                        if (parentActivity == null) {
+                            return;
+                        }
                         parentActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -981,6 +976,9 @@ public class SelectLockboxController extends Controller implements BLEUpdatesLis
                     public void run() {
                         Activity parentActivity;
                         parentActivity = getActivity();
+                        if (parentActivity == null) {
+                            return;
+                        }
                         parentActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1383,6 +1381,7 @@ public class SelectLockboxController extends Controller implements BLEUpdatesLis
 
         ScheduledExecutorService worker = Executors.newScheduledThreadPool(1);
         worker.schedule(task, AppData.getBLEDelay(), TimeUnit.SECONDS);
+        worker.shutdown();
     }
 
     public SelectLockboxController initialize(String destination) {
