@@ -238,7 +238,7 @@ public class SentriConnectAccess extends Controller {
                         SentriSmart.showKeyboard();
                         // Re-arms the fingerprint preference after the PIN path so the next grant
                         // attempt can offer fingerprint again.
-                        if (AppData.getUseTouchIDInApp()) bUseTouchID = true;
+                        if (AppData.getUseTouchIDInApp() && !enterPINDialog.isShowing()) bUseTouchID = true;
                         return true;
                     }
                     return false;
@@ -256,7 +256,7 @@ public class SentriConnectAccess extends Controller {
                         String pin = editTextPIN.getText().toString();
                         confirmAccess(pin);
                         SentriSmart.showKeyboard();
-                        if (AppData.getUseTouchIDInApp()) bUseTouchID = true;
+                        if (AppData.getUseTouchIDInApp() && !enterPINDialog.isShowing()) bUseTouchID = true;
                     } catch (Exception e) {
                         logExceptionEventAnalytics(e, getClass().getSimpleName(), true);
                         debuglog("SentriConnect getPIN() exception: " + e.getMessage());
@@ -732,8 +732,15 @@ public class SentriConnectAccess extends Controller {
                 // Set
                 setStartTime(time);
             } else {
-                // The 12-hour display uses endHour; 12 stays 12 and 0 becomes 12 AM, while 24 from
-                // the wrap case above becomes 12 PM.
+                // One hour later can fall on the next day, so the end date comes from a calendar
+                Calendar endCal = (Calendar) d.clone();
+                endCal.add(Calendar.HOUR_OF_DAY, 1);
+                endYear = endCal.get(Calendar.YEAR);
+                endMonth = endCal.get(Calendar.MONTH) + 1;
+                endDay = endCal.get(Calendar.DAY_OF_MONTH);
+                endHour = endCal.get(Calendar.HOUR_OF_DAY);
+
+                // The 12-hour display uses endHour; 12 stays 12 and 0 becomes 12 AM.
                 if (endHour >= 12) {
                     hours = (endHour == 12) ? Integer.toString(endHour) : Integer.toString(endHour - 12);
                     ampm = "PM";
@@ -744,11 +751,11 @@ public class SentriConnectAccess extends Controller {
 
                 endMinute = currentMinute < 30 ? 0 : 30;
 
-                dateDisplay = d.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US) + " " + day +
-                        ", " + year + " " + hours + ":" + minutes + " " + ampm;
+                dateDisplay = endCal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US) + " " + endDay +
+                        ", " + endYear + " " + hours + ":" + minutes + " " + ampm;
 
                 // Save the UTC date/time for local 0 offset
-                String time = year + "-" + String.format(Locale.US, "%02d", d.get(Calendar.MONTH) + 1) + "-" + String.format(Locale.US, "%02d", d.get(Calendar.DAY_OF_MONTH)) + " " + String.format(Locale.US, "%02d", endHour) + ":" + minutes + ":00";
+                String time = endYear + "-" + String.format(Locale.US, "%02d", endMonth) + "-" + String.format(Locale.US, "%02d", endDay) + " " + String.format(Locale.US, "%02d", endHour) + ":" + minutes + ":00";
 
                 // Set the end time
                 setEndTime(time);
