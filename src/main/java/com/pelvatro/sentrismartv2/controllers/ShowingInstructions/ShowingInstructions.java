@@ -44,8 +44,8 @@ public class ShowingInstructions extends Controller implements PropertySettingsR
     public static final String TAG_SHOWING_INSTRUCTIONS = "ShowingInstructionsController";
 
     /**
-     * Static, so the most recently inflated view is shared by every instance and outlives this
-     * controller.
+     * Static, so the most recently inflated view is shared by every instance until that view is
+     * destroyed.
      */
     public static View view;
 
@@ -352,6 +352,9 @@ public class ShowingInstructions extends Controller implements PropertySettingsR
 
     @Override
     public void onDestroyView(@NonNull View view) {
+        if (ShowingInstructions.view == view) {
+            ShowingInstructions.view = null;
+        }
         ((MainActivity)getActivity()).displayNavBar(true);
     }
 
