@@ -36,6 +36,7 @@ public class ShowingInstructionsSuccess extends Controller {
     public String address;
 
     static final String TAG_SHOWING_INSTRUCTIONS_SUCCESS = "ShowingInstructionsSuccessController";
+    private static final String KEY_ADDRESS = "ShowingInstructionsSuccess.address";
 
     @OnClick(R.id.buttonDone)
     public void doneClick() {
@@ -45,14 +46,16 @@ public class ShowingInstructionsSuccess extends Controller {
 
     public ShowingInstructionsSuccess(Bundle bundle) {
         super(bundle);
+        address = getArgs().getString(KEY_ADDRESS);
     }
 
     /**
-     * The address fills the <ADDRESS> placeholder in the success message; it is not kept when the
-     * controller is rebuilt from a Bundle.
+     * The address fills the <ADDRESS> placeholder in the success message; it is kept in the args
+     * so it survives when the controller is rebuilt from a Bundle.
      */
     public ShowingInstructionsSuccess(String address) {
         this.address = address;
+        getArgs().putString(KEY_ADDRESS, address);
     }
 
     @Override
