@@ -79,6 +79,7 @@ public class FirmwareVersionController extends Controller {
 
         if(oLockbox == null) {
             AppData.getRouter().popCurrentController();
+            return updateFirmwareView;
         }
 
         // With no data, the available version shows "na" and the update button is disabled.
