@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -177,6 +178,7 @@ public class UpdateFirmwareController extends Controller {
 
         if(oLockbox == null) {
             AppData.getRouter().popToTag(MainActivity.TO_UPDATE_FIRMWARE);
+            return updateFirmwareView;
         }
 
         updateTitleText.setText(AppData.getLanguageText("firmwareupdating"));
@@ -194,11 +196,24 @@ public class UpdateFirmwareController extends Controller {
         return updateFirmwareView;
     }
 
+    @Override
+    protected void onAttach(@NonNull View view) {
+        super.onAttach(view);
+        LocalBroadcastManager.getInstance(view.getContext()).registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
+    }
+
+    @Override
+    protected void onDetach(@NonNull View view) {
+        super.onDetach(view);
+        LocalBroadcastManager.getInstance(view.getContext()).unregisterReceiver(mGattUpdateReceiver);
+    }
+
     /**
-     * The bar takes the raw page count, so it fills only when its maximum equals the total. The
+     * The bar's maximum is set to the total and it takes the raw page count. The
      * text shows the rounded share, e.g. 50 of 200 pages gives "25% complete".
      */
     public void updatePagesComplete(Short pagesComplete, Short totalPages) {
+        updateProgressBar.setMax(totalPages);
         updateProgressBar.setProgress(pagesComplete);
 
         String percentComplete = String.valueOf(getCompletionPercentage(pagesComplete, totalPages));
