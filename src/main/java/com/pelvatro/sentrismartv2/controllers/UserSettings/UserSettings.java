@@ -319,7 +319,7 @@ public class UserSettings extends Controller implements ResponseView,SpinnerResp
      */
     public void showAccountLinkPopUp(View anchorView,ArrayList<String> linkArray) {
 
-        accountLinkAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, linkArray);
+        accountLinkAdapter = (ArrayAdapter<String>) accountLinkDropdown.getAdapter();
         accountLinkAdapter.notifyDataSetChanged();
         LayoutInflater layoutInflater = (LayoutInflater) anchorView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -480,7 +480,10 @@ public class UserSettings extends Controller implements ResponseView,SpinnerResp
 
     @Override
     public void onError(Throwable e) {
-
+        LogHelper.logExceptionEventAnalytics(new Exception(e), this.getClass().getName(),false);
+        showlinkedAccountsData();
+        spinner.setVisibility(View.GONE);
+        accountLinkDropdown.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -492,6 +495,9 @@ public class UserSettings extends Controller implements ResponseView,SpinnerResp
         linkedAccountsMap.put((String) assocId,linkedAccount);
 
         accountLinkAdapter.insert(linkedAccount, 1);
+        if (currentAssociationIndex >= 1) {
+            currentAssociationIndex++;
+        }
         accountLinkAdapter.notifyDataSetChanged();
 
 
@@ -568,8 +574,8 @@ public class UserSettings extends Controller implements ResponseView,SpinnerResp
 
 
 
-        // Only an account switch does anything on positive; for the offline message the positive
-        // button leaves the dialog open.
+        // Only an account switch starts a call on positive; for the offline message the positive
+        // button just closes the dialog.
         brandedNoImageDialog.getButton("positive").setOnClickListener(new View.OnClickListener() {
             @Override
                 public void onClick(View v) {
@@ -580,6 +586,8 @@ public class UserSettings extends Controller implements ResponseView,SpinnerResp
                         SwitchAccountCall switchCall = new SwitchAccountCall(getInstance());
                         switchCall.assocID = assocID;
                         switchCall.execute();
+                        finalButtonDialog.dismiss();
+                    } else {
                         finalButtonDialog.dismiss();
                     }
                 }
