@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -411,6 +412,7 @@ public class UserSettingsEdit extends Controller implements
 				AccountInfoData.setNewPassword(sNewPassword);
 			}
 		}
+		boolean bUploadPhoto = bChangePhoto;
 		if (bUpdateAccountInfo) {
 			// SMS retrieval and the verification toast only happen when the phone-verification
 			// feature switch is on. Either flag alone is enough for its own step.
@@ -421,6 +423,7 @@ public class UserSettingsEdit extends Controller implements
 				Toast.makeText(SentriSmart.getContext(), AppData.getLanguageText("sendingverificationcode"), Toast.LENGTH_LONG).show();
 			}
 
+			bUploadedUserInfo = false;
 			new UpdateAccountInfoCall(AccountInfoData.getListener())
 					.execute();
 
@@ -436,7 +439,7 @@ public class UserSettingsEdit extends Controller implements
 				bChangePhoto = false;
 			}
 		}
-		if (bChangePhoto) {
+		if (bUploadPhoto) {
 			ProgressBar ImageSpinner = (ProgressBar) view.findViewById(R.id.upload_photo_spinner);
 			ImageView imageUpload = (ImageView) view.findViewById(R.id.image_upload);
 			TextView textChangePhoto = (TextView) view.findViewById(R.id.text_change_photo);;
@@ -643,6 +646,7 @@ public class UserSettingsEdit extends Controller implements
 
 	@Override
 	public void UpdateAccountInfoCallResponse(String sJSONDecodedGetCall) {
+		bUploadedUserInfo = true;
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
@@ -688,12 +692,16 @@ public class UserSettingsEdit extends Controller implements
                     int iRed = Color.RED;
                     ForegroundColorSpan fgcspan = new ForegroundColorSpan(iRed);
                     // Coloring starts at the first period, and a line break is inserted right
-                    // after it. If the message has no period, indexOf gives -1 and the span starts
-                    // at 0.
+                    // after it. If the message has no period, no line break is inserted and the
+                    // span starts at 0.
                     int iStart = sTextToColor.indexOf(".");
                     int iEnd = sTextToColor.length();
                     SpannableStringBuilder sb = new SpannableStringBuilder(sTextToColor);
-                    sb.insert(iStart + 1, "\n");
+                    if (iStart >= 0) {
+                        sb.insert(iStart + 1, "\n");
+                    } else {
+                        iStart = 0;
+                    }
                     sb.setSpan(fgcspan, iStart, iEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     TextView dialog_message = (TextView) thisDialog.getView().findViewById(R.id.dialogMessage);
                     dialog_message.setText(sb, TextView.BufferType.SPANNABLE);
@@ -916,7 +924,7 @@ public class UserSettingsEdit extends Controller implements
 		switch (requestCode) {
 			case 100: {
 				// If request is cancelled, the result arrays are empty.
-				if (grantResults.length > 0) {
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 					// Create the File where the photo should go
 					File photoFile = null;
