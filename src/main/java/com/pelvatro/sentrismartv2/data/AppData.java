@@ -1042,7 +1042,7 @@ public class AppData
     }
     public static void deleteFirmware(String pref) {
         Context context = SentriSmart.getContext();
-        String firmware = AppData.getFirmware(pref);
+        String firmware = AppData.getSharedPref(pref, "");
         SharedPreferences prefs = context.getSharedPreferences("AppData", Context.MODE_PRIVATE);
         prefs.edit().remove(pref).commit();
         // The file name is read before its preference is removed, because afterwards it could no
@@ -5381,9 +5381,11 @@ public class AppData
     public static void setMACGeneratorCallRunning(boolean isRunning){macGeneratorRunning = isRunning;}
 
     public static void setMACMap(HashMap macMap){
-        // The stored entries are copied into the argument map, so on a key clash the stored value
-        // wins over the new one, and the caller's map is modified.
+        // The stored entries are copied into the argument map and the new entries are put back
+        // over them, so on a key clash the new value wins, and the caller's map is modified.
+        HashMap newEntries = new HashMap(macMap);
         macMap.putAll(getMACMap());
+        macMap.putAll(newEntries);
         setSharedPref("MACMap", new JSONObject(macMap).toString());
     }
 
@@ -5634,7 +5636,9 @@ public class AppData
 
     public static void setRegionMap(HashMap regionMap) {
         Map<String, String> oldRegion = AppData.getRegionMap();
+        HashMap newRegion = new HashMap(regionMap);
         regionMap.putAll(oldRegion);
+        regionMap.putAll(newRegion);
         JSONObject ridJSONObject = new JSONObject(regionMap);
         setSharedPref("MACRegionMap", ridJSONObject.toString());
     }
@@ -5875,7 +5879,7 @@ public class AppData
     }
 
     public static void setSeenLocationOptIN() {
-        String seenLocationOptIN = "false";
+        String seenLocationOptIN = "true";
         setSharedPref("seenLocationOptIN", seenLocationOptIN);
     }
 
