@@ -2,8 +2,10 @@ package com.pelvatro.sentrismartv2.data;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -388,11 +390,22 @@ public class DeviceData
     {
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
-        // When enabled, disable and enable are issued back to back without waiting for a state
-        // change. The default adapter is not null checked here, unlike isBlueoothEnabled.
+        // When enabled, enable is issued only once the adapter reports that it is off. The
+        // default adapter is not null checked here, unlike isBlueoothEnabled.
         if (mBluetoothAdapter.isEnabled()) {
-            mBluetoothAdapter.disable();
-            mBluetoothAdapter.enable();
+            final Context context = SentriSmart.getContext();
+            BroadcastReceiver receiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context c, Intent intent) {
+                    if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_OFF) {
+                        context.unregisterReceiver(this);
+                        BluetoothAdapter.getDefaultAdapter().enable();
+                    }
+                }
+            };
+            context.registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            if (!mBluetoothAdapter.disable())
+                context.unregisterReceiver(receiver);
         } else {
             mBluetoothAdapter.enable();
         }
