@@ -213,7 +213,7 @@ public class Gen4ATMData {
         // insert.
         if(gen4ATMData.checkGen4ATMTableExists())
         {
-            success = gen4ATMData.clearGen4ATMTable();
+            success = true;
         }
         else
         {
@@ -227,6 +227,10 @@ public class Gen4ATMData {
             {
                 gen4ATMData.open();
                 gen4ATMData.database.beginTransaction();
+                if(!gen4ATMData.clearGen4ATMTable())
+                {
+                    throw new Exception("clearGen4ATMTable failed");
+                }
                 for(int i = 0; i < gen4ATMs.length(); ++i)
                 {
                     JSONObject element = gen4ATMs.getJSONObject(i);
@@ -255,7 +259,7 @@ public class Gen4ATMData {
                     }
                 }
                 // Committed only when no exception happened; otherwise endTransaction rolls back
-                // every insert, but the table was already cleared before the transaction began.
+                // the clear and every insert, leaving the old rows in place.
                 gen4ATMData.database.setTransactionSuccessful();
             }
             catch(Exception exception)
