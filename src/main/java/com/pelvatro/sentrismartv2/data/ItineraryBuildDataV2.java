@@ -335,7 +335,7 @@ public class ItineraryBuildDataV2
                             try
                             {
                                 apiParseFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                                timeBreak.setStartDate(apiParseFormat.parse(ItineraryBuildDataV2.path.get(i).getVisitStart()));
+                                timeBreak.setStartDate(serverFormat.parse(ItineraryBuildDataV2.path.get(i).getVisitStart()));
                             }
                             catch(ParseException e)
                             {
@@ -367,7 +367,7 @@ public class ItineraryBuildDataV2
                             record.setItineraryNodeNumber(i);
                         }
                         apiParseFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                        Date appointmentVisitTime = apiParseFormat.parse(ItineraryBuildDataV2.path.get(i).getVisitStart());
+                        Date appointmentVisitTime = serverFormat.parse(ItineraryBuildDataV2.path.get(i).getVisitStart());
                         // Status is reset only when the optimizer moved the visit; an unchanged
                         // time keeps whatever status the record already had.
                         if(record.getStartTime().getTime() != appointmentVisitTime.getTime()  )
