@@ -465,9 +465,10 @@ public class ItineraryDataV2 implements Cloneable {
                     this.order
             );
             itb.setUUID(new StringBuffer( this.uuid).toString());
-            // This reads the startDate field directly, so a break whose start was never parsed or
-            // set throws here.
-            itb.setStartDate(new Date(this.startDate.getTime()));
+            // The start date goes through getStartDate, so a break built from UTC strings is parsed
+            // first; a start that cannot be parsed is copied as null.
+            Date start = this.getStartDate();
+            itb.setStartDate(start == null ? null : new Date(start.getTime()));
             return itb;
         }
 
