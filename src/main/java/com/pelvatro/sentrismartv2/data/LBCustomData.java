@@ -168,6 +168,7 @@ public class LBCustomData
                 if (lbdtcusnew == null)
                     lbdtcusnew = null;
             } // its there
+            cusCursor.close();
             close();
         }
         catch (Exception e)
