@@ -170,6 +170,7 @@ public class LBTransferData {
                     xfer = tempXfer;
                 }
             }
+            cursor.close();
            close();
 
         } catch (Exception ex) {
