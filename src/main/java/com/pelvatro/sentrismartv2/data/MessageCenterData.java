@@ -150,11 +150,11 @@ public class MessageCenterData {
                 for (MessageCenterRecord item : items)
                 {
 
-                    // No time zone is set here, so expiration strings are parsed in the device
-                    // zone while "now" is parsed as UTC; both produce instants, so a device at
-                    // UTC-5 treats an expiry 5 hours later than the UTC reading.
+                    // Expiration strings are parsed as UTC, matching how "now" is parsed, so both
+                    // instants compare on the same clock.
                     @SuppressLint("SimpleDateFormat")
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
                     Date itemDT = null;
                     try {
                         // A literal "null" or any unparsable value throws here, is logged, and
@@ -354,9 +354,8 @@ public class MessageCenterData {
 
         try {
             open();
-            // This execSQL throws whenever the index already exists or the named columns are
-            // absent; the catch then skips the count and the method returns 0.
-            String CREATE_UNREAD_MESSAGES_INDEX = "CREATE INDEX unread_messages_index on MessageCenter(column1, column2);";
+            // The index is created only when missing and covers the columns filtered below.
+            String CREATE_UNREAD_MESSAGES_INDEX = "CREATE INDEX IF NOT EXISTS unread_messages_index on MessageCenter(UTCRead, UTCExpiration, UTCDeleted);";
             database.execSQL(CREATE_UNREAD_MESSAGES_INDEX);
 
             Cursor cursor = database.query("MessageCenter",
