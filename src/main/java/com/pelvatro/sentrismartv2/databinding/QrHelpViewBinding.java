@@ -76,15 +76,14 @@ public final class QrHelpViewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      // These two ids are literal values, not R.id constants, so they must match the ids in the
-      // built resources or the lookups fail.
-      id = 2131362946;
+      // These ids come from R.id constants, so they follow the ids in the built resources.
+      id = R.id.go_back_button;
       Button goBackButton = ViewBindings.findChildViewById(rootView, id);
       if (goBackButton == null) {
         break missingId;
       }
 
-      id = 2131362997;
+      id = R.id.help_icon;
       ImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
       if (helpIcon == null) {
         break missingId;
