@@ -51,6 +51,7 @@ public class ItineraryTouchHelper extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder){
+        super.clearView(recyclerView, viewHolder);
         // The fields are reset only after a real move, so a plain tap never calls onDrop.
         if (origin != null && droppedPosition != null) {
 
