@@ -112,6 +112,8 @@ public class ScheduleShowingHelper {
      * @return index position of the Default Duration
      */
     public int getDefaultDurationIndex(int defaultDuration, String[] durationMenu) {
+        boolean quarterHourSteps = AppData.getEnableOtherApptDurations()
+                || (durationMenu.length > 0 && durationMenu[0].replaceAll("[\\D]", "").equals("15"));
         // Loop form end to start
         for (int i = durationMenu.length - 1; i >= 0; i--) {
             // Labels are localized, so only their digits are used. "4hours" becomes 4.
@@ -122,7 +124,7 @@ public class ScheduleShowingHelper {
             }
             // If value is lower than default value return index
             if (value < defaultDuration) {
-                if (AppData.getEnableOtherApptDurations()) {
+                if (quarterHourSteps) {
                     if (value == 240) {
                         return 6;
                         // If between 0 and 60 (4 items) 15,30,45,60(15 duration)
@@ -137,7 +139,7 @@ public class ScheduleShowingHelper {
             // If value is equal to the value return index
             else if (value == defaultDuration) {
 
-                if (AppData.getEnableOtherApptDurations()) {
+                if (quarterHourSteps) {
                     if (value == 240) {
                         return 6;
                         // If between 0 and 60 (4 items) 15,30,45,60(15 duration)
