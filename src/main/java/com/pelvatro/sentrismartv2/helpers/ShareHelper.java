@@ -67,10 +67,12 @@ public class ShareHelper {
                 DownloadManager downloadManager = (DownloadManager) ctxt.getSystemService(Context.DOWNLOAD_SERVICE);
 
                 Uri attachmentUri = downloadManager.getUriForDownloadedFile(downloadID);
+                if (attachmentUri != null) {
+                    shareDownloadedFile(activity, attachmentUri, mimeType, optionalTitle);
+                }
 
-                shareDownloadedFile(activity, attachmentUri, mimeType, optionalTitle);
-
-                // This runs right after the chooser starts, not after the user has picked an app.
+                // This runs right after the chooser starts (or at once when the download failed),
+                // not after the user has picked an app.
                 callback.onShareComplete();
             }
         };
