@@ -28,6 +28,9 @@ public class ThreadListener implements ValueEventListener {
         // The snapshot key becomes the thread ID and is also the key the record is stored under in
         // the thread observable.
         ThreadRecord thread = dataSnapshot.getValue(ThreadRecord.class);
+        if (thread == null) {
+            return;
+        }
         thread.setThreadId(dataSnapshot.getKey());
         messageManager.updateThreadObservable(dataSnapshot.getKey(), thread);
     }
