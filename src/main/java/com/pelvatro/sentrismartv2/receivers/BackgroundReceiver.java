@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import com.bluelinelabs.conductor.Router;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -52,9 +53,8 @@ public class BackgroundReceiver extends BroadcastReceiver {
             PendingIntent pi = PendingIntent.getBroadcast(context, 0, new Intent(context, BackgroundReceiver.class), PendingIntent.FLAG_IMMUTABLE);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if (am != null) {
-                // The trigger time is an elapsed-realtime timestamp of 4 hours since boot, not 4
-                // hours from now, so after that point the alarm fires at once.
-                am.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, timer, pi);
+                // The trigger time is 4 hours from now on the elapsed-realtime clock.
+                am.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + timer, pi);
             }
             bAlarmSet = true;
         }
