@@ -492,7 +492,8 @@ public class BluetoothLeService extends Service {
     private String sOwnerCMC = "";
 
     public BluetoothLeService() {
-        mBluetoothAdapter = ((BluetoothManager) SentriSmart.getContext().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        mBluetoothManager = (BluetoothManager) SentriSmart.getContext().getSystemService(Context.BLUETOOTH_SERVICE);
+        mBluetoothAdapter = mBluetoothManager.getAdapter();
         mLeDevices = new BLEDeviceAdapter();
     }
 
@@ -755,10 +756,10 @@ public class BluetoothLeService extends Service {
                     bReachedEventPageLimit = iEventPageCountLimit == 0 ? false : iEventPagesRead == iEventPageCountLimit;
                     if (bReachedEventPageLimit == false && iLastReadEventPage.equals(iNewestEventPage) == false) {
                         iLastReadEventPage++;
-                        if (iLastReadEventPage == 2303) {
+                        if (iLastReadEventPage > 2303) {
                             //reached the end of the log, start back over at the first page
                             iLastReadEventPage = 1280;
-                            readEventPage("0050");
+                            readEventPage("0005");
                         } else {
                             readBlob();
                         }
@@ -2861,6 +2862,8 @@ public class BluetoothLeService extends Service {
                     if (bFirmware) {
                         bFirmware = false;
                     }
+                } else {
+                    semaphore.release();
                 }
             } catch (InterruptedException e) {
                 LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), false);
