@@ -572,8 +572,9 @@ public class FCMMessagingService extends FirebaseMessagingService implements Api
             // End of showing clears the in-visit state before notifying the user.
             AppData.setInVisit(false);
             processEndOfShowingReminderNotification(title, message, "endShowing", END_OF_SHOWING, sentriSmartActivity);
-        } else if (AppData.getEndShowingPushNag() && clickAction.equalsIgnoreCase(END_OF_SHOWING_REMINDER)) {
-            processEndOfShowingReminderNotification(title, message, "manuallyEndShowing", END_OF_SHOWING_REMINDER, sentriSmartActivity);
+        } else if (clickAction.equalsIgnoreCase(END_OF_SHOWING_REMINDER)) {
+            if (AppData.getEndShowingPushNag())
+                processEndOfShowingReminderNotification(title, message, "manuallyEndShowing", END_OF_SHOWING_REMINDER, sentriSmartActivity);
         } else if (msgCenterId.equals("")) {
             if (AppData.getAgentSafetyCancelled())
                 return;
@@ -692,11 +693,10 @@ public class FCMMessagingService extends FirebaseMessagingService implements Api
             intent.putExtra("msgcenterid", msgCenterId);
             intent.putExtra("openController", "");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Request code 0 with FLAG_UPDATE_CURRENT means every message center notification
-            // shares one PendingIntent. The latest msgcenterid replaces the extras of earlier
-            // ones, so tapping an older notification opens the newest id.
+            // A random request code keeps each message center PendingIntent separate, so a later
+            // msgcenterid does not replace the extras of earlier ones.
             PendingIntent contentIntent =
-                    PendingIntent.getActivity(this, 0, intent,
+                    PendingIntent.getActivity(this, new Random().nextInt(1_000_000_000) + 1, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             int largeIcon = R.mipmap.ic_launcher;
 
@@ -706,7 +706,9 @@ public class FCMMessagingService extends FirebaseMessagingService implements Api
             if (!icon.equals("")) {
                 Resources res = sentriSmartActivity.getResources();
                 try {
-                    largeIcon = res.getIdentifier(icon, "drawable", sentriSmartActivity.getPackageName());
+                    int iconId = res.getIdentifier(icon, "drawable", sentriSmartActivity.getPackageName());
+                    if (iconId != 0)
+                        largeIcon = iconId;
                 } catch (Exception ex) {
                     LogHelper.logExceptionEventAnalytics(ex, getClass().getSimpleName(), false);
                 }
@@ -737,11 +739,13 @@ public class FCMMessagingService extends FirebaseMessagingService implements Api
 
             Activity activity = AppData.getActivity();
             if (activity != null) {
+                final boolean isMessageCenter = clickAction.equals(MESSAGE_CENTER);
+                activity.runOnUiThread(() -> {
                 // We need to update the notification tab if we have some MC activity outstanding
                 BottomNavigationView bottomNavigationView = activity.findViewById(R.id.nav_view);
                 // The badge is only bumped for MESSAGE_CENTER actions when the bottom navigation
                 // is on screen. getNumber is 0 for a fresh badge, so the first message shows 1.
-                if (bottomNavigationView != null && clickAction.equals(MESSAGE_CENTER)) {
+                if (bottomNavigationView != null && isMessageCenter) {
                     BadgeDrawable messageCenterBadgeDrawable = bottomNavigationView.getOrCreateBadge(R.id.navigation_message_center);
 
                     int pendingCount = messageCenterBadgeDrawable.getNumber() + 1;
@@ -749,6 +753,7 @@ public class FCMMessagingService extends FirebaseMessagingService implements Api
                     messageCenterBadgeDrawable.setVisible(pendingCount > 0);
                     messageCenterBadgeDrawable.setNumber(pendingCount);
                 }
+                });
             }
 
             mNotificationManager.notify(new Random().nextInt(1_000_000_000) + 1, mBuilder.build());
