@@ -368,7 +368,8 @@ public class SAMGeoFenceService extends Service implements UpdateLocationForSAMR
         };
 
         // A new manager is built so that it holds the callback just created. The old manager is
-        // not stopped here.
+        // stopped first.
+        stopGeofenceLocation();
         mSAMGpsManager = new GpsManager(SentriSmart.getContext(), geofenceCallback);
 
         //Start the Location Manager
