@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 public class StoreAndForwardService {
 
     private static StoreAndForwardService INSTANCE = new StoreAndForwardService();
-    private boolean bRunning = false;
+    private volatile boolean bRunning = false;
 
     private StoreAndForwardService() {
 
@@ -22,6 +22,14 @@ public class StoreAndForwardService {
 
     public static StoreAndForwardService getInstance() {
         return INSTANCE;
+    }
+
+    private synchronized boolean tryStartRunning() {
+        if (bRunning) {
+            return false;
+        }
+        bRunning = true;
+        return true;
     }
 
     /**
@@ -47,8 +55,7 @@ public class StoreAndForwardService {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(() -> {
             //Create service call to check db for data to send.
-            if(!bRunning) {
-                bRunning = true;
+            if(tryStartRunning()) {
                 StoreAndForward storeAndForward = getStoredData();
 
                 // The loop ends only when no row is returned. A row that stays in the store is
