@@ -253,7 +253,7 @@ public class SKSSGatewayApi {
 
             Response originalResponse = chain.proceed(reqWithUserIdHeader);
 
-            // Only one retry is made. The first response is not closed before the second proceed
+            // Only one retry is made. The first response is closed before the second proceed
             // call.
             if (originalResponse.code() == 401 || originalResponse.code() == 403) {
 
@@ -268,6 +268,7 @@ public class SKSSGatewayApi {
                 Request reqWithUserIdHeader_name = b_name
                         .build();
 
+                originalResponse.close();
                 Response finalResponse = chain.proceed(reqWithUserIdHeader_name);
                 return finalResponse;
             }
