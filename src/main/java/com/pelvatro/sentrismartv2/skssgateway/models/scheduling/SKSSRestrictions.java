@@ -31,8 +31,7 @@ public class SKSSRestrictions {
 
     /**
      * The arguments follow the order start time, end time, start date, end date, pattern, timing,
-     * rule name. The timing and rule name fields are not assigned here, so they stay null after
-     * construction.
+     * rule name. Each argument is assigned to its matching field.
      */
     public SKSSRestrictions(String st, String et, String sd, String ed, String p, String ti, String ruleN) {
         this.startTime = st;
@@ -40,7 +39,8 @@ public class SKSSRestrictions {
         this.startDate = sd;
         this.endDate = ed;
         this.pattern = p;
-
+        this.timing = ti;
+        this.showingRuleName = ruleN;
     }
 
     public String geStartTime() {
