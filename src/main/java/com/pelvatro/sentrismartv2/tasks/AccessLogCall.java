@@ -296,9 +296,17 @@ public class AccessLogCall extends AsyncTaskExecutorService<String, Void, JSONOb
             tmpAccessLog.notifyDataSetChanged();
         }
         catch (JSONException | ParseException ex) {
-            // On a parse or JSON error the adapter is not notified and the progress dialog is not
+            // On a parse or JSON error the adapter is notified and the progress dialog is
             // dismissed here.
             LogHelper.logExceptionEventAnalytics(ex, getClass().getSimpleName(), true);
+            if (tmpDlg != null) {
+                try {
+                    tmpDlg.dismiss();
+                }catch (Exception ex1){
+                    LogHelper.logExceptionEventAnalytics(ex1, getClass().getSimpleName(), true);
+                }
+            }
+            tmpAccessLog.notifyDataSetChanged();
             String strMessageText = "SE-80020";
             strMessage= AppData.getLanguageText(strMessageText);
             String strMessageCode = strMessageText;
