@@ -39,8 +39,8 @@ public class DownloadListingTask extends AsyncTaskExecutorService<String, Void, 
         }
         catch (Exception | OutOfMemoryError e)
         {
-            // The cast assumes an Exception; an OutOfMemoryError caught here would fail this cast.
-            LogHelper.logExceptionEventAnalytics((Exception) e, getClass().getSimpleName(), true);
+            // An OutOfMemoryError is wrapped in an Exception so it can be logged.
+            LogHelper.logExceptionEventAnalytics(e instanceof Exception ? (Exception) e : new Exception(e), getClass().getSimpleName(), true);
             AppData.debuglog("Error downloading listing image. " + e.getMessage());
         }
         return mIcon;
