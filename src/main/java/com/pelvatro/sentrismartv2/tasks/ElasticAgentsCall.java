@@ -66,10 +66,9 @@ public class ElasticAgentsCall extends AsyncTaskExecutorService<String, Void, JS
             catch (Exception e)
             {
                 LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), true);
-                // The listener is notified here, but response stays null, so the check below then
-                // throws and a "Service Unavailable" result follows, which leads to a second
-                // onError call.
-                listener.onError(e);
+                // Rethrown so a "Service Unavailable" result follows, which leads to a single
+                // onError call from onPostExecute.
+                throw e;
             }
 
             if (!response.isSuccessful())
