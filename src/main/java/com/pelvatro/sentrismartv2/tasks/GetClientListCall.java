@@ -47,16 +47,16 @@ public class GetClientListCall extends AsyncTaskExecutorService<String, Void, JS
                 ClientService clientService = SKSSGatewayApi.provideClientService();
                 Response<JsonObject> myResponse = null;
 
-                // A NoNetworkException is reported to the listener directly from the background
-                // thread and leaves myResponse null.
+                // A NoNetworkException is passed on to the outer catch, which builds the
+                // "Service Unavailable" result.
                 try {
                     myResponse = clientService.getClients().execute();
                 } catch (NoNetworkException e) {
-                    listener.onError(e);
+                    throw e;
                 }
 
-                // With myResponse still null after a network failure, this line throws and falls
-                // into the outer catch, which builds the "Service Unavailable" result as well.
+                // An unsuccessful response throws and falls into the outer catch, which builds the
+                // "Service Unavailable" result as well.
                 if(myResponse.isSuccessful()){
                     // The gateway body is re-parsed from its string form so both paths yield a
                     // JSONObject for TaskHelper.
