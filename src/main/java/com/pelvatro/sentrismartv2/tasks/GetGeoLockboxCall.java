@@ -52,8 +52,8 @@ public class GetGeoLockboxCall extends AsyncTaskExecutorService<String, Void, JS
             jsonResult.putOpt("jsonResults", api.processAPIResponse(jsonResult));
 
         } catch(Exception e) {
-            // There is no fallback object here, so on failure the result stays null and the
-            // getString call in onPostExecute throws a NullPointerException.
+            // There is no fallback object here, so on failure the result stays null and
+            // onPostExecute treats it as a failed response.
             LogHelper.logExceptionEventAnalytics(e, getClass().getName(), true);
             AppData.storeAppEvent(null, "SE-80020", getClass().getName());
             AppData.debuglog(getClass().getName() + " failed: " + e.toString());
@@ -68,7 +68,7 @@ public class GetGeoLockboxCall extends AsyncTaskExecutorService<String, Void, JS
             //Find the place where logic should branch out
             if (sCallingClass.equals(LandingController.class.getSimpleName())){
                 LandingController controller = new LandingController();
-                if (result.getString("ResponseText").equals("Success")) {
+                if (result != null && result.getString("ResponseText").equals("Success")) {
                     if (result.has("data")) {
                         JSONArray dataArray = result.getJSONArray("data");
                         if (dataArray.length() > 0) {
@@ -103,7 +103,7 @@ public class GetGeoLockboxCall extends AsyncTaskExecutorService<String, Void, JS
                 }
             } else if (sCallingClass.equals(Properties.class.getSimpleName())){
                 Properties controller = new Properties();
-                if (result.getString("ResponseText").equals("Success")) {
+                if (result != null && result.getString("ResponseText").equals("Success")) {
                     if (result.has("data")) {
                         JSONArray dataArray = result.getJSONArray("data");
                         if (dataArray.length() > 0) {
