@@ -84,9 +84,8 @@ public class GetLBInfoCall extends AsyncTaskExecutorService<String, Void, JSONOb
             nvPairs.add(new Pair<>("lbsn", AppData.getPropertyLBSNumber()));
         }
 
-        // Stays null when the post or the response processing throws, and onPostExecute then fails
-        // on result.getString with a NullPointerException that the JSONException handler does not
-        // catch.
+        // Stays null when the post or the response processing throws, and onPostExecute then
+        // treats it as a response without a ResponseText.
         JSONObject jsonResponse = null;
         try {
             Api api = new Api(AppData.getActivity(), "APIURLGetLockboxInfo", nvPairs, true, false);
@@ -106,7 +105,10 @@ public class GetLBInfoCall extends AsyncTaskExecutorService<String, Void, JSONOb
 
             // Only the exact text "Success" counts as success; any other ResponseText, including
             // "Service Unavailable", goes to the error branches below.
-            if (result.getString("ResponseText").equals("Success")) {
+            if (result == null) {
+                result = new JSONObject();
+            }
+            if (result.optString("ResponseText").equals("Success")) {
 
                 // The old size is kept before clear() so the adapter can be told how many rows
                 // went away, e.g. 4 items cleared gives notifyItemRangeRemoved(0, 4).
