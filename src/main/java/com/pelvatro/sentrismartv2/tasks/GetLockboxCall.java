@@ -67,6 +67,8 @@ public class GetLockboxCall extends AsyncTaskExecutorService<String, Void, JSONO
                 if (data != null && data.length() > 0) {
                     LockboxRecord lockbox = GetLockboxHelper.fromJsonObject(data.getJSONObject(0));
                     listener.deliverResponse(new ApiResponseModel(GET_LOCKBOX, lockbox));
+                } else {
+                    listener.onError(new JSONException("No lockbox data in response"));
                 }
             }
 
