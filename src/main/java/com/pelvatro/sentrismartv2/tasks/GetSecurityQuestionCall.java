@@ -113,8 +113,8 @@ public class GetSecurityQuestionCall extends AsyncTaskExecutorService<String, Vo
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This uses the router field, and no constructor in this class assigns it.
-                router.pushController(RouterTransaction.with(new LandingController())
+                // The router field is never assigned, so the app's router is used.
+                AppData.getRouter().pushController(RouterTransaction.with(new LandingController())
                         .pushChangeHandler(new HorizontalChangeHandler())
                         .popChangeHandler(new HorizontalChangeHandler()));
                 dialog.dismiss();
