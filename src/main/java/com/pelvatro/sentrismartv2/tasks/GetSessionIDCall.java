@@ -68,9 +68,9 @@ public class GetSessionIDCall extends AsyncTaskExecutorService<String, Void, JSO
                     MessageCenterMessage.showMessage("Error opening URL", AppData.getLanguageText("error"));
                 }
             }
-        } catch (JSONException ex) {
-            // A null result from a failed background call throws NullPointerException, which this
-            // JSONException catch does not handle.
+        } catch (JSONException | NullPointerException ex) {
+            // A null result from a failed background call throws NullPointerException, which is
+            // handled here as well.
             LogHelper.logExceptionEventAnalytics(ex, this.getClass().getSimpleName(), true);
             AppData.storeAppEvent(null, "SE-80020", this.getClass().getName());
         }
