@@ -85,15 +85,17 @@ public class GrantSentriConnectAccessCall extends AsyncTaskExecutorService<Strin
         }  //Generic exeption here catches and problems that cause a critical error.
         catch (Exception ex) {
 
-            // Unlike the other calls no fallback object is built, so result can be null here.
+            // An empty fallback object is built when no response was received.
+            if (result == null) {
+                result = new JSONObject();
+            }
             LogHelper.logExceptionEventAnalytics(ex, getClass().getSimpleName(), false);
             AppData.debuglog("Error handling API: " + ex.getMessage());
 
 
         }
 
-        // Null after a failure, which makes onPostExecute throw NullPointerException, not the
-        // JSONException it catches.
+        // Empty after a failure, which makes onPostExecute throw the JSONException it catches.
         return result;
     }
 
