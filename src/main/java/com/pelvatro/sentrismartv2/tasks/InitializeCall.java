@@ -595,7 +595,7 @@ public class InitializeCall extends AsyncTaskExecutorService<String, Void, JSONO
                 if (allowcontinue.equals("true") && AppData.getUserAppID().equals("")) {
                     router.pushController(
                             RouterTransaction.with(new LoginController()).pushChangeHandler(new HorizontalChangeHandler()).popChangeHandler(new HorizontalChangeHandler()));
-                } else {
+                } else if (!allowcontinue.equals("true")) {
                     AppData.getActivity().finish();
                 }
             }
