@@ -64,8 +64,11 @@ public class KeyMissingCall extends AsyncTaskExecutorService<String, Void, JSONO
     }
 
     protected void onPostExecute(final JSONObject result) {
-        // If result is null, result.has throws a NullPointerException, which this JSONException
-        // catch does not handle.
+        // A null result means the post failed; it is recorded as SE-80020 like other failures.
+        if (result == null) {
+            AppData.storeAppEvent(null, "SE-80020", this.getClass().getName());
+            return;
+        }
         try {
             String status_code = "";
             String status_text = "";
