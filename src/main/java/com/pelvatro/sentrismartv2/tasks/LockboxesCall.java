@@ -155,8 +155,9 @@ public class LockboxesCall extends AsyncTaskExecutorService<String, Void, JSONOb
         Context context = LockboxData.getContext();
         RecyclerView.Adapter myLockboxesList = LockboxData.getMyLockboxesList();
         ArrayList<LockboxRecord> list = LockboxData.getItems();
-        // The shared list is cleared before anything else, so a failure below starts from an empty
-        // list.
+        ArrayList<LockboxRecord> previousItems = new ArrayList<>(list);
+        // The shared list is copied and then cleared before anything else, so a failure below
+        // starts from an empty list.
         list.clear();
         LockboxData.getLoading().setVisibility(View.GONE);
 
@@ -172,10 +173,10 @@ public class LockboxesCall extends AsyncTaskExecutorService<String, Void, JSONOb
             List<LockboxRecord> filteredProperties = new ArrayList<>();
             String propertyAddress = AppData.getLanguageText("gettinglockboxes");
 
-            // Records still showing the "gettinglockboxes" loading text are skipped. What remains
-            // is searched below by lbsn for BLE-detected boxes.
-            for (LockboxRecord record : list) {
-                if (!record.address.equals(propertyAddress)) {
+            // Records still showing the "gettinglockboxes" loading text, and message rows without
+            // an lbsn, are skipped. What remains is searched below by lbsn for BLE-detected boxes.
+            for (LockboxRecord record : previousItems) {
+                if (record.lbsn != null && !record.lbsn.isEmpty() && !propertyAddress.equals(record.address)) {
                     filteredProperties.add(record);
                 }
             }
