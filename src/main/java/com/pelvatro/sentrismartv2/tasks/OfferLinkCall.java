@@ -57,8 +57,8 @@ public class OfferLinkCall extends AsyncTaskExecutorService<String, Void, JSONOb
                 }
             }
 
-            // The id variant is used whenever a message is present, even if id stayed null.
-            if(message != null) {
+            // The id variant is used only when an id was supplied.
+            if(id != null) {
                 response = service.emailOfferLink(sellerAgentId, email, message, id).execute();
             } else {
                 response = service.emailOfferLinkWithoutId(sellerAgentId, email, message).execute();
