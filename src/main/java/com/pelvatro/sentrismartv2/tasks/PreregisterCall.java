@@ -545,6 +545,9 @@ public class PreregisterCall extends AsyncTaskExecutorService<String, Void, JSON
         negativeAction.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                if (LoginController.progressDialog != null && LoginController.progressDialog.isShowing()){
+                    LoginController.progressDialog.dismiss();
+                }
                 dialog.dismiss();
                 routerObject.pushController(RouterTransaction.with(new Initialize(true))
                         .pushChangeHandler(new HorizontalChangeHandler()).popChangeHandler(new HorizontalChangeHandler()));
