@@ -158,8 +158,8 @@ public class PropertiesCall extends AsyncTaskExecutorService<String, Void, JSONO
             // Hides Loading view
             PropertiesData.getLoading().setVisibility(View.GONE);
 
-            // cancontinue "false" stops here: the messages are read but not shown, and the list,
-            // spinner and refresh state are left as they are, with the loading view already
+            // cancontinue "false" stops here: the messages are read but not shown, the cleared
+            // list is shown and refresh is stopped, with the loading view already
             // hidden.
             if (jsonResults.has("cancontinue") && jsonResults.getString("cancontinue").equals("false")) {
                 //Don't continue processing.
@@ -177,6 +177,10 @@ public class PropertiesCall extends AsyncTaskExecutorService<String, Void, JSONO
                 if (jsonResults.has("title") && !jsonResults.getString("title").equals("")) {
                     messageTitle = jsonResults.getString("title");
                 }
+
+                propListView.notifyDataSetChanged();
+                listView.setVisibility(View.VISIBLE);
+                PropertiesData.getSwipeLayout().setRefreshing(false);
             } else {
 
                 // check for initmessage
@@ -351,7 +355,7 @@ public class PropertiesCall extends AsyncTaskExecutorService<String, Void, JSONO
 
                 listView.setVisibility(View.VISIBLE);
 
-                // Refresh is stopped only on this path; the cancontinue and exception paths leave
+                // Refresh is stopped here and on the cancontinue path; the exception path leaves
                 // it running.
                 PropertiesData.getSwipeLayout().setRefreshing(false);
 
