@@ -39,6 +39,9 @@ public class ResetPasswordCall extends AsyncTaskExecutorService<String, Void, JS
 
             Api api = new Api(activity,"APIURLResetPassword", nameValuePairs, true, false);
             response = api.post();
+            if (response == null) {
+                return new JSONObject();
+            }
             JSONObject jsonResults = api.processAPIResponse(response);
             response.putOpt("jsonResults", jsonResults);
 
