@@ -126,6 +126,7 @@ public class RetrievePropertyAccessSettingsCall extends AsyncTaskExecutorService
         Context context = LockboxData.getContext();
         RecyclerView.Adapter myLockboxesAdapter = LockboxData.getMyLockboxesList();
         ArrayList<LockboxRecord> items = LockboxData.getItems();
+        ArrayList<LockboxRecord> prevItems = new ArrayList<>(items);
 
         // The list is emptied before the response is read. Every branch below rebuilds it, and the
         // adapter is notified only at the end of the try or catch.
@@ -146,10 +147,11 @@ public class RetrievePropertyAccessSettingsCall extends AsyncTaskExecutorService
             ArrayList<LockboxRecord> tmpArr = new ArrayList();
             String sLoading = AppData.getLanguageText("gettinglockboxes");
 
-            // tmpArr keeps the earlier records other than the "gettinglockboxes" placeholder. It
-            // is the only source for the RCID lookups when a box is BLE-detected.
-            for( LockboxRecord tmpLockboxRec : items ) {
-                if( !tmpLockboxRec.address.equals(sLoading)) {
+            // tmpArr keeps the earlier records other than the "gettinglockboxes" placeholder and
+            // the rows without an lbsn (messages, properties with no lockbox). It is the only
+            // source for the RCID lookups when a box is BLE-detected.
+            for( LockboxRecord tmpLockboxRec : prevItems ) {
+                if( tmpLockboxRec.lbsn != null && !tmpLockboxRec.lbsn.isEmpty() && !tmpLockboxRec.address.equals(sLoading)) {
                     tmpArr.add(tmpLockboxRec);
                 }
             }
