@@ -67,8 +67,8 @@ public class RetrievePropertyDataCall extends AsyncTaskExecutorService<String, V
         catch(Exception e) {
             LogHelper.logExceptionEventAnalytics(e,getClass().getSimpleName(),true);
         }
-        // Only the record is null-checked here. The showing agent inside it is read as it stands.
-        if (RetrieveListingData.getCalendarListingRecord() != null) {
+        // The record and its showing agent are null-checked here. The agent ID is read as it stands.
+        if (RetrieveListingData.getCalendarListingRecord() != null && RetrieveListingData.getCalendarListingRecord().getShowingAgent() != null) {
             nameValuePairs.add(new Pair<String, String>("showingagentid", RetrieveListingData.getCalendarListingRecord().getShowingAgent().getAgentID()));
         }
         JSONObject jsonResults = null;
