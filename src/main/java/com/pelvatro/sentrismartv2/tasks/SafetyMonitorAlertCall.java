@@ -71,8 +71,8 @@ public class SafetyMonitorAlertCall extends AsyncTaskExecutorService<String, Voi
             json.putOpt("jsonResults", api.processAPIResponse(json));
 
         } catch (Exception exception) {
-            // A failure leaves json null, so json.has in onPostExecute throws
-            // NullPointerException, which the JSONException catch does not handle.
+            // A failure leaves json null, which onPostExecute handles as an empty
+            // response and records with the default error code.
             LogHelper.logExceptionEventAnalytics(exception, getClass().getSimpleName(), true);
         }
 
@@ -89,6 +89,7 @@ public class SafetyMonitorAlertCall extends AsyncTaskExecutorService<String, Voi
             String ResponseText = "SE-80020"; // signals the response text for error handling down on client side.
 
             // define some important variables to determine how to handle response.
+            if (json == null) json = new JSONObject();
             if (json.has("jsonResults")) jResults = json.getJSONObject("jsonResults");
 
             if (json.has("ResponseCode")) ResponseCode = json.getString("ResponseCode");
