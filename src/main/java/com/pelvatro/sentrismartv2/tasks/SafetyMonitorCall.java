@@ -64,6 +64,7 @@ public class SafetyMonitorCall extends AsyncTaskExecutorService<String, Void, JS
     protected void onPostExecute(JSONObject json) {
         try {
             // define some variables to use and some override settings perhaps
+            if (json == null) json = new JSONObject();
             JSONObject jResults = new JSONObject();
             String ResponseCode = "";  // signals the response code from the server.
             String ResponseText = "SE-80020"; // signals the response text for error handling down on client side.
