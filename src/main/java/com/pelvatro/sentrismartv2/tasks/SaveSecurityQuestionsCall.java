@@ -51,9 +51,8 @@ public class SaveSecurityQuestionsCall extends AsyncTaskExecutorService<String, 
         nameValuePairs.add(new Pair<String, String>("securityanswerOne", saone));
         nameValuePairs.add(new Pair<String, String>("securityanswerTwo", satwo));
 
-        // Unlike the other tasks, a failed call leaves this null instead of building a "Service
-        // Unavailable" object, so onPostExecute hits an exception on result and only logs it, with
-        // no dialog shown.
+        // Like the other tasks, a failed call with no reply builds a "Service Unavailable" object,
+        // so onPostExecute shows it in a dialog.
         JSONObject jsonResult = null;
         try {
             Api api = new Api(AppData.getActivity(), "APIURLSaveSecurityQuestions", nameValuePairs, true, false);
@@ -64,7 +63,12 @@ public class SaveSecurityQuestionsCall extends AsyncTaskExecutorService<String, 
 
         } catch (Exception ex) {
             LogHelper.logExceptionEventAnalytics(ex, getClass().getSimpleName(), true);
-
+            if (jsonResult == null) {
+                try {
+                    jsonResult = new JSONObject().put("ResponseText", "Service Unavailable");
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         return jsonResult;
