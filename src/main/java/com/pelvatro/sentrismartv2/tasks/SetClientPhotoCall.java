@@ -62,6 +62,9 @@ public class SetClientPhotoCall extends AsyncTaskExecutorService<String, Void, J
                 if (thumbnailBitMap == null) {
                     Bitmap clientBitmap = BitmapFactory.decodeFile(agentPhotoFile.getAbsolutePath());
                     thumbnailBitMap = clientBitmap;
+                    if (thumbnailBitMap == null) {
+                        return json;
+                    }
                 }
                 // The image is always written to the same fixed file, overwriting any earlier
                 // photo, before the upload reads it back.
