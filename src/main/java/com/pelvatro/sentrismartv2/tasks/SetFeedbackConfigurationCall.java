@@ -37,14 +37,14 @@ public class SetFeedbackConfigurationCall extends AsyncTaskExecutorService<Strin
             // strings[0] must be the configuration payload as JSON text.
             JSONObject configurationJson = new JSONObject(strings[0]);
             FeedbackConfiguration.SetConfigurationPayload configurationPayload = ModelMapperHelper.match(configurationJson, FeedbackConfiguration.SetConfigurationPayload.class);
-            // Any null getter here throws NullPointerException, which this catch does not handle;
-            // it escapes to the outer task.
+            // Any null getter here throws NullPointerException, which the catch below logs;
+            // the remaining fields are then skipped.
             pairs.add(new Pair<>("ListingID", configurationPayload.getListingID()));
             pairs.add(new Pair<>("EnableFeedbackRequest", configurationPayload.getEnableFeedbackRequest().toString()));
             pairs.add(new Pair<>("RequestFrequency", configurationPayload.getRequestFrequency().toString()));
             // Optional questions are sent as a single comma-separated value.
             pairs.add(new Pair<>("OptionalQuestions", TextUtils.join(",", configurationPayload.getOptionalQuestions())));
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), true);
         }
 
