@@ -51,7 +51,7 @@ public class StoreAndForwardCall extends AsyncTaskExecutorService<StoreAndForwar
                 dataString = dataString.substring(1);
                 String temp = dataString.substring(0, dataString.length() -1);
 
-                List<String> items = Arrays.asList(temp.split(", "));
+                List<String> items = Arrays.asList(temp.split(", (?=Pair\\{)"));
                 for (int i=0; i<items.size(); i++){
                     // Each item is split at the first space only, so values may contain spaces.
                     // The first five characters of the key part and the last character of the
