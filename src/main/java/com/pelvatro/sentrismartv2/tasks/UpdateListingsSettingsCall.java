@@ -162,7 +162,7 @@ public class UpdateListingsSettingsCall extends AsyncTaskExecutorService<String,
         nameValuePairs.add(new Pair<>("listingID", listingID));
         // Nests the model two levels deep, e.g. {"a" :{"b" :{...}}}.
         nameValuePairs.add(new Pair<>("settings", "{\"" + settingType1 + "\" :{\"" + settingType2 + "\" :" + ModelMapperHelper.convertModelToJsonString(settings) + "}}"));
-        type = type;
+        this.type = settingType1;
         return this;
     }
 
