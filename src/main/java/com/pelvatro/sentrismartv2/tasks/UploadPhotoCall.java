@@ -52,9 +52,13 @@ public class UploadPhotoCall extends AsyncTaskExecutorService<String, Void, JSON
 
       // No photo in memory: fall back to the existing temporary file
       if(photo == null) {
-        // If the file cannot be decoded, photo stays null and compress throws a
-        // NullPointerException, which this IOException catch does not handle.
+        // If the file is missing or cannot be decoded, the upload is abandoned and null is
+        // returned.
         photo = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (photo == null) {
+          AppData.debuglog("Failed to find agent photo file: " + file.getAbsolutePath());
+          return null;
+        }
       }
 
       // The file is rewritten as a JPEG at quality 100 before every upload, even when it was just
