@@ -104,7 +104,7 @@ public class propertyDataCall extends AsyncTaskExecutorService<String, Void, JSO
             if (propertySummaryDialog != null && propertySummaryDialog.isShowing()) propertySummaryDialog.dismiss();
 
             // Confirm the API call was successful
-            if (propertyData.getString("ResponseText").equals("Success")) {
+            if (propertyData != null && propertyData.getString("ResponseText").equals("Success")) {
 
                 // Grab the list of properties - can have one or more
                 ArrayList<PropertyRecord> items = PropertiesData.getItems();
