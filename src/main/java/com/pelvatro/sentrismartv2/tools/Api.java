@@ -376,7 +376,7 @@ public class Api {
         return usingOfflineMode;
     }
 
-    // Logs params for the API call with tokens for troubleshooting
+    // Logs param names for the API call for troubleshooting
     private void logApiParams() {
         StringBuilder sbApiLog = new StringBuilder();
         sbApiLog.append("API Call\n");
@@ -388,7 +388,7 @@ public class Api {
                 sbApiLog.append("\t");
                 sbApiLog.append(param.first.toString());
                 sbApiLog.append(":");
-                sbApiLog.append(param.second.toString());
+                sbApiLog.append("***");
                 sbApiLog.append("\n");
             }
         }
@@ -456,12 +456,12 @@ public class Api {
                         for (int iUsedUrlsCount = 0; iUsedUrlsCount < aUsedFailoverUrls.length(); iUsedUrlsCount++) {
                             if (aUsedFailoverUrls.getString(iUsedUrlsCount).equals(sFailoverUrl)) {
                                 break;
-                            } else {
+                            } else if (iUsedUrlsCount == aUsedFailoverUrls.length() - 1) {
                                 addUsedFailoverUrl(sFailoverUrl);
                                 setBaseUrl(sFailoverUrl);
                                 AppData.debuglog("Attempting failover to " + sFailoverUrl);
                                 //reattempt the call with this next failover url
-                                jsonRV = postRequest(aReqBody, bDownloadFile);
+                                return postRequest(aReqBody, bDownloadFile);
                             }
                         }
                     } else {
@@ -469,7 +469,7 @@ public class Api {
                         setBaseUrl(sFailoverUrl);
                         AppData.debuglog("Attempting failover to " + sFailoverUrl);
                         //reattempt the call with this next failover url
-                        jsonRV = postRequest(aReqBody, bDownloadFile);
+                        return postRequest(aReqBody, bDownloadFile);
                     }
                 }
 
@@ -2044,7 +2044,7 @@ public class Api {
                 String currentDate = dateFormat.format(new Date(System.currentTimeMillis()));
 
                 sMsgTitle = AppData.getTitle(sMsgCode);
-                AppData.msgSubs(AppData.getLanguageText(sMsgCode), jsonAPIData);
+                sMsgBody = AppData.msgSubs(AppData.getLanguageText(sMsgCode), jsonAPIData);
                 if (sMsgCode.equals("SW-80008")) {
                     sContinue = "true";
                 }
