@@ -114,8 +114,8 @@ public final class SettingsResolver {
                         }
 
                         // This is reached even when mapping threw above, in which case
-                        // myListingsSettingsResponse is still null here.
-                        if(!myListingsSettingsResponse.getShowingInstructions().isSelectedLockboxIDValid())
+                        // myListingsSettingsResponse is still null here and the check is skipped.
+                        if(myListingsSettingsResponse != null && !myListingsSettingsResponse.getShowingInstructions().isSelectedLockboxIDValid())
                         {
                             // An invalid selected lockbox clears the instruction id to an empty
                             // string, so no stale lockbox choice is carried forward.
