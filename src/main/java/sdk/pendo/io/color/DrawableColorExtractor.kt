@@ -116,12 +116,12 @@ internal object DrawableColorExtractor {
             }
 
             // Unwrap rules; wrappers without a child are leaves themselves
-            is StateListDrawable -> collectLeafDrawables(out, d.current)
+            is StateListDrawable -> d.current?.let { collectLeafDrawables(out, it) }
             is InsetDrawable -> d.drawable?.let { collectLeafDrawables(out, it) } ?: out.add(d)
             is RotateDrawable -> d.drawable?.let { collectLeafDrawables(out, it) } ?: out.add(d)
             is ScaleDrawable -> d.drawable?.let { collectLeafDrawables(out, it) } ?: out.add(d)
             is ClipDrawable -> d.drawable?.let { collectLeafDrawables(out, it) } ?: out.add(d)
-            is LevelListDrawable -> collectLeafDrawables(out, d.current)
+            is LevelListDrawable -> d.current?.let { collectLeafDrawables(out, it) }
             is MarginDrawable -> d.drawable?.let { collectLeafDrawables(out, it) } ?: out.add(d)
 
             // Heuristic unwrap: if the drawable exposes a way to get a wrapped drawable
