@@ -45,7 +45,7 @@ internal class ProgressBarMapper : ViewMapper<ProgressBar> {
                 val layerList = view.progressDrawable as? LayerDrawable
                 layerList?.findDrawableByLayerId(android.R.id.background)
                         ?.let { drawable ->
-                            BitmapConverter.drawableToBitmap(drawable)!!.let { bitmap ->
+                            BitmapConverter.drawableToBitmap(drawable)?.let { bitmap ->
                                 WireframeFactory.createImage(
                                         ++idx,
                                         pageNumber,
