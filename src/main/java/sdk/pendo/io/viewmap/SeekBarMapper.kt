@@ -60,7 +60,7 @@ internal class SeekBarMapper : ViewMapper<SeekBar>{
             container.addChild(trackDrawable)
         }
         // The thumb is added after the track so it sits above it in child order.
-        val thumbBitmap = BitmapConverter.drawableToBitmap(view.thumb.current)
+        val thumbBitmap = view.thumb?.current?.let { BitmapConverter.drawableToBitmap(it) }
         if(thumbBitmap != null){
             val thumbDrawable = WireframeFactory.createImage(
                 ++idx,
