@@ -328,6 +328,14 @@ public class ItineraryStart extends Controller implements ResponseView, OnDataSe
         return view;
     }
 
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        if (mGpsManager != null) {
+            mGpsManager.stop();
+        }
+        super.onDestroyView(view);
+    }
+
     @OnClick(R.id.button_cancel)
     public void cancelClick() {
         // Clears the existing-itinerary flag on the shared ItineraryData so the next visit to this
