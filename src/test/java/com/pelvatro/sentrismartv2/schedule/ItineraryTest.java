@@ -302,4 +302,20 @@ public class ItineraryTest {
         Screen.waitFor(ItineraryRequestMultipleShowingsSuccess.class);
         app.waitForText("requestshowingswithclientsuccess");
     }
+
+    /** A phone set to another language opens a showing of an itinerary too. */
+    @Test
+    public void aShowingOpensOnAPhoneInAnotherLanguage() {
+        Locale phone = Locale.getDefault();
+        Screen.startFirebase();
+        openItinerary();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            app.tapListRow("9 Willow Bend");
+            Screen.waitFor(ItinerarySingleViewDetailV2.class);
+            app.waitForText("Vacant. Go and show.");
+        } finally {
+            Locale.setDefault(phone);
+        }
+    }
 }
