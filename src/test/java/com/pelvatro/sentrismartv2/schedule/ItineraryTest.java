@@ -318,4 +318,20 @@ public class ItineraryTest {
             Locale.setDefault(phone);
         }
     }
+
+    /** Cancelled while the phone waits for its GPS fix: the fix that comes later opens nothing. */
+    @Test
+    public void aStartCancelledBeforeTheFixStaysCancelled() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        openTheStart("Luis Ortega");
+        startBuilding(LocalDate.now().plusDays(4), 9, R.id.radioButtonCurrentLocation);
+        Screen.tap(app, "cancel");
+        Screen.waitFor(ClientRoster.class);
+        AppHarness.gpsFix(44.9801, -93.2712);
+        AppHarness.settle(1000);
+        assertEquals(ClientRoster.class, AppHarness.topController().getClass());
+    }
 }
