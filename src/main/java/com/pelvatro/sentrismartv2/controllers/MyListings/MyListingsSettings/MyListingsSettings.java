@@ -1160,8 +1160,8 @@ public class MyListingsSettings extends Controller implements ApiResponse,
             viewEditText.setText(AppData.getLanguageText("viewrestrictions"));
 
             // Without showing restrictions, the switch and max-length text keep their layout
-            // defaults, and the switch listener saves nothing. The advanced notice below still
-            // reads getShowingRestrictions.
+            // defaults, and the switch listener saves nothing. The advanced notice below then
+            // shows "none".
             if (settings.getShowingRestrictions() != null) {
                 maxShowingLength2Text.setText(settings.getShowingRestrictions().getSelectMaximumAppointmentLengthKey());
                 appointmentRestrictionsSwitch.setChecked(settings.getShowingRestrictions().isAppointmentRestrictions());
@@ -1222,7 +1222,7 @@ public class MyListingsSettings extends Controller implements ApiResponse,
                 advancedNoticeRequired.setVisibility(View.VISIBLE);
                 advancedNoticeRequired1Text.setText(AppData.getLanguageText("advancednoticerequired"));
                 // A missing advanced notice or "none" both show the localized "none".
-                if (settings.getShowingRestrictions().getSelectedAdvancedNotice() != null && !settings.getShowingRestrictions().getSelectedAdvancedNotice().equals("none")) {
+                if (settings.getShowingRestrictions() != null && settings.getShowingRestrictions().getSelectedAdvancedNotice() != null && !settings.getShowingRestrictions().getSelectedAdvancedNotice().equals("none")) {
                     advancedNoticeRequired2Text.setText(AppData.getLanguageText(settings.getShowingRestrictions().getSelectedAdvancedNoticeLengthKey()));
                 } else {
                     advancedNoticeRequired2Text.setText(AppData.getLanguageText("none"));
