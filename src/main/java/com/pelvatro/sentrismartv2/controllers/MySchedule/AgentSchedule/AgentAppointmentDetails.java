@@ -510,9 +510,10 @@ public class AgentAppointmentDetails extends Controller implements ApiResponse {
             LogHelper.logExceptionEventAnalytics(new Exception(throwable), getClass().getName(), true);
         }
 
-        // Only the main progress bar is hidden here. spinner2, used by client loading and save, is
-        // left as it is.
+        // Both progress bars are hidden here, and the details are shown again.
         spinner.setVisibility(View.GONE);
+        spinner2.setVisibility(View.GONE);
+        editUserContainer.setVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.buttonResendRequest)
@@ -613,9 +614,18 @@ public class AgentAppointmentDetails extends Controller implements ApiResponse {
     public Spinner clientSpinner;
 
     /**
-     * Static, so it holds the most recently created view across instances.
+     * Static, so it holds the most recently created view across instances until that view is
+     * destroyed.
      */
     public static View view;
+
+    @Override
+    protected void onDestroyView(@NonNull View destroyedView) {
+        if (AgentAppointmentDetails.view == destroyedView) {
+            AgentAppointmentDetails.view = null;
+        }
+        super.onDestroyView(destroyedView);
+    }
 
     @Inject
     AgentScheduleEditBuilder agentScheduleEditBuilder;
