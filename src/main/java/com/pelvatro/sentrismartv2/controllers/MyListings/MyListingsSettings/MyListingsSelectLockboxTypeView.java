@@ -165,16 +165,14 @@ public class MyListingsSelectLockboxTypeView extends Controller implements ApiRe
     }
 
     /**
-     * Reuses an existing app named FIREBASE_APP_NAME so it is not initialized twice. When the chat
-     * feature is off it always returns null, so an app is always created.
+     * Reuses an existing app named FIREBASE_APP_NAME so it is not initialized twice. Returns null
+     * when no such app is registered yet.
      */
     private FirebaseApp hasBeenInitialized() {
-        if (AppData.getEnableChatFeature()) {
-            List<FirebaseApp> firebaseApps = FirebaseApp.getApps(SentriSmart.getContext());
-            for (FirebaseApp app : firebaseApps) {
-                if (app.getName().equals(FIREBASE_APP_NAME)) {
-                    return app;
-                }
+        List<FirebaseApp> firebaseApps = FirebaseApp.getApps(SentriSmart.getContext());
+        for (FirebaseApp app : firebaseApps) {
+            if (app.getName().equals(FIREBASE_APP_NAME)) {
+                return app;
             }
         }
         return null;
