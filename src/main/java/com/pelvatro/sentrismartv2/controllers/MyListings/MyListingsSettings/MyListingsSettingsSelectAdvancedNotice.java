@@ -54,8 +54,8 @@ public class MyListingsSettingsSelectAdvancedNotice extends Controller {
     public MyListingsSettingsSelectAdvancedNotice(){}
 
     /**
-     * This must be called before the view is created; onCreateView dereferences settings with no
-     * null check.
+     * This must be called before the view is created; without it (a restore through the Bundle
+     * constructor) the picker shows no options.
      */
     public MyListingsSettingsSelectAdvancedNotice initialize(MyListingsSettingsResponse settings, Callback callback) {
         this.settings = settings;
@@ -80,7 +80,7 @@ public class MyListingsSettingsSelectAdvancedNotice extends Controller {
         // Save is only enabled when options exist; otherwise it keeps the enabled state from the
         // layout. If showing restrictions are present but their option list is null, this line
         // throws.
-        if( settings.getShowingRestrictions() != null && settings.getShowingRestrictions().getAdvancedNoticeOptions().size() > 0) {
+        if( settings != null && settings.getShowingRestrictions() != null && settings.getShowingRestrictions().getAdvancedNoticeOptions().size() > 0) {
             save.setEnabled(true);
         }
 
@@ -129,8 +129,8 @@ public class MyListingsSettingsSelectAdvancedNotice extends Controller {
      */
     public MyListingsSettingsSelectAdvancedNoticeAdapter initializeAdapter(MyListingsSettingsResponse settings) {
         return new MyListingsSettingsSelectAdvancedNoticeAdapter(
-                settings.getShowingRestrictions() != null ? settings.getShowingRestrictions().getAdvancedNoticeOptions(): new ArrayList<>(),
-                settings.getShowingRestrictions() != null ? settings.getShowingRestrictions().getSelectedAdvancedNotice() : null
+                settings != null && settings.getShowingRestrictions() != null ? settings.getShowingRestrictions().getAdvancedNoticeOptions(): new ArrayList<>(),
+                settings != null && settings.getShowingRestrictions() != null ? settings.getShowingRestrictions().getSelectedAdvancedNotice() : null
         );
     }
 
