@@ -111,9 +111,18 @@ public class AgentAppointmentDetails extends Controller implements TaskCallback 
     private SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE, MMMM dd", new Locale("en_US"));
 
     /**
-     * Static, so it holds the most recently inflated view across all instances, not just this one.
+     * Static, so it holds the most recently inflated view across all instances, not just this one,
+     * until that view is destroyed.
      */
     public static View rootView;
+
+    @Override
+    protected void onDestroyView(View view) {
+        if (rootView == view) {
+            rootView = null;
+        }
+        super.onDestroyView(view);
+    }
 
     public AgentAppointmentDetails(ShowingsRecord showingRecord) {
         super();
