@@ -118,6 +118,22 @@ public class ShowingInstructionsSettingsTest {
         app.waitForText("notes: On the garage keypad post.");
     }
 
+    @Test
+    public void opensTheLockboxTypeAgainWithChatOff() throws Exception {
+        app.launch();
+        app.backend().find("users", "username", "jordan.reyes").getAsJsonObject("settings").addProperty("enablechatfeature", "false");
+        Listings.signInToMyListings(app);
+        Listings.tapListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.showingInstructions);
+        for (int visit = 0; visit < 2; visit++) {
+            app.tap(R.id.selectLockboxType);
+            Listings.arrive(app, MyListingsSelectLockboxType.class);
+            app.waitForText("selectlockboxtypeforlisting");
+            app.tap(R.id.cancelButton);
+            backOnSettings();
+        }
+    }
+
     /** The phone's gallery: one picture, its file path and orientation 0. */
     public static class Gallery extends ContentProvider {
         static String path;
