@@ -87,6 +87,16 @@ public class ListingSettingsTest {
     }
 
     @Test
+    public void opensAListingWithoutShowingRestrictions() throws Exception {
+        app.launch();
+        app.backend().object("listingsettingsdefaults").remove("showingRestrictions");
+        Listings.signInToMyListings(app);
+        Listings.tapListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.appointmentRestrictions);
+        app.waitForText("advancednoticerequired");
+    }
+
+    @Test
     public void picksWhatHappensToAppointmentsWhenTheListingGoesPending() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
         Listings.openDropdown(app, R.id.appointmentSettings);
