@@ -95,4 +95,19 @@ public class AgentScheduleTest {
         app.waitForText(LocalDate.now().plusDays(4).getDayOfMonth() + ", 01:00 PM");
         assertEquals(AppData.getLanguageText("90 minutes"), ((Spinner) app.find(R.id.spinner_Duration)).getSelectedItem());
     }
+
+    /** A showing at a quarter past keeps its start when only its length changes. */
+    @Test
+    public void anAppointmentAtAQuarterPastKeepsItsStart() {
+        com.google.gson.JsonObject showing = app.backend().find("showings", "appointmentID", "AP4002");
+        String start = backend.Store.str(showing, "startDate").replace("T11:00", "T11:15");
+        showing.addProperty("startDate", start);
+        showing.addProperty("endDate", start.replace("T11:15", "T11:45"));
+        openEdit(LocalDate.now().plusDays(1));
+        AppHarness.settle(500);
+        Screen.choose(app, R.id.spinner_Duration, AppData.getLanguageText("60 minutes"));
+        app.tap(R.id.button_UpdateShowing);
+        app.waitForText("for Dana Whitfield at 9 Willow Bend");
+        assertEquals(start, backend.Store.str(showing, "startDate"));
+    }
 }
