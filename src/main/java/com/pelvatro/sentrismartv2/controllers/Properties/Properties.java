@@ -1146,7 +1146,7 @@ public class Properties extends Controller implements GpsManager.Callback,
     private void promptForLocationPermission() {
         ActivityCompat.requestPermissions(getActivity(),
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.ACCESS_BACKGROUND_LOCATION},
+                        Manifest.permission.ACCESS_COARSE_LOCATION},
                 SENTRISMART_PERMS_LOCATION);
     }
 
@@ -1806,17 +1806,15 @@ public class Properties extends Controller implements GpsManager.Callback,
     }
 
     private FirebaseApp hasBeenInitialized() {
-        if (AppData.getEnableChatFeature()) {
-            for (FirebaseApp item : FirebaseApp.getApps(SentriSmart.getContext())) {
-                if (item.getName().equals(FIREBASE_APP_NAME))
-                    return item;
-            }
+        for (FirebaseApp item : FirebaseApp.getApps(SentriSmart.getContext())) {
+            if (item.getName().equals(FIREBASE_APP_NAME))
+                return item;
         }
         return null;
     }
 
     /**
-     * Reuses the named "images" app when chat is enabled and it already exists. Otherwise a new
+     * Reuses the named "images" app when it already exists. Otherwise a new
      * app is created from the bundled listing-photo config.
      */
     private void setUpFireBase() {
@@ -2227,9 +2225,11 @@ public class Properties extends Controller implements GpsManager.Callback,
                     .addOnSuccessListener(new OnSuccessListener<Location>() {
                         @Override
                         public void onSuccess(Location location) {
-                            PropertiesData.setLocation(location);
-                            PropertiesData.setAccuracy(location.getAccuracy());
-                            PropertiesData.setProvider(location.getProvider());
+                            if (location != null) {
+                                PropertiesData.setLocation(location);
+                                PropertiesData.setAccuracy(location.getAccuracy());
+                                PropertiesData.setProvider(location.getProvider());
+                            }
                             AccessCodeCall call = new AccessCodeCall();
                             call.setCallingController(callingController);
                             call.execute();
