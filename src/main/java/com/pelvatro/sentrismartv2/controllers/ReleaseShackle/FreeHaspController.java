@@ -645,6 +645,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
         intentFilter.addAction("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_MECH_FAIL");
         intentFilter.addAction("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_T_BOARD_COMM_ERROR");
         intentFilter.addAction("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_AUTH_FAULT");
+        intentFilter.addAction("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_AUTH_FAILED");
         intentFilter.addAction("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_AUTH_EXPIRED");
         intentFilter.addAction("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_CRED_FAILURE");
         intentFilter.addAction("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_NO_SHACKLE_PERMISSION");
@@ -1111,13 +1112,13 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
         scan.clearScanActivity();
 
         BrandedDialogController brandedDialogController = new BrandedDialogController();
-        // Any non-empty title is replaced with the "success" text. An empty title stays empty.
+        // Any non-empty title is looked up as language text. An empty title stays empty.
         if (!sTitle.isEmpty()) {
-            sTitle = AppData.getLanguageText("success");
+            sTitle = AppData.getLanguageText(sTitle);
         }
-        // Only one message dialog is created. Later calls reuse it with its original text and only
-        // rebind the button.
-        if (messageDialog == null) {
+        // A message dialog is created when none is on screen. Calls while it is showing reuse it
+        // with its original text and only rebind the button.
+        if (messageDialog == null || !messageDialog.isShowing()) {
             messageDialog = brandedDialogController.showDialog(sTitle, AppData.getLanguageText(sSubTitle), AppData.getLanguageText(sMessage), iImageResourceID, AppData.getLanguageText(sButtonText));
         }
 
