@@ -50,8 +50,8 @@ public class AccessCodeCall extends AsyncTaskExecutorService<String, Void, JSONO
         request_data.add(new Pair<>("pin", String.valueOf(AccessCodeData.PIN())));
         request_data.add(new Pair<>("cbscode", String.valueOf(AccessCodeData.CBSCode())));
         request_data.add(new Pair<>("gpsprovider",PropertiesData.getProvider()));
-        request_data.add(new Pair<>("latitude",String.valueOf(PropertiesData.getLocation().getLatitude())));
-        request_data.add(new Pair<>("longitude",String.valueOf(PropertiesData.getLocation().getLongitude())));
+        request_data.add(new Pair<>("latitude",PropertiesData.getLocation() == null ? null : String.valueOf(PropertiesData.getLocation().getLatitude())));
+        request_data.add(new Pair<>("longitude",PropertiesData.getLocation() == null ? null : String.valueOf(PropertiesData.getLocation().getLongitude())));
 
         request_data.add(new Pair<String, String>("overrideble", AccessCodeData.getOverrideBLE()));
         request_data.add(new Pair<String, String>("returnkey", String.valueOf(bReturnKey)));
