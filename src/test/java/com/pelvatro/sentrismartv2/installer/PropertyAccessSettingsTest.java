@@ -62,6 +62,26 @@ public class PropertyAccessSettingsTest {
         assertEquals("Ben", ((EditText) app.find(R.id.editTextHomeOwner2FirstName)).getText().toString());
     }
 
+    /** A homeowner's phone, shown formatted once the user moves on to the next field, is saved as its digits. */
+    @Test
+    public void aHomeownersPhoneIsSavedAsItsDigits() throws Exception {
+        app.launch();
+        Phone.withBluetooth();
+        Phone.openMyLockboxes(app, "propertyaccesssettings");
+        app.waitForFramedText("lockboxsn: 00012346");
+        openHomeowners();
+        app.type(R.id.editTextHomeOwner1FirstName, "Ana");
+        app.find(R.id.editTextHomeOwner1Phone).requestFocus();
+        app.type(R.id.editTextHomeOwner1Phone, "6125550101");
+        app.find(R.id.editTextHomeOwner1LastName).requestFocus();
+        app.type(R.id.editTextHomeOwner1LastName, "Lopez");
+        app.tap(R.id.buttonNext);
+        app.waitForText("propertyaccesssettingssetmessage");
+        com.google.gson.JsonObject owner = app.backend().find("listings", "lbsn", "00012346").getAsJsonObject("settings")
+                .getAsJsonArray("homeOwners").get(0).getAsJsonObject();
+        assertEquals("6125550101", owner.get("phoneNumber").getAsString());
+    }
+
     /** A listing of the agent's without a lockbox is listed too, and opens the screen that offers to assign one. */
     @Test
     public void aListingWithoutALockboxOffersToAssignOne() throws Exception {
