@@ -86,4 +86,30 @@ public class OfflineCodesTest {
         AppHarness.runFor(1000); // the expand arrow's image loads
         assertTrue("the code's button is in sight", app.whollyInSight(R.id.btnCode));
     }
+
+    /** With no location fix on the phone at all, the stored code is still shown after the PIN. */
+    @Test
+    public void withoutALocationFixTheStoredCodeIsStillShown() throws Exception {
+        AppHarness.waitUntil("today's offline codes stored", () ->
+                new OfflineMACData().getOfflineMACData("12345", LocalDate.now().toString()).has("Code"));
+        LockboxDevice box = LockboxDevice.owned(12345, 100234);
+        int port = URI.create(com.pelvatro.sentrismartv2.data.AppData.assetPropertiesGetProperty("APIURLBase")).getPort();
+        app.serverDown();
+        silent = new ServerSocket();
+        silent.setReuseAddress(true);
+        silent.bind(new InetSocketAddress("localhost", port));
+        AppHarness.runFor(1000);
+        box.pressEnter();
+        AppHarness.waitUntil("offline mode", () -> {
+            AppHarness.runFor(200);
+            return Api.getUsingOfflineMode();
+        });
+        app.tap("viewpropertylist");
+        app.tap("getcode");
+        app.type(R.id.edit_text_lb_serial, "12345");
+        app.tap(R.id.get_code_button);
+        app.type(R.id.edit_text_pin, "2468");
+        app.tap("getkeybutton");
+        app.waitForText("maccodelabel");
+    }
 }
