@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.data.AppData;
@@ -49,8 +50,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         }
 
         /**
-         * Repeats every 30000 ms (30 s) of elapsed realtime, starting once 30 s have passed since
-         * boot.
+         * Repeats every 30000 ms (30 s) of elapsed realtime, starting 30 s from now.
          */
         public void setAlarm() {
             if (!DeviceData.hasBLESupport() || AppData.getUserAppID().equals("")) {
@@ -59,7 +59,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             }
 
             // SetInexactRepeating is battery friendly
-            alarmMgr.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, timer, timer, pi);
+            alarmMgr.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + timer, timer, pi);
 
         }
     }
