@@ -125,13 +125,14 @@ public class EndOfShowingData
         {
             open();
 
-            // This cursor is not closed here.
             Cursor cursor = database.query("EndOfShowing", allColumns, "LBSN = ?", new String[] {lbsn}, null, null, null);
 
             if(cursor != null && cursor.getCount() > 0)
             {
                 duplicate = true;
             }
+            if(cursor != null)
+                cursor.close();
 
         } catch (Exception e) {
             LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), false);

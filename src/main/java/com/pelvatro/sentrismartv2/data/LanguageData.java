@@ -92,8 +92,8 @@ public class LanguageData {
         boolean bRetVal = false;
         try {
             Cursor cursor = database.rawQuery("SELECT * FROM sqlite_master WHERE type = ? AND name = ?", new String[] {"table", "Language"});
-            // The cursor from this query is never closed here.
             bRetVal = (cursor.getCount() > 0) ? true : false;
+            cursor.close();
 
         } catch (Exception ex) {
            LogHelper.logExceptionEventAnalytics(ex, this.getClass().getSimpleName(), true);
@@ -272,6 +272,7 @@ public class LanguageData {
 
                 // Check the count of rows returned
                 bRetVal = (cursor.getCount() > 0) ? false : true;
+                cursor.close();
 
             } catch (Exception ex) {
                 LogHelper.logExceptionEventAnalytics(ex, this.getClass().getSimpleName(), true);

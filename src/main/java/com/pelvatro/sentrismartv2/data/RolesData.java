@@ -47,6 +47,7 @@ public class RolesData {
             if (cursor.getCount() > 0) {
                 exists = true;
             }
+            cursor.close();
         } catch (Exception e) {
             LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), false);
             AppData.debuglog("Failed checkRolesTableExists " + e.getMessage());
@@ -100,6 +101,7 @@ public class RolesData {
                 roles.put(cursor.getString(cursor.getColumnIndex("RoleCode")), role.getRole());
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e) {
             LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), false);
             close();
@@ -124,6 +126,7 @@ public class RolesData {
                 } else {
                     empty = true;
                 }
+                cursor.close();
             } catch (Exception e) {
                 LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), false);
                 AppData.debuglog("Failed isEmptyRolesTable " + e.getMessage());
