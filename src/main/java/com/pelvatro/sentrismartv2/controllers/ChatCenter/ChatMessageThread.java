@@ -177,6 +177,9 @@ public class ChatMessageThread extends Controller {
                             // The thread node's key is copied into threadId because getValue does
                             // not fill it from the snapshot.
                             ThreadRecord thread = task.getResult().getValue(ThreadRecord.class);
+                            if (thread == null) {
+                                return;
+                            }
 
                             thread.threadId = task.getResult().getKey();
 
