@@ -67,7 +67,11 @@ class Gateway extends Handlers {
         gw("GET", "settings/buyeragreementrequired", (r, u) -> gw(obj("BuyerAgreementRequired", r.multi.getOrDefault("assocIDs", List.of()).stream()
                 .anyMatch(id -> db.object("options").has("buyerAgreementAssociations") && db.object("options").getAsJsonArray("buyerAgreementAssociations").contains(new JsonPrimitive(id))))));
         // attachments and uploads
-        gw("GET", "listings/attachments", (r, u) -> gw(array(db.where("attachments", "numericListingID", r.p("listingID")))));
+        gw("GET", "listings/attachments", (r, u) -> {
+            List<JsonObject> items = db.where("attachments", "numericListingID", r.p("listingID"));
+            for (JsonObject a : items) a.addProperty("url", "http://" + r.host + "/files/" + Store.str(a, "bucketLocation"));
+            return gw(array(items));
+        });
         gw("POST", "listings/attachments/urls", (r, u) -> gw(uploadUrls(r, Store.str(r.json(), "fileNames"))));
         gw("POST", "listings/attachments", this::createAttachments);
         gw("PUT", "listings/attachments", (r, u) -> {
