@@ -2,8 +2,11 @@ package com.pelvatro.sentrismartv2.listings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -88,6 +91,27 @@ public class ListingSectionsTest {
         app.tap(R.id.bnid_btn_primary);
         AppHarness.waitUntil("the attachment gone", () -> app.findText("seller-disclosure.pdf") == null);
         app.waitForFramedText("hoa-rules.pdf");
+    }
+
+    /** A download of an attachment to share that fails: nothing is shared and the spinner goes away. */
+    @Test
+    public void aFailedAttachmentDownloadEndsTheSpinner() throws Exception {
+        app.launch();
+        Listings.signInToMyListings(app);
+        Listings.tapListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.attached_documents_dd);
+        Listings.tapOnScreen(app, R.id.manage_attachments);
+        Listings.arrive(app, ManageAttachments.class);
+        app.tap("hoa-rules.pdf");
+        View spinner = AppHarness.topController().getView().findViewById(R.id.spinner);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        DownloadManager downloads = app.activity().getSystemService(DownloadManager.class);
+        Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+        Shadows.shadowOf(app.activity()).clearNextStartedActivities();
+        app.activity().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        AppHarness.idle();
+        assertNull(Shadows.shadowOf(app.activity()).getNextStartedActivity());
+        assertEquals(View.GONE, spinner.getVisibility());
     }
 
     @Test
