@@ -773,6 +773,7 @@ public class ScheduleAppointment extends Controller implements IncrementalAgentR
                         selectAgent.setGravity(Gravity.START);
 
                         currentName = s.toString();
+                        agent = null;
 
                         fireOffAsyncTask();
                     }
