@@ -665,7 +665,7 @@ public class UserSettingsEdit extends Controller implements
 					securityAnswerPINDialog.dismiss();
 				}
 				BrandedNoImageDialog aDialog = new BrandedNoImageDialog();
-				MaterialDialog thisDialog = aDialog.showDialog("", AppData.getLanguageText(AppData.getLanguageText("savedaccountsettings")), AppData.getLanguageText("done"));
+				MaterialDialog thisDialog = aDialog.showDialog("", AppData.getLanguageText("savedaccountsettings"), AppData.getLanguageText("done"));
 				View positive = aDialog.getButton("positive");
 				positive.setOnClickListener(view -> {
 					Dialog.dismiss(thisDialog);
@@ -749,7 +749,7 @@ public class UserSettingsEdit extends Controller implements
 
 		if (bPhotoUploadResponse) {
 			BrandedNoImageDialog aDialog = new BrandedNoImageDialog();
-			MaterialDialog thisDialog = aDialog.showDialog("", AppData.getLanguageText(AppData.getLanguageText("savedaccountsettings")), AppData.getLanguageText("done"));
+			MaterialDialog thisDialog = aDialog.showDialog("", AppData.getLanguageText("savedaccountsettings"), AppData.getLanguageText("done"));
 			View positive = aDialog.getButton("positive");
 			positive.setOnClickListener(view -> {
 				Dialog.dismiss(thisDialog);
