@@ -222,10 +222,10 @@ public class ScheduleAppointment extends Controller implements IncrementalAgentR
         // with that null.
         String sType = null;
         for (int i=0; i< aAppointmentTypes.size(); i++) {
-            // The match is on the label; the last matching entry wins if labels repeat. The labels
-            // shown in onCreateView go through getLanguageText, so a translated label can fail to
-            // match here.
-            if (spinnerAppointmentTypeDropdown.getSelectedItem().toString().equals(aAppointmentTypes.get(i).second)) {
+            // The match is on the label, raw or translated (onCreateView shows it through
+            // getLanguageText); the last matching entry wins if labels repeat.
+            String shownType = spinnerAppointmentTypeDropdown.getSelectedItem().toString();
+            if (shownType.equals(aAppointmentTypes.get(i).second) || shownType.equals(AppData.getLanguageText(aAppointmentTypes.get(i).second))) {
                 sType = aAppointmentTypes.get(i).first;
             }
         }
