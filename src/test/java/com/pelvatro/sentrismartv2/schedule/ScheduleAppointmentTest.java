@@ -78,4 +78,28 @@ public class ScheduleAppointmentTest {
         Screen.waitFor(Dashboard.class);
         app.waitForText("2:30 PM - 4:00 PM");
     }
+
+    /** An agent chosen and then typed over, without choosing from the list again, is no longer the agent. */
+    @Test
+    public void anAgentTypedOverIsNoLongerChosen() throws Exception {
+        app.launch();
+        LockboxDevice.bluetoothOn();
+        app.signIn();
+        app.waitForText("releaseshackle");
+        app.openMenu();
+        app.tapMenu("mylockboxes");
+        app.tapMenu("scheduleappointment");
+        Screen.waitFor(SelectLockboxController.class);
+        app.tapItem("00012345");
+        Screen.waitFor(ScheduleAppointment.class);
+        app.type(R.id.selectAgent, "Priya");
+        AutoCompleteTextView agent = app.find(R.id.selectAgent);
+        AppHarness.waitUntil("the agents found", () -> agent.isPopupShowing() && agent.getAdapter().getCount() > 0);
+        agent.setListSelection(0);
+        agent.performCompletion();
+        app.waitForText("Priya Natarajan North Shore Homes");
+        app.type(R.id.selectAgent, "Marcus");
+        app.tap(R.id.buttonGrantAccess);
+        app.waitForText("aptagentreq");
+    }
 }
