@@ -2,10 +2,12 @@ package com.pelvatro.sentrismartv2.installer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -112,6 +114,29 @@ public class SentriConnectTest {
         app.type(R.id.edittext_pin, "2468");
         app.tapExact("grantaccess");
         app.waitForText("grantsentriconnectaccess");
+    }
+
+    /** With fingerprint on for the app, the retry dialog after a wrong PIN still checks the PIN. */
+    @Test
+    public void aSecondWrongPinDoesNotGrant() throws Exception {
+        app.launch();
+        Phone.withBluetooth();
+        Phone.openMyLockboxes(app, "sentriconnect");
+        app.tapRow("77 Harbor View Court Unit 4");
+        app.waitForText("lbserialnumber: 00012346");
+        // Fingerprint turned on for the app once the screen is open, so the screen starts on the PIN.
+        AppData.setShowTouchIDOptIn(true);
+        AppData.setFingerprintAvailable(true);
+        AppData.setSharedPref("FingerprintIDEnabled", "true");
+        app.type(R.id.emailaddress, "sam.whitfield@mail.test");
+        app.tap(R.id.grantaccess);
+        app.type(R.id.pin, "1111");
+        app.tapExact("grantaccess");
+        app.waitForText("The PIN you entered is incorrect.");
+        app.type(R.id.pin, "1112");
+        app.tapExact("grantaccess");
+        assertNull(app.findText("grantingaccess"));
+        assertNull(app.findText("grantsentriconnectaccess"));
     }
 
     /** Picks a day from today and 10:00 in the field's date and time pickers. */
