@@ -271,13 +271,13 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
                 Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         // Set default min date.
         picker.getDatePicker().setMinDate(System.currentTimeMillis()-1000);
-        // If an on-market date has been assigned, then use that as the min.
+        // If an on-market date has been assigned, then use that as the min when it is later.
 
         if (showingSettings.getOnMarketDate() != null) {
             // Set min date.
             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", new Locale("en_us"));
             try {
-                picker.getDatePicker().setMinDate(dateFormatter.parse(showingSettings.getOnMarketDate()).getTime());
+                picker.getDatePicker().setMinDate(Math.max(picker.getDatePicker().getMinDate(), dateFormatter.parse(showingSettings.getOnMarketDate()).getTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
