@@ -28,9 +28,8 @@ public class DownloadAgentPhoto extends AsyncTaskExecutorService<String, Void, B
 			InputStream in = FirebasePerfUrlConnection.openStream(new URL(urldisplay));
 			image = BitmapFactory.decodeStream(in);
 		} catch (Exception|OutOfMemoryError e) {
-            // An Error is not an Exception, so this cast throws a ClassCastException when an
-            // OutOfMemoryError was caught.
-            LogHelper.logExceptionEventAnalytics((Exception)e, this.getClass().getSimpleName(), true);
+            // An OutOfMemoryError caught here is wrapped in an Exception before it is logged.
+            LogHelper.logExceptionEventAnalytics(e instanceof Exception ? (Exception)e : new Exception(e), this.getClass().getSimpleName(), true);
 			AppData.debuglog("Error downloading agent photo. " + e.getMessage());
 		}
 
@@ -45,7 +44,7 @@ public class DownloadAgentPhoto extends AsyncTaskExecutorService<String, Void, B
             	AppData.setAgentPhoto(result);
             }
         }catch (Exception|OutOfMemoryError e) {
-            LogHelper.logExceptionEventAnalytics((Exception)e, this.getClass().getSimpleName(), true);
+            LogHelper.logExceptionEventAnalytics(e instanceof Exception ? (Exception)e : new Exception(e), this.getClass().getSimpleName(), true);
             AppData.debuglog("Error saving agent photo. " + e.getMessage());
         }
 	}

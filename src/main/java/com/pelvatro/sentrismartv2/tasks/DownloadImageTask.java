@@ -45,9 +45,8 @@ public class DownloadImageTask extends AsyncTaskExecutorService<String, Void, Bi
                 AppData.setThirdPartyLogo(urldisplay, result);
             }
         }catch (Exception|OutOfMemoryError e) {
-            // An Error is not an Exception, so this cast throws a ClassCastException when an
-            // OutOfMemoryError was caught.
-            LogHelper.logExceptionEventAnalytics((Exception)e, this.getClass().getSimpleName(), true);
+            // An OutOfMemoryError caught here is wrapped in an Exception before it is logged.
+            LogHelper.logExceptionEventAnalytics(e instanceof Exception ? (Exception)e : new Exception(e), this.getClass().getSimpleName(), true);
             AppData.debuglog("Error saving third party logo. " + e.getMessage());
         }
 	}

@@ -58,7 +58,7 @@ public class DownloadListingTask extends AsyncTaskExecutorService<String, Void, 
             }
             catch (Exception | OutOfMemoryError e)
             {
-                LogHelper.logExceptionEventAnalytics((Exception) e, getClass().getSimpleName(), true);
+                LogHelper.logExceptionEventAnalytics(e instanceof Exception ? (Exception) e : new Exception(e), getClass().getSimpleName(), true);
                 AppData.debuglog("Error displaying listing image. " + e.getMessage());
             }
         }
