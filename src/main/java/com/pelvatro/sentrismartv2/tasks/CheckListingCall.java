@@ -44,8 +44,7 @@ public class CheckListingCall extends AsyncTaskExecutorService<String, Void, JSO
             final Api api = new Api(AppData.getActivity(), "APIURLGetGeoLockbox",nameValuePairs, true, false);
             object = api.post();
             // Unlike the other tasks, no fallback object is built on failure. If the post throws,
-            // null is returned, and onPostExecute then throws a NullPointerException that the
-            // JSONException handler does not catch.
+            // null is returned, and onPostExecute treats it as a failed response.
             object.putOpt("jsonResults",api.processAPIResponse(object));
         }
         catch(Exception e)
@@ -63,7 +62,7 @@ public class CheckListingCall extends AsyncTaskExecutorService<String, Void, JSO
         try
         {
             // Any ResponseText other than "Success" does nothing at all.
-            if (object.getString("ResponseText").equals("Success"))
+            if (object != null && object.getString("ResponseText").equals("Success"))
             {
 
                 LandingController controller = new LandingController();
