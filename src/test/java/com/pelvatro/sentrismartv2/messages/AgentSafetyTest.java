@@ -1,5 +1,6 @@
 package com.pelvatro.sentrismartv2.messages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,9 @@ import com.pelvatro.sentrismartv2.controllers.CodeControllers.MobileAccessCodeDi
 import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
 import com.pelvatro.sentrismartv2.controllers.OptIn.AgentSafetyOptInConfirm;
 import com.pelvatro.sentrismartv2.data.AppData;
+import com.pelvatro.sentrismartv2.data.StoreAndForwardData;
 import com.pelvatro.sentrismartv2.services.FCMMessagingService;
+import com.pelvatro.sentrismartv2.services.StoreAndForwardService;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -148,5 +151,20 @@ public class AgentSafetyTest {
         app.waitForText("agentsafetyalertsent");
         app.tap(R.id.bnid_btn_primary);
         AppHarness.waitUntil("the safety timer stopped", () -> !AppData.getIsAgentSafetyRunning());
+    }
+
+    /** An alert kept while the server could not be reached is sent later with its values whole, commas and all. */
+    @Test
+    public void aStoredAlertIsSentLaterWithItsValuesWhole() throws Exception {
+        app.launch();
+        app.signIn();
+        AppHarness.waitUntil("the landing screen", () -> AppHarness.topController() instanceof LandingController);
+        StoreAndForwardData stored = new StoreAndForwardData();
+        stored.open();
+        stored.saveAPICall("APIURLAgentSafetyAlert", "[Pair{lbsn 00012345}, Pair{alertcontacts Alex Reyes, Samantha Ortega}]", 1, 0, null);
+        stored.close();
+        StoreAndForwardService.getInstance().start();
+        AppHarness.waitUntil("the stored alert", () -> !app.backend().where("safetyevents", "kind", "alert").isEmpty());
+        assertEquals("Alex Reyes, Samantha Ortega", app.backend().where("safetyevents", "kind", "alert").get(0).get("alertcontacts").getAsString());
     }
 }
