@@ -89,12 +89,11 @@ public class SaveSecurityQuestionsCall extends AsyncTaskExecutorService<String, 
             if (result.getString("ResponseText").equals("Success")) {
 
                 // show message that settings were saved
-                showMessage(AppData.getLanguageText("securityquestionssaved"));
+                showMessage("securityquestionssaved");
             } else {
                 AppData.debuglog("Failed to save security questions and answers for the user: " + AppData.getLanguageText(result.getString("ResponseText")));
-                // The server's ResponseText is used as a language key, and showMessage looks it up
-                // once more.
-                showMessage(AppData.getLanguageText(result.getString("ResponseText")));
+                // The server's ResponseText is used as a language key; showMessage looks it up.
+                showMessage(result.getString("ResponseText"));
             }
 
         } catch (Exception e) {
