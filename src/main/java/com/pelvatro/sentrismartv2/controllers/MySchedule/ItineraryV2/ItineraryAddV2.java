@@ -353,17 +353,7 @@ public class ItineraryAddV2 extends Controller {
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 showLoadingSpinner(false);
 
-                // Handle unauthorized error
-                if(t instanceof retrofit2.HttpException) {
-                    retrofit2.HttpException r = (retrofit2.HttpException) t;
-
-                    if(r.code() == 401) {
-                        callback.onSKSSFailure(t);
-                    }
-                }
-                if(!(t instanceof retrofit2.HttpException) || ((retrofit2.HttpException) t).code() != 401) {
-                    callback.onSKSSFailure(t);
-                }
+                callback.onSKSSFailure(t);
 
                 // Handle no internet connection error
                 if (t instanceof NoNetworkException) {
@@ -888,14 +878,17 @@ public class ItineraryAddV2 extends Controller {
         }
     }
 
+    // The duration comes from the selected index in the adapter's own (filtered) duration list.
+    private int selectedDurationMinutes() {
+        return Integer.parseInt(durationAdapter.durations.get(durationAdapter.getSelectedDurationIndex()).getLangKeyName().split("min")[0]);
+    }
+
     /**
      * Any valid manual slot choice switches optimization off for the whole itinerary. The overlap
      * warning appears only for a selection that is otherwise valid.
      */
     public void handleOnTimeSlotClick(int timeSlotIndex) {
-        // The duration comes from the selected index in the adapter's own (filtered) duration
-        // list.
-        int duration = Integer.parseInt(durationAdapter.durations.get(durationAdapter.getSelectedDurationIndex()).getLangKeyName().split("min")[0]);
+        int duration = selectedDurationMinutes();
 
         boolean isValid = itineraryV2DayAdapter.isValidSelection(timeSlotIndex, duration, false);
 
@@ -1037,7 +1030,7 @@ public class ItineraryAddV2 extends Controller {
      * itinerary list.
      */
     public void showAddToItineraryConfirmDialog() {
-        int duration = Integer.parseInt(durationAdapter.durations.get(durationAdapter.getSelectedDurationIndex()).getLangKeyName().split("min")[0]);
+        int duration = selectedDurationMinutes();
         String appointmentType = getAppointmentType(showingSettingsForListingAndAgent);
 
         // Create list of items
@@ -1101,7 +1094,7 @@ public class ItineraryAddV2 extends Controller {
             // Close the dialog
             dialog.dismiss();
 
-            int duration = Integer.parseInt(durationAdapter.durations.get(durationAdapter.getSelectedDurationIndex()).getLangKeyName().split("min")[0]);
+            int duration = selectedDurationMinutes();
             String appointmentType = getAppointmentType(showingSettingsForListingAndAgent);
             // Edited appointments are found by appointment id, falling back to the listing id, the
             // same key used when the day view is built.

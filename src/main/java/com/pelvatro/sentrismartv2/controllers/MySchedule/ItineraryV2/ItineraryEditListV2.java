@@ -354,8 +354,7 @@ public class ItineraryEditListV2 extends Controller {
         List<ItineraryListV2Record> records = ItineraryBuildDataV2.getProperties() ;
         int validCount = 0;
         for (ItineraryListV2Record record: records){
-            // The status is compared without regard to case, and a null status counts as valid,
-            // as in the counts in deliverResponse.
+            // The status is compared without regard to case, and a null status counts as valid.
             if(record.getAppointmentStatus() == null || !record.getAppointmentStatus().equalsIgnoreCase("canceled")){
                 validCount++;
             }
@@ -681,11 +680,9 @@ public class ItineraryEditListV2 extends Controller {
                         .popChangeHandler(new HorizontalChangeHandler())
                         .tag(ItineraryListV2.TAG_MY_ITINERARY_LIST));
 
-                List<ItineraryListV2Record> records = ItineraryBuildDataV2.getProperties();
-
                 // A null status counts as a valid appointment here, while the payload builders
                 // below skip records with a null status.
-                int validCount = (int) records.stream().filter(record -> record.getAppointmentStatus() == null || !record.getAppointmentStatus().equalsIgnoreCase("canceled")).count();
+                int validCount = countValidAppointments();
 
 
                 showSuccess(ItineraryBuildDataV2.getPayload().getFormattedStartTime(), validCount, ItineraryData.getClient());
@@ -992,9 +989,7 @@ public class ItineraryEditListV2 extends Controller {
                 // already ran at the start of this callback.
                 ItineraryData.setEditMode(false);
 
-                List<ItineraryListV2Record> records = ItineraryBuildDataV2.getProperties();
-
-                int validCount = (int) records.stream().filter(record -> record.getAppointmentStatus() == null || !record.getAppointmentStatus().equalsIgnoreCase("canceled")).count();
+                int validCount = countValidAppointments();
 
                 showSuccess(ItineraryBuildDataV2.getPayload().getFormattedStartTime(), validCount, ItineraryData.getClient());
             }
