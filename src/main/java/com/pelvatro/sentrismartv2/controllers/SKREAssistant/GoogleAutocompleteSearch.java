@@ -33,7 +33,6 @@ import com.pelvatro.sentrismartv2.tasks.GooglePlacesSearchCall;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -113,13 +112,7 @@ public class GoogleAutocompleteSearch extends Controller implements ApiResponse 
                 // An empty box drops every record typed "other", keeping only the records given in
                 // initialize (e.g. saved ones) and discarding earlier search results.
                 if(term.equals("")){
-                    ArrayList filtered = new ArrayList();
-                    for(GoogleAutocompleteSearchRecord rec : records){
-                        if(!rec.getType().equals("other")){
-                            filtered.add(rec);
-                        }
-                    }
-                    records =  filtered;
+                    records = recordsNotTypedOther();
                 }
                 // The threshold matches the keyboard action: "ab" clears the list, "abc" starts a
                 // search.
@@ -150,6 +143,17 @@ public class GoogleAutocompleteSearch extends Controller implements ApiResponse 
         };
     }
 
+
+    // A new list of the records not typed "other", in their order.
+    private ArrayList<GoogleAutocompleteSearchRecord> recordsNotTypedOther() {
+        ArrayList<GoogleAutocompleteSearchRecord> kept = new ArrayList<>();
+        for(GoogleAutocompleteSearchRecord rec : records){
+            if(!rec.getType().equals("other")){
+                kept.add(rec);
+            }
+        }
+        return kept;
+    }
 
     /**
      * Results come back asynchronously through deliverResponse.
@@ -217,12 +221,7 @@ public class GoogleAutocompleteSearch extends Controller implements ApiResponse 
             }else{
                 // Earlier search results (typed "other") are dropped and the new results appended,
                 // so only the records given in initialize stay listed from before.
-                ArrayList<GoogleAutocompleteSearchRecord> kept = new ArrayList<>();
-                for(GoogleAutocompleteSearchRecord rec : this.records){
-                    if(!rec.getType().equals("other")){
-                        kept.add(rec);
-                    }
-                }
+                ArrayList<GoogleAutocompleteSearchRecord> kept = recordsNotTypedOther();
                 kept.addAll(data);
                 this.records = kept;
             }

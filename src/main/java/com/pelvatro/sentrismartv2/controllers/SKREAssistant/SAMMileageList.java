@@ -245,21 +245,15 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
 
         addListenerToDatePickerStart();
         addListenerToDatePickerEnd();
-        // If a caller supplied only one of the two dates, the other is filled with its default so
-        // getStartDate and getEndDate can unbox both.
-        if(startDate == null && endDate == null) {
+        // A date the caller did not supply is filled with its default so getStartDate and
+        // getEndDate can unbox both.
+        if(startDate == null) {
             startDate = oneMonthAgoDate;
-            endDate = todayDate;
-            setUpPickerDates(startDate, endDate);
-        } else {
-            if(startDate == null) {
-                startDate = oneMonthAgoDate;
-            }
-            if(endDate == null) {
-                endDate = todayDate;
-            }
-            setUpPickerDates(startDate, endDate);
         }
+        if(endDate == null) {
+            endDate = todayDate;
+        }
+        setUpPickerDates(startDate, endDate);
     }
 
     /**
@@ -476,16 +470,8 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
         mileageRv.setLayoutManager(mLayoutManager);
         mileageRv.addItemDecoration(new SimpleDividerItemDecoration(getApplicationContext()));
 
-        // Ten placeholder entries are built here but not shown; the list starts empty and the
-        // initial fetch below fills it.
-        List<SamMileage> testData = new ArrayList<>();
-
-        for(int i = 0; i < 10; i++)
-        {
-            testData.add(new SamMileage("id " + i, "2023-11-29T22:30:00.000Z", "2023-11-29T22:45:00.000Z", "9024 Rumpelstiltskin Boulevard Unit 3-4A ", "742 Sample Lane, Anytown, ST 00000", 8.12, "AG", "home"));
-        }
-        // mMileages is reassigned here before the adapter is created, so the adapter and this
-        // field share one list.
+        // The list starts empty and the initial fetch below fills it. mMileages is reassigned
+        // here before the adapter is created, so the adapter and this field share one list.
         mMileages =  new ArrayList<>();
         adapter = new SamMileagesAdapter(mMileages, new SamMileagesAdapter.AdapterListener() {
             @Override
