@@ -55,7 +55,6 @@ import com.pelvatro.sentrismartv2.tasks.GetShowingAgentListCall;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;

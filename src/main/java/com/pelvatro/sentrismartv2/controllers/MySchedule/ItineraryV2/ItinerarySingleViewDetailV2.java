@@ -59,7 +59,6 @@ import com.pelvatro.sentrismartv2.tasks.ResendShowingRequestCall;
 
 import java.text.MessageFormat;
 import java.text.NumberFormat;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;

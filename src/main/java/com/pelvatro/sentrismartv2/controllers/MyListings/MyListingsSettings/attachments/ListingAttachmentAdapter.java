@@ -29,7 +29,6 @@ import com.pelvatro.sentrismartv2.skssgateway.models.attachments.ListingAttachme
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
