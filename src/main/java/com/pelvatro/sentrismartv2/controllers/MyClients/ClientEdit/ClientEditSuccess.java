@@ -58,8 +58,6 @@ public class ClientEditSuccess extends Controller {
     @Inject
     ClientRosterBuilder clientRosterBuilder;
 
-    private ClientRecord client;
-
     public ClientEditSuccess()
     {
         super();
@@ -78,7 +76,6 @@ public class ClientEditSuccess extends Controller {
 
     public ClientEditSuccess initialize (ClientRecord client)
     {
-        this.client = client;
         getArgs().putString("clientName", client.getName());
         return this;
     }

@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
-import androidx.loader.content.CursorLoader;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -261,21 +260,6 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
                 inputValue = element.getSelectedItem().toString();
         }
         return inputValue;
-    }
-
-    /**
-     * Resolves a content URI to a filesystem path through the DATA column, reading only the first
-     * row.
-     */
-    private String getRealPathFromURI(Uri contentUri) {
-        String[] projection = {MediaStore.Images.Media.DATA};
-        CursorLoader loader = new CursorLoader(getApplicationContext(), contentUri, projection, null, null, null);
-        Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
     }
 
     /**
