@@ -3,6 +3,8 @@ package com.pelvatro.sentrismartv2.adapters;
 import android.util.Pair;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 public class AppointmentTypes {
@@ -35,6 +37,16 @@ public class AppointmentTypes {
             return Integer.parseInt(durations.get(position).trim());
         }
         return (position + 1) * 30;
+    }
+
+    /**
+     * The given time rounded down to its half hour (14:47 gives 14:30), the slot that the
+     * availability keys use. The given calendar is not changed.
+     */
+    public static Date halfHourSlot(Calendar time) {
+        Calendar slot = (Calendar) time.clone();
+        slot.set(Calendar.MINUTE, slot.get(Calendar.MINUTE) < 30 ? 0 : 30);
+        return slot.getTime();
     }
 
     public static void setAppointmentTypes(List<Pair<String, String>> appointmentType) {

@@ -221,10 +221,10 @@ public class ScheduleAppointment extends Controller implements IncrementalAgentR
         // sType stays null if no loaded type matches the selected label, and the request is sent
         // with that null.
         String sType = null;
+        String shownType = spinnerAppointmentTypeDropdown.getSelectedItem().toString();
         for (int i=0; i< aAppointmentTypes.size(); i++) {
             // The match is on the label, raw or translated (onCreateView shows it through
             // getLanguageText); the last matching entry wins if labels repeat.
-            String shownType = spinnerAppointmentTypeDropdown.getSelectedItem().toString();
             if (shownType.equals(aAppointmentTypes.get(i).second) || shownType.equals(AppData.getLanguageText(aAppointmentTypes.get(i).second))) {
                 sType = aAppointmentTypes.get(i).first;
             }
@@ -662,9 +662,7 @@ public class ScheduleAppointment extends Controller implements IncrementalAgentR
                                     editDateTimeSelect.setText(display_format_date.format(calendar.getTime()));
                                     dbDate = db_format_date.format(calendar.getTime());
                                     // The availability keys are half-hour slots, so the key uses the time rounded down to the half hour.
-                                    Calendar slot = (Calendar) calendar.clone();
-                                    slot.set(Calendar.MINUTE, slot.get(Calendar.MINUTE) < 30 ? 0 : 30);
-                                    dbDateForATM = sdfATMCheck.format(slot.getTime());
+                                    dbDateForATM = sdfATMCheck.format(AppointmentTypes.halfHourSlot(calendar));
 
                                     // Checked right away so an unavailable time is reported as
                                     // soon as it is picked.

@@ -259,9 +259,7 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 					editDateTimeSelect.setText(sdf.format(c.getTime()));
 					sDBDate = mysqlFormat.format(c.getTime());
 					// The availability keys are half-hour slots, so the key uses the time rounded down to the half hour.
-					Calendar slot = (Calendar) c.clone();
-					slot.set(Calendar.MINUTE, slot.get(Calendar.MINUTE) < 30 ? 0 : 30);
-					dbDateForATM = sdfATMCheck.format(slot.getTime());
+					dbDateForATM = sdfATMCheck.format(AppointmentTypes.halfHourSlot(c));
 
 					// Make sure this is an ok time/date to choose.
 					checkTimeAgainstATM();
@@ -448,10 +446,8 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 		bValidDateTime = false;
 		ArrayList<String> failedTimes = new ArrayList<>();
 
-		// How many slots does this event occupy. Default is one 30-minute slot.
-		int iSlots = 1;
-		// 30 minutes gives 1 slot, and 120 minutes gives 4 slots.
-		iSlots += (getSelectedDurationMinutes() + 29) / 30 - 1;
+		// How many 30-minute slots does this event occupy: 30 minutes gives 1 slot, and 120 minutes gives 4 slots.
+		int iSlots = (getSelectedDurationMinutes() + 29) / 30;
 
 		// Is there a selected time to check?
 		if(!dbDateForATM.equals("")) {

@@ -342,9 +342,7 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 					editDateTimeSelect.setText(sdf.format(c.getTime()));
 					sDBDate = mysqlFormat.format(c.getTime());
 					// The availability keys are half-hour slots, so the key uses the time rounded down to the half hour.
-					Calendar slot = (Calendar) c.clone();
-					slot.set(Calendar.MINUTE, slot.get(Calendar.MINUTE) < 30 ? 0 : 30);
-					dbDateForATM = sdfATMCheck.format(slot.getTime());
+					dbDateForATM = sdfATMCheck.format(AppointmentTypes.halfHourSlot(c));
 					
 					// Checks availability right away so the user is warned before pressing Update.
 					// The check runs again on submit.
@@ -438,9 +436,9 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 			
 			// Maps the localized label back to the type code. If nothing matches, the code stays
 			// "".
+			String sSelectedLabel = this.spinnerAppointmentTypeDropdown.getSelectedItem().toString();
 			for( int i = 0; i < aAppointmentTypes.size(); i++)
 			{
-				String sSelectedLabel = this.spinnerAppointmentTypeDropdown.getSelectedItem().toString();
 				if( sSelectedLabel.equals(aAppointmentTypes.get(i).second) || sSelectedLabel.equals(AppData.getLanguageText(aAppointmentTypes.get(i).second)))
 				{
 					sSelectedAppointmentType = aAppointmentTypes.get(i).first;

@@ -545,27 +545,7 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 					adapter.selectTime(position);
 					selectedTime = timeFormat.format(item.getDate());
 					int durationSelection = spinnerDuration.getSelectedItemPosition();
-					// With other durations enabled, the duration index becomes minutes in 15-minute
-					// steps for indexes 0 to 3 (15, 30, 45 and 60), and indexes 4, 5 and 6 stand for
-					// 90, 120 and 240 minutes, the same mapping that getDurationIndexFromAppointment
-					// inverts. With them disabled, each step is 30 minutes.
-					int minutes = (durationSelection + 1) * 15;
-					if (!AppData.getEnableOtherApptDurations())
-					{
-						minutes = (durationSelection + 1) * 30;
-					}
-					else if (durationSelection == 4)
-					{
-						minutes = 90;
-					}
-					else if (durationSelection == 5)
-					{
-						minutes = 120;
-					}
-					else if (durationSelection == 6)
-					{
-						minutes = 240;
-					}
+					int minutes = minutesForDurationIndex(durationSelection);
 					String[] menu = adapter.getAvailableDropdownOptions(position, minutes, scheduleShowingHelper.getDurationMenu(showingDurationKey, spinnerAppointmentTypeDropdown.getSelectedItem().toString()));
 					boolean isOverlapping = adapter.isOverlappingAnything(position, minutes, data, selectedTimeMessage);
 					ArrayAdapter<String> durationAdapter = new ArrayAdapter<>(getActivity(), R.layout.zz_simple_spinner_dropdown_item_single_center_no_padding, menu);
@@ -767,6 +747,33 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 			e.printStackTrace();
 			return null;
 		}
+	}
+	
+	/**
+	 * Minutes for a duration spinner index. With other durations disabled, each step is 30
+	 * minutes, so index 0 is 30 and index 1 is 60. With them enabled, indexes 0 to 3 are 15-minute
+	 * steps (15, 30, 45 and 60), and indexes 4, 5 and 6 stand for 90, 120 and 240 minutes, the
+	 * mapping that getDurationIndexFromAppointment inverts.
+	 */
+	private static int minutesForDurationIndex(int index)
+	{
+		if (!AppData.getEnableOtherApptDurations())
+		{
+			return (index + 1) * 30;
+		}
+		if (index == 4)
+		{
+			return 90;
+		}
+		if (index == 5)
+		{
+			return 120;
+		}
+		if (index == 6)
+		{
+			return 240;
+		}
+		return (index + 1) * 15;
 	}
 	
 	public int getDurationIndexFromAppointment() throws ParseException
@@ -1235,32 +1242,7 @@ public class AgentScheduleEditV2 extends Controller implements ApiResponse, Note
 		}
 		else
 		{
-			// With other durations disabled, each step is 30 minutes, so index 0 is 30 and index 1
-			// is 60. With them enabled, steps are 15 minutes and indexes 4, 5 and 6 jump to 90,
-			// 120 and 240, as in the slot click handler.
-			int multiplier = 30;
-			if (AppData.getEnableOtherApptDurations())
-			{
-				multiplier = 15;
-			}
-
-			int secondIndex = spinnerDuration.getSelectedItemPosition();
-			int minutesDuration = ((secondIndex + 1) * multiplier);
-			if (AppData.getEnableOtherApptDurations())
-			{
-				if (secondIndex == 4)
-				{
-					minutesDuration = 90;
-				}
-				else if (secondIndex == 5)
-				{
-					minutesDuration = 120;
-				}
-				else if (secondIndex == 6)
-				{
-					minutesDuration = 240;
-				}
-			}
+			int minutesDuration = minutesForDurationIndex(spinnerDuration.getSelectedItemPosition());
 
 			String appointmentType = showingSettingsForListingAndAgent.getShowingTypes().get(spinnerAppointmentTypeDropdown.getSelectedItemPosition()).getType();
 			spinner.setVisibility(View.VISIBLE);

@@ -362,9 +362,7 @@ public class ScheduleShowing extends Controller implements ApiResponse, GetAppoi
                     Calendar selected = cal;
                     editDateTimeSelect.setText(sdf.format(selected.getTime()));
                     sDBDate =newFormat.format(selected.getTime());
-                    Calendar slot = (Calendar) selected.clone();
-                    slot.set(Calendar.MINUTE, slot.get(Calendar.MINUTE) < 30 ? 0 : 30);
-                    dbDateForATM = sdfATMCheck.format(slot.getTime());
+                    dbDateForATM = sdfATMCheck.format(AppointmentTypes.halfHourSlot(selected));
                     checkTimeAgainstATM();
                     // The time stays filled in even when it fails the check. submit() checks it
                     // again before sending.
