@@ -151,10 +151,6 @@ public class MyFeedback extends Controller implements ResponseView, SwipeRefresh
       // Setting a new adapter on each response replaces the whole list instead of merging rows.
       myListingsRecycler.setAdapter(adapter);
       adapter.notifyDataSetChanged();
-      // The container for the currently selected tab is shown, even if this data belongs to a tab
-      // the user has since switched away from.
-      myListingsContainer.setVisibility(myListingsToggle ? View.VISIBLE : View.GONE);
-      myShowingsContainer.setVisibility(myListingsToggle ? View.GONE : View.VISIBLE);
     } else {
       final List<MyFeedbackShowingRecord> showings = (List<MyFeedbackShowingRecord>) apiResponse.getData();
 
@@ -177,9 +173,11 @@ public class MyFeedback extends Controller implements ResponseView, SwipeRefresh
       );
       myShowingsRecycler.setAdapter(adapter);
       adapter.notifyDataSetChanged();
-      myListingsContainer.setVisibility(myListingsToggle ? View.VISIBLE : View.GONE);
-      myShowingsContainer.setVisibility(myListingsToggle ? View.GONE : View.VISIBLE);
     }
+    // The container for the currently selected tab is shown, even if this data belongs to a tab
+    // the user has since switched away from.
+    myListingsContainer.setVisibility(myListingsToggle ? View.VISIBLE : View.GONE);
+    myShowingsContainer.setVisibility(myListingsToggle ? View.GONE : View.VISIBLE);
 
     // Ends the refresh spinner started in onRefresh; onError does the same on failure.
     myFeedbackRefresh.setRefreshing(false);

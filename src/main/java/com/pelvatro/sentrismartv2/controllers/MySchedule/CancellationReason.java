@@ -161,8 +161,9 @@ public class CancellationReason extends Controller implements ApiResponse {
         formatterTime.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             sDisplayDate = formatterDate.format(formatter.parse(showing.getAppointment().getStartDate()));
-            sDisplayDate = formatterDate.format(formatterTime.parse(showing.getAppointment().getStartDate()));
-            sDisplayTime = formatterString.format(formatterTime.parse(showing.getAppointment().getStartDate()));
+            Date start = formatterTime.parse(showing.getAppointment().getStartDate());
+            sDisplayDate = formatterDate.format(start);
+            sDisplayTime = formatterString.format(start);
         } catch (Exception exc) {
             LogHelper.logExceptionEventAnalytics(exc, getClass().getSimpleName(), false);
             AppData.debuglog("ClientScheduleCancelConfirm DateTime error: " + exc.getMessage());

@@ -578,13 +578,13 @@ public class ManuallyEndShowing extends Controller {
         selectedProperty = null;
         if (properties != null) {
             for (int i = 0; i < properties.size(); i++) {
-                selectedProperty = properties.get(i);
-                String lbsn = selectedProperty.lbsn;
+                PropertyRecord record = properties.get(i);
+                String lbsn = record.lbsn;
                 if (lbsn != null && lbsn.equals(LockboxData.getLBSN())) {
+                    selectedProperty = record;
                     return;
                 }
             }
-            selectedProperty = null;
         }
     }
 

@@ -349,12 +349,9 @@ public class MyListingsSettings extends Controller implements ApiResponse,
     }
 
     public MyListingsSettings initialize(String listingID, String address, String timeZone, BigInteger numericListingID) {
-        this.listingID = listingID;
-        this.address = address;
+        initialize(listingID, address);
         this.timeZone = timeZone;
         this.numericListingID = numericListingID;
-        getArgs().putString("listingID", listingID);
-        getArgs().putString("address", address);
         return this;
     }
 

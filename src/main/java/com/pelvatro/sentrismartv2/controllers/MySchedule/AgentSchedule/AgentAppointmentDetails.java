@@ -321,8 +321,9 @@ public class AgentAppointmentDetails extends Controller implements ApiResponse {
             // The date shown is the device-zone date of the UTC start time; the date-only parse
             // is kept for a start without a time part.
             sDisplayDate = displayDateFormat.format(simpleDateFormat.parse(appointment.getStartDate()));
-            sDisplayDate = displayDateFormat.format(simpleTimeFormat.parse(appointment.getStartDate()));
-            sDisplayTime = displayTimeFormat.format(simpleTimeFormat.parse(appointment.getStartDate()));
+            Date start = simpleTimeFormat.parse(appointment.getStartDate());
+            sDisplayDate = displayDateFormat.format(start);
+            sDisplayTime = displayTimeFormat.format(start);
         } catch (Exception e) {
             LogHelper.logExceptionEventAnalytics(new Exception(e), getClass().getName(), false);
             AppData.debuglog("ClientScheduleCancelConfirm DateTime error: " + e.getMessage());

@@ -92,6 +92,7 @@ public class DashboardShowingRequestAccepted extends Controller
         time = args.getString("TIME", "");
         date = args.getString("DATE", "");
         tomorrowSelected = args.getBoolean("TOMORROW_SELECTED", false);
+        selectedDateOption = tomorrowSelected ? Dashboard.TOMORROW : Dashboard.TODAY;
         filters = args.getString("FILTERS", "");
 
     }
@@ -163,7 +164,7 @@ public class DashboardShowingRequestAccepted extends Controller
                     .tag(ScheduleDashboard.TAG_SCHEDULE_DASHBOARD));
             return;
         }
-        RouterTransaction transaction = RouterTransaction.with(dashboardBuilder.build().initialize(filters, tomorrowSelected ? Dashboard.TOMORROW : selectedDateOption));
+        RouterTransaction transaction = RouterTransaction.with(dashboardBuilder.build().initialize(filters, selectedDateOption));
         transaction.pushChangeHandler(new HorizontalChangeHandler());
         transaction.popChangeHandler(new HorizontalChangeHandler());
         // The tag lets the router find this dashboard by name later.
