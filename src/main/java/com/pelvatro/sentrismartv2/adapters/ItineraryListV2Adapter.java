@@ -53,10 +53,8 @@ import com.pelvatro.sentrismartv2.interfaces.ApiResponse;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.text.NumberFormat;
@@ -1407,86 +1405,54 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
 
 
-                    try{
-                        JSONObject obj = new JSONObject(response.toString());
+                    JSONObject obj = new JSONObject(response.toString());
 
 
-                        if(obj.has("rows")){
-                            JSONArray detailrow= obj.getJSONArray("rows");
+                    if(obj.has("rows")){
+                        JSONArray detailrow= obj.getJSONArray("rows");
 
 
-                            int detailStartIndex = 0;
+                        int detailStartIndex = 0;
 
-                            // Without a start address, the first selected appointment has no leg
-                            // into it, so its travel time is set to 0 and each row is the leg into
-                            // the next selected appointment.
-                            if(!hasStartAddress){
-                                detailStartIndex = 1;
+                        // Without a start address, the first selected appointment has no leg
+                        // into it, so its travel time is set to 0 and each row is the leg into
+                        // the next selected appointment.
+                        if(!hasStartAddress){
+                            detailStartIndex = 1;
 
-                                float travelTimeInMinutes = 0;
+                            float travelTimeInMinutes = 0;
 
-                                ItineraryListV2Record record = (ItineraryListV2Record) recyclerItems.get((int) posInItemsArray[0]);
-                                record.setTravelTimeInMinutes(travelTimeInMinutes);
+                            ItineraryListV2Record record = (ItineraryListV2Record) recyclerItems.get((int) posInItemsArray[0]);
+                            record.setTravelTimeInMinutes(travelTimeInMinutes);
 
-                            }
-
-                            for(int i= 0;i < detailrow.length() ; i++){
-                                JSONArray detailElement =  detailrow.getJSONObject(i).getJSONArray("elements");
-
-                                for (int j=0; j < detailElement.length(); j++){
-                                    // Only the diagonal element is used. Element [i][i] is the leg
-                                    // into posInItemsArray[i + detailStartIndex]. Durations are
-                                    // rounded up to whole minutes, so 61 seconds becomes 2.
-                                    if(i == j){
-
-                                        double seconds=detailElement.getJSONObject(j).getJSONObject("duration").getDouble("value");
-                                        float travelTimeInMinutes = (float) Math.ceil(seconds / 60);
-
-                                        ItineraryListV2Record record = (ItineraryListV2Record) recyclerItems.get((int) posInItemsArray[i + detailStartIndex]);
-                                        record.setTravelTimeInMinutes(travelTimeInMinutes);
-                                    }
-                                }
-
-
-                            }
                         }
 
+                        for(int i= 0;i < detailrow.length() ; i++){
+                            JSONArray detailElement =  detailrow.getJSONObject(i).getJSONArray("elements");
 
-                    }catch (JSONException jex){
-                        recyclerView.post(() -> {
-                            showUnableToGetAPIResponseMessage();
-                            copyRecyclerItemsBackup();
-                            itineraryEditListV2.setSpinnerBottomVisibility(View.GONE);
-                        });
+                            for (int j=0; j < detailElement.length(); j++){
+                                // Only the diagonal element is used. Element [i][i] is the leg
+                                // into posInItemsArray[i + detailStartIndex]. Durations are
+                                // rounded up to whole minutes, so 61 seconds becomes 2.
+                                if(i == j){
+
+                                    double seconds=detailElement.getJSONObject(j).getJSONObject("duration").getDouble("value");
+                                    float travelTimeInMinutes = (float) Math.ceil(seconds / 60);
+
+                                    ItineraryListV2Record record = (ItineraryListV2Record) recyclerItems.get((int) posInItemsArray[i + detailStartIndex]);
+                                    record.setTravelTimeInMinutes(travelTimeInMinutes);
+                                }
+                            }
 
 
-                        jex.printStackTrace();
+                        }
                     }
 
-
-                }catch (MalformedURLException mex){
-                    recyclerView.post(() -> {
-                        showUnableToGetAPIResponseMessage();
-                        copyRecyclerItemsBackup();
-                        itineraryEditListV2.setSpinnerBottomVisibility(View.GONE);
-                    });
-
-
-                    mex.printStackTrace();
-                }catch (IOException ioex){
-                    recyclerView.post(() -> {
-                        showUnableToGetAPIResponseMessage();
-                        itineraryEditListV2.setSpinnerBottomVisibility(View.GONE);
-                        copyRecyclerItemsBackup();
-                    });
-
-
-                    ioex.printStackTrace();
                 }catch (Exception ex){
                     recyclerView.post(() -> {
                         showUnableToGetAPIResponseMessage();
-                        itineraryEditListV2.setSpinnerBottomVisibility(View.GONE);
                         copyRecyclerItemsBackup();
+                        itineraryEditListV2.setSpinnerBottomVisibility(View.GONE);
                     });
 
 
