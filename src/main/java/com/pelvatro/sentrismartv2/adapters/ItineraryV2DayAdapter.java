@@ -653,7 +653,7 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
 
             if (records != null && !records.isEmpty()) {
                 for (int h = 0; h < records.size(); h++) {
-                    boolean isCurrentTime = isCurrentTimeBetween(convertStringToDate(records.get(h).startDate + " " + records.get(h).startTime), convertStringToDate(records.get(h).endDate + " " + records.get(h).endTime), timeIndex.getTime());
+                    boolean isCurrentTime = ScheduleShowingV2AdapterRecord.isCurrentTimeBetween(convertStringToDate(records.get(h).startDate + " " + records.get(h).startTime), convertStringToDate(records.get(h).endDate + " " + records.get(h).endTime), timeIndex.getTime());
                     if (isCurrentTime) {
                         try {
                             ItineraryAvailableTimeForListing.Appointment appt = new ItineraryAvailableTimeForListing.Appointment();
@@ -904,7 +904,7 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
                     dayCalendar.setTime(time);
 
                     if (time.getTime() >= startDate.getTime() && time.getTime() <= endDate.getTime()) {
-                        if (isTimeBetweenTwoTime(showingRestriction.getStartTime(), showingRestriction.getEndTime(), timeFormatter.format(timeIndex), autoConfirmRuleCal)) {
+                        if (MyScheduleShowingTimeAdapter.isTimeBetweenTwoTime(showingRestriction.getStartTime(), showingRestriction.getEndTime(), timeFormatter.format(timeIndex), autoConfirmRuleCal)) {
                             // OneTimeRule applies to every slot in range. Weekly rules are checked
                             // against the weekday of dateString.
                             if (showingRestriction.getPattern().equals("OneTimeRule")) {
@@ -977,49 +977,6 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
         setup(showingSettings, property, proposedAppointments, response);
 
         return this;
-    }
-
-    public boolean isCurrentTimeBetween(Date startDate, Date endDate, long currentDate) {
-        if (startDate == null || endDate == null) {
-            return false;
-        }
-        return (currentDate >= startDate.getTime() && currentDate <= endDate.getTime());
-    }
-
-    /**
-     * Times are HH:mm strings. When the end sorts before the start, the window crosses midnight,
-     * so the end, and a tested time before the start, are moved to the next day. The start is
-     * inclusive and the end is exclusive.
-     */
-    public boolean isTimeBetweenTwoTime(String startTime, String endTime, String nowTime, Calendar autoConfirmRuleCal) throws ParseException {
-
-        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-
-        Date start = sdf.parse(startTime);
-        Calendar calendar = (Calendar) autoConfirmRuleCal.clone();
-        calendar.setTime(start);
-
-        Date now = sdf.parse(nowTime);
-        Calendar calendar2 = (Calendar) autoConfirmRuleCal.clone();
-        calendar2.setTime(now);
-
-        Date end = sdf.parse(endTime);
-        Calendar calendar3 = (Calendar) autoConfirmRuleCal.clone();
-        calendar3.setTime(end);
-
-        if (endTime.compareTo(startTime) < 0) {
-            calendar3.add(Calendar.DATE, 1);
-            if (nowTime.compareTo(startTime) < 0) {
-                calendar2.add(Calendar.DATE, 1);
-            }
-        }
-
-        Date actualTime = calendar2.getTime();
-
-        return !((!actualTime.after(calendar.getTime()) &&
-                !(actualTime.compareTo(calendar.getTime()) == 0))
-                || !actualTime.before(calendar3.getTime()));
-
     }
 
     /**

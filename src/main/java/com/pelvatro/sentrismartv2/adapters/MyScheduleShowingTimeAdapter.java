@@ -586,7 +586,12 @@ public class MyScheduleShowingTimeAdapter extends RecyclerView.Adapter<MySchedul
         return index;
     }
 
-    public boolean isTimeBetweenTwoTime(String argStartTime, String argEndTime, String argCurrentTime, Calendar minimumDate) throws ParseException {
+    /**
+     * Times are HH:mm strings. When the end sorts before the start, the window crosses midnight,
+     * so the end, and a tested time before the start, are moved to the next day. The start is
+     * inclusive and the end is exclusive.
+     */
+    public static boolean isTimeBetweenTwoTime(String argStartTime, String argEndTime, String argCurrentTime, Calendar minimumDate) throws ParseException {
 
         SimpleDateFormat timeFormat_Limit = new SimpleDateFormat("HH:mm", Locale.getDefault());
 

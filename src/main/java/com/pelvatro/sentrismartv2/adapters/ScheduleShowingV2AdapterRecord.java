@@ -155,7 +155,7 @@ public class ScheduleShowingV2AdapterRecord {
         }
     }
 
-    public boolean isCurrentTimeBetween(Date startDate, Date endDate, long currentTime) {
+    public static boolean isCurrentTimeBetween(Date startDate, Date endDate, long currentTime) {
         // Both bounds are inclusive.
         if (startDate == null || endDate == null) {
             return false;
