@@ -42,12 +42,14 @@ public class ShowingSettingsForListingAndAgent {
      * so "30min" compares as 30. A key without a leading number throws NumberFormatException.
      */
     public List<MyListingsSettingsResponse.ShowingRestrictions.ShowingLength> getShowingDurations(boolean shouldFilterByMaxShowingDuration) {
-        if (maxShowingDurationID != null && maxShowingDurationID.getAppointmentLengthID() != null && shouldFilterByMaxShowingDuration && getMaxShowingDuration() != null)
-            return getShowingDurations()
-                    .stream()
-                    .filter(showingLength -> Integer.parseInt((showingLength).getLangKeyName().split("min")[0]) <= Integer.parseInt((getMaxShowingDuration()).getLangKeyName().split("min")[0]))
-                    .collect(Collectors.toList());
-        return getShowingDurations();
+        MyListingsSettingsResponse.ShowingRestrictions.ShowingLength max = shouldFilterByMaxShowingDuration ? getMaxShowingDuration() : null;
+        if (max == null)
+            return getShowingDurations();
+        int maxMinutes = Integer.parseInt(max.getLangKeyName().split("min")[0]);
+        return getShowingDurations()
+                .stream()
+                .filter(showingLength -> Integer.parseInt((showingLength).getLangKeyName().split("min")[0]) <= maxMinutes)
+                .collect(Collectors.toList());
     }
 
     /**
