@@ -323,6 +323,15 @@ public class ATM {
         return atmTime;
     }
 
+    /**
+     * getATMTime as a stop string. A run reaching the end of the day lands on the next day's slot
+     * 0, so 0.0 is reported as 24.0.
+     */
+    private String getATMStopTime(int position) {
+        String stop = String.valueOf(getATMTime(position));
+        return stop.equals("0.0") ? "24.0" : stop;
+    }
+
     private String modifyATMPerPerms(String inputATMBin) {
         byte[] inputATM = binStringToByteArray(inputATMBin);
         modifiedForPerms = false;
@@ -379,8 +388,6 @@ public class ATM {
      * stop} decimal-hour strings, or two empty strings when none starts before the last slot.
      */
     public String[] assocDefaultTimes(int day) {
-        String stop = null;
-
         String[] times = new String[2];
 
         int pointer1 = (day * ATM_TIME_MARKERS);
@@ -401,16 +408,7 @@ public class ATM {
                 viaCurrent = pointer2 <= endOfDay ? Integer.valueOf(binATMAssocDefault.substring(pointer2, pointer2 + 1)) : 0;
             }
 
-            double time = getATMTime(pointer2);
-
-            stop = String.valueOf(time);
-            // A run reaching the end of the day lands on the next day's slot 0, so 0.0 is reported
-            // as 24.0.
-            if (stop.equals("0.0")) {
-                stop = "24.0";
-            }
-
-            times[1] = stop;
+            times[1] = getATMStopTime(pointer2);
         } else {
             times[0] = "";
             times[1] = "";
@@ -506,12 +504,7 @@ public class ATM {
 
         String stop = "";
         if (viaCurrent == 1) {
-            double time = getATMTime(++dblPtr1);
-
-            stop = String.valueOf(time);
-            if (stop.equals("0.0")) {
-                stop = "24.0";
-            }
+            stop = getATMStopTime(++dblPtr1);
         }
 
         return stop;

@@ -930,16 +930,7 @@ public class LandingController extends Controller implements GpsManager.Callback
 					}
 
 					ArrayList<HashMap<String, String>> aAppointments = new ArrayList<HashMap<String, String>>();
-					String sLBSN = "";
-					if (bIsGen4) {
-						if (oLockboxGen4 != null) {
-							sLBSN = oLockboxGen4.lbsn;
-						}
-					} else {
-						if (oLockbox != null) {
-							sLBSN = oLockbox.lbsn;
-						}
-					}
+					String sLBSN = currentLBSN();
 
 					AppData.storeAppEvent(sLBSN, statusError, LandingController.class.getName());
 					AppData.debuglog("Error: " + statusError + ": " + AppData.getLanguageText(statusError));
@@ -1558,6 +1549,16 @@ public class LandingController extends Controller implements GpsManager.Callback
 			AppData.debuglog("No location.");
 			startLockboxInfo();
 		}
+	}
+
+	/**
+	 * The LBSN of the current box (Gen4 or not), or "" when that box is null.
+	 */
+	private String currentLBSN() {
+		if (bIsGen4) {
+			return oLockboxGen4 != null ? oLockboxGen4.lbsn : "";
+		}
+		return oLockbox != null ? oLockbox.lbsn : "";
 	}
 
 	/**
@@ -2849,7 +2850,7 @@ public class LandingController extends Controller implements GpsManager.Callback
 
 			if (AppData.getUseABA()) {
 				// Offline appointments are looked up with the LBSN of the current box.
-				aAppointments = ApptMACsData.returnOfflineAppointmentCheck(bIsGen4 ? (oLockboxGen4 != null ? oLockboxGen4.lbsn : "") : (oLockbox != null ? oLockbox.lbsn : ""));
+				aAppointments = ApptMACsData.returnOfflineAppointmentCheck(currentLBSN());
 			}
 
 			if (aAppointments != null && aAppointments.size() > 0) {
