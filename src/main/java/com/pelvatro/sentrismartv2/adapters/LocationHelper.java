@@ -78,7 +78,6 @@ public class LocationHelper {
                 PropertiesData.getTask().cancel(true);
                 PropertiesData.setLocation(location);
                 PropertiesData.setAccuracy(location.getAccuracy());
-                PropertiesData.getLocationMgr().removeUpdates(this);
                 PropertiesCall UpdateProperties = new PropertiesCall();
                 UpdateProperties.execute();
             }

@@ -306,10 +306,6 @@ public class AgentSafetyDisable extends Controller {
 
                 // Disabling is written immediately, uploaded and the screen closes; enabling is
                 // written only after PIN or fingerprint verification.
-                if (!isChecked)
-                    AppData.setAgentSafetySetting(isChecked);
-
-
                 if (isChecked) {
                     if (!hasContacts()) {
                         // Unchecked without re-entering the disable branch, so the screen stays
@@ -323,6 +319,7 @@ public class AgentSafetyDisable extends Controller {
                 }
                 else
                 {
+                    AppData.setAgentSafetySetting(isChecked);
                     new UploadAppSettingsCall().execute();
                     getRouter().popCurrentController();
                 }

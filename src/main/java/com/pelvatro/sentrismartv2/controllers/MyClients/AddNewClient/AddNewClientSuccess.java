@@ -139,16 +139,16 @@ public class AddNewClientSuccess extends Controller {
         textSuccessMessage.setText(AppData.getLanguageText("clientaddedtoroster"));
         textInstructions.setText(AppData.getLanguageText("clientwillreceiveemail"));
 
-        // Loads the photo only when a URL is present; otherwise the image view keeps its layout
-        // default.
-        if(client!=null && client.getPhotoURL()!=null && !client.getPhotoURL().isEmpty()) {
-            Glide.with(SentriSmart.getContext())
-                    .load(client.getPhotoURL())
-                    .apply(RequestOptions.circleCropTransform())
-                    .into(userImage);
-        }
-
         if(client!=null) {
+            // Loads the photo only when a URL is present; otherwise the image view keeps its layout
+            // default.
+            if(client.getPhotoURL()!=null && !client.getPhotoURL().isEmpty()) {
+                Glide.with(SentriSmart.getContext())
+                        .load(client.getPhotoURL())
+                        .apply(RequestOptions.circleCropTransform())
+                        .into(userImage);
+            }
+
             textClientName.setText(client.getName());
             textClientEmail.setText(client.getEmailAddress());
             textClientPhone.setText(client.getPhoneNumber());
