@@ -211,68 +211,60 @@ public class Gen4ATMData {
 
         // When the table is missing, onCreate builds the schema on this connection before any
         // insert.
-        if(gen4ATMData.checkGen4ATMTableExists())
-        {
-            success = true;
-        }
-        else
+        if(!gen4ATMData.checkGen4ATMTableExists())
         {
             gen4ATMData.dbHelper.onCreate(gen4ATMData.database);
-            success = true;
         }
 
-        if(success)
+        try
         {
-            try
+            gen4ATMData.open();
+            gen4ATMData.database.beginTransaction();
+            if(!gen4ATMData.clearGen4ATMTable())
             {
-                gen4ATMData.open();
-                gen4ATMData.database.beginTransaction();
-                if(!gen4ATMData.clearGen4ATMTable())
-                {
-                    throw new Exception("clearGen4ATMTable failed");
+                throw new Exception("clearGen4ATMTable failed");
+            }
+            for(int i = 0; i < gen4ATMs.length(); ++i)
+            {
+                JSONObject element = gen4ATMs.getJSONObject(i);
+                // Each array element must be an object with one key; names() renders as
+                // ["key"], and the brackets and quotes are stripped to get the SLUGID.
+                String slugid = element.names().toString();
+                slugid = slugid.replace("[\"", "");
+                slugid = slugid.replace("\"]", "");
+                JSONObject topLevelElement = element.getJSONObject(slugid);
+                String ATM = topLevelElement.getString("atm");
+                String signature = topLevelElement.getString("signature");
+
+                ContentValues datum = new ContentValues();
+                datum.put("SLUGID", slugid);
+                datum.put("ATM", ATM);
+                datum.put("signature", signature);
+
+                long nResult = gen4ATMData.database.insert("Gen4ATMs", null, datum);
+
+                // Only the last insert decides success, so an earlier failed insert can still
+                // end in true.
+                success = (nResult > -1);
+
+                if (nResult == -1) {
+                    AppData.debuglog("Error inserting Gen4ATMs record");
                 }
-                for(int i = 0; i < gen4ATMs.length(); ++i)
-                {
-                    JSONObject element = gen4ATMs.getJSONObject(i);
-                    // Each array element must be an object with one key; names() renders as
-                    // ["key"], and the brackets and quotes are stripped to get the SLUGID.
-                    String slugid = element.names().toString();
-                    slugid = slugid.replace("[\"", "");
-                    slugid = slugid.replace("\"]", "");
-                    JSONObject topLevelElement = element.getJSONObject(slugid);
-                    String ATM = topLevelElement.getString("atm");
-                    String signature = topLevelElement.getString("signature");
-
-                    ContentValues datum = new ContentValues();
-                    datum.put("SLUGID", slugid);
-                    datum.put("ATM", ATM);
-                    datum.put("signature", signature);
-
-                    long nResult = gen4ATMData.database.insert("Gen4ATMs", null, datum);
-
-                    // Only the last insert decides success, so an earlier failed insert can still
-                    // end in true.
-                    success = (nResult > -1);
-
-                    if (nResult == -1) {
-                        AppData.debuglog("Error inserting Gen4ATMs record");
-                    }
-                }
-                // Committed only when no exception happened; otherwise endTransaction rolls back
-                // the clear and every insert, leaving the old rows in place.
-                gen4ATMData.database.setTransactionSuccessful();
             }
-            catch(Exception exception)
-            {
-                LogHelper.logExceptionEventAnalytics(exception, "GenATMData", false);
-                AppData.debuglog("Failed Gen4ATMData::replaceGEN4ATMs: "+exception.getMessage());
-                success = false;
-            }
-            finally
-            {
-                gen4ATMData.database.endTransaction();
-                gen4ATMData.close();
-            }
+            // Committed only when no exception happened; otherwise endTransaction rolls back
+            // the clear and every insert, leaving the old rows in place.
+            gen4ATMData.database.setTransactionSuccessful();
+        }
+        catch(Exception exception)
+        {
+            LogHelper.logExceptionEventAnalytics(exception, "GenATMData", false);
+            AppData.debuglog("Failed Gen4ATMData::replaceGEN4ATMs: "+exception.getMessage());
+            success = false;
+        }
+        finally
+        {
+            gen4ATMData.database.endTransaction();
+            gen4ATMData.close();
         }
         return success;
     }

@@ -48,12 +48,6 @@ public class ItineraryBuildDataV2
     private static ItineraryV2SuggestedRoutePayload suggestedRoutePayload = new ItineraryV2SuggestedRoutePayload();
     private static List<ItineraryFindOptimizationRouteResponse.Path> path;
     /**
-     * Shared formatter used by organizeSort; its pattern requires the seconds field to be the
-     * literal "00", so a visit start with any other seconds value fails to parse. SimpleDateFormat
-     * is not thread-safe, so this instance must only be used from one thread at a time.
-     */
-    private static SimpleDateFormat apiParseFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:'00'Z", Locale.getDefault());
-    /**
      * Appends the record and re-sorts immediately. With optimization on for the whole itinerary
      * the given path replaces the stored one and drives the order; otherwise records are ordered
      * by start time. The payload entry is added after sorting, so payload order is insertion
@@ -334,7 +328,6 @@ public class ItineraryBuildDataV2
                         {
                             try
                             {
-                                apiParseFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                                 timeBreak.setStartDate(serverFormat.parse(ItineraryBuildDataV2.path.get(i).getVisitStart()));
                             }
                             catch(ParseException e)
@@ -366,7 +359,6 @@ public class ItineraryBuildDataV2
                         else {
                             record.setItineraryNodeNumber(i);
                         }
-                        apiParseFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                         Date appointmentVisitTime = serverFormat.parse(ItineraryBuildDataV2.path.get(i).getVisitStart());
                         // Status is reset only when the optimizer moved the visit; an unchanged
                         // time keeps whatever status the record already had.

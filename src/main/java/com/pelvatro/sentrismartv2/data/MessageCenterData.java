@@ -150,16 +150,13 @@ public class MessageCenterData {
                 for (MessageCenterRecord item : items)
                 {
 
-                    // Expiration strings are parsed as UTC, matching how "now" is parsed, so both
-                    // instants compare on the same clock.
-                    @SuppressLint("SimpleDateFormat")
-                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
                     Date itemDT = null;
                     try {
+                        // Expiration strings are parsed with the same UTC formatter as "now", so
+                        // both instants compare on the same clock.
                         // A literal "null" or any unparsable value throws here, is logged, and
                         // leaves itemDT null, so that row is kept.
-                        itemDT = format.parse(item.sUTCExpiration);
+                        itemDT = now.parse(item.sUTCExpiration);
                     }
                     catch (Exception error)
                     {
