@@ -317,9 +317,8 @@ public class UserSettings extends Controller implements ResponseView,SpinnerResp
      *  Showing pop up for linking new account
      * @param anchorView
      */
-    public void showAccountLinkPopUp(View anchorView,ArrayList<String> linkArray) {
+    public void showAccountLinkPopUp(View anchorView) {
 
-        accountLinkAdapter = (ArrayAdapter<String>) accountLinkDropdown.getAdapter();
         accountLinkAdapter.notifyDataSetChanged();
         LayoutInflater layoutInflater = (LayoutInflater) anchorView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -444,7 +443,7 @@ public class UserSettings extends Controller implements ResponseView,SpinnerResp
                     // opens the link dialog.
                     if( accountLinkDropdown.getSelectedItem().toString().equals(AppData.getLanguageText("linkaccountoption"))) {
                         accountLinkDropdown.setSelection(getCurrentAssociationIndex());
-                        showAccountLinkPopUp(view,accountsList);
+                        showAccountLinkPopUp(view);
                     }
                     else if(!accountLinkDropdown.getSelectedItem().toString().equals(currentAssociation)){
                        switchAccount();
@@ -586,10 +585,8 @@ public class UserSettings extends Controller implements ResponseView,SpinnerResp
                         SwitchAccountCall switchCall = new SwitchAccountCall(getInstance());
                         switchCall.assocID = assocID;
                         switchCall.execute();
-                        finalButtonDialog.dismiss();
-                    } else {
-                        finalButtonDialog.dismiss();
                     }
+                    finalButtonDialog.dismiss();
                 }
         });
 
