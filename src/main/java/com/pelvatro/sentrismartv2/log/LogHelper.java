@@ -53,6 +53,11 @@ public class LogHelper {
         SentriSmart.getTracker().logEvent("exception", bundle);
     }
 
+    /** For a caught Throwable; anything that is not an Exception (an Error) is wrapped in one. */
+    public static void logExceptionEventAnalytics(@NonNull Throwable e, @NonNull String strClassName, @NonNull boolean wasEmpty) {
+        logExceptionEventAnalytics(e instanceof Exception ? (Exception) e : new Exception(e), strClassName, wasEmpty);
+    }
+
     public static void logBTScanAnalytics(String param1, boolean gen4) {
         Log.i("Analytics", "BT Scan -> " + param1);
         Bundle bundle = new Bundle();

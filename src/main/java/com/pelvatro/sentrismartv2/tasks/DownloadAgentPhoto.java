@@ -29,7 +29,7 @@ public class DownloadAgentPhoto extends AsyncTaskExecutorService<String, Void, B
 			image = BitmapFactory.decodeStream(in);
 		} catch (Exception|OutOfMemoryError e) {
             // An OutOfMemoryError caught here is wrapped in an Exception before it is logged.
-            LogHelper.logExceptionEventAnalytics(e instanceof Exception ? (Exception)e : new Exception(e), this.getClass().getSimpleName(), true);
+            LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), true);
 			AppData.debuglog("Error downloading agent photo. " + e.getMessage());
 		}
 
@@ -44,7 +44,7 @@ public class DownloadAgentPhoto extends AsyncTaskExecutorService<String, Void, B
             	AppData.setAgentPhoto(result);
             }
         }catch (Exception|OutOfMemoryError e) {
-            LogHelper.logExceptionEventAnalytics(e instanceof Exception ? (Exception)e : new Exception(e), this.getClass().getSimpleName(), true);
+            LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), true);
             AppData.debuglog("Error saving agent photo. " + e.getMessage());
         }
 	}

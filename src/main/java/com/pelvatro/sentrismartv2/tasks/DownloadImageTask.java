@@ -46,7 +46,7 @@ public class DownloadImageTask extends AsyncTaskExecutorService<String, Void, Bi
             }
         }catch (Exception|OutOfMemoryError e) {
             // An OutOfMemoryError caught here is wrapped in an Exception before it is logged.
-            LogHelper.logExceptionEventAnalytics(e instanceof Exception ? (Exception)e : new Exception(e), this.getClass().getSimpleName(), true);
+            LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), true);
             AppData.debuglog("Error saving third party logo. " + e.getMessage());
         }
 	}

@@ -40,7 +40,7 @@ public class DownloadListingTask extends AsyncTaskExecutorService<String, Void, 
         catch (Exception | OutOfMemoryError e)
         {
             // An OutOfMemoryError is wrapped in an Exception so it can be logged.
-            LogHelper.logExceptionEventAnalytics(e instanceof Exception ? (Exception) e : new Exception(e), getClass().getSimpleName(), true);
+            LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), true);
             AppData.debuglog("Error downloading listing image. " + e.getMessage());
         }
         return mIcon;
@@ -58,7 +58,7 @@ public class DownloadListingTask extends AsyncTaskExecutorService<String, Void, 
             }
             catch (Exception | OutOfMemoryError e)
             {
-                LogHelper.logExceptionEventAnalytics(e instanceof Exception ? (Exception) e : new Exception(e), getClass().getSimpleName(), true);
+                LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), true);
                 AppData.debuglog("Error displaying listing image. " + e.getMessage());
             }
         }

@@ -52,7 +52,7 @@ public class DownloadOverlayTask extends AsyncTaskExecutorService<String, Void, 
         catch (Exception | OutOfMemoryError e)
         {
             // An OutOfMemoryError caught here is wrapped in an Exception before it is logged.
-            LogHelper.logExceptionEventAnalytics((e instanceof Exception) ? (Exception) e : new Exception(e), getClass().getSimpleName(), true);
+            LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), true);
             AppData.debuglog("Error downloading overlay " + image + ". " + e.getMessage());
         }
         // Nothing is saved unless the main image decoded; a missing background is stored as an
