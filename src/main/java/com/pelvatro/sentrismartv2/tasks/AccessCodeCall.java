@@ -1,5 +1,6 @@
 package com.pelvatro.sentrismartv2.tasks;
 
+import android.location.Location;
 import android.util.Pair;
 
 import com.bluelinelabs.conductor.Controller;
@@ -50,8 +51,9 @@ public class AccessCodeCall extends AsyncTaskExecutorService<String, Void, JSONO
         request_data.add(new Pair<>("pin", String.valueOf(AccessCodeData.PIN())));
         request_data.add(new Pair<>("cbscode", String.valueOf(AccessCodeData.CBSCode())));
         request_data.add(new Pair<>("gpsprovider",PropertiesData.getProvider()));
-        request_data.add(new Pair<>("latitude",PropertiesData.getLocation() == null ? null : String.valueOf(PropertiesData.getLocation().getLatitude())));
-        request_data.add(new Pair<>("longitude",PropertiesData.getLocation() == null ? null : String.valueOf(PropertiesData.getLocation().getLongitude())));
+        Location loc = PropertiesData.getLocation();
+        request_data.add(new Pair<>("latitude",loc == null ? null : String.valueOf(loc.getLatitude())));
+        request_data.add(new Pair<>("longitude",loc == null ? null : String.valueOf(loc.getLongitude())));
 
         request_data.add(new Pair<String, String>("overrideble", AccessCodeData.getOverrideBLE()));
         request_data.add(new Pair<String, String>("returnkey", String.valueOf(bReturnKey)));

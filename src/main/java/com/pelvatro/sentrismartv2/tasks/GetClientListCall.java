@@ -11,7 +11,6 @@ import com.pelvatro.sentrismartv2.interfaces.ApiResponse;
 import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.services.AsyncTaskExecutorService;
 import com.pelvatro.sentrismartv2.skssgateway.SKSSGatewayApi;
-import com.pelvatro.sentrismartv2.skssgateway.exceptions.NoNetworkException;
 import com.pelvatro.sentrismartv2.skssgateway.services.ClientService;
 import com.pelvatro.sentrismartv2.tools.Api;
 
@@ -45,15 +44,9 @@ public class GetClientListCall extends AsyncTaskExecutorService<String, Void, JS
         try {
             if(AppData.getElasticClientsSearch()){
                 ClientService clientService = SKSSGatewayApi.provideClientService();
-                Response<JsonObject> myResponse = null;
-
-                // A NoNetworkException is passed on to the outer catch, which builds the
+                // A NoNetworkException falls into the outer catch, which builds the
                 // "Service Unavailable" result.
-                try {
-                    myResponse = clientService.getClients().execute();
-                } catch (NoNetworkException e) {
-                    throw e;
-                }
+                Response<JsonObject> myResponse = clientService.getClients().execute();
 
                 // An unsuccessful response throws and falls into the outer catch, which builds the
                 // "Service Unavailable" result as well.

@@ -177,10 +177,6 @@ public class PropertiesCall extends AsyncTaskExecutorService<String, Void, JSONO
                 if (jsonResults.has("title") && !jsonResults.getString("title").equals("")) {
                     messageTitle = jsonResults.getString("title");
                 }
-
-                propListView.notifyDataSetChanged();
-                listView.setVisibility(View.VISIBLE);
-                PropertiesData.getSwipeLayout().setRefreshing(false);
             } else {
 
                 // check for initmessage
@@ -350,21 +346,20 @@ public class PropertiesCall extends AsyncTaskExecutorService<String, Void, JSONO
                 Set<PropertyRecord> set = new LinkedHashSet(propertyItems);
                 propertyItems.clear();
                 propertyItems.addAll(set);
+            }
 
-                propListView.notifyDataSetChanged();
+            propListView.notifyDataSetChanged();
 
-                listView.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.VISIBLE);
 
-                // Refresh is stopped here and on the cancontinue path; the exception path leaves
-                // it running.
-                PropertiesData.getSwipeLayout().setRefreshing(false);
+            // Refresh is stopped on both the cancontinue and the normal path; the exception path
+            // leaves it running.
+            PropertiesData.getSwipeLayout().setRefreshing(false);
 
 
-                //Call offline appointment method if ABA is in use
-                if (offlineAppt) {
-                    Properties.callOfflineApptMAC();
-                }
-
+            //Call offline appointment method if ABA is in use
+            if (offlineAppt) {
+                Properties.callOfflineApptMAC();
             }
         } catch (JSONException e) {
             LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), true);

@@ -452,19 +452,14 @@ public class Api {
             if (aFailOverUrls.length() != 0 && !aFailOverUrls.toString().equals(aUsedFailoverUrls.toString())) {
                 for (int iFailOverUrlCount = 0; iFailOverUrlCount < aFailOverUrls.length(); iFailOverUrlCount++) {
                     String sFailoverUrl = aFailOverUrls.getString(iFailOverUrlCount);
-                    if (aUsedFailoverUrls.length() > 0) {
-                        for (int iUsedUrlsCount = 0; iUsedUrlsCount < aUsedFailoverUrls.length(); iUsedUrlsCount++) {
-                            if (aUsedFailoverUrls.getString(iUsedUrlsCount).equals(sFailoverUrl)) {
-                                break;
-                            } else if (iUsedUrlsCount == aUsedFailoverUrls.length() - 1) {
-                                addUsedFailoverUrl(sFailoverUrl);
-                                setBaseUrl(sFailoverUrl);
-                                AppData.debuglog("Attempting failover to " + sFailoverUrl);
-                                //reattempt the call with this next failover url
-                                return postRequest(aReqBody, bDownloadFile);
-                            }
+                    boolean bUsed = false;
+                    for (int iUsedUrlsCount = 0; iUsedUrlsCount < aUsedFailoverUrls.length(); iUsedUrlsCount++) {
+                        if (aUsedFailoverUrls.getString(iUsedUrlsCount).equals(sFailoverUrl)) {
+                            bUsed = true;
+                            break;
                         }
-                    } else {
+                    }
+                    if (!bUsed) {
                         addUsedFailoverUrl(sFailoverUrl);
                         setBaseUrl(sFailoverUrl);
                         AppData.debuglog("Attempting failover to " + sFailoverUrl);
