@@ -7,6 +7,7 @@ import com.pelvatro.sentrismartv2.tasks.StoreAndForwardCall;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Process-wide singleton that sends stored rows one at a time until the store is empty.
@@ -14,7 +15,7 @@ import java.util.concurrent.Executors;
 public class StoreAndForwardService {
 
     private static StoreAndForwardService INSTANCE = new StoreAndForwardService();
-    private volatile boolean bRunning = false;
+    private final AtomicBoolean bRunning = new AtomicBoolean(false);
 
     private StoreAndForwardService() {
 
@@ -22,14 +23,6 @@ public class StoreAndForwardService {
 
     public static StoreAndForwardService getInstance() {
         return INSTANCE;
-    }
-
-    private synchronized boolean tryStartRunning() {
-        if (bRunning) {
-            return false;
-        }
-        bRunning = true;
-        return true;
     }
 
     /**
@@ -55,7 +48,7 @@ public class StoreAndForwardService {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(() -> {
             //Create service call to check db for data to send.
-            if(tryStartRunning()) {
+            if(bRunning.compareAndSet(false, true)) {
                 StoreAndForward storeAndForward = getStoredData();
 
                 // The loop ends only when no row is returned. A row that stays in the store is
@@ -75,7 +68,7 @@ public class StoreAndForwardService {
                     storeAndForward = getStoredData();
                 }
 
-                bRunning = false;
+                bRunning.set(false);
             }
         });
 
