@@ -2280,24 +2280,20 @@ public class Api {
                     for (int iFailOverUrlCount = 0; iFailOverUrlCount < aFailOverUrls.length(); iFailOverUrlCount++) {
                         String sFailoverUrl = aFailOverUrls.getString(iFailOverUrlCount);
                         if (!sFailoverUrl.equals(getBaseUrl())) {
-                            if (aUsedFailoverUrls.length() > 0) {
-                                for (int iUsedUrlsCount = 0; iUsedUrlsCount < aUsedFailoverUrls.length(); iUsedUrlsCount++) {
-                                    if (aUsedFailoverUrls.getString(iUsedUrlsCount).equals(sFailoverUrl)) {
-                                        break;
-                                    } else {
-                                        addUsedFailoverUrl(sFailoverUrl);
-                                        setBaseUrl(sFailoverUrl);
-                                        AppData.debuglog("Attempting failover to " + sFailoverUrl);
-                                        //reattempt the call with this next failover url
-                                        joResponse = uploadFile(fileToUpload);
-                                    }
+                            boolean bUsed = false;
+                            for (int iUsedUrlsCount = 0; iUsedUrlsCount < aUsedFailoverUrls.length(); iUsedUrlsCount++) {
+                                if (aUsedFailoverUrls.getString(iUsedUrlsCount).equals(sFailoverUrl)) {
+                                    bUsed = true;
+                                    break;
                                 }
-                            } else {
+                            }
+                            if (!bUsed) {
                                 addUsedFailoverUrl(sFailoverUrl);
                                 setBaseUrl(sFailoverUrl);
                                 AppData.debuglog("Attempting failover to " + sFailoverUrl);
                                 //reattempt the call with this next failover url
                                 joResponse = uploadFile(fileToUpload);
+                                break;
                             }
                         }
                     }
