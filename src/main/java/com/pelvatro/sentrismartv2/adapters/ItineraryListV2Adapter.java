@@ -86,7 +86,7 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     private Map<String, ItineraryAvailableTimeForListing> restrictions = new HashMap<>();
     public RecyclerView recyclerView;
     private SimpleDateFormat itineraryTimeDisplay = new SimpleDateFormat("hh:mm aa",Locale.getDefault());
-    private SimpleDateFormat apiParseFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:'00'Z",Locale.getDefault());
+    private SimpleDateFormat apiParseFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ",Locale.getDefault());
     private HttpURLConnection connection;
     private AdapterListener onClickListener;
     private boolean hasStartAddress = false;
