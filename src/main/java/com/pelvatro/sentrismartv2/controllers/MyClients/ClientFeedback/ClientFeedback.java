@@ -179,11 +179,13 @@ public class ClientFeedback extends Controller implements ApiResponse, SwipeRefr
     }
 
     /**
-     * Errors only hide the spinner; the list keeps whatever it showed before.
+     * Errors hide the spinner and stop the refresh indicator; the list keeps whatever it showed
+     * before.
      */
     @Override
     public void onError(Throwable throwable) {
         showLoadingSpinner(false);
+        swipeRefresh.setRefreshing(false);
     }
 
     /**
