@@ -22,7 +22,7 @@ public class CalendarDaysAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The square is looked up by a raw numeric id, so it only resolves while that id still matches
     // the generated resource value.
-    target.square = Utils.findRequiredViewAsType(source, 2131364070, "field 'square'", RelativeLayout.class);
+    target.square = Utils.findRequiredViewAsType(source, R.id.square, "field 'square'", RelativeLayout.class);
     target.textViewDay = Utils.findRequiredViewAsType(source, R.id.textViewDay, "field 'textViewDay'", TextView.class);
     target.textViewMonth = Utils.findRequiredViewAsType(source, R.id.textViewMonth, "field 'textViewMonth'", TextView.class);
   }

@@ -39,7 +39,7 @@ public class CalendarDaysAdapter extends RecyclerView.Adapter<CalendarDaysAdapte
     //    Inner class for creating ViewHolders
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131364070)
+        @BindView(R.id.square)
         RelativeLayout square;
 
         @BindView(R.id.textViewDay)

@@ -27,7 +27,7 @@ public class ItineraryListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     target.foreground = Utils.findRequiredViewAsType(source, R.id.foreground, "field 'foreground'", RelativeLayout.class);
     // Uses the same raw id as the address field annotation, so both must change together.
-    target.address = Utils.findRequiredViewAsType(source, 2131363717, "field 'address'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
     target.textLbsn = Utils.findRequiredViewAsType(source, R.id.textLbsn, "field 'textLbsn'", TextView.class);
     target.propertyImage = Utils.findRequiredViewAsType(source, R.id.propertyImage, "field 'propertyImage'", ImageView.class);
     target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);

@@ -93,7 +93,7 @@ public class ItineraryListAdapter extends RecyclerView.Adapter<ItineraryListAdap
          * Bound by a raw resource id, not an R constant. If the layout ids are regenerated, this
          * binding breaks without a compile error.
          */
-        @BindView(2131363717)
+        @BindView(R.id.address)
         TextView address;
 
         @BindView(R.id.backgroundReveal)

@@ -33,11 +33,11 @@ public class ItineraryListV2Adapter$TimeBreakViewHolder_ViewBinding implements U
     target.timeBreakLabel = Utils.findRequiredViewAsType(source, R.id.textView22, "field 'timeBreakLabel'", TextView.class);
     target.editTimeBreakBtn = Utils.findRequiredViewAsType(source, R.id.edit_time_break_btn, "field 'editTimeBreakBtn'", ImageView.class);
     target.trashTimeBreakBtn = Utils.findRequiredViewAsType(source, R.id.trash_time_break_btn, "field 'trashTimeBreakBtn'", ImageView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, 2131363700, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // Raw ids for optional views: a stale id returns null and does not throw, so a mismatch goes
     // unnoticed.
-    target.circleRowLeft = Utils.findOptionalViewAsType(source, 2131362324, "field 'circleRowLeft'", RelativeLayout.class);
-    target.circleRowRight = Utils.findOptionalViewAsType(source, 2131362326, "field 'circleRowRight'", RelativeLayout.class);
+    target.circleRowLeft = Utils.findOptionalViewAsType(source, R.id.circleRowLeft, "field 'circleRowLeft'", RelativeLayout.class);
+    target.circleRowRight = Utils.findOptionalViewAsType(source, R.id.circleRowRight, "field 'circleRowRight'", RelativeLayout.class);
   }
 
   @Override

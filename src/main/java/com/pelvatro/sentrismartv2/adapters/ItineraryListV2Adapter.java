@@ -189,10 +189,10 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
         @BindView(R.id.startingLocationText)
         TextView startingLocationText;
 
-        @BindView(2131362324)
+        @BindView(R.id.circleRowLeft)
         RelativeLayout circleRowLeft;
 
-        @BindView(2131362326)
+        @BindView(R.id.circleRowRight)
         RelativeLayout circleRowRight;
 
         @BindView(R.id.timeBreakLabelTxt)

@@ -35,7 +35,7 @@ public class MyListingsManageContactsAdapter  extends RecyclerView.Adapter<MyLis
     public MyListingsManageContactsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558756, parent, false);
+                .inflate(R.layout.my_listings_manage_contacts_adapter, parent, false);
 
         return new MyListingsManageContactsAdapter.ViewHolder(view);
     }

@@ -32,7 +32,7 @@ public class MyListingsSettingsSelectAdvancedNoticeAdapter extends RecyclerView.
     @Override
     public MyListingsSettingsSelectAdvancedNoticeAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558771, parent, false);
+                .inflate(R.layout.my_listings_settings_select_max_showing_length_adapter, parent, false);
 
         return new MyListingsSettingsSelectAdvancedNoticeAdapter.ViewHolder(view);
     }

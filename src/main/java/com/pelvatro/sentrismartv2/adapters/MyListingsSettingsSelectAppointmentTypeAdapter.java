@@ -42,7 +42,7 @@ public class MyListingsSettingsSelectAppointmentTypeAdapter extends RecyclerView
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558771, parent, false);
+                .inflate(R.layout.my_listings_settings_select_max_showing_length_adapter, parent, false);
 
         return new ViewHolder(view);
     }

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Assigns the editable holder's views from the inflated row; both views are required, so a layout
@@ -23,8 +24,8 @@ public class OfferCustomFieldAdapter$EditableViewHolder_ViewBinding implements U
       OfferCustomFieldAdapter.EditableViewHolder target, View source) {
     this.target = target;
 
-    target.customFieldLabel = Utils.findRequiredViewAsType(source, 2131362528, "field 'customFieldLabel'", TextInputLayout.class);
-    target.customFieldEt = Utils.findRequiredViewAsType(source, 2131362527, "field 'customFieldEt'", AutoCompleteTextView.class);
+    target.customFieldLabel = Utils.findRequiredViewAsType(source, R.id.customFieldLabel, "field 'customFieldLabel'", TextInputLayout.class);
+    target.customFieldEt = Utils.findRequiredViewAsType(source, R.id.customFieldEt, "field 'customFieldEt'", AutoCompleteTextView.class);
   }
 
   @Override

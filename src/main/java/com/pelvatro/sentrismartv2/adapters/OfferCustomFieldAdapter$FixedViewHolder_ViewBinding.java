@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Assigns the read-only holder's title and response views; both must exist in the row layout or
@@ -21,8 +22,8 @@ public class OfferCustomFieldAdapter$FixedViewHolder_ViewBinding implements Unbi
       OfferCustomFieldAdapter.FixedViewHolder target, View source) {
     this.target = target;
 
-    target.customFieldTv = Utils.findRequiredViewAsType(source, 2131362529, "field 'customFieldTv'", TextView.class);
-    target.customResponseTv = Utils.findRequiredViewAsType(source, 2131362532, "field 'customResponseTv'", TextView.class);
+    target.customFieldTv = Utils.findRequiredViewAsType(source, R.id.customFieldTv, "field 'customFieldTv'", TextView.class);
+    target.customResponseTv = Utils.findRequiredViewAsType(source, R.id.customResponseTv, "field 'customResponseTv'", TextView.class);
   }
 
   @Override

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.skssgateway.models.offers.CustomField;
 import com.pelvatro.sentrismartv2.skssgateway.models.offers.CustomFieldsResponse;
 
@@ -151,9 +152,9 @@ public class OfferCustomFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public static class FixedViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362529)
+        @BindView(R.id.customFieldTv)
         TextView customFieldTv;
-        @BindView(2131362532)
+        @BindView(R.id.customResponseTv)
         TextView customResponseTv;
 
         public FixedViewHolder(View itemView) {
@@ -167,9 +168,9 @@ public class OfferCustomFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public static class EditableViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131362528)
+        @BindView(R.id.customFieldLabel)
         TextInputLayout customFieldLabel;
-        @BindView(2131362527)
+        @BindView(R.id.customFieldEt)
         AutoCompleteTextView customFieldEt;
         TextWatcher textWatcher;
 

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds all ten row views by id; each is required, so a layout missing any of them fails when the
@@ -25,16 +26,16 @@ public class OfferListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.parentView = Utils.findRequiredViewAsType(source, 2131363642, "field 'parentView'", ConstraintLayout.class);
-    target.nameTv = Utils.findRequiredViewAsType(source, 2131363504, "field 'nameTv'", TextView.class);
-    target.statusLabel = Utils.findRequiredViewAsType(source, 2131364117, "field 'statusLabel'", TextView.class);
-    target.typeLabel = Utils.findRequiredViewAsType(source, 2131364653, "field 'typeLabel'", TextView.class);
-    target.priceLabel = Utils.findRequiredViewAsType(source, 2131363690, "field 'priceLabel'", TextView.class);
-    target.statusTv = Utils.findRequiredViewAsType(source, 2131364119, "field 'statusTv'", TextView.class);
-    target.typeTv = Utils.findRequiredViewAsType(source, 2131364654, "field 'typeTv'", TextView.class);
-    target.priceTv = Utils.findRequiredViewAsType(source, 2131363693, "field 'priceTv'", TextView.class);
-    target.profileIv = Utils.findRequiredViewAsType(source, 2131363698, "field 'profileIv'", RoundedImageView.class);
-    target.statusColorIv = Utils.findRequiredViewAsType(source, 2131364113, "field 'statusColorIv'", ImageView.class);
+    target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", ConstraintLayout.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'nameTv'", TextView.class);
+    target.statusLabel = Utils.findRequiredViewAsType(source, R.id.statusLabel, "field 'statusLabel'", TextView.class);
+    target.typeLabel = Utils.findRequiredViewAsType(source, R.id.typeLabel, "field 'typeLabel'", TextView.class);
+    target.priceLabel = Utils.findRequiredViewAsType(source, R.id.priceLabel, "field 'priceLabel'", TextView.class);
+    target.statusTv = Utils.findRequiredViewAsType(source, R.id.statusTv, "field 'statusTv'", TextView.class);
+    target.typeTv = Utils.findRequiredViewAsType(source, R.id.typeTv, "field 'typeTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.priceTv, "field 'priceTv'", TextView.class);
+    target.profileIv = Utils.findRequiredViewAsType(source, R.id.profileIv, "field 'profileIv'", RoundedImageView.class);
+    target.statusColorIv = Utils.findRequiredViewAsType(source, R.id.statusColorIv, "field 'statusColorIv'", ImageView.class);
   }
 
   @Override

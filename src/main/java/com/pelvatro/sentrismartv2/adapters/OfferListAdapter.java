@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.skssgateway.models.SKSSAgent;
@@ -61,7 +62,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.View
 
     @Override
     public OfferListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558812, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.offer_item_layout, viewGroup, false);
         return new OfferListAdapter.ViewHolder(view);
     }
 
@@ -148,25 +149,25 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.View
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131363642)
+        @BindView(R.id.parentView)
         ConstraintLayout parentView;
-        @BindView(2131363504)
+        @BindView(R.id.nameTv)
         TextView nameTv;
-        @BindView(2131364117)
+        @BindView(R.id.statusLabel)
         TextView statusLabel;
-        @BindView(2131364653)
+        @BindView(R.id.typeLabel)
         TextView typeLabel;
-        @BindView(2131363690)
+        @BindView(R.id.priceLabel)
         TextView priceLabel;
-        @BindView(2131364119)
+        @BindView(R.id.statusTv)
         TextView statusTv;
-        @BindView(2131364654)
+        @BindView(R.id.typeTv)
         TextView typeTv;
-        @BindView(2131363693)
+        @BindView(R.id.priceTv)
         TextView priceTv;
-        @BindView(2131363698)
+        @BindView(R.id.profileIv)
         RoundedImageView profileIv;
-        @BindView(2131364113)
+        @BindView(R.id.statusColorIv)
         ImageView statusColorIv;
 
 

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds the row container, name, email, photo and delete views; all are required in the row
@@ -25,11 +26,11 @@ public class OffersAgentAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.layout = Utils.findRequiredViewAsType(source, 2131363171, "field 'layout'", RelativeLayout.class);
-    target.name = Utils.findRequiredViewAsType(source, 2131363503, "field 'name'", TextView.class);
-    target.email = Utils.findRequiredViewAsType(source, 2131362735, "field 'email'", TextView.class);
-    target.agentImage = Utils.findRequiredViewAsType(source, 2131361952, "field 'agentImage'", RoundedImageView.class);
-    target.deleteButton = Utils.findRequiredViewAsType(source, 2131362156, "field 'deleteButton'", ImageView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
+    target.agentImage = Utils.findRequiredViewAsType(source, R.id.agentImage, "field 'agentImage'", RoundedImageView.class);
+    target.deleteButton = Utils.findRequiredViewAsType(source, R.id.deleteButton, "field 'deleteButton'", ImageView.class);
   }
 
   @Override

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.SendOffers;
 
@@ -76,7 +77,7 @@ public class OffersAgentAdapter extends RecyclerView.Adapter<OffersAgentAdapter.
 
     @Override
     public OffersAgentAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558813, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.offers_agent_recycler, viewGroup, false);
         return new OffersAgentAdapter.ViewHolder(view);
     }
 
@@ -126,15 +127,15 @@ public class OffersAgentAdapter extends RecyclerView.Adapter<OffersAgentAdapter.
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131363171)
+        @BindView(R.id.layout)
         RelativeLayout layout;
-        @BindView(2131363503)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(2131362735)
+        @BindView(R.id.email)
         TextView email;
-        @BindView(2131361952)
+        @BindView(R.id.agentImage)
         RoundedImageView agentImage;
-        @BindView(2131362156)
+        @BindView(R.id.deleteButton)
         ImageView deleteButton;
 
 

@@ -53,19 +53,19 @@ public class CarouselPicker extends ViewPager {
             switch (itemsVisible) {
                 case 7: {
                     TypedValue seven = new TypedValue();
-                    getResources().getValue(2131166129, seven, true);
+                    getResources().getValue(R.dimen.carousel_divisor_seven, seven, true);
                     divisor = seven.getFloat();
                     break;
                 }
                 case 5: {
                     TypedValue five = new TypedValue();
-                    getResources().getValue(2131165394, five, true);
+                    getResources().getValue(R.dimen.carousel_divisor_five, five, true);
                     divisor = five.getFloat();
                     break;
                 }
                 case 3: {
                     TypedValue three = new TypedValue();
-                    getResources().getValue(2131166133, three, true);
+                    getResources().getValue(R.dimen.carousel_divisor_three, three, true);
                     // For 3 and 2 visible items the resource is read but the divisor is fixed at
                     // 1.5 regardless of its value.
                     divisor = 1.5f;
@@ -73,7 +73,7 @@ public class CarouselPicker extends ViewPager {
                 }
                 case 2: {
                     TypedValue two = new TypedValue();
-                    getResources().getValue(2131166143, two, true);
+                    getResources().getValue(R.dimen.carousel_divisor_two, two, true);
                     divisor = 1.5f;
                     break;
                 }

@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.components.KeyboardEditText;
 
 /**
@@ -246,7 +247,7 @@ public final class MyScheduleScheduleShowingV2LegacyBinding implements ViewBindi
    public static MyScheduleScheduleShowingV2LegacyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // The view is always inflated with attachToParent false so that its layout parameters come
       // from parent (when given) while adding it stays under this method's control.
-      View root = inflater.inflate(2131558788, parent, false);
+      View root = inflater.inflate(R.layout.my_schedule_schedule_showing_v2_legacy, parent, false);
       if (attachToParent) {
          // When attachToParent is true, parent must not be null, or addView throws; the
          // one-argument inflate avoids this by passing false.
@@ -262,161 +263,161 @@ public final class MyScheduleScheduleShowingV2LegacyBinding implements ViewBindi
    public static MyScheduleScheduleShowingV2LegacyBinding bind(@NonNull View rootView) {
       // The id variable is set before each lookup so that, on failure, it names exactly the view
       // that was not found; any new view added to the chain must update it the same way.
-      int id = 2131362107;
+      int id = R.id.bottomContent;
       // Each lookup checks the whole subtree under rootView, not only direct children, so a view
       // may sit at any depth in the layout and still be found here.
-      LinearLayout bottomContent = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362107);
+      LinearLayout bottomContent = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.bottomContent);
       if (bottomContent != null) {
-         id = 2131362235;
-         Button cancelButton = (Button)ViewBindings.findChildViewById(rootView, 2131362235);
+         id = R.id.cancelButton;
+         Button cancelButton = (Button)ViewBindings.findChildViewById(rootView, R.id.cancelButton);
          if (cancelButton != null) {
-            id = 2131362300;
-            CheckBox checkboxVirtualShowing = (CheckBox)ViewBindings.findChildViewById(rootView, 2131362300);
+            id = R.id.checkboxVirtualShowing;
+            CheckBox checkboxVirtualShowing = (CheckBox)ViewBindings.findChildViewById(rootView, R.id.checkboxVirtualShowing);
             if (checkboxVirtualShowing != null) {
-               id = 2131362548;
+               id = R.id.dateTimeSelect;
                // The cast assumes the view with this ID is a KeyboardEditText; a different widget
                // type in the layout throws ClassCastException here instead of the missing-view
                // error below.
-               KeyboardEditText dateTimeSelect = (KeyboardEditText)ViewBindings.findChildViewById(rootView, 2131362548);
+               KeyboardEditText dateTimeSelect = (KeyboardEditText)ViewBindings.findChildViewById(rootView, R.id.dateTimeSelect);
                if (dateTimeSelect != null) {
-                  id = 2131362654;
-                  Spinner durationSpinner = (Spinner)ViewBindings.findChildViewById(rootView, 2131362654);
+                  id = R.id.durationSpinner;
+                  Spinner durationSpinner = (Spinner)ViewBindings.findChildViewById(rootView, R.id.durationSpinner);
                   if (durationSpinner != null) {
-                     id = 2131362684;
-                     RelativeLayout editTextApptLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362684);
+                     id = R.id.editTextApptLayout;
+                     RelativeLayout editTextApptLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.editTextApptLayout);
                      if (editTextApptLayout != null) {
-                        id = 2131362687;
-                        RelativeLayout editTextDateTimeSelect = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362687);
+                        id = R.id.editTextDateTimeSelect;
+                        RelativeLayout editTextDateTimeSelect = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.editTextDateTimeSelect);
                         if (editTextDateTimeSelect != null) {
-                           id = 2131362709;
-                           RelativeLayout editTextLocationSpinner = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362709);
+                           id = R.id.editTextLocationSpinner;
+                           RelativeLayout editTextLocationSpinner = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.editTextLocationSpinner);
                            if (editTextLocationSpinner != null) {
-                              id = 2131363039;
-                              RelativeLayout imageContainer = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131363039);
+                              id = R.id.imageContainer;
+                              RelativeLayout imageContainer = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.imageContainer);
                               if (imageContainer != null) {
-                                 id = 2131363145;
-                                 ImageView ivAddEdit = (ImageView)ViewBindings.findChildViewById(rootView, 2131363145);
+                                 id = R.id.ivAddEdit;
+                                 ImageView ivAddEdit = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivAddEdit);
                                  if (ivAddEdit != null) {
-                                    id = 2131363258;
-                                    TextView listingStatusTv = (TextView)ViewBindings.findChildViewById(rootView, 2131363258);
+                                    id = R.id.listingStatusTv;
+                                    TextView listingStatusTv = (TextView)ViewBindings.findChildViewById(rootView, R.id.listingStatusTv);
                                     if (listingStatusTv != null) {
-                                       id = 2131363233;
-                                       TextView listingTimeZoneText = (TextView)ViewBindings.findChildViewById(rootView, 2131363233);
+                                       id = R.id.listingTimeZoneText;
+                                       TextView listingTimeZoneText = (TextView)ViewBindings.findChildViewById(rootView, R.id.listingTimeZoneText);
                                        if (listingTimeZoneText != null) {
-                                          id = 2131363563;
-                                          ConstraintLayout notesHeadingConstraint = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131363563);
+                                          id = R.id.notesHeadingConstraint;
+                                          ConstraintLayout notesHeadingConstraint = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.notesHeadingConstraint);
                                           if (notesHeadingConstraint != null) {
-                                             id = 2131363564;
-                                             LinearLayout notesLinear = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131363564);
+                                             id = R.id.notesLinear;
+                                             LinearLayout notesLinear = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.notesLinear);
                                              if (notesLinear != null) {
-                                                id = 2131363663;
-                                                TextView pendingWarningTv = (TextView)ViewBindings.findChildViewById(rootView, 2131363663);
+                                                id = R.id.pendingWarningTv;
+                                                TextView pendingWarningTv = (TextView)ViewBindings.findChildViewById(rootView, R.id.pendingWarningTv);
                                                 if (pendingWarningTv != null) {
                                                    id = 2131363699;
                                                    // A second ProgressBar besides spinner; both must
                                                    // exist for bind to succeed.
                                                    ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(rootView, 2131363699);
                                                    if (progress != null) {
-                                                      id = 2131363720;
-                                                      RoundedImageView propertyImage = (RoundedImageView)ViewBindings.findChildViewById(rootView, 2131363720);
+                                                      id = R.id.properyImage;
+                                                      RoundedImageView propertyImage = (RoundedImageView)ViewBindings.findChildViewById(rootView, R.id.properyImage);
                                                       if (propertyImage != null) {
-                                                         id = 2131363774;
+                                                         id = R.id.recyclerTimes;
                                                          // This RecyclerView is only found here; an adapter
                                                          // and layout manager are not set by the binding and
                                                          // have to be supplied by the caller.
-                                                         RecyclerView recyclerTimes = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131363774);
+                                                         RecyclerView recyclerTimes = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.recyclerTimes);
                                                          if (recyclerTimes != null) {
-                                                            id = 2131363871;
-                                                            Button scheduleButton = (Button)ViewBindings.findChildViewById(rootView, 2131363871);
+                                                            id = R.id.scheduleButton;
+                                                            Button scheduleButton = (Button)ViewBindings.findChildViewById(rootView, R.id.scheduleButton);
                                                             if (scheduleButton != null) {
-                                                               id = 2131363956;
-                                                               TextView selectTitleAddress = (TextView)ViewBindings.findChildViewById(rootView, 2131363956);
+                                                               id = R.id.selectTitleAddress;
+                                                               TextView selectTitleAddress = (TextView)ViewBindings.findChildViewById(rootView, R.id.selectTitleAddress);
                                                                if (selectTitleAddress != null) {
-                                                                  id = 2131364004;
-                                                                  TextView showingAgentEmailTv = (TextView)ViewBindings.findChildViewById(rootView, 2131364004);
+                                                                  id = R.id.showingAgentEmailTv;
+                                                                  TextView showingAgentEmailTv = (TextView)ViewBindings.findChildViewById(rootView, R.id.showingAgentEmailTv);
                                                                   if (showingAgentEmailTv != null) {
-                                                                     id = 2131364006;
-                                                                     TextView showingAgentNameTv = (TextView)ViewBindings.findChildViewById(rootView, 2131364006);
+                                                                     id = R.id.showingAgentNameTv;
+                                                                     TextView showingAgentNameTv = (TextView)ViewBindings.findChildViewById(rootView, R.id.showingAgentNameTv);
                                                                      if (showingAgentNameTv != null) {
-                                                                        id = 2131364008;
-                                                                        RoundedImageView showingAgentPhoto = (RoundedImageView)ViewBindings.findChildViewById(rootView, 2131364008);
+                                                                        id = R.id.showingAgentPhoto;
+                                                                        RoundedImageView showingAgentPhoto = (RoundedImageView)ViewBindings.findChildViewById(rootView, R.id.showingAgentPhoto);
                                                                         if (showingAgentPhoto != null) {
-                                                                           id = 2131364019;
-                                                                           Spinner showingTypeDropdown = (Spinner)ViewBindings.findChildViewById(rootView, 2131364019);
+                                                                           id = R.id.showingTypeDropdown;
+                                                                           Spinner showingTypeDropdown = (Spinner)ViewBindings.findChildViewById(rootView, R.id.showingTypeDropdown);
                                                                            if (showingTypeDropdown != null) {
-                                                                              id = 2131364055;
+                                                                              id = R.id.spinner;
                                                                               // This spinner is a ProgressBar, while
                                                                               // durationSpinner and showingTypeDropdown are
                                                                               // Spinner widgets; the names do not show the types.
-                                                                              ProgressBar spinner = (ProgressBar)ViewBindings.findChildViewById(rootView, 2131364055);
+                                                                              ProgressBar spinner = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.spinner);
                                                                               if (spinner != null) {
-                                                                                 id = 2131364331;
-                                                                                 RelativeLayout textContainer = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131364331);
+                                                                                 id = R.id.textContainer;
+                                                                                 RelativeLayout textContainer = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.textContainer);
                                                                                  if (textContainer != null) {
-                                                                                    id = 2131364335;
-                                                                                    TextView textDateTime = (TextView)ViewBindings.findChildViewById(rootView, 2131364335);
+                                                                                    id = R.id.textDateTime;
+                                                                                    TextView textDateTime = (TextView)ViewBindings.findChildViewById(rootView, R.id.textDateTime);
                                                                                     if (textDateTime != null) {
-                                                                                       id = 2131364339;
-                                                                                       TextView textDuration = (TextView)ViewBindings.findChildViewById(rootView, 2131364339);
+                                                                                       id = R.id.durationText;
+                                                                                       TextView textDuration = (TextView)ViewBindings.findChildViewById(rootView, R.id.durationText);
                                                                                        if (textDuration != null) {
-                                                                                          id = 2131364449;
-                                                                                          TextView textSelectedTimeMessage = (TextView)ViewBindings.findChildViewById(rootView, 2131364449);
+                                                                                          id = R.id.textSelectedTimeMessage;
+                                                                                          TextView textSelectedTimeMessage = (TextView)ViewBindings.findChildViewById(rootView, R.id.textSelectedTimeMessage);
                                                                                           if (textSelectedTimeMessage != null) {
-                                                                                             id = 2131364455;
-                                                                                             TextView textShowingType = (TextView)ViewBindings.findChildViewById(rootView, 2131364455);
+                                                                                             id = R.id.textShowingType;
+                                                                                             TextView textShowingType = (TextView)ViewBindings.findChildViewById(rootView, R.id.textShowingType);
                                                                                              if (textShowingType != null) {
-                                                                                                id = 2131364486;
-                                                                                                TextView textTitle = (TextView)ViewBindings.findChildViewById(rootView, 2131364486);
+                                                                                                id = R.id.titleLabel;
+                                                                                                TextView textTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.titleLabel);
                                                                                                 if (textTitle != null) {
-                                                                                                   id = 2131364503;
-                                                                                                   TextView textVirtualShowing = (TextView)ViewBindings.findChildViewById(rootView, 2131364503);
+                                                                                                   id = R.id.virtualShowingText;
+                                                                                                   TextView textVirtualShowing = (TextView)ViewBindings.findChildViewById(rootView, R.id.virtualShowingText);
                                                                                                    if (textVirtualShowing != null) {
-                                                                                                      id = 2131364550;
-                                                                                                      RelativeLayout titleContainer = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131364550);
+                                                                                                      id = R.id.titleContainer;
+                                                                                                      RelativeLayout titleContainer = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.titleContainer);
                                                                                                       if (titleContainer != null) {
-                                                                                                         id = 2131364617;
-                                                                                                         MaterialTextView tvMyNotes = (MaterialTextView)ViewBindings.findChildViewById(rootView, 2131364617);
+                                                                                                         id = R.id.tvMyNotes;
+                                                                                                         MaterialTextView tvMyNotes = (MaterialTextView)ViewBindings.findChildViewById(rootView, R.id.tvMyNotes);
                                                                                                          if (tvMyNotes != null) {
-                                                                                                            id = 2131364618;
-                                                                                                            MaterialTextView tvMyNotesDescription = (MaterialTextView)ViewBindings.findChildViewById(rootView, 2131364618);
+                                                                                                            id = R.id.tvMyNotesDescription;
+                                                                                                            MaterialTextView tvMyNotesDescription = (MaterialTextView)ViewBindings.findChildViewById(rootView, R.id.tvMyNotesDescription);
                                                                                                             if (tvMyNotesDescription != null) {
-                                                                                                               id = 2131364619;
-                                                                                                               MaterialTextView tvMyNotesReadMore = (MaterialTextView)ViewBindings.findChildViewById(rootView, 2131364619);
+                                                                                                               id = R.id.tvMyNotesReadMore;
+                                                                                                               MaterialTextView tvMyNotesReadMore = (MaterialTextView)ViewBindings.findChildViewById(rootView, R.id.tvMyNotesReadMore);
                                                                                                                if (tvMyNotesReadMore != null) {
-                                                                                                                  id = 2131364620;
-                                                                                                                  MaterialTextView tvNoNotes = (MaterialTextView)ViewBindings.findChildViewById(rootView, 2131364620);
+                                                                                                                  id = R.id.tvNoNotes;
+                                                                                                                  MaterialTextView tvNoNotes = (MaterialTextView)ViewBindings.findChildViewById(rootView, R.id.tvNoNotes);
                                                                                                                   if (tvNoNotes != null) {
-                                                                                                                     id = 2131364621;
-                                                                                                                     MaterialTextView tvNotes = (MaterialTextView)ViewBindings.findChildViewById(rootView, 2131364621);
+                                                                                                                     id = R.id.tvNotes;
+                                                                                                                     MaterialTextView tvNotes = (MaterialTextView)ViewBindings.findChildViewById(rootView, R.id.tvNotes);
                                                                                                                      if (tvNotes != null) {
-                                                                                                                        id = 2131364622;
-                                                                                                                        MaterialTextView tvNotesToClient = (MaterialTextView)ViewBindings.findChildViewById(rootView, 2131364622);
+                                                                                                                        id = R.id.tvNotesToClient;
+                                                                                                                        MaterialTextView tvNotesToClient = (MaterialTextView)ViewBindings.findChildViewById(rootView, R.id.tvNotesToClient);
                                                                                                                         if (tvNotesToClient != null) {
-                                                                                                                           id = 2131364623;
-                                                                                                                           MaterialTextView tvNotesToClientDescription = (MaterialTextView)ViewBindings.findChildViewById(rootView, 2131364623);
+                                                                                                                           id = R.id.tvNotesToClientDescription;
+                                                                                                                           MaterialTextView tvNotesToClientDescription = (MaterialTextView)ViewBindings.findChildViewById(rootView, R.id.tvNotesToClientDescription);
                                                                                                                            if (tvNotesToClientDescription != null) {
-                                                                                                                              id = 2131364624;
-                                                                                                                              MaterialTextView tvNotesToClientReadMore = (MaterialTextView)ViewBindings.findChildViewById(rootView, 2131364624);
+                                                                                                                              id = R.id.tvNotesToClientReadMore;
+                                                                                                                              MaterialTextView tvNotesToClientReadMore = (MaterialTextView)ViewBindings.findChildViewById(rootView, R.id.tvNotesToClientReadMore);
                                                                                                                               if (tvNotesToClientReadMore != null) {
-                                                                                                                                 id = 2131364625;
-                                                                                                                                 MaterialTextView tvNotesToListingAgent = (MaterialTextView)ViewBindings.findChildViewById(rootView, 2131364625);
+                                                                                                                                 id = R.id.tvNotesToListingAgent;
+                                                                                                                                 MaterialTextView tvNotesToListingAgent = (MaterialTextView)ViewBindings.findChildViewById(rootView, R.id.tvNotesToListingAgent);
                                                                                                                                  if (tvNotesToListingAgent != null) {
-                                                                                                                                    id = 2131364626;
-                                                                                                                                    MaterialTextView tvNotesToListingAgentDescription = (MaterialTextView)ViewBindings.findChildViewById(rootView, 2131364626);
+                                                                                                                                    id = R.id.tvNotesToListingAgentDescription;
+                                                                                                                                    MaterialTextView tvNotesToListingAgentDescription = (MaterialTextView)ViewBindings.findChildViewById(rootView, R.id.tvNotesToListingAgentDescription);
                                                                                                                                     if (tvNotesToListingAgentDescription != null) {
-                                                                                                                                       id = 2131364627;
-                                                                                                                                       MaterialTextView tvNotesToListingAgentReadMore = (MaterialTextView)ViewBindings.findChildViewById(rootView, 2131364627);
+                                                                                                                                       id = R.id.tvNotesToListingAgentReadMore;
+                                                                                                                                       MaterialTextView tvNotesToListingAgentReadMore = (MaterialTextView)ViewBindings.findChildViewById(rootView, R.id.tvNotesToListingAgentReadMore);
                                                                                                                                        if (tvNotesToListingAgentReadMore != null) {
-                                                                                                                                          id = 2131364729;
+                                                                                                                                          id = R.id.viewLineBottomOfNotes;
                                                                                                                                           // Kept as a plain View with no cast, so any view
                                                                                                                                           // type with this ID is accepted.
-                                                                                                                                          View viewLineBottomOfNotes = ViewBindings.findChildViewById(rootView, 2131364729);
+                                                                                                                                          View viewLineBottomOfNotes = ViewBindings.findChildViewById(rootView, R.id.viewLineBottomOfNotes);
                                                                                                                                           if (viewLineBottomOfNotes != null) {
-                                                                                                                                             id = 2131364741;
-                                                                                                                                             RelativeLayout virtualShowingContainer = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131364741);
+                                                                                                                                             id = R.id.virtualShowingContainer;
+                                                                                                                                             RelativeLayout virtualShowingContainer = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.virtualShowingContainer);
                                                                                                                                              if (virtualShowingContainer != null) {
-                                                                                                                                                id = 2131364742;
-                                                                                                                                                TextView virtualShowingInfo = (TextView)ViewBindings.findChildViewById(rootView, 2131364742);
+                                                                                                                                                id = R.id.virtualShowingInfo;
+                                                                                                                                                TextView virtualShowingInfo = (TextView)ViewBindings.findChildViewById(rootView, R.id.virtualShowingInfo);
                                                                                                                                                 if (virtualShowingInfo != null) {
                                                                                                                                                    // The cast to ConstraintLayout assumes the layout's
                                                                                                                                                    // top element is a ConstraintLayout; if that top

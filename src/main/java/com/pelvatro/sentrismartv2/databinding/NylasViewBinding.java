@@ -35,7 +35,7 @@ public final class NylasViewBinding implements ViewBinding {
     public static NylasViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false even when attaching, so the layout params come from
         // parent but the view is added once, below, by addView.
-        View root = inflater.inflate(2131558810, parent, false);
+        View root = inflater.inflate(R.layout.nylas_view, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null; callers
             // must pass a parent whenever they ask to attach.

@@ -58,7 +58,7 @@ public final class OfferComparisonManualEditNetsheetBinding implements ViewBindi
     public static OfferComparisonManualEditNetsheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent is used only for layout params here; attaching happens separately so the view is
         // never added twice.
-        View root = inflater.inflate(2131558811, parent, false);
+        View root = inflater.inflate(R.layout.offer_comparison_manual_edit_netsheet, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -59,7 +59,7 @@ public final class OfferItemLayoutBinding implements ViewBinding {
     public static OfferItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The row is inflated unattached so a list container can supply the parent for layout
         // params and attach it later itself.
-        View root = inflater.inflate(2131558812, parent, false);
+        View root = inflater.inflate(R.layout.offer_item_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

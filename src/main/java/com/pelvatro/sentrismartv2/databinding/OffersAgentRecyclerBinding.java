@@ -45,7 +45,7 @@ public final class OffersAgentRecyclerBinding implements ViewBinding {
     public static OffersAgentRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching; attaching is done by addView below only when the caller asks
         // for it.
-        View root = inflater.inflate(2131558813, parent, false);
+        View root = inflater.inflate(R.layout.offers_agent_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -50,7 +50,7 @@ public final class OfflinemacControllerViewBinding implements ViewBinding {
     public static OfflinemacControllerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is false at inflate time so the root is added to the parent only once, by
         // the addView below.
-        View root = inflater.inflate(2131558814, parent, false);
+        View root = inflater.inflate(R.layout.offlinemac_controller_view, parent, false);
         // A null parent together with attachToParent true fails here with a NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -68,7 +68,7 @@ public final class OptinControllerView2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is named by a raw resource number here instead of an R.layout constant, so it
     // must match the resource table of this build.
-    View root = inflater.inflate(2131558819, parent, false);
+    View root = inflater.inflate(R.layout.optin_controller_view2, parent, false);
     // Attaching with a null parent fails here.
     if (attachToParent) {
       parent.addView(root);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismartv2.MainActivity;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.log.LogHelper;
 
@@ -26,15 +27,15 @@ import com.pelvatro.sentrismartv2.log.LogHelper;
  */
 public class FlexCodeDisplayController extends Controller {
 
-    @BindView(2131364772)        TextView txtViewFlexCodeTitle;
-    @BindView(2131362395)        TextView txtViewFlexCode;
-    @BindView(2131362387)        TextView txtViewMainText1;
-    @BindView(2131361913)        TextView txtViewAddress;
-    @BindView(2131362388)        TextView txtViewMainText2;
-    @BindView(2131362553)        TextView txtViewDates;
-    @BindView(2131363020)        TextView txtViewHowToUseCodeText;
-    @BindView(2131362861)        ImageView imgViewExpandArrow;
-    @BindView(2131362382)        Button btnCode;
+    @BindView(R.id.txtViewFlexCodeTitle)        TextView txtViewFlexCodeTitle;
+    @BindView(R.id.txtViewFlexCode)        TextView txtViewFlexCode;
+    @BindView(R.id.txtViewMainText1)        TextView txtViewMainText1;
+    @BindView(R.id.txtViewAddress)        TextView txtViewAddress;
+    @BindView(R.id.txtViewMainText2)        TextView txtViewMainText2;
+    @BindView(R.id.txtViewDates)        TextView txtViewDates;
+    @BindView(R.id.txtViewHowToUseCodeText)        TextView txtViewHowToUseCodeText;
+    @BindView(R.id.imgViewExpandArrow)        ImageView imgViewExpandArrow;
+    @BindView(R.id.btnCode)        Button btnCode;
 
     /**
      * These default to empty so the no-argument constructor leaves onCreateView with non-null
@@ -111,7 +112,7 @@ public class FlexCodeDisplayController extends Controller {
     /**
      * Button press handler
      */
-    @OnClick(2131362382)
+    @OnClick(R.id.btnCode)
     public void onButtonClick(){
        goToInit();
     }
@@ -125,7 +126,7 @@ public class FlexCodeDisplayController extends Controller {
     @NonNull
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        View view = inflater.inflate(2131558478, container, false);
+        View view = inflater.inflate(R.layout.flex_code_display_controller, container, false);
         LogHelper.logScreenEventAnalytics(getClass().getSimpleName());
 
         //Restore our values from the controller's bundle when present

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds the flex code screen's views and click handlers and releases them in unbind.
@@ -28,18 +29,18 @@ public class FlexCodeDisplayController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtViewFlexCodeTitle = Utils.findRequiredViewAsType(source, 2131364772, "field 'txtViewFlexCodeTitle'", TextView.class);
-    target.txtViewFlexCode = Utils.findRequiredViewAsType(source, 2131362395, "field 'txtViewFlexCode'", TextView.class);
-    target.txtViewMainText1 = Utils.findRequiredViewAsType(source, 2131362387, "field 'txtViewMainText1'", TextView.class);
-    target.txtViewAddress = Utils.findRequiredViewAsType(source, 2131361913, "field 'txtViewAddress'", TextView.class);
-    target.txtViewMainText2 = Utils.findRequiredViewAsType(source, 2131362388, "field 'txtViewMainText2'", TextView.class);
-    target.txtViewDates = Utils.findRequiredViewAsType(source, 2131362553, "field 'txtViewDates'", TextView.class);
-    target.txtViewHowToUseCodeText = Utils.findRequiredViewAsType(source, 2131363020, "field 'txtViewHowToUseCodeText'", TextView.class);
-    target.imgViewExpandArrow = Utils.findRequiredViewAsType(source, 2131362861, "field 'imgViewExpandArrow'", ImageView.class);
+    target.txtViewFlexCodeTitle = Utils.findRequiredViewAsType(source, R.id.txtViewFlexCodeTitle, "field 'txtViewFlexCodeTitle'", TextView.class);
+    target.txtViewFlexCode = Utils.findRequiredViewAsType(source, R.id.txtViewFlexCode, "field 'txtViewFlexCode'", TextView.class);
+    target.txtViewMainText1 = Utils.findRequiredViewAsType(source, R.id.txtViewMainText1, "field 'txtViewMainText1'", TextView.class);
+    target.txtViewAddress = Utils.findRequiredViewAsType(source, R.id.txtViewAddress, "field 'txtViewAddress'", TextView.class);
+    target.txtViewMainText2 = Utils.findRequiredViewAsType(source, R.id.txtViewMainText2, "field 'txtViewMainText2'", TextView.class);
+    target.txtViewDates = Utils.findRequiredViewAsType(source, R.id.txtViewDates, "field 'txtViewDates'", TextView.class);
+    target.txtViewHowToUseCodeText = Utils.findRequiredViewAsType(source, R.id.txtViewHowToUseCodeText, "field 'txtViewHowToUseCodeText'", TextView.class);
+    target.imgViewExpandArrow = Utils.findRequiredViewAsType(source, R.id.imgViewExpandArrow, "field 'imgViewExpandArrow'", ImageView.class);
     // The button view is kept separately because unbind must remove its listener after
     // target.btnCode is cleared.
-    view = Utils.findRequiredView(source, 2131362382, "field 'btnCode' and method 'onButtonClick'");
-    target.btnCode = Utils.castView(view, 2131362382, "field 'btnCode'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnCode, "field 'btnCode' and method 'onButtonClick'");
+    target.btnCode = Utils.castView(view, R.id.btnCode, "field 'btnCode'", Button.class);
     btnCodeView = view;
     // The debouncing listener drops rapid repeat taps, so goToInit is not started twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

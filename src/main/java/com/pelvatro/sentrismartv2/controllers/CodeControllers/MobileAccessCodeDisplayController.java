@@ -22,6 +22,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismartv2.MainActivity;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.controllers.Properties.Properties;
 import com.pelvatro.sentrismartv2.controllers.PropertySummary.PropertySummary;
@@ -47,26 +48,26 @@ import java.util.TimeZone;
  * notice, then opens the property summary or loads listing details.
  */
 public class MobileAccessCodeDisplayController extends Controller {
-    @BindView(2131364772)         TextView txtYourCode;
-    @BindView(2131362395)             TextView txtCode;
-    @BindView(2131363021)TextView txtHowToUseCollapsed;
-    @BindView(2131363022) TextView txtHowToUseExpanded;
-    @BindView(2131362390)   LinearLayout layloutInstructions;
-    @BindView(2131362394)     TextView txtInstructions;
-    @BindView(2131362389)   LinearLayout informationLayout;
-    @BindView(2131364567) LinearLayout toggleSwitchesLayout;
-    @BindView(2131362381)          TextView txtAddress;
-    @BindView(2131362387)    TextView CodeFor;
-    @BindView(2131362391) LinearLayout layoutCollapsedInstructions;
-    @BindView(2131362393) LinearLayout layoutExpandedInstructions;
-    @BindView(2131362383) LinearLayout layoutButtons;
-    @BindView(2131362382)             Button btnDone;
-    @BindView(2131362861)      ImageView imgExpandArrow;
-    @BindView(2131362399)     ImageView imgCollapsArrow;
-    @BindView(2131364100)   ToggleButton agentSafetyToggle;
-    @BindView(2131363162)   ToggleButton keyMissingToggle;
-    @BindView(2131364101) TextView agentSafetyText;
-    @BindView(2131363163) TextView keyMissingText;
+    @BindView(R.id.txtViewFlexCodeTitle)         TextView txtYourCode;
+    @BindView(R.id.txtViewFlexCode)             TextView txtCode;
+    @BindView(R.id.txtHowToUseCollapsed)TextView txtHowToUseCollapsed;
+    @BindView(R.id.txtHowToUseExpanded) TextView txtHowToUseExpanded;
+    @BindView(R.id.layloutInstructions)   LinearLayout layloutInstructions;
+    @BindView(R.id.txtInstructions)     TextView txtInstructions;
+    @BindView(R.id.informationLayout)   LinearLayout informationLayout;
+    @BindView(R.id.toggleSwitchesLayout) LinearLayout toggleSwitchesLayout;
+    @BindView(R.id.txtAddress)          TextView txtAddress;
+    @BindView(R.id.txtViewMainText1)    TextView CodeFor;
+    @BindView(R.id.layoutCollapsedInstructions) LinearLayout layoutCollapsedInstructions;
+    @BindView(R.id.layoutExpandedInstructions) LinearLayout layoutExpandedInstructions;
+    @BindView(R.id.layoutButtons) LinearLayout layoutButtons;
+    @BindView(R.id.btnCode)             Button btnDone;
+    @BindView(R.id.imgViewExpandArrow)      ImageView imgExpandArrow;
+    @BindView(R.id.imgCollapsArrow)     ImageView imgCollapsArrow;
+    @BindView(R.id.agentSafetyToggle)   ToggleButton agentSafetyToggle;
+    @BindView(R.id.keyMissingToggle)   ToggleButton keyMissingToggle;
+    @BindView(R.id.agentSafetyText) TextView agentSafetyText;
+    @BindView(R.id.keyMissingText) TextView keyMissingText;
 
     String code  = "";
     String lbsn = "";
@@ -160,7 +161,7 @@ public class MobileAccessCodeDisplayController extends Controller {
     /**
      * Event to handle hiding our instructions
      */
-    @OnClick(2131362393)
+    @OnClick(R.id.layoutExpandedInstructions)
     public void hideInstructions() {
         informationLayout.setVisibility(View.VISIBLE);
         layloutInstructions.setVisibility((View.GONE));
@@ -169,7 +170,7 @@ public class MobileAccessCodeDisplayController extends Controller {
     /**
      * Event handle for our "Done button"
      */
-    @OnClick(2131362382)
+    @OnClick(R.id.btnCode)
     public void onButtonClick() {
         // The showing start time is recorded before any follow-up call starts.
         long lCurrentShowingStartTime = System.currentTimeMillis();
@@ -223,7 +224,7 @@ public class MobileAccessCodeDisplayController extends Controller {
     @NonNull
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        View view = inflater.inflate(2131558671, container, false);
+        View view = inflater.inflate(R.layout.mobile_access_code_display_controller, container, false);
 
         LogHelper.logScreenEventAnalytics(getClass().getSimpleName());
         //Bind our views
@@ -288,7 +289,7 @@ public class MobileAccessCodeDisplayController extends Controller {
     /**
      * Event for our laylout Instruction onclick
      */
-    @OnClick(2131362391)
+    @OnClick(R.id.layoutCollapsedInstructions)
     public void showInstructions() {
         informationLayout.setVisibility(View.GONE);
         layloutInstructions.setVisibility((View.VISIBLE));

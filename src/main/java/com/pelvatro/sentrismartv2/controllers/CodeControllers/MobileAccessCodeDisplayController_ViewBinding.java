@@ -13,6 +13,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds the mobile access code screen's views and its three click handlers, and releases them in
@@ -33,20 +34,20 @@ public class MobileAccessCodeDisplayController_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtYourCode = Utils.findRequiredViewAsType(source, 2131364772, "field 'txtYourCode'", TextView.class);
-        target.txtCode = Utils.findRequiredViewAsType(source, 2131362395, "field 'txtCode'", TextView.class);
-        target.txtHowToUseCollapsed = Utils.findRequiredViewAsType(source, 2131363021, "field 'txtHowToUseCollapsed'", TextView.class);
-        target.txtHowToUseExpanded = Utils.findRequiredViewAsType(source, 2131363022, "field 'txtHowToUseExpanded'", TextView.class);
-        target.layloutInstructions = Utils.findRequiredViewAsType(source, 2131362390, "field 'layloutInstructions'", LinearLayout.class);
-        target.txtInstructions = Utils.findRequiredViewAsType(source, 2131362394, "field 'txtInstructions'", TextView.class);
-        target.informationLayout = Utils.findRequiredViewAsType(source, 2131362389, "field 'informationLayout'", LinearLayout.class);
-        target.toggleSwitchesLayout = Utils.findRequiredViewAsType(source, 2131364567, "field 'toggleSwitchesLayout'", LinearLayout.class);
-        target.txtAddress = Utils.findRequiredViewAsType(source, 2131362381, "field 'txtAddress'", TextView.class);
-        target.CodeFor = Utils.findRequiredViewAsType(source, 2131362387, "field 'CodeFor'", TextView.class);
+        target.txtYourCode = Utils.findRequiredViewAsType(source, R.id.txtViewFlexCodeTitle, "field 'txtYourCode'", TextView.class);
+        target.txtCode = Utils.findRequiredViewAsType(source, R.id.txtViewFlexCode, "field 'txtCode'", TextView.class);
+        target.txtHowToUseCollapsed = Utils.findRequiredViewAsType(source, R.id.txtHowToUseCollapsed, "field 'txtHowToUseCollapsed'", TextView.class);
+        target.txtHowToUseExpanded = Utils.findRequiredViewAsType(source, R.id.txtHowToUseExpanded, "field 'txtHowToUseExpanded'", TextView.class);
+        target.layloutInstructions = Utils.findRequiredViewAsType(source, R.id.layloutInstructions, "field 'layloutInstructions'", LinearLayout.class);
+        target.txtInstructions = Utils.findRequiredViewAsType(source, R.id.txtInstructions, "field 'txtInstructions'", TextView.class);
+        target.informationLayout = Utils.findRequiredViewAsType(source, R.id.informationLayout, "field 'informationLayout'", LinearLayout.class);
+        target.toggleSwitchesLayout = Utils.findRequiredViewAsType(source, R.id.toggleSwitchesLayout, "field 'toggleSwitchesLayout'", LinearLayout.class);
+        target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
+        target.CodeFor = Utils.findRequiredViewAsType(source, R.id.txtViewMainText1, "field 'CodeFor'", TextView.class);
         // The collapsed instructions layout is both a bound field and the trigger that shows
         // instructions.
-        view = Utils.findRequiredView(source, 2131362391, "field 'layoutCollapsedInstructions' and method 'showInstructions'");
-        target.layoutCollapsedInstructions = Utils.castView(view, 2131362391, "field 'layoutCollapsedInstructions'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.layoutCollapsedInstructions, "field 'layoutCollapsedInstructions' and method 'showInstructions'");
+        target.layoutCollapsedInstructions = Utils.castView(view, R.id.layoutCollapsedInstructions, "field 'layoutCollapsedInstructions'", LinearLayout.class);
         // Stored apart from the field so unbind can still reach the view to remove its listener.
         collapsedInstructionsView = view;
         // Debounced, so repeated taps in quick succession run showInstructions once.
@@ -57,8 +58,8 @@ public class MobileAccessCodeDisplayController_ViewBinding implements Unbinder {
             }
         });
         // The expanded instructions layout hides the instructions again when tapped.
-        view = Utils.findRequiredView(source, 2131362393, "field 'layoutExpandedInstructions' and method 'hideInstructions'");
-        target.layoutExpandedInstructions = Utils.castView(view, 2131362393, "field 'layoutExpandedInstructions'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.layoutExpandedInstructions, "field 'layoutExpandedInstructions' and method 'hideInstructions'");
+        target.layoutExpandedInstructions = Utils.castView(view, R.id.layoutExpandedInstructions, "field 'layoutExpandedInstructions'", LinearLayout.class);
         expandedInstructionsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,11 +67,11 @@ public class MobileAccessCodeDisplayController_ViewBinding implements Unbinder {
                 target.hideInstructions();
             }
         });
-        target.layoutButtons = Utils.findRequiredViewAsType(source, 2131362383, "field 'layoutButtons'", LinearLayout.class);
+        target.layoutButtons = Utils.findRequiredViewAsType(source, R.id.layoutButtons, "field 'layoutButtons'", LinearLayout.class);
         // The Done button runs onButtonClick, which may start network calls, so debouncing keeps a
         // double tap from running them twice.
-        view = Utils.findRequiredView(source, 2131362382, "field 'btnDone' and method 'onButtonClick'");
-        target.btnDone = Utils.castView(view, 2131362382, "field 'btnDone'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnCode, "field 'btnDone' and method 'onButtonClick'");
+        target.btnDone = Utils.castView(view, R.id.btnCode, "field 'btnDone'", Button.class);
         btnDoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,12 +79,12 @@ public class MobileAccessCodeDisplayController_ViewBinding implements Unbinder {
                 target.onButtonClick();
             }
         });
-        target.imgExpandArrow = Utils.findRequiredViewAsType(source, 2131362861, "field 'imgExpandArrow'", ImageView.class);
-        target.imgCollapsArrow = Utils.findRequiredViewAsType(source, 2131362399, "field 'imgCollapsArrow'", ImageView.class);
-        target.agentSafetyToggle = Utils.findRequiredViewAsType(source, 2131364100, "field 'agentSafetyToggle'", ToggleButton.class);
-        target.keyMissingToggle = Utils.findRequiredViewAsType(source, 2131363162, "field 'keyMissingToggle'", ToggleButton.class);
-        target.agentSafetyText = Utils.findRequiredViewAsType(source, 2131364101, "field 'agentSafetyText'", TextView.class);
-        target.keyMissingText = Utils.findRequiredViewAsType(source, 2131363163, "field 'keyMissingText'", TextView.class);
+        target.imgExpandArrow = Utils.findRequiredViewAsType(source, R.id.imgViewExpandArrow, "field 'imgExpandArrow'", ImageView.class);
+        target.imgCollapsArrow = Utils.findRequiredViewAsType(source, R.id.imgCollapsArrow, "field 'imgCollapsArrow'", ImageView.class);
+        target.agentSafetyToggle = Utils.findRequiredViewAsType(source, R.id.agentSafetyToggle, "field 'agentSafetyToggle'", ToggleButton.class);
+        target.keyMissingToggle = Utils.findRequiredViewAsType(source, R.id.keyMissingToggle, "field 'keyMissingToggle'", ToggleButton.class);
+        target.agentSafetyText = Utils.findRequiredViewAsType(source, R.id.agentSafetyText, "field 'agentSafetyText'", TextView.class);
+        target.keyMissingText = Utils.findRequiredViewAsType(source, R.id.keyMissingText, "field 'keyMissingText'", TextView.class);
     }
 
     @Override

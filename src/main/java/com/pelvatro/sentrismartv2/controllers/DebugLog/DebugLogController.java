@@ -26,7 +26,7 @@ public class DebugLogController extends Controller {
     @NonNull
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        View view = inflater.inflate(2131558491, container, false);
+        View view = inflater.inflate(R.layout.debug_log_controller, container, false);
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
         ButterKnife.bind(this, view);
 

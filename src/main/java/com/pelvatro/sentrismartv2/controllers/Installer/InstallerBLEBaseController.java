@@ -1380,10 +1380,10 @@ public class InstallerBLEBaseController extends InstallerBaseController
             .inflate(R.layout.firmware_complete_dialog, null);
     // These views are looked up by raw numeric IDs instead of R.id names, so they have to match
     // the firmware_complete_dialog layout.
-    TextView txtFirmwareUpdateTextHeader = firmwareUpdate.findViewById(2131362412);
-    TextView txtFirmwareUpdateSubHeader = firmwareUpdate.findViewById(2131362411);
-    TextView txtFirmwareUpdatePercentageComplete = firmwareUpdate.findViewById(2131362408);
-    ProgressBar bar = firmwareUpdate.findViewById(2131362410);
+    TextView txtFirmwareUpdateTextHeader = firmwareUpdate.findViewById(R.id.txtFirmwareUpdateTextHeader);
+    TextView txtFirmwareUpdateSubHeader = firmwareUpdate.findViewById(R.id.txtFirmwareUpdateSubHeader);
+    TextView txtFirmwareUpdatePercentageComplete = firmwareUpdate.findViewById(R.id.txtFirmwareUpdatePercentageComplete);
+    ProgressBar bar = firmwareUpdate.findViewById(R.id.bar);
     Button btnFirmwareCompleteButton =
         firmwareUpdate.findViewById(R.id.firmware_complete_positive_btn);
     ImageView image = firmwareUpdate.findViewById(R.id.image);

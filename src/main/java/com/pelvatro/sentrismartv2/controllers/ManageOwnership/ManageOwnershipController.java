@@ -1115,7 +1115,7 @@ public class ManageOwnershipController extends Controller implements BLEUpdatesL
         ProgressBar progressBar = (ProgressBar) firmwareUpdateDialog.findViewById(R.id.progressBar_firmwareUpdate);
         // The spinner is looked up by a numeric view id and must exist in the update dialog's
         // layout.
-        ProgressBar spinner = (ProgressBar) firmwareUpdateDialog.findViewById(2131364055);
+        ProgressBar spinner = (ProgressBar) firmwareUpdateDialog.findViewById(R.id.spinner);
         TextView label = (TextView) firmwareUpdateDialog.findViewById(R.id.progressBar_label);
         Button positiveButton = (Button) firmwareUpdateDialog.findViewById(R.id.positiveButton);
 

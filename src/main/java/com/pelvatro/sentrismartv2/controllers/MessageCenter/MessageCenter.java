@@ -139,7 +139,7 @@ public class MessageCenter extends Controller implements
     @Override
     @NonNull
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        View view = inflater.inflate(2131558668, container, false);
+        View view = inflater.inflate(R.layout.message_center, container, false);
         LogHelper.logScreenEventAnalytics(getClass().getSimpleName());
         ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
@@ -265,7 +265,7 @@ public class MessageCenter extends Controller implements
      * sUserDeleteable throws NullPointerException.
      */
     public static int getImageFromType(MessageCenterRecord message) {
-        int image = 2131231241;
+        int image = R.drawable.ic_e_border_box;
         switch (message.sType) {
             case "Feedback Request":
                 image = 2131231330;

@@ -56,7 +56,7 @@ public class MyListingsDeleteNo extends Controller implements ApiResponse {
     @BindView(R.id.text_address2)
     TextView textAddress2;
 
-    @BindView(2131363182)
+    @BindView(R.id.text_lbsn)
     TextView textLbsn;
 
     @BindView(R.id.button_cancel)

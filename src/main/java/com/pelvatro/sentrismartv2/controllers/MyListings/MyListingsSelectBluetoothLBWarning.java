@@ -90,7 +90,7 @@ public class MyListingsSelectBluetoothLBWarning extends Controller {
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // Inflates by raw resource id; it must match the layout holding the ids bound below.
-        View view = inflater.inflate(2131558764, container, false);
+        View view = inflater.inflate(R.layout.my_listings_select_bluetooth_lb_warning, container, false);
 
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
 

@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds SelectClient's views from the inflated layout and clears them again. The target must
@@ -35,18 +36,18 @@ public class SelectClient_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or the view has the wrong type, so the layout must
     // contain every bound view.
-    target.textTitle = Utils.findRequiredViewAsType(source, 2131363960, "field 'textTitle'", TextView.class);
-    target.clientList = Utils.findRequiredViewAsType(source, 2131362356, "field 'clientList'", RecyclerView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, 2131364157, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.textAddress = Utils.findRequiredViewAsType(source, 2131364282, "field 'textAddress'", TextView.class);
-    target.textLbsn = Utils.findRequiredViewAsType(source, 2131364386, "field 'textLbsn'", TextView.class);
-    target.textNoData = Utils.findRequiredViewAsType(source, 2131364409, "field 'textNoData'", TextView.class);
-    target.imageProperty = Utils.findRequiredViewAsType(source, 2131363720, "field 'imageProperty'", RoundedImageView.class);
-    target.propertyInfoContainer = Utils.findRequiredViewAsType(source, 2131363722, "field 'propertyInfoContainer'", RelativeLayout.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+    target.clientList = Utils.findRequiredViewAsType(source, R.id.clientList, "field 'clientList'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.textAddress = Utils.findRequiredViewAsType(source, R.id.textAddress, "field 'textAddress'", TextView.class);
+    target.textLbsn = Utils.findRequiredViewAsType(source, R.id.lbsnText, "field 'textLbsn'", TextView.class);
+    target.textNoData = Utils.findRequiredViewAsType(source, R.id.textNoData, "field 'textNoData'", TextView.class);
+    target.imageProperty = Utils.findRequiredViewAsType(source, R.id.properyImage, "field 'imageProperty'", RoundedImageView.class);
+    target.propertyInfoContainer = Utils.findRequiredViewAsType(source, R.id.propertyInfoContainer, "field 'propertyInfoContainer'", RelativeLayout.class);
     // Found once, then cast separately, so the same view serves both the field and the click
     // handler.
-    view = Utils.findRequiredView(source, 2131361885, "field 'add' and method 'onAddClientClick'");
-    target.add = Utils.castView(view, 2131361885, "field 'add'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.add, "field 'add' and method 'onAddClientClick'");
+    target.add = Utils.castView(view, R.id.add, "field 'add'", LinearLayout.class);
     viewAdd = view;
     // The debouncing listener drops rapid repeat taps, so onAddClientClick does not fire twice
     // from a double tap.

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.components.KeyboardEditText;
 
 /**
@@ -26,12 +27,12 @@ public class SelectProperty_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is required. A missing id or a mismatched class throws while the binding is built.
-    target.propertyLayout = Utils.findRequiredViewAsType(source, 2131363953, "field 'propertyLayout'", TextInputLayout.class);
-    target.editTextAddress = Utils.findRequiredViewAsType(source, 2131361929, "field 'editTextAddress'", KeyboardEditText.class);
-    target.searchingTextView = Utils.findRequiredViewAsType(source, 2131363724, "field 'searchingTextView'", TextView.class);
-    target.recyclerProperties = Utils.findRequiredViewAsType(source, 2131363713, "field 'recyclerProperties'", RecyclerView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, 2131363714, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.resultMessage = Utils.findRequiredViewAsType(source, 2131364436, "field 'resultMessage'", TextView.class);
+    target.propertyLayout = Utils.findRequiredViewAsType(source, R.id.propertyLayout, "field 'propertyLayout'", TextInputLayout.class);
+    target.editTextAddress = Utils.findRequiredViewAsType(source, R.id.editTextAddress, "field 'editTextAddress'", KeyboardEditText.class);
+    target.searchingTextView = Utils.findRequiredViewAsType(source, R.id.searchingTextView, "field 'searchingTextView'", TextView.class);
+    target.recyclerProperties = Utils.findRequiredViewAsType(source, R.id.recyclerProperties, "field 'recyclerProperties'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.resultMessage = Utils.findRequiredViewAsType(source, R.id.resultMessage, "field 'resultMessage'", TextView.class);
   }
 
   @Override

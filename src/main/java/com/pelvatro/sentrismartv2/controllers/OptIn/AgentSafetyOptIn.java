@@ -20,6 +20,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismartv2.MainActivity;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.AgentSafety.AgentSafety;
 import com.pelvatro.sentrismartv2.data.AgentSafetyData;
 import com.pelvatro.sentrismartv2.data.AppData;
@@ -48,7 +49,7 @@ public class AgentSafetyOptIn extends Controller
     @BindView(2131363607)
     public Button buttonOptIn;
 
-    @BindView(2131363617)
+    @BindView(R.id.textviewOptOut)
     public TextView textviewOptOut;
 
     public AgentSafetyOptIn(Boolean bFromOptIn)
@@ -68,7 +69,7 @@ public class AgentSafetyOptIn extends Controller
     @NonNull
     public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container)
     {
-        final View view = inflater.inflate(2131558818, container, false);
+        final View view = inflater.inflate(R.layout.fingerprint_opt_in, container, false);
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
         // The router is taken from the controller here; setRouter can replace it later.
         router = getRouter();
@@ -100,7 +101,7 @@ public class AgentSafetyOptIn extends Controller
         clickOptINOut(true);
     }
 
-    @OnClick(2131363617)
+    @OnClick(R.id.textviewOptOut)
     public void optOutClicked()
     {
          clickOptINOut(false);

@@ -20,6 +20,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismartv2.Initialize;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
 import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.log.LogHelper;
@@ -35,19 +36,19 @@ public class AgentSafetyOptInConfirm extends Controller
     Boolean bOption=false;
     public Boolean bFromOptIn = false;
 
-    @BindView(2131363610)
+    @BindView(R.id.textviewOptInTitle)
     public TextView textviewOptInTitle;
 
-    @BindView(2131363608)
+    @BindView(R.id.imageOptIn)
     public ImageView imageOptIn;
 
-    @BindView(2131363609)
+    @BindView(R.id.textviewOptInText)
     public TextView textviewOptInText;
 
-    @BindView(2131363612)
+    @BindView(R.id.textviewOptInLater)
     public TextView textviewOptInLater;
 
-    @BindView(2131362501)
+    @BindView(R.id.buttonOptIn)
     public Button buttonOptIn;
 
     public AgentSafetyOptInConfirm(Boolean bOption, Boolean bFromOptIn)
@@ -67,7 +68,7 @@ public class AgentSafetyOptInConfirm extends Controller
     @NonNull
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container)
     {
-        final View view = inflater.inflate(2131558817, container, false);
+        final View view = inflater.inflate(R.layout.agent_safety_opt_in_confirm, container, false);
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
 
         router = getRouter();
@@ -95,7 +96,7 @@ public class AgentSafetyOptInConfirm extends Controller
         this.router=router;
     }
 
-    @OnClick(2131362501)
+    @OnClick(R.id.buttonOptIn)
     public void continueClicked()
     {
         // The opt-in is marked as seen before navigating, whichever way the user goes next.

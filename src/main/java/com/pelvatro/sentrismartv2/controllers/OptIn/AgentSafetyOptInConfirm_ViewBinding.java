@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds AgentSafetyOptInConfirm's views by id and wires the continue button through a debouncing
@@ -28,13 +29,13 @@ public class AgentSafetyOptInConfirm_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.textviewOptInTitle = Utils.findRequiredViewAsType(source, 2131363610, "field 'textviewOptInTitle'", TextView.class);
-    target.imageOptIn = Utils.findRequiredViewAsType(source, 2131363608, "field 'imageOptIn'", ImageView.class);
-    target.textviewOptInText = Utils.findRequiredViewAsType(source, 2131363609, "field 'textviewOptInText'", TextView.class);
-    target.textviewOptInLater = Utils.findRequiredViewAsType(source, 2131363612, "field 'textviewOptInLater'", TextView.class);
+    target.textviewOptInTitle = Utils.findRequiredViewAsType(source, R.id.textviewOptInTitle, "field 'textviewOptInTitle'", TextView.class);
+    target.imageOptIn = Utils.findRequiredViewAsType(source, R.id.imageOptIn, "field 'imageOptIn'", ImageView.class);
+    target.textviewOptInText = Utils.findRequiredViewAsType(source, R.id.textviewOptInText, "field 'textviewOptInText'", TextView.class);
+    target.textviewOptInLater = Utils.findRequiredViewAsType(source, R.id.textviewOptInLater, "field 'textviewOptInLater'", TextView.class);
     // The button view is kept in a field so unbind can remove its click listener.
-    view = Utils.findRequiredView(source, 2131362501, "field 'buttonOptIn' and method 'continueClicked'");
-    target.buttonOptIn = Utils.castView(view, 2131362501, "field 'buttonOptIn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonOptIn, "field 'buttonOptIn' and method 'continueClicked'");
+    target.buttonOptIn = Utils.castView(view, R.id.buttonOptIn, "field 'buttonOptIn'", Button.class);
     view2131362501 = view;
     // The debouncing listener ignores a fast repeat tap, so continueClicked does not push two
     // screens.

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds AgentSafetyOptIn's views and sends the two click targets to optInClicked and
@@ -45,8 +46,8 @@ public class AgentSafetyOptIn_ViewBinding implements Unbinder
     });
     // The opt-out target is a TextView, not a Button, yet it gets the same debounced click
     // handling.
-    view = Utils.findRequiredView(source, 2131363617, "field 'textviewOptOut' and method 'optOutClicked'");
-    target.textviewOptOut = Utils.castView(view, 2131363617, "field 'textviewOptOut'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textviewOptOut, "field 'textviewOptOut' and method 'optOutClicked'");
+    target.textviewOptOut = Utils.castView(view, R.id.textviewOptOut, "field 'textviewOptOut'", TextView.class);
     view2131363617 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,6 +20,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.components.KeyboardEditText;
 import com.pelvatro.sentrismartv2.controllers.dialogs.DialogHelper;
@@ -47,7 +48,7 @@ public class FingerprintOptIn extends Controller
     @BindView(2131363607)
     Button buttonOptIn;
 
-    @BindView(2131363617)
+    @BindView(R.id.textviewOptOut)
     TextView textviewOptOut;
 
     private MaterialDialog enterPINDialog;
@@ -67,7 +68,7 @@ public class FingerprintOptIn extends Controller
     @NonNull
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container)
     {
-        View view = inflater.inflate(2131558818, container, false);
+        View view = inflater.inflate(R.layout.fingerprint_opt_in, container, false);
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
 
         ButterKnife.bind(this, view);
@@ -89,7 +90,7 @@ public class FingerprintOptIn extends Controller
         clickOptINOut(true);
     }
 
-    @OnClick(2131363617)
+    @OnClick(R.id.textviewOptOut)
     public void optOutClicked()
     {
         clickOptINOut(false);
@@ -176,7 +177,7 @@ public class FingerprintOptIn extends Controller
                         AppData.getLanguageText("ok"),
                         AppData.getLanguageText("cancel"));
             }
-            final KeyboardEditText editTextPIN = (KeyboardEditText) enterPINDialog.getCustomView().findViewById(2131363674);
+            final KeyboardEditText editTextPIN = (KeyboardEditText) enterPINDialog.getCustomView().findViewById(R.id.editTextPIN);
 
             // Enter key validates the PIN
             editTextPIN.setOnKeyListener(new View.OnKeyListener(){

@@ -20,6 +20,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismartv2.Initialize;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.tools.BundleBuilder;
@@ -33,19 +34,19 @@ public class FingerprintOptInConfirm extends Controller
     Boolean bOption=false;
     private Boolean bFromOptIn = false;
 
-    @BindView(2131363610)
+    @BindView(R.id.textviewOptInTitle)
     public TextView textviewOptInTitle;
 
-    @BindView(2131363608)
+    @BindView(R.id.imageOptIn)
     public ImageView imageOptIn;
 
-    @BindView(2131363609)
+    @BindView(R.id.textviewOptInText)
     public TextView textviewOptInText;
 
-    @BindView(2131363612)
+    @BindView(R.id.textviewOptInLater)
     public TextView textviewOptInLater;
 
-    @BindView(2131362501)
+    @BindView(R.id.buttonOptIn)
     public Button buttonOptIn;
 
     public FingerprintOptInConfirm(Boolean bOption,Boolean bFromOptIn)
@@ -63,7 +64,7 @@ public class FingerprintOptInConfirm extends Controller
     @NonNull
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container)
     {
-        View view = inflater.inflate(2131558817, container, false);
+        View view = inflater.inflate(R.layout.agent_safety_opt_in_confirm, container, false);
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
 
         ButterKnife.bind(this, view);
@@ -93,7 +94,7 @@ public class FingerprintOptInConfirm extends Controller
         this.router=router;
     }
 
-    @OnClick(2131362501)
+    @OnClick(R.id.buttonOptIn)
     public void continueClicked()
     {
         // Mark the touch ID page as seen

@@ -28,13 +28,13 @@ public class FingerprintOptInConfirm_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textviewOptInTitle = Utils.findRequiredViewAsType(source, 2131363610, "field 'textviewOptInTitle'", TextView.class);
-    target.imageOptIn = Utils.findRequiredViewAsType(source, 2131363608, "field 'imageOptIn'", ImageView.class);
-    target.textviewOptInText = Utils.findRequiredViewAsType(source, 2131363609, "field 'textviewOptInText'", TextView.class);
-    target.textviewOptInLater = Utils.findRequiredViewAsType(source, 2131363612, "field 'textviewOptInLater'", TextView.class);
+    target.textviewOptInTitle = Utils.findRequiredViewAsType(source, R.id.textviewOptInTitle, "field 'textviewOptInTitle'", TextView.class);
+    target.imageOptIn = Utils.findRequiredViewAsType(source, R.id.imageOptIn, "field 'imageOptIn'", ImageView.class);
+    target.textviewOptInText = Utils.findRequiredViewAsType(source, R.id.textviewOptInText, "field 'textviewOptInText'", TextView.class);
+    target.textviewOptInLater = Utils.findRequiredViewAsType(source, R.id.textviewOptInLater, "field 'textviewOptInLater'", TextView.class);
     // The button lookup is kept as a plain View so that unbind can clear its listener afterwards.
-    view = Utils.findRequiredView(source, 2131362501, "field 'buttonOptIn' and method 'continueClicked'");
-    target.buttonOptIn = Utils.castView(view, 2131362501, "field 'buttonOptIn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonOptIn, "field 'buttonOptIn' and method 'continueClicked'");
+    target.buttonOptIn = Utils.castView(view, R.id.buttonOptIn, "field 'buttonOptIn'", Button.class);
     view7f0a02c5 = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first has been
     // handled, so continueClicked does not run twice for a double tap.

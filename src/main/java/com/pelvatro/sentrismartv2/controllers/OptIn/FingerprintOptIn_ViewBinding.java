@@ -46,8 +46,8 @@ public class FingerprintOptIn_ViewBinding implements Unbinder {
     });
     // The opt-out target is a TextView, but it still gets a click listener of its own, which is
     // kept so that unbind can detach it.
-    view = Utils.findRequiredView(source, 2131363617, "field 'textviewOptOut' and method 'optOutClicked'");
-    target.textviewOptOut = Utils.castView(view, 2131363617, "field 'textviewOptOut'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textviewOptOut, "field 'textviewOptOut' and method 'optOutClicked'");
+    target.textviewOptOut = Utils.castView(view, R.id.textviewOptOut, "field 'textviewOptOut'", TextView.class);
     view7f0a0721 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

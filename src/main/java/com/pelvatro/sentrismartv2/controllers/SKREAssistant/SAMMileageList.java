@@ -190,7 +190,7 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
             .Builder
             .datePicker();
         builder.setSelection(selectedDate);
-        builder.setTheme(2132017860);
+        builder.setTheme(R.style.DatePickerTheme);
         if(constraints != null) {
             builder.setCalendarConstraints(constraints);
         }
@@ -457,7 +457,7 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
     @NonNull
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        View view = inflater.inflate(2131558869, container, false);
+        View view = inflater.inflate(R.layout.sam_mileage_list, container, false);
         LogHelper.logScreenEventAnalytics(SAMMileageList.this.getClass().getSimpleName());
 
         ButterKnife.bind(this, view);

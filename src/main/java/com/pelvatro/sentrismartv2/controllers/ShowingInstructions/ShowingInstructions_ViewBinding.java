@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.components.KeyboardEditText;
 
 /**
@@ -44,26 +45,26 @@ public class ShowingInstructions_ViewBinding implements Unbinder {
 
     View view;
     target.textAddress = Utils.findRequiredViewAsType(source, 2131364548, "field 'textAddress'", TextView.class);
-    target.textLbsn = Utils.findRequiredViewAsType(source, 2131364551, "field 'textLbsn'", TextView.class);
-    target.textSetInstructions = Utils.findRequiredViewAsType(source, 2131364451, "field 'textSetInstructions'", TextView.class);
-    target.textInstructions = Utils.findRequiredViewAsType(source, 2131364360, "field 'textInstructions'", TextView.class);
-    target.textKnock = Utils.findRequiredViewAsType(source, 2131364384, "field 'textKnock'", TextView.class);
-    target.checkKnock = Utils.findRequiredViewAsType(source, 2131362291, "field 'checkKnock'", CheckBox.class);
-    target.textShoes = Utils.findRequiredViewAsType(source, 2131364452, "field 'textShoes'", TextView.class);
-    target.checkShoes = Utils.findRequiredViewAsType(source, 2131362296, "field 'checkShoes'", CheckBox.class);
-    target.textLights = Utils.findRequiredViewAsType(source, 2131364388, "field 'textLights'", TextView.class);
-    target.checkLights = Utils.findRequiredViewAsType(source, 2131362292, "field 'checkLights'", CheckBox.class);
-    target.textDoors = Utils.findRequiredViewAsType(source, 2131364338, "field 'textDoors'", TextView.class);
-    target.checkDoors = Utils.findRequiredViewAsType(source, 2131362288, "field 'checkDoors'", CheckBox.class);
-    target.textCard = Utils.findRequiredViewAsType(source, 2131364313, "field 'textCard'", TextView.class);
-    target.checkCard = Utils.findRequiredViewAsType(source, 2131362287, "field 'checkCard'", CheckBox.class);
-    target.textSpecialInstructions = Utils.findRequiredViewAsType(source, 2131364456, "field 'textSpecialInstructions'", TextView.class);
-    target.editTextSpecialInstructions = Utils.findRequiredViewAsType(source, 2131362723, "field 'editTextSpecialInstructions'", KeyboardEditText.class);
-    target.textAlarmInstructions = Utils.findRequiredViewAsType(source, 2131364293, "field 'textAlarmInstructions'", TextView.class);
+    target.textLbsn = Utils.findRequiredViewAsType(source, R.id.textLbsn, "field 'textLbsn'", TextView.class);
+    target.textSetInstructions = Utils.findRequiredViewAsType(source, R.id.textSetInstructions, "field 'textSetInstructions'", TextView.class);
+    target.textInstructions = Utils.findRequiredViewAsType(source, R.id.textInstructions, "field 'textInstructions'", TextView.class);
+    target.textKnock = Utils.findRequiredViewAsType(source, R.id.textKnock, "field 'textKnock'", TextView.class);
+    target.checkKnock = Utils.findRequiredViewAsType(source, R.id.checkKnock, "field 'checkKnock'", CheckBox.class);
+    target.textShoes = Utils.findRequiredViewAsType(source, R.id.textShoes, "field 'textShoes'", TextView.class);
+    target.checkShoes = Utils.findRequiredViewAsType(source, R.id.checkShoes, "field 'checkShoes'", CheckBox.class);
+    target.textLights = Utils.findRequiredViewAsType(source, R.id.textLights, "field 'textLights'", TextView.class);
+    target.checkLights = Utils.findRequiredViewAsType(source, R.id.checkLights, "field 'checkLights'", CheckBox.class);
+    target.textDoors = Utils.findRequiredViewAsType(source, R.id.textDoors, "field 'textDoors'", TextView.class);
+    target.checkDoors = Utils.findRequiredViewAsType(source, R.id.checkDoors, "field 'checkDoors'", CheckBox.class);
+    target.textCard = Utils.findRequiredViewAsType(source, R.id.textCard, "field 'textCard'", TextView.class);
+    target.checkCard = Utils.findRequiredViewAsType(source, R.id.checkCard, "field 'checkCard'", CheckBox.class);
+    target.textSpecialInstructions = Utils.findRequiredViewAsType(source, R.id.textSpecialInstructions, "field 'textSpecialInstructions'", TextView.class);
+    target.editTextSpecialInstructions = Utils.findRequiredViewAsType(source, R.id.editTextSpecialInstructions, "field 'editTextSpecialInstructions'", KeyboardEditText.class);
+    target.textAlarmInstructions = Utils.findRequiredViewAsType(source, R.id.alarmInstructionsText, "field 'textAlarmInstructions'", TextView.class);
     // Looked up as a plain View first, so one reference serves the cast field, the listener and
     // the stored copy for unbind().
-    view = Utils.findRequiredView(source, 2131364142, "field 'buttonSubmit' and method 'submitOnClick'");
-    target.buttonSubmit = Utils.castView(view, 2131364142, "field 'buttonSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonSubmit, "field 'buttonSubmit' and method 'submitOnClick'");
+    target.buttonSubmit = Utils.castView(view, R.id.buttonSubmit, "field 'buttonSubmit'", Button.class);
     submitView = view;
     // A debounced listener ignores further clicks on any debounced view until the main thread has
     // run once, so a quick double tap submits only once.
@@ -73,8 +74,8 @@ public class ShowingInstructions_ViewBinding implements Unbinder {
         target.submitOnClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131364031, "field 'buttonSkip' and method 'skipButtonClick'");
-    target.buttonSkip = Utils.castView(view, 2131364031, "field 'buttonSkip'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonSkip, "field 'buttonSkip' and method 'skipButtonClick'");
+    target.buttonSkip = Utils.castView(view, R.id.buttonSkip, "field 'buttonSkip'", Button.class);
     skipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,15 +83,15 @@ public class ShowingInstructions_ViewBinding implements Unbinder {
         target.skipButtonClick();
       }
     });
-    target.textYes = Utils.findRequiredViewAsType(source, 2131364506, "field 'textYes'", TextView.class);
-    target.checkYes = Utils.findRequiredViewAsType(source, 2131362297, "field 'checkYes'", CheckBox.class);
-    target.textNo = Utils.findRequiredViewAsType(source, 2131364408, "field 'textNo'", TextView.class);
-    target.checkNo = Utils.findRequiredViewAsType(source, 2131362294, "field 'checkNo'", CheckBox.class);
-    target.textAlarmCode = Utils.findRequiredViewAsType(source, 2131364292, "field 'textAlarmCode'", TextView.class);
-    target.editTextAlarmCode = Utils.findRequiredViewAsType(source, 2131362678, "field 'editTextAlarmCode'", KeyboardEditText.class);
+    target.textYes = Utils.findRequiredViewAsType(source, R.id.textYes, "field 'textYes'", TextView.class);
+    target.checkYes = Utils.findRequiredViewAsType(source, R.id.checkYes, "field 'checkYes'", CheckBox.class);
+    target.textNo = Utils.findRequiredViewAsType(source, R.id.textNo, "field 'textNo'", TextView.class);
+    target.checkNo = Utils.findRequiredViewAsType(source, R.id.checkNo, "field 'checkNo'", CheckBox.class);
+    target.textAlarmCode = Utils.findRequiredViewAsType(source, R.id.text_alarm_code, "field 'textAlarmCode'", TextView.class);
+    target.editTextAlarmCode = Utils.findRequiredViewAsType(source, R.id.edit_text_alarm_code, "field 'editTextAlarmCode'", KeyboardEditText.class);
     // The whole container takes the click, not just the edit text inside it.
-    view = Utils.findRequiredView(source, 2131362724, "field 'specialInstructionsContainer' and method 'specialInstructionsContainerOnClick'");
-    target.specialInstructionsContainer = Utils.castView(view, 2131362724, "field 'specialInstructionsContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.specialInstructionsContainer, "field 'specialInstructionsContainer' and method 'specialInstructionsContainerOnClick'");
+    target.specialInstructionsContainer = Utils.castView(view, R.id.specialInstructionsContainer, "field 'specialInstructionsContainer'", RelativeLayout.class);
     specialInstructionsContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,9 +99,9 @@ public class ShowingInstructions_ViewBinding implements Unbinder {
         target.specialInstructionsContainerOnClick();
       }
     });
-    target.alarmCodeContainer = Utils.findRequiredViewAsType(source, 2131362679, "field 'alarmCodeContainer'", RelativeLayout.class);
-    target.progressLoading = Utils.findRequiredViewAsType(source, 2131363709, "field 'progressLoading'", ProgressBar.class);
-    target.contentContainer = Utils.findRequiredViewAsType(source, 2131362494, "field 'contentContainer'", LinearLayout.class);
+    target.alarmCodeContainer = Utils.findRequiredViewAsType(source, R.id.alarmCodeContainer, "field 'alarmCodeContainer'", RelativeLayout.class);
+    target.progressLoading = Utils.findRequiredViewAsType(source, R.id.progressLoading, "field 'progressLoading'", ProgressBar.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.contentContainer, "field 'contentContainer'", LinearLayout.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.bluelinelabs.conductor.Controller;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.log.LogHelper;
 
 /**
@@ -17,7 +18,7 @@ public class SplashController extends Controller {
     @NonNull
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        View splashView = inflater.inflate(2131558912, container, false);
+        View splashView = inflater.inflate(R.layout.splash_controller, container, false);
 
         // Logged under the simple class name each time the view is created.
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());

@@ -69,7 +69,7 @@ public class FirmwareVersionController extends Controller {
     @NonNull
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        View updateFirmwareView = inflater.inflate(2131558535, container, false);
+        View updateFirmwareView = inflater.inflate(R.layout.firmware_version_controller, container, false);
 
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
 

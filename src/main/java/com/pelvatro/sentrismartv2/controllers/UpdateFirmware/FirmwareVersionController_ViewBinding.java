@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds five text views and two buttons onto FirmwareVersionController, and routes the buttons to
@@ -31,15 +32,15 @@ public class FirmwareVersionController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.findRequiredViewAsType(source, 2131364557, "field 'titleText'", TextView.class);
-    target.currentFirmwareLabel = Utils.findRequiredViewAsType(source, 2131362523, "field 'currentFirmwareLabel'", TextView.class);
-    target.currentFirmwareText = Utils.findRequiredViewAsType(source, 2131362524, "field 'currentFirmwareText'", TextView.class);
-    target.availableFirmwareLabel = Utils.findRequiredViewAsType(source, 2131362068, "field 'availableFirmwareLabel'", TextView.class);
-    target.availableFirmwareText = Utils.findRequiredViewAsType(source, 2131362069, "field 'availableFirmwareText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", TextView.class);
+    target.currentFirmwareLabel = Utils.findRequiredViewAsType(source, R.id.currentFirmwareLabel, "field 'currentFirmwareLabel'", TextView.class);
+    target.currentFirmwareText = Utils.findRequiredViewAsType(source, R.id.currentFirmwareText, "field 'currentFirmwareText'", TextView.class);
+    target.availableFirmwareLabel = Utils.findRequiredViewAsType(source, R.id.availableFirmwareLabel, "field 'availableFirmwareLabel'", TextView.class);
+    target.availableFirmwareText = Utils.findRequiredViewAsType(source, R.id.availableFirmwareText, "field 'availableFirmwareText'", TextView.class);
     // Throws at bind time if the view is missing or not a Button, naming both the field and the
     // method in the message.
-    view = Utils.findRequiredView(source, 2131364667, "field 'updateButton' and method 'updateFirmware'");
-    target.updateButton = Utils.castView(view, 2131364667, "field 'updateButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.updateButton, "field 'updateButton' and method 'updateFirmware'");
+    target.updateButton = Utils.castView(view, R.id.updateButton, "field 'updateButton'", Button.class);
     updateButtonView = view;
     // Debounced: further clicks are ignored until the main thread has run once, so a double tap
     // pushes the update screen only once.

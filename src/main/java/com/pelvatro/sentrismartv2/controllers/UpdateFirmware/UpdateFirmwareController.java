@@ -168,7 +168,7 @@ public class UpdateFirmwareController extends Controller {
     @NonNull
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        View updateFirmwareView = inflater.inflate(2131558533, container, false);
+        View updateFirmwareView = inflater.inflate(R.layout.update_firmware_controller, container, false);
 
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
 

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds the five progress views and wires no click handlers, so pauseUpdate has no action through
@@ -23,11 +24,11 @@ public class UpdateFirmwareController_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the view is missing or not of the stated type.
-    target.updateTitleText = Utils.findRequiredViewAsType(source, 2131364673, "field 'updateTitleText'", TextView.class);
-    target.updateProgressText = Utils.findRequiredViewAsType(source, 2131364672, "field 'updateProgressText'", TextView.class);
-    target.updatePercentageText = Utils.findRequiredViewAsType(source, 2131364668, "field 'updatePercentageText'", TextView.class);
-    target.updateProgressBar = Utils.findRequiredViewAsType(source, 2131364669, "field 'updateProgressBar'", ProgressBar.class);
-    target.pauseUpdate = Utils.findRequiredViewAsType(source, 2131363651, "field 'pauseUpdate'", Button.class);
+    target.updateTitleText = Utils.findRequiredViewAsType(source, R.id.textHeading, "field 'updateTitleText'", TextView.class);
+    target.updateProgressText = Utils.findRequiredViewAsType(source, R.id.textMessage, "field 'updateProgressText'", TextView.class);
+    target.updatePercentageText = Utils.findRequiredViewAsType(source, R.id.updatePercentageText, "field 'updatePercentageText'", TextView.class);
+    target.updateProgressBar = Utils.findRequiredViewAsType(source, R.id.firmwareProgress, "field 'updateProgressBar'", ProgressBar.class);
+    target.pauseUpdate = Utils.findRequiredViewAsType(source, R.id.btOk, "field 'pauseUpdate'", Button.class);
   }
 
   @Override

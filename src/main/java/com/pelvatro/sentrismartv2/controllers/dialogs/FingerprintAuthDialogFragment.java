@@ -57,7 +57,7 @@ public class FingerprintAuthDialogFragment {
         View dialogView = inflater.inflate(R.layout.fingerprint_auth_dialog, null);
         // Found by a raw numeric id rather than an R.id constant, so it breaks if resource ids are
         // regenerated.
-        TextView dialogTitle = (TextView)dialogView.findViewById(2131362892);
+        TextView dialogTitle = (TextView)dialogView.findViewById(R.id.dialogTitle);
         TextView dialogMessage = (TextView)dialogView.findViewById(R.id.fingerprint_auth_dialog_container_message_textview);
         ImageView fingerprintImage = (ImageView)dialogView.findViewById(R.id.fingerprint_image);
         positiveButton = (Button) dialogView.findViewById(R.id.fingerprint_dialog_container_yes_button);

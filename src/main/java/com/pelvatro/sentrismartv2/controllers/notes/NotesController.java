@@ -81,7 +81,7 @@ public class NotesController extends Controller implements NotesListener {
     @NonNull
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        View view = inflater.inflate(2131558435, container, false);
+        View view = inflater.inflate(R.layout.notes_controller, container, false);
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
         ButterKnife.bind(this, view);
         // The order matters. The watchers are attached before populateExistingNotes fills the

@@ -113,7 +113,7 @@ public class InstallerNeedHelpBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, 2132017440);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.InstallerBottomSheetTheme);
 
         // The support number is read in onCreate, so both support handlers use the value from that
         // moment.

@@ -45,7 +45,7 @@ public class InstallerRadioButtonComponent extends ConstraintLayout {
     }
 
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(2131558513, this, true);
+        LayoutInflater.from(context).inflate(R.layout.installer_radio_button_component, this, true);
 
         selectedIndicator = findViewById(R.id.selectedIndicator);
         yesBtn = findViewById(R.id.yes_btn);

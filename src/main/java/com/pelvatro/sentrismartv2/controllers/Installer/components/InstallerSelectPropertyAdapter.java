@@ -70,7 +70,7 @@ public class InstallerSelectPropertyAdapter
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the custom layout
-        View contactView = inflater.inflate(2131558548, parent, false);
+        View contactView = inflater.inflate(R.layout.installer_select_property_adapter, parent, false);
 
         // Return a new holder instance
         ViewHolder viewHolder = new ViewHolder(contactView);

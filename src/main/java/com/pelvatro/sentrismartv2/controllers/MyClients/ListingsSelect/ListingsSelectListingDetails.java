@@ -86,7 +86,7 @@ public class ListingsSelectListingDetails extends Controller implements ApiRespo
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // The static field is overwritten by every instance, so it only ever holds the most
         // recently inflated view of this screen.
-        view = inflater.inflate(2131558472, container, false);
+        view = inflater.inflate(R.layout.listings_select_listing_details, container, false);
         LogHelper.logScreenEventAnalytics(getClass().getSimpleName());
         // Binding has to run before any bound field below is touched, and injection before
         // deliverResponse uses the builder.

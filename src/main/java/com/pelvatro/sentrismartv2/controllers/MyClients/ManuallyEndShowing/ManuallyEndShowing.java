@@ -42,6 +42,7 @@ import com.google.firebase.FirebaseOptions;
 import com.google.firebase.storage.FirebaseStorage;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.PhotoViewerActivity;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.PartnerServiceRecord;
 import com.pelvatro.sentrismartv2.adapters.PropertyRecord;
@@ -134,9 +135,9 @@ public class ManuallyEndShowing extends Controller {
     private static MaterialDialog firmwareUpdateDialog   = null;
     private static MaterialDialog firmwareCompleteDialog = null;
 
-    @BindView(2131364714)
+    @BindView(R.id.viewContentPagerList)
     ViewPager viewPager;
-    @BindView(2131364068)
+    @BindView(R.id.springDotsIndicator)
     SpringDotsIndicator dotsIndicator;
 
     TextView lockboxAddress;
@@ -165,7 +166,7 @@ public class ManuallyEndShowing extends Controller {
 
     @BindView(2131364715)
     ProgressBar spinner;
-    @BindView(2131362625)
+    @BindView(R.id.doneButton)
     Button doneButton;
 
     private SimpleDateFormat mysqlFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
@@ -197,7 +198,7 @@ public class ManuallyEndShowing extends Controller {
         super(args);
     }
 
-    @OnClick(2131362625)
+    @OnClick(R.id.doneButton)
     public void onClicked(){
         getRouter().pushController(RouterTransaction.with(new ManuallyEndShowingConfirm(showingsRecord, agentCalendar))
                 .pushChangeHandler(new HorizontalChangeHandler())
@@ -254,16 +255,16 @@ public class ManuallyEndShowing extends Controller {
         listingID = RetrieveListingData.getListingID();
         assocId = RetrieveListingData.getAssocId();
 
-        titleText = (TextView) view.findViewById(2131363962);
-        lockboxType = (TextView) view.findViewById(2131363306);
-        noteText = (TextView) view.findViewById(2131364410);
-        textViewInstructionsNote = (TextView) view.findViewById(2131364411);
-        lockboxSpinner = (ProgressBar) view.findViewById(2131364055);
-        content = (ScrollView) view.findViewById(2131362490);
-        uploadPhotoSpinner = (ProgressBar) view.findViewById(2131364677);
-        imageUser = (ImageView) view.findViewById(2131364681);
-        lockboxAddress = (TextView) view.findViewById(2131363290);
-        userImagePlaceHolder = (TextView) view.findViewById(2131364685);
+        titleText = (TextView) view.findViewById(R.id.select_type_text);
+        lockboxType = (TextView) view.findViewById(R.id.lockboxType);
+        noteText = (TextView) view.findViewById(R.id.text_note);
+        textViewInstructionsNote = (TextView) view.findViewById(R.id.textViewInstructionsNote);
+        lockboxSpinner = (ProgressBar) view.findViewById(R.id.spinner);
+        content = (ScrollView) view.findViewById(R.id.content);
+        uploadPhotoSpinner = (ProgressBar) view.findViewById(R.id.uploadPhotoSpinner);
+        imageUser = (ImageView) view.findViewById(R.id.imageUser);
+        lockboxAddress = (TextView) view.findViewById(R.id.lockboxAddress);
+        userImagePlaceHolder = (TextView) view.findViewById(R.id.userImagePlaceHolder);
 
         setUpFireBase();
 
@@ -480,7 +481,7 @@ public class ManuallyEndShowing extends Controller {
         ((MainActivity) getActivity()).hideAllIcons();
         ((MainActivity) getActivity()).setTimerImage();
 
-        ImageView confirmationView = (ImageView) ((MainActivity) getActivity()).findViewById(2131364542);
+        ImageView confirmationView = (ImageView) ((MainActivity) getActivity()).findViewById(R.id.timer_image);
         confirmationView.setOnClickListener(l -> getRouter().pushController(RouterTransaction.with(new ManuallyEndShowingConfirm(showingsRecord, agentCalendar))
                 .pushChangeHandler(new HorizontalChangeHandler())
                 .popChangeHandler(new HorizontalChangeHandler())
@@ -599,7 +600,7 @@ public class ManuallyEndShowing extends Controller {
         Context context = getActivity();
         // The theme is set on the activity context before inflating so the slide layouts pick up
         // its attributes.
-        context.setTheme(2132017162);
+        context.setTheme(R.style.AppTheme);
         LayoutInflater mLayoutInflater = (LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -666,7 +667,7 @@ public class ManuallyEndShowing extends Controller {
     public void loadListing(){
         // User LayoutInflater
         Context context = getActivity();
-        context.setTheme(2132017162);
+        context.setTheme(R.style.AppTheme);
         LayoutInflater mLayoutInflater = (LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -736,29 +737,29 @@ public class ManuallyEndShowing extends Controller {
      * location switch is off.
      */
     public void populateSlide1(View v) {
-        TextView titleLabel             = (TextView) v.findViewById(2131364486);
-        TextView addressText            = (TextView) v.findViewById(2131364282);
-        TextView instructionsLabel      = (TextView) v.findViewById(2131364469);
-        TextView instructionsText       = (TextView) v.findViewById(2131364470);
-        TextView additionalInfoLabel    = (TextView) v.findViewById(2131364456);
-        TextView specialInstructions    = (TextView) v.findViewById(2131364457);
-        TextView alarmInstructionLabel  = (TextView) v.findViewById(2131364292);
-        TextView alarmInstructionText   = (TextView) v.findViewById(2131364290);
-        TextView alarmCodeInstructions  = (TextView) v.findViewById(2131364276);
-        TextView mlsInstructionsLabel   = (TextView) v.findViewById(2131363450);
-        TextView mlsInstructionsText    = (TextView) v.findViewById(2131363449);
+        TextView titleLabel             = (TextView) v.findViewById(R.id.titleLabel);
+        TextView addressText            = (TextView) v.findViewById(R.id.textAddress);
+        TextView instructionsLabel      = (TextView) v.findViewById(R.id.instructionsLabel);
+        TextView instructionsText       = (TextView) v.findViewById(R.id.instructionsText);
+        TextView additionalInfoLabel    = (TextView) v.findViewById(R.id.textSpecialInstructions);
+        TextView specialInstructions    = (TextView) v.findViewById(R.id.specialInstructions);
+        TextView alarmInstructionLabel  = (TextView) v.findViewById(R.id.text_alarm_code);
+        TextView alarmInstructionText   = (TextView) v.findViewById(R.id.alarmInstructionText);
+        TextView alarmCodeInstructions  = (TextView) v.findViewById(R.id.alarmCodeInstructions);
+        TextView mlsInstructionsLabel   = (TextView) v.findViewById(R.id.mlsInstructionsLabel);
+        TextView mlsInstructionsText    = (TextView) v.findViewById(R.id.mlsInstructionsText);
 
         // Lockbox information
-        TextView lockboxLabel           = (TextView) v.findViewById(2131364394);
-        TextView lockboxInstructions    = (TextView) v.findViewById(2131364393);
-        TextView lockboxTypeText        = (TextView) v.findViewById(2131364395);
+        TextView lockboxLabel           = (TextView) v.findViewById(R.id.lockboxLabel);
+        TextView lockboxInstructions    = (TextView) v.findViewById(R.id.lockboxInstructions);
+        TextView lockboxTypeText        = (TextView) v.findViewById(R.id.lockboxTypeText);
 
         // Containers
-        View instructionSection         = (RelativeLayout) v.findViewById(2131364138);
-        View alarmSection               = (RelativeLayout) v.findViewById(2131361973);
-        View specialSection             = (RelativeLayout) v.findViewById(2131364052);
-        View mlsSection                 = (RelativeLayout) v.findViewById(2131363448);
-        View lockboxSection             = (RelativeLayout) v.findViewById(2131363297);
+        View instructionSection         = (RelativeLayout) v.findViewById(R.id.instructionSection);
+        View alarmSection               = (RelativeLayout) v.findViewById(R.id.alarmSection);
+        View specialSection             = (RelativeLayout) v.findViewById(R.id.specialSection);
+        View mlsSection                 = (RelativeLayout) v.findViewById(R.id.mlsSection);
+        View lockboxSection             = (RelativeLayout) v.findViewById(R.id.lockboxInstructionsContainer);
 
         if(!AppData.getLockboxLocationFeatureSwitch())
             lockboxSection.setVisibility(View.GONE);
@@ -772,7 +773,7 @@ public class ManuallyEndShowing extends Controller {
 
         if(showingsRecord != null && showingsRecord.getAppointment() != null && AppData.getVirtualShowingsFeature()
                 && showingsRecord.getAppointment().isVirtualShowing()) {
-            TextView virtualShowing = v.findViewById(2131364503);
+            TextView virtualShowing = v.findViewById(R.id.virtualShowingText);
             virtualShowing.setVisibility(View.VISIBLE);
             virtualShowing.setText(AppData.getLanguageText("virtualshowing"));
         }
@@ -921,30 +922,30 @@ public class ManuallyEndShowing extends Controller {
      */
     public void populateSlide2(View v) {
 
-        setViewGone((TextView) v.findViewById(2131364333));
-        setViewGone((TextView) v.findViewById(2131364479));
-        setViewGone((TextView) v.findViewById(2131364339));
-        setViewGone((TextView) v.findViewById(2131364491));
-        v.findViewById(2131364553).setVisibility(View.GONE);
-        setViewGone((TextView) v.findViewById(2131364412));
-        setViewGone((TextView) v.findViewById(2131364330));
-        setViewGone((TextView) v.findViewById(2131364334));
-            buttonRoomGuide                 = (AppCompatTextView) v.findViewById(2131362164);
-            buttonScanQRCode                = (AppCompatTextView) v.findViewById(2131362166);
+        setViewGone((TextView) v.findViewById(R.id.dateText));
+        setViewGone((TextView) v.findViewById(R.id.timeText));
+        setViewGone((TextView) v.findViewById(R.id.durationText));
+        setViewGone((TextView) v.findViewById(R.id.typeText));
+        v.findViewById(R.id.agentNotesLabel).setVisibility(View.GONE);
+        setViewGone((TextView) v.findViewById(R.id.agentNotesText));
+        setViewGone((TextView) v.findViewById(R.id.confirmationText));
+        setViewGone((TextView) v.findViewById(R.id.underdscoringAgentNote));
+            buttonRoomGuide                 = (AppCompatTextView) v.findViewById(R.id.buttonRoomGuide);
+            buttonScanQRCode                = (AppCompatTextView) v.findViewById(R.id.buttonScanQRCode);
             NumberFormat formatter          = NumberFormat.getCurrencyInstance(Locale.getDefault());
-            TextView titleLabel             = (TextView) v.findViewById(2131364486);
-            TextView addressText            = (TextView) v.findViewById(2131364282);
-            TextView priceText              = (TextView) v.findViewById(2131364426);
-            TextView bedroomsText           = (TextView) v.findViewById(2131364310);
-            TextView bathsText              = (TextView) v.findViewById(2131364309);
-            TextView hoaText                = (TextView) v.findViewById(2131362979);
+            TextView titleLabel             = (TextView) v.findViewById(R.id.titleLabel);
+            TextView addressText            = (TextView) v.findViewById(R.id.textAddress);
+            TextView priceText              = (TextView) v.findViewById(R.id.priceText);
+            TextView bedroomsText           = (TextView) v.findViewById(R.id.bedroomsText);
+            TextView bathsText              = (TextView) v.findViewById(R.id.bathsText);
+            TextView hoaText                = (TextView) v.findViewById(R.id.hoaText);
             hoaText.setVisibility(View.GONE);
 
-        TextView squareFeetText         = (TextView) v.findViewById(2131364458);
-        TextView listingStatusText      = (TextView) v.findViewById(2131364466);
-        ImageView listingPhoto          = (ImageView) v.findViewById(2131363720);
+        TextView squareFeetText         = (TextView) v.findViewById(R.id.squareFeetText);
+        TextView listingStatusText      = (TextView) v.findViewById(R.id.listingStatusText);
+        ImageView listingPhoto          = (ImageView) v.findViewById(R.id.properyImage);
         ImageView thirdPartyLogo        = (ImageView) v.findViewById(2131363243);
-        Button thirdPartyButton         = (Button) v.findViewById(2131362187);
+        Button thirdPartyButton         = (Button) v.findViewById(R.id.thirdPartyButton);
 
         String url = RetrieveListingData.getListingPhotoURL();
         String[] urlArray = { url };
@@ -1158,15 +1159,15 @@ public class ManuallyEndShowing extends Controller {
      */
     public void populateShowingSlide2(View v) {
 
-        setViewGone((TextView) v.findViewById(2131364426));
-        setViewGone((TextView) v.findViewById(2131364310));
-        setViewGone((TextView) v.findViewById(2131364309));
-        setViewGone((TextView) v.findViewById(2131362979));
-        setViewGone((TextView) v.findViewById(2131364458));
-        setViewGone((TextView) v.findViewById(2131364466));
+        setViewGone((TextView) v.findViewById(R.id.priceText));
+        setViewGone((TextView) v.findViewById(R.id.bedroomsText));
+        setViewGone((TextView) v.findViewById(R.id.bathsText));
+        setViewGone((TextView) v.findViewById(R.id.hoaText));
+        setViewGone((TextView) v.findViewById(R.id.squareFeetText));
+        setViewGone((TextView) v.findViewById(R.id.listingStatusText));
 
         ImageView thirdPartyLogo = (ImageView) v.findViewById(2131363243);
-        Button thirdPartyButton = (Button) v.findViewById(2131362187);
+        Button thirdPartyButton = (Button) v.findViewById(R.id.thirdPartyButton);
         if(showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_LISTING)){
             setViewGone(thirdPartyLogo);
             setViewGone(thirdPartyButton);
@@ -1187,27 +1188,27 @@ public class ManuallyEndShowing extends Controller {
             }
 
             // Place the info layout below the agent note underline
-            RelativeLayout layout2 = (RelativeLayout) v.findViewById(2131363249);
+            RelativeLayout layout2 = (RelativeLayout) v.findViewById(R.id.layout2);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout2.getLayoutParams();
-            layoutParams.addRule(RelativeLayout.BELOW, v.findViewById(2131364334).getId());
+            layoutParams.addRule(RelativeLayout.BELOW, v.findViewById(R.id.underdscoringAgentNote).getId());
             layout2.setLayoutParams(layoutParams);
         }
 
-        TextView titleLabel                 = (TextView) v.findViewById(2131364486);
-        TextView addressText                = (TextView) v.findViewById(2131364282);
-        TextView mlsText                    = (TextView) v.findViewById(2131364403);
-        ImageView listingPhoto              = (ImageView) v.findViewById(2131363720);
-        TextView dateText                   = (TextView) v.findViewById(2131364333);
-        TextView timeText                   = (TextView) v.findViewById(2131364479);
-        TextView durationText               = (TextView) v.findViewById(2131364339);
-        TextView typeText                   = (TextView) v.findViewById(2131364491);
-        TextView agentNotesLabel            = (TextView) v.findViewById(2131364553);
-        TextView agentNotesText             = (TextView) v.findViewById(2131364412);
-        TextView confirmationText           = (TextView) v.findViewById(2131364330);
-        View underdscoringAgentNote         = v.findViewById(2131364334);
+        TextView titleLabel                 = (TextView) v.findViewById(R.id.titleLabel);
+        TextView addressText                = (TextView) v.findViewById(R.id.textAddress);
+        TextView mlsText                    = (TextView) v.findViewById(R.id.mlsText);
+        ImageView listingPhoto              = (ImageView) v.findViewById(R.id.properyImage);
+        TextView dateText                   = (TextView) v.findViewById(R.id.dateText);
+        TextView timeText                   = (TextView) v.findViewById(R.id.timeText);
+        TextView durationText               = (TextView) v.findViewById(R.id.durationText);
+        TextView typeText                   = (TextView) v.findViewById(R.id.typeText);
+        TextView agentNotesLabel            = (TextView) v.findViewById(R.id.agentNotesLabel);
+        TextView agentNotesText             = (TextView) v.findViewById(R.id.agentNotesText);
+        TextView confirmationText           = (TextView) v.findViewById(R.id.confirmationText);
+        View underdscoringAgentNote         = v.findViewById(R.id.underdscoringAgentNote);
         underdscoringAgentNote.setVisibility(View.GONE);
 
-        TextView virtualShowingText = v.findViewById(2131364503);
+        TextView virtualShowingText = v.findViewById(R.id.virtualShowingText);
         if(showingsRecord != null && showingsRecord.getAppointment() != null && AppData.getVirtualShowingsFeature()
                 && showingsRecord.getAppointment().isVirtualShowing() && !showingsRecord.getIsShowingAgent()) {
             virtualShowingText.setVisibility(View.VISIBLE);
@@ -1322,17 +1323,17 @@ public class ManuallyEndShowing extends Controller {
      * hidden before any field is read.
      */
     public void populateSlide3(View v, Boolean setData) {
-        TextView titleLabel         = (TextView) v.findViewById(2131364486);
-        TextView addressText        = (TextView) v.findViewById(2131364282);
-        TextView agentNameText      = (TextView) v.findViewById(2131364405);
-        TextView agentEmailText     = (TextView) v.findViewById(2131364341);
-        TextView agentPhoneText     = (TextView) v.findViewById(2131364425);
-        ImageView agentPhoto        = (ImageView) v.findViewById(2131361952);
-        TextView companyNameText    = (TextView) v.findViewById(2131364324);
-        View companyNameLabel = (TextView) v.findViewById(2131364312);
-        TextView companyAddressText = (TextView) v.findViewById(2131364283);
-        TextView companyAddress2Text = (TextView) v.findViewById(2131364284);
-        TextView companyCityText    = (TextView) v.findViewById(2131364285);
+        TextView titleLabel         = (TextView) v.findViewById(R.id.titleLabel);
+        TextView addressText        = (TextView) v.findViewById(R.id.textAddress);
+        TextView agentNameText      = (TextView) v.findViewById(R.id.agentNameText);
+        TextView agentEmailText     = (TextView) v.findViewById(R.id.agentEmailText);
+        TextView agentPhoneText     = (TextView) v.findViewById(R.id.agentPhoneText);
+        ImageView agentPhoto        = (ImageView) v.findViewById(R.id.agentImage);
+        TextView companyNameText    = (TextView) v.findViewById(R.id.companyNameText);
+        View companyNameLabel = (TextView) v.findViewById(R.id.companyNameLabel);
+        TextView companyAddressText = (TextView) v.findViewById(R.id.companyAddressText);
+        TextView companyAddress2Text = (TextView) v.findViewById(R.id.companyAddress2Text);
+        TextView companyCityText    = (TextView) v.findViewById(R.id.companyCityText);
 
         String type = "listing";
         if(senderAction.equals("schedule") && showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_LISTING)){
@@ -1504,8 +1505,8 @@ public class ManuallyEndShowing extends Controller {
      * so any other name leaves the logo unset.
      */
     public void populatePartnerServicesSlide(View view){
-        TextView titleLabel = (TextView) view.findViewById(2131364486);
-        TextView addressText = (TextView) view.findViewById(2131364282);
+        TextView titleLabel = (TextView) view.findViewById(R.id.titleLabel);
+        TextView addressText = (TextView) view.findViewById(R.id.textAddress);
 
         titleLabel.setText(AppData.getLanguageText("addons"));
 
@@ -1559,8 +1560,8 @@ public class ManuallyEndShowing extends Controller {
         }
 
 
-        ConstraintLayout thirdPartyLayout = view.findViewById(2131363208);
-        ImageView thirdPartyLogo = (ImageView) view.findViewById(2131363057);
+        ConstraintLayout thirdPartyLayout = view.findViewById(R.id.thirdPartyLayout);
+        ImageView thirdPartyLogo = (ImageView) view.findViewById(R.id.thirdPartyLogo);
         thirdParties = AppData.getThirdParties();
 
         String thirdPartyName = AppData.getThirdParty();
@@ -1697,7 +1698,7 @@ public class ManuallyEndShowing extends Controller {
     void setDoAudioAssetButton(View view,boolean isEnabled) {
         LinearLayout directOfferLayout = (LinearLayout) view.findViewById(2131363207);
 
-        ImageView directOfferLogo          = (ImageView) view.findViewById(2131363052);
+        ImageView directOfferLogo          = (ImageView) view.findViewById(R.id.directOfferLogo);
         directOfferLogo.setSelected(isEnabled);
         directOfferLayout.setSelected(isEnabled);
         directOfferLayout.setVisibility(View.VISIBLE);
@@ -1745,9 +1746,9 @@ public class ManuallyEndShowing extends Controller {
     }
 
     public void populateSAMSlide(View v) {
-        TextView titleLabel         = (TextView) v.findViewById(2131364486);
-        TextView messageText        = (TextView) v.findViewById(2131363851);
-        TextView timesText          = (TextView) v.findViewById(2131363852);
+        TextView titleLabel         = (TextView) v.findViewById(R.id.titleLabel);
+        TextView messageText        = (TextView) v.findViewById(R.id.messageText);
+        TextView timesText          = (TextView) v.findViewById(R.id.timesText);
 
         titleLabel.setText(AppData.getLanguageText("pendingappointmentchangetitle"));
         messageText.setText(AppData.getLanguageText("pendingappointmentchangetext"));
@@ -1974,18 +1975,18 @@ public class ManuallyEndShowing extends Controller {
     };
     public void updatePagesComplete(int pagesComplete, int totalPages) {
         if (firmwareUpdateDialog != null) {
-            ProgressBar firmwareProgress = (ProgressBar)firmwareUpdateDialog.findViewById(2131364669);
+            ProgressBar firmwareProgress = (ProgressBar)firmwareUpdateDialog.findViewById(R.id.firmwareProgress);
             int iCompletionPercentage = getCompletionPercentage(pagesComplete,totalPages);
             firmwareProgress.setProgress(iCompletionPercentage);
         }
     }
     private void swapUpdateToSpinner() {
         if (ManuallyEndShowing.firmwareUpdateDialog != null) {
-            ProgressBar firmwareProgress = (ProgressBar)ManuallyEndShowing.firmwareUpdateDialog.findViewById(2131364669);
-            ProgressBar firmwareFinishProgress = (ProgressBar)ManuallyEndShowing.firmwareUpdateDialog.findViewById(2131364671);
-            ProgressBar spinnerProgress = (ProgressBar)ManuallyEndShowing.firmwareUpdateDialog.findViewById(2131364055);
-            TextView textProgress = (TextView)ManuallyEndShowing.firmwareUpdateDialog.findViewById(2131364672);
-            Button btOk = (Button)ManuallyEndShowing.firmwareUpdateDialog.findViewById(2131363651);
+            ProgressBar firmwareProgress = (ProgressBar)ManuallyEndShowing.firmwareUpdateDialog.findViewById(R.id.firmwareProgress);
+            ProgressBar firmwareFinishProgress = (ProgressBar)ManuallyEndShowing.firmwareUpdateDialog.findViewById(R.id.firmwareFinishProgress);
+            ProgressBar spinnerProgress = (ProgressBar)ManuallyEndShowing.firmwareUpdateDialog.findViewById(R.id.spinner);
+            TextView textProgress = (TextView)ManuallyEndShowing.firmwareUpdateDialog.findViewById(R.id.textMessage);
+            Button btOk = (Button)ManuallyEndShowing.firmwareUpdateDialog.findViewById(R.id.btOk);
 
             // Update the message text
             textProgress.setText(AppData.getLanguageText("updatingbox"));
@@ -2033,10 +2034,10 @@ public class ManuallyEndShowing extends Controller {
             if (!bFirmwareDialogDismissed) {
                 LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View customView = inflater.inflate(2131558534, null);
-                TextView textHeading = customView.findViewById(2131364673);
-                TextView textMessage = customView.findViewById(2131364672);
-                ProgressBar progressBar = customView.findViewById(2131364669);
-                Button btOk = customView.findViewById(2131363651);
+                TextView textHeading = customView.findViewById(R.id.textHeading);
+                TextView textMessage = customView.findViewById(R.id.textMessage);
+                ProgressBar progressBar = customView.findViewById(R.id.firmwareProgress);
+                Button btOk = customView.findViewById(R.id.btOk);
                 progressBar.setProgress(0);
                 textHeading.setText(AppData.getLanguageText("pleaseleavetheappopen"));
                 textMessage.setText(AppData.getLanguageText("importantupdateinprogress"));
@@ -2070,12 +2071,12 @@ public class ManuallyEndShowing extends Controller {
             if (!bFirmwareDialogDismissed) {
                 LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View customView = inflater.inflate(2131558534, null);
-                TextView textHeading = customView.findViewById(2131364673);
-                TextView textMessage = customView.findViewById(2131364672);
-                ProgressBar progressBar = customView.findViewById(2131364669);
-                Button btOk = customView.findViewById(2131363651);
-                ProgressBar progressSpinner = customView.findViewById(2131364671);
-                ImageView imageView = customView.findViewById(2131364670);
+                TextView textHeading = customView.findViewById(R.id.textHeading);
+                TextView textMessage = customView.findViewById(R.id.textMessage);
+                ProgressBar progressBar = customView.findViewById(R.id.firmwareProgress);
+                Button btOk = customView.findViewById(R.id.btOk);
+                ProgressBar progressSpinner = customView.findViewById(R.id.firmwareFinishProgress);
+                ImageView imageView = customView.findViewById(R.id.imageView);
                 if (bSuccess) {
                     textHeading.setText(AppData.getLanguageText("updatecompleted"));
                 } else {
@@ -2194,10 +2195,10 @@ public class ManuallyEndShowing extends Controller {
 
         LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(2131558574, null);
-        TextView textHeading = customView.findViewById(2131364486);
-        TextView textSubHeading = customView.findViewById(2131364427);
-        Button yesButton = customView.findViewById(2131362185);
-        Button noButton = customView.findViewById(2131362181);
+        TextView textHeading = customView.findViewById(R.id.titleLabel);
+        TextView textSubHeading = customView.findViewById(R.id.textSubHeading);
+        Button yesButton = customView.findViewById(R.id.yesButton);
+        Button noButton = customView.findViewById(R.id.noButton);
         textSubHeading.setVisibility(View.GONE);
 
         textHeading.setText(AppData.getLanguageText("scannedqrcodeislinkedtoanotherproperty"));

@@ -13,6 +13,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds the additional-information screen's views and two click handlers onto the target, and
@@ -34,14 +35,14 @@ public class MyListingsAdditionalInformation_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleText = Utils.findRequiredViewAsType(source, 2131364544, "field 'titleText'", TextView.class);
-        target.additionalNotesText = Utils.findRequiredViewAsType(source, 2131364281, "field 'additionalNotesText'", TextView.class);
-        target.additionalInformationText = Utils.findRequiredViewAsType(source, 2131364278, "field 'additionalInformationText'", TextView.class);
-        target.editTextAdditionalInformation = Utils.findRequiredViewAsType(source, 2131362674, "field 'editTextAdditionalInformation'", EditText.class);
-        target.spinner = Utils.findRequiredViewAsType(source, 2131364055, "field 'spinner'", ProgressBar.class);
-        target.content = Utils.findRequiredViewAsType(source, 2131362490, "field 'content'", ScrollView.class);
-        view = Utils.findRequiredView(source, 2131363860, "field 'saveChangesButton' and method 'saveChanges'");
-        target.saveChangesButton = Utils.castView(view, 2131363860, "field 'saveChangesButton'", Button.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleText'", TextView.class);
+        target.additionalNotesText = Utils.findRequiredViewAsType(source, R.id.text_additional_notes, "field 'additionalNotesText'", TextView.class);
+        target.additionalInformationText = Utils.findRequiredViewAsType(source, R.id.text_additional_information, "field 'additionalInformationText'", TextView.class);
+        target.editTextAdditionalInformation = Utils.findRequiredViewAsType(source, R.id.edit_text_additional_information, "field 'editTextAdditionalInformation'", EditText.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ScrollView.class);
+        view = Utils.findRequiredView(source, R.id.save_changes, "field 'saveChangesButton' and method 'saveChanges'");
+        target.saveChangesButton = Utils.castView(view, R.id.save_changes, "field 'saveChangesButton'", Button.class);
         view2131363860 = view;
         // The debouncing listener drops rapid repeat taps, so a double tap does not call
         // saveChanges twice.
@@ -51,8 +52,8 @@ public class MyListingsAdditionalInformation_ViewBinding implements Unbinder {
                 target.saveChanges();
       }
         });
-        view = Utils.findRequiredView(source, 2131362227, "field 'cancelButton' and method 'cancel'");
-        target.cancelButton = Utils.castView(view, 2131362227, "field 'cancelButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.cancel, "field 'cancelButton' and method 'cancel'");
+        target.cancelButton = Utils.castView(view, R.id.cancel, "field 'cancelButton'", Button.class);
         view2131362227 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

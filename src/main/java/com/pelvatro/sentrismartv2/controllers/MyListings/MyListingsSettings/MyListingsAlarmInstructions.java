@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bluelinelabs.conductor.Controller;
 import com.pelvatro.sentrismartv2.MainActivity;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.MyListingsSettingsResponse;
 import com.pelvatro.sentrismartv2.controllers.dialogs.BrandedNoImageDialog;
@@ -43,7 +44,7 @@ public class MyListingsAlarmInstructions extends Controller implements ApiRespon
     @NonNull
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        final View view = inflater.inflate(2131558735, container, false);
+        final View view = inflater.inflate(R.layout.my_listings_alarm_instructions, container, false);
         LogHelper.logScreenEventAnalytics(getClass().getSimpleName());
         // Views must be bound and apiService injected before anything below touches them;
         // initialize must already have run, or settings is null here.
@@ -110,18 +111,18 @@ public class MyListingsAlarmInstructions extends Controller implements ApiRespon
     }
 
     //region Variables
-    @BindView(2131363962)   TextView titleText;
-    @BindView(2131364429)   TextView propertyAlarmText;
-    @BindView(2131364769)   RadioButton yes;
-    @BindView(2131363536)   RadioButton no;
-    @BindView(2131364292)   TextView alarmCodeText;
-    @BindView(2131362678)   EditText editTextAlarmCode;
-    @BindView(2131364410)   TextView noteText;
-    @BindView(2131362713)   EditText editTextNote;
-    @BindView(2131364055)   ProgressBar spinner;
-    @BindView(2131362490)   ScrollView content;
-    @BindView(2131363860)   Button saveChangesButton;
-    @BindView(2131362227)   Button cancelButton;
+    @BindView(R.id.select_type_text)   TextView titleText;
+    @BindView(R.id.text_property_alarm)   TextView propertyAlarmText;
+    @BindView(R.id.yes)   RadioButton yes;
+    @BindView(R.id.no)   RadioButton no;
+    @BindView(R.id.text_alarm_code)   TextView alarmCodeText;
+    @BindView(R.id.edit_text_alarm_code)   EditText editTextAlarmCode;
+    @BindView(R.id.text_note)   TextView noteText;
+    @BindView(R.id.edit_text_note)   EditText editTextNote;
+    @BindView(R.id.spinner)   ProgressBar spinner;
+    @BindView(R.id.content)   ScrollView content;
+    @BindView(R.id.save_changes)   Button saveChangesButton;
+    @BindView(R.id.cancel)   Button cancelButton;
 
     @Inject
     ApiService apiService;
@@ -136,14 +137,14 @@ public class MyListingsAlarmInstructions extends Controller implements ApiRespon
     //endregion
 
     //region Click Events
-    @OnClick(2131362227)
+    @OnClick(R.id.cancel)
     public void cancel()
     {
         SentriSmart.hideKeyboard(getActivity());
         getRouter().popCurrentController();
     }
 
-    @OnClick(2131363860)
+    @OnClick(R.id.save_changes)
     public void saveChanges()
     {
         SentriSmart.hideKeyboard(getActivity());

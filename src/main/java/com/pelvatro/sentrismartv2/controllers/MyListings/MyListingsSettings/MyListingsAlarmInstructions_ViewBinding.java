@@ -14,6 +14,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelvatro.sentrismartv2.R;
 
 /**
  * Binds the alarm-instructions screen's twelve view fields and its save and cancel handlers. A
@@ -33,20 +34,20 @@ public class MyListingsAlarmInstructions_ViewBinding implements Unbinder {
         View view;
         // Each ID here must match the controller's @BindView value, or the field gets the wrong
         // view or binding throws.
-        target.titleText = Utils.findRequiredViewAsType(source, 2131363962, "field 'titleText'", TextView.class);
-        target.propertyAlarmText = Utils.findRequiredViewAsType(source, 2131364429, "field 'propertyAlarmText'", TextView.class);
-        target.yes = Utils.findRequiredViewAsType(source, 2131364769, "field 'yes'", RadioButton.class);
-        target.no = Utils.findRequiredViewAsType(source, 2131363536, "field 'no'", RadioButton.class);
-        target.alarmCodeText = Utils.findRequiredViewAsType(source, 2131364292, "field 'alarmCodeText'", TextView.class);
-        target.editTextAlarmCode = Utils.findRequiredViewAsType(source, 2131362678, "field 'editTextAlarmCode'", EditText.class);
-        target.noteText = Utils.findRequiredViewAsType(source, 2131364410, "field 'noteText'", TextView.class);
-        target.editTextNote = Utils.findRequiredViewAsType(source, 2131362713, "field 'editTextNote'", EditText.class);
-        target.spinner = Utils.findRequiredViewAsType(source, 2131364055, "field 'spinner'", ProgressBar.class);
-        target.content = Utils.findRequiredViewAsType(source, 2131362490, "field 'content'", ScrollView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.select_type_text, "field 'titleText'", TextView.class);
+        target.propertyAlarmText = Utils.findRequiredViewAsType(source, R.id.text_property_alarm, "field 'propertyAlarmText'", TextView.class);
+        target.yes = Utils.findRequiredViewAsType(source, R.id.yes, "field 'yes'", RadioButton.class);
+        target.no = Utils.findRequiredViewAsType(source, R.id.no, "field 'no'", RadioButton.class);
+        target.alarmCodeText = Utils.findRequiredViewAsType(source, R.id.text_alarm_code, "field 'alarmCodeText'", TextView.class);
+        target.editTextAlarmCode = Utils.findRequiredViewAsType(source, R.id.edit_text_alarm_code, "field 'editTextAlarmCode'", EditText.class);
+        target.noteText = Utils.findRequiredViewAsType(source, R.id.text_note, "field 'noteText'", TextView.class);
+        target.editTextNote = Utils.findRequiredViewAsType(source, R.id.edit_text_note, "field 'editTextNote'", EditText.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ScrollView.class);
         // One lookup serves both the field and the click handler; the view is kept so unbind can
         // remove the listener.
-        view = Utils.findRequiredView(source, 2131363860, "field 'saveChangesButton' and method 'saveChanges'");
-        target.saveChangesButton = Utils.castView(view, 2131363860, "field 'saveChangesButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.save_changes, "field 'saveChangesButton' and method 'saveChanges'");
+        target.saveChangesButton = Utils.castView(view, R.id.save_changes, "field 'saveChangesButton'", Button.class);
         view2131363860 = view;
         // Debouncing drops repeat taps, so one save request goes out per tap burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +56,8 @@ public class MyListingsAlarmInstructions_ViewBinding implements Unbinder {
                 target.saveChanges();
       }
         });
-        view = Utils.findRequiredView(source, 2131362227, "field 'cancelButton' and method 'cancel'");
-        target.cancelButton = Utils.castView(view, 2131362227, "field 'cancelButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.cancel, "field 'cancelButton' and method 'cancel'");
+        target.cancelButton = Utils.castView(view, R.id.cancel, "field 'cancelButton'", Button.class);
         view2131362227 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

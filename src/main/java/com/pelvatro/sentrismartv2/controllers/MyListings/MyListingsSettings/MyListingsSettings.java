@@ -37,6 +37,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelvatro.sentrismartv2.MainActivity;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.LockboxRecord;
 import com.pelvatro.sentrismartv2.adapters.MyListingsHomeownersAdapter;
@@ -164,154 +165,154 @@ public class MyListingsSettings extends Controller implements ApiResponse,
     @Inject
     SelectClientBuilder selectClientBuilder;
 
-    @BindView(2131363720) ImageView propertyImage;
-    @BindView(2131361914) TextView address1;
-    @BindView(2131361915) TextView address2;
-    @BindView(2131363440) TextView misc;
-    @BindView(2131363182) TextView lbsn;
-    @BindView(2131364386) TextView lbsnText;
+    @BindView(R.id.properyImage) ImageView propertyImage;
+    @BindView(R.id.address1) TextView address1;
+    @BindView(R.id.address2) TextView address2;
+    @BindView(R.id.misc) TextView misc;
+    @BindView(R.id.text_lbsn) TextView lbsn;
+    @BindView(R.id.lbsnText) TextView lbsnText;
     @BindView(2131363699) ProgressBar progress;
-    @BindView(2131364055) ProgressBar spinner;
-    @BindView(2131362490) RelativeLayout content;
-    @BindView(2131363885) ScrollView scrollView;
+    @BindView(R.id.spinner) ProgressBar spinner;
+    @BindView(R.id.content) RelativeLayout content;
+    @BindView(R.id.scrollView) ScrollView scrollView;
 
     RoomGuideAdapter roomGuideAdapter;
 
-    @BindView(2131363064) ImageView imageViewRoomGuidArrow;
-    @BindView(2131364210) TextView textViewAddRoom;
-    @BindView(2131364251) TextView textViewPreviewRoomGuide;
-    @BindView(2131364237) AppCompatTextView textViewManageSubscriptions;
-    @BindView(2131363757) RecyclerView recyclerViewGuide;
-    @BindView(2131363824) MyListingsSummaryDropdown roomGuide;
+    @BindView(R.id.imageViewRoomGuidArrow) ImageView imageViewRoomGuidArrow;
+    @BindView(R.id.textViewAddRoom) TextView textViewAddRoom;
+    @BindView(R.id.textViewPreviewRoomGuide) TextView textViewPreviewRoomGuide;
+    @BindView(R.id.textViewMangeSubscriptions) AppCompatTextView textViewManageSubscriptions;
+    @BindView(R.id.recyclerViewGuide) RecyclerView recyclerViewGuide;
+    @BindView(R.id.rooms_guide) MyListingsSummaryDropdown roomGuide;
 
     ArrayList<MyListingSettingDropdown> dropdowns;
     private MyListingsSettingsResponse.Listing listing;
 
-    @BindView(2131362952) MyListingsSummaryDropdown grantAccess;
-    @BindView(2131362953) RelativeLayout grantSentriConnectAccess;
-    @BindView(2131364351) TextView grantSentriConnectAccessText;
-    @BindView(2131362938) RelativeLayout getAccessCode;
-    @BindView(2131364349) TextView getAccessCodeText;
-    @BindView(2131364296) TextView getAppointmentAutoconfirmTextNoteDisabled;
-    @BindView(2131364301) TextView getAppointmentRestrictionsTextNoteDisabled;
-    @BindView(2131364748) TextView warning_text;
-    @BindView(2131362011) MyListingsSummaryDropdown appointmentSettings;
+    @BindView(R.id.grantAccess) MyListingsSummaryDropdown grantAccess;
+    @BindView(R.id.grantSentriConnectAccess) RelativeLayout grantSentriConnectAccess;
+    @BindView(R.id.grantSentriConnectAccessText) TextView grantSentriConnectAccessText;
+    @BindView(R.id.getAccessCode) RelativeLayout getAccessCode;
+    @BindView(R.id.getAccessCodeText) TextView getAccessCodeText;
+    @BindView(R.id.getAppointmentAutoconfirmTextNoteDisabled) TextView getAppointmentAutoconfirmTextNoteDisabled;
+    @BindView(R.id.getAppointmentResrictionsTextNoteDisabled) TextView getAppointmentRestrictionsTextNoteDisabled;
+    @BindView(R.id.warning_text) TextView warning_text;
+    @BindView(R.id.appointmentSettings) MyListingsSummaryDropdown appointmentSettings;
 
-    @BindView(2131364298) TextView appointmentModeText;
-    @BindView(2131362005) RelativeLayout appointmentMode;
-    @BindView(2131362062) RelativeLayout autoConfirmShowing;
-    @BindView(2131362063) Switch autoConfirmShowingSwitch;
-    @BindView(2131364307) TextView autoConfirmShowingText;
-    @BindView(2131364721) RelativeLayout viewAutoConfirm;
-    @BindView(2131364493) TextView viewAutoConfirmText;
-    @BindView(2131361812) public RelativeLayout accessByAppointment;
-    @BindView(2131364269) TextView accessByAppointmentText;
-    @BindView(2131364495) TextView viewEditText;
-    @BindView(2131364725) RelativeLayout viewEdit;
-    @BindView(2131361983) RelativeLayout allowOverlappingAppointments;
-    @BindView(2131364294) TextView allowOverlappingAppointmentsText;
-    @BindView(2131364152) RelativeLayout suspendShowings;
-    @BindView(2131364474) TextView suspendShowingsText;
-    @BindView(2131361813) Switch accessByAppointmentSwitch;
-    @BindView(2131361984) Switch allowOverlappingAppointmentsSwitch;
-    @BindView(2131364153) Switch suspendShowingsSwitch;
-    @BindView(2131362865) MyListingsSummaryDropdown feedbackForm;
-    @BindView(2131362867) RelativeLayout feedbackFormStatus;
-    @BindView(2131364345) TextView feedbackFormStatusText;
-    @BindView(2131363659) RelativeLayout pendingBehaviorContainer;
-    @BindView(2131363660) TextView pendingBehaviorTv;
-    @BindView(2131363210) LinearLayout linearPriceAdjustment;
-    @BindView(2131363209) LinearLayout linearOther;
-    @BindView(2131363873) MyListingsSummaryDropdown scheduleLink;
-    @BindView(2131364730) MyListingsSummaryDropdown viewOffers;
-    @BindView(2131363970) MyListingsSummaryDropdown sendNotifications;
-    @BindView(2131364635) MaterialTextView tvSelectMessageTypeInfo;
-    @BindView(2131364628) MaterialTextView tvOther;
-    @BindView(2131364630) MaterialTextView tvPriceAdjustment;
-    @BindView(2131362065) RelativeLayout autoSendFeedBackContainer;
-    @BindView(2131362066) public Switch autoSendFeedbackSwitch;
-    @BindView(2131364308) TextView autoSendFeedbackText;
-    @BindView(2131362489) RelativeLayout appointmentRestrictionsContainer;
-    @BindView(2131362008) MyListingsSummaryDropdown appointmentRestrictions;
-    @BindView(2131362009) Switch appointmentRestrictionsSwitch;
-    @BindView(2131364300) TextView appointmentRestrictionsText;
-    @BindView(2131363353) RelativeLayout maxShowingLength;
-    @BindView(2131364397) TextView maxShowingLength1Text;
-    @BindView(2131364398) TextView maxShowingLength2Text;
-    @BindView(2131361938) public RelativeLayout advancedNoticeRequired;
-    @BindView(2131364287) TextView advancedNoticeRequired1Text;
-    @BindView(2131364288) TextView advancedNoticeRequired2Text;
-    @BindView(2131364014) MyListingsSummaryDropdown showingInstructions;
-    @BindView(2131364459) TextView standardInstructionsText;
-    @BindView(2131364385) TextView knockFirstText;
-    @BindView(2131364432) TextView removeShoesText;
-    @BindView(2131364490) TextView turnOffLightsText;
-    @BindView(2131364392) TextView lockDoorsText;
-    @BindView(2131364387) TextView leaveCardText;
-    @BindView(2131363296) TextView lockboxInstructionsText;
-    @BindView(2131362032) RelativeLayout assignLockbox;
-    @BindView(2131364306) TextView assignLockboxText;
-    @BindView(2131362033) ImageView assignLockboxArrow;
-    @BindView(2131363950) RelativeLayout selectLockboxType;
-    @BindView(2131364446) TextView selectLockboxTypeText;
-    @BindView(2131364447) TextView selectLockboxTypeNotesText;
-    @BindView(2131361971) RelativeLayout alarmInstructions;
-    @BindView(2131364293) TextView alarmInstructionsText;
-    @BindView(2131361911) RelativeLayout additionalInformation;
-    @BindView(2131364278) TextView additionalInformationText;
-    @BindView(2131364279) TextView additionalInformationTextContent;
-    @BindView(2131363164) CheckBox knockFirst;
-    @BindView(2131363795) CheckBox removeShoes;
-    @BindView(2131364591) CheckBox turnOffLights;
-    @BindView(2131363277) CheckBox lockDoors;
-    @BindView(2131363186) CheckBox leaveCard;
-    @BindView(2131364740) RelativeLayout virtualShowing;
-    @BindView(2131364503) TextView virtualShowingText;
-    @BindView(2131364504) TextView virtualShowingDetailsText;
+    @BindView(R.id.appointmentModeText) TextView appointmentModeText;
+    @BindView(R.id.appointmentMode) RelativeLayout appointmentMode;
+    @BindView(R.id.autoConfirmShowing) RelativeLayout autoConfirmShowing;
+    @BindView(R.id.autoConfirmShowingSwitch) Switch autoConfirmShowingSwitch;
+    @BindView(R.id.autoConfirmShowingText) TextView autoConfirmShowingText;
+    @BindView(R.id.viewAutoConfirm) RelativeLayout viewAutoConfirm;
+    @BindView(R.id.viewAutoConfirmText) TextView viewAutoConfirmText;
+    @BindView(R.id.accessByAppointment) public RelativeLayout accessByAppointment;
+    @BindView(R.id.accessByAppointmentText) TextView accessByAppointmentText;
+    @BindView(R.id.viewEditText) TextView viewEditText;
+    @BindView(R.id.viewEdit) RelativeLayout viewEdit;
+    @BindView(R.id.allowOverlappingAppointments) RelativeLayout allowOverlappingAppointments;
+    @BindView(R.id.allowOverlappingAppointmentsText) TextView allowOverlappingAppointmentsText;
+    @BindView(R.id.suspendShowings) RelativeLayout suspendShowings;
+    @BindView(R.id.suspendShowingsText) TextView suspendShowingsText;
+    @BindView(R.id.accessByAppointmentSwitch) Switch accessByAppointmentSwitch;
+    @BindView(R.id.allowOverlappingAppointmentsSwitch) Switch allowOverlappingAppointmentsSwitch;
+    @BindView(R.id.suspendShowingsSwitch) Switch suspendShowingsSwitch;
+    @BindView(R.id.feedback_form) MyListingsSummaryDropdown feedbackForm;
+    @BindView(R.id.feedbackFormStatus) RelativeLayout feedbackFormStatus;
+    @BindView(R.id.feedbackFormStatusText) TextView feedbackFormStatusText;
+    @BindView(R.id.pending_behavior_container) RelativeLayout pendingBehaviorContainer;
+    @BindView(R.id.pending_behavior_tv) TextView pendingBehaviorTv;
+    @BindView(R.id.linearPriceAdjustment) LinearLayout linearPriceAdjustment;
+    @BindView(R.id.linearOther) LinearLayout linearOther;
+    @BindView(R.id.schedule_link) MyListingsSummaryDropdown scheduleLink;
+    @BindView(R.id.view_offers) MyListingsSummaryDropdown viewOffers;
+    @BindView(R.id.send_notifications) MyListingsSummaryDropdown sendNotifications;
+    @BindView(R.id.tvSelectMessageTypeInfo) MaterialTextView tvSelectMessageTypeInfo;
+    @BindView(R.id.tvOther) MaterialTextView tvOther;
+    @BindView(R.id.tvPriceAdjustment) MaterialTextView tvPriceAdjustment;
+    @BindView(R.id.autoSendFeedBackContainer) RelativeLayout autoSendFeedBackContainer;
+    @BindView(R.id.autoSendFeedbackSwitch) public Switch autoSendFeedbackSwitch;
+    @BindView(R.id.autoSendFeedbackText) TextView autoSendFeedbackText;
+    @BindView(R.id.appointmentRestrictionsContainer) RelativeLayout appointmentRestrictionsContainer;
+    @BindView(R.id.appointmentRestrictions) MyListingsSummaryDropdown appointmentRestrictions;
+    @BindView(R.id.appointmentRestrictionsSwitch) Switch appointmentRestrictionsSwitch;
+    @BindView(R.id.appointmentRestrictionsText) TextView appointmentRestrictionsText;
+    @BindView(R.id.maxShowingLength) RelativeLayout maxShowingLength;
+    @BindView(R.id.maxShowingLength1Text) TextView maxShowingLength1Text;
+    @BindView(R.id.maxShowingLength2Text) TextView maxShowingLength2Text;
+    @BindView(R.id.advancedNoticeRequired) public RelativeLayout advancedNoticeRequired;
+    @BindView(R.id.advancedNoticeRequired1Text) TextView advancedNoticeRequired1Text;
+    @BindView(R.id.advancedNoticeRequired2Text) TextView advancedNoticeRequired2Text;
+    @BindView(R.id.showingInstructions) MyListingsSummaryDropdown showingInstructions;
+    @BindView(R.id.standardInstructionsText) TextView standardInstructionsText;
+    @BindView(R.id.knockFirstText) TextView knockFirstText;
+    @BindView(R.id.removeShoesText) TextView removeShoesText;
+    @BindView(R.id.turnOffLightsText) TextView turnOffLightsText;
+    @BindView(R.id.lockDoorsText) TextView lockDoorsText;
+    @BindView(R.id.leaveCardText) TextView leaveCardText;
+    @BindView(R.id.lockboxInstructionsText) TextView lockboxInstructionsText;
+    @BindView(R.id.assignLockbox) RelativeLayout assignLockbox;
+    @BindView(R.id.assignLockboxText) TextView assignLockboxText;
+    @BindView(R.id.assignLockboxArrow) ImageView assignLockboxArrow;
+    @BindView(R.id.selectLockboxType) RelativeLayout selectLockboxType;
+    @BindView(R.id.selectLockboxTypeText) TextView selectLockboxTypeText;
+    @BindView(R.id.selectLockboxTypeNotesText) TextView selectLockboxTypeNotesText;
+    @BindView(R.id.alarmInstructions) RelativeLayout alarmInstructions;
+    @BindView(R.id.alarmInstructionsText) TextView alarmInstructionsText;
+    @BindView(R.id.additionalInformation) RelativeLayout additionalInformation;
+    @BindView(R.id.text_additional_information) TextView additionalInformationText;
+    @BindView(R.id.additionalInformationTextContent) TextView additionalInformationTextContent;
+    @BindView(R.id.knockFirst) CheckBox knockFirst;
+    @BindView(R.id.removeShoes) CheckBox removeShoes;
+    @BindView(R.id.turnOffLights) CheckBox turnOffLights;
+    @BindView(R.id.lockDoors) CheckBox lockDoors;
+    @BindView(R.id.leaveCard) CheckBox leaveCard;
+    @BindView(R.id.virtualShowing) RelativeLayout virtualShowing;
+    @BindView(R.id.virtualShowingText) TextView virtualShowingText;
+    @BindView(R.id.virtualShowingDetailsText) TextView virtualShowingDetailsText;
 
-    @BindView(2131364453) TextView showingInstructionsText;
-    @BindView(2131364454) TextView showingInstructionsDetailsText;
-    @BindView(2131364292) TextView alarmCodeText;
-    @BindView(2131364291) TextView alarmCodeNotesText;
-    @BindView(2131363322) MyListingsSummaryDropdown manageContacts;
-    @BindView(2131363008) RelativeLayout homeownerNotificationContainer;
-    @BindView(2131363010) Switch homeownerNotificationSwitch;
-    @BindView(2131364355) TextView homeownerNotificationText;
-    @BindView(2131363009) ImageView homeownerNotificationArrow;
-    @BindView(2131364390) TextView listingsContactsText;
-    @BindView(2131364319) TextView clientContactsText;
-    @BindView(2131361890) RelativeLayout addClientContacts;
-    @BindView(2131362521) LinearLayout cubiCasaLayout;
-    @BindView(2131364270) TextView addClientContactsText;
-    @BindView(2131363944) RelativeLayout selectCoListingAgentLayout;
-    @BindView(2131364444) TextView selectColistingAgentText;
-    @BindView(2131361892) RelativeLayout addHomeowner1;
-    @BindView(2131364271) TextView addHomeowner1Text;
-    @BindView(2131361894) RelativeLayout addHomeowner2;
-    @BindView(2131364272) TextView addHomeowner2Text;
-    @BindView(2131363262) RecyclerView recyclerListingsContacts;
-    @BindView(2131362333) RecyclerView recyclerClientContacts;
-    @BindView(2131363013) RecyclerView recyclerHomeownerNotifications;
-    @BindView(2131361903) RelativeLayout selectOfficeStaffLayout;
-    @BindView(2131364273) TextView selectOfficeStaffText;
-    @BindView(2131363799) MyListingsSummaryDropdown reports;
-    @BindView(2131364190) ConstraintLayout temporaryAccess;
-    @BindView(2131363599) Switch temporaryAccessSwitch;
-    @BindView(2131364475) TextView temporaryAccessText;
-    @BindView(2131364476) ImageView temporaryAccessArrow;
-    @BindView(2131364747) TextView temporaryWarningText;
+    @BindView(R.id.showingInstructionsText) TextView showingInstructionsText;
+    @BindView(R.id.showingInstructionsDetailsText) TextView showingInstructionsDetailsText;
+    @BindView(R.id.text_alarm_code) TextView alarmCodeText;
+    @BindView(R.id.alarmCodeNotesText) TextView alarmCodeNotesText;
+    @BindView(R.id.manage_contacts) MyListingsSummaryDropdown manageContacts;
+    @BindView(R.id.homeownerNotificationContainer) RelativeLayout homeownerNotificationContainer;
+    @BindView(R.id.homeownerNotificationSwitch) Switch homeownerNotificationSwitch;
+    @BindView(R.id.homeownerNotificationText) TextView homeownerNotificationText;
+    @BindView(R.id.homeownerNotificationArrow) ImageView homeownerNotificationArrow;
+    @BindView(R.id.listingsContactsText) TextView listingsContactsText;
+    @BindView(R.id.clientContactsText) TextView clientContactsText;
+    @BindView(R.id.addClientContacts) RelativeLayout addClientContacts;
+    @BindView(R.id.cubiCasaLayout) LinearLayout cubiCasaLayout;
+    @BindView(R.id.addClientContactsText) TextView addClientContactsText;
+    @BindView(R.id.selectColistingAgent) RelativeLayout selectCoListingAgentLayout;
+    @BindView(R.id.selectColistingAgentText) TextView selectColistingAgentText;
+    @BindView(R.id.addHomeowner1) RelativeLayout addHomeowner1;
+    @BindView(R.id.addHomeowner1Text) TextView addHomeowner1Text;
+    @BindView(R.id.addHomeowner2) RelativeLayout addHomeowner2;
+    @BindView(R.id.addHomeowner2Text) TextView addHomeowner2Text;
+    @BindView(R.id.recyclerListingsContacts) RecyclerView recyclerListingsContacts;
+    @BindView(R.id.recyclerClientContacts) RecyclerView recyclerClientContacts;
+    @BindView(R.id.recyclerHomeownerNotifications) RecyclerView recyclerHomeownerNotifications;
+    @BindView(R.id.selectOfficeStaff) RelativeLayout selectOfficeStaffLayout;
+    @BindView(R.id.selectOfficeStaffText) TextView selectOfficeStaffText;
+    @BindView(R.id.reports) MyListingsSummaryDropdown reports;
+    @BindView(R.id.temporaryAccess) ConstraintLayout temporaryAccess;
+    @BindView(R.id.temporaryAccessSwitch) Switch temporaryAccessSwitch;
+    @BindView(R.id.temporaryAccessText) TextView temporaryAccessText;
+    @BindView(R.id.temporaryAccessArrow) ImageView temporaryAccessArrow;
+    @BindView(R.id.temporary_warning_text) TextView temporaryWarningText;
 
-    @BindView(2131363297) LinearLayout lockboxInstructionsContainer;
+    @BindView(R.id.lockboxInstructionsContainer) LinearLayout lockboxInstructionsContainer;
 
-    @BindView(2131364578) TextView totalAppointmentsCount;
-    @BindView(2131364577) RelativeLayout totalAppointmentsContainer;
-    @BindView(2131364579) TextView totalAppointmentsLabel;
+    @BindView(R.id.total_appointments_count) TextView totalAppointmentsCount;
+    @BindView(R.id.total_appointments_container) RelativeLayout totalAppointmentsContainer;
+    @BindView(R.id.total_appointments_label) TextView totalAppointmentsLabel;
 
-    @BindView(2131362045) MyListingsSummaryDropdown attachDocuments;
+    @BindView(R.id.attachDocuments) MyListingsSummaryDropdown attachDocuments;
 
-    @BindView(2131362606) LinearLayout directOfferLayout;
+    @BindView(R.id.directOfferLayout) LinearLayout directOfferLayout;
 
-    @BindView(2131363644) MyListingsSummaryDropdown partnerServices;
+    @BindView(R.id.partner_services) MyListingsSummaryDropdown partnerServices;
 
     DoAudioModel.Asset asset = null;
 
@@ -626,11 +627,11 @@ public class MyListingsSettings extends Controller implements ApiResponse,
                 || AppData.getShowinghubEnabled()) {
             // Hides the offers view by id even when no OfferDropdown was added, so the static
             // layout entry stays hidden.
-            view.findViewById(2131364730).setVisibility(View.GONE);
+            view.findViewById(R.id.view_offers).setVisibility(View.GONE);
         }
         if (!AppData.getEnableOfficeStaffNotifications()
                 || !AppData.hasShowingServiceSubscriptionLevel("mlsplan") && AppData.getLockboxSubscriber()) {
-            view.findViewById(2131363799).setVisibility(View.GONE);
+            view.findViewById(R.id.reports).setVisibility(View.GONE);
         }
         if (AppData.getSKSSTierAdjustment() && hasShowingServicePlan && AppData.getEnableAttachDocuments()
                 || AppData.hasShowingServiceSubscriptionLevel("selectplan") && AppData.getEnableAttachDocuments()) {
@@ -1742,17 +1743,17 @@ public class MyListingsSettings extends Controller implements ApiResponse,
         }
     }
 
-    @OnClick(2131363064)
+    @OnClick(R.id.imageViewRoomGuidArrow)
     public void onImageViewRoomGuidArrowClick() {
         openRoomGuildScreen("add", null);
     }
 
-    @OnClick(2131364210)
+    @OnClick(R.id.textViewAddRoom)
     public void onTextViewAddRoomClick() {
         openRoomGuildScreen("add", null);
     }
 
-    @OnClick(2131364251)
+    @OnClick(R.id.textViewPreviewRoomGuide)
     public void onTextViewPreviewRoomGuideClick() {
         openRoomGuildPreview();
     }
@@ -1996,11 +1997,11 @@ public class MyListingsSettings extends Controller implements ApiResponse,
     public MaterialDialog showSuspendDialog() {
         LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View dialogView = inflater.inflate(2131558904, null);
-        final TextView dialog_title = (TextView) dialogView.findViewById(2131364544);
-        final TextView dialog_message = (TextView) dialogView.findViewById(2131362100);
-        final TextView suspendShowingsTextView = (TextView) dialogView.findViewById(2131364152);
-        final ProgressBar progress = (ProgressBar) dialogView.findViewById(2131363458);
-        final Switch suspendShowingSwitch = (Switch) dialogView.findViewById(2131364153);
+        final TextView dialog_title = (TextView) dialogView.findViewById(R.id.title);
+        final TextView dialog_message = (TextView) dialogView.findViewById(R.id.dialog_message);
+        final TextView suspendShowingsTextView = (TextView) dialogView.findViewById(R.id.suspendShowings);
+        final ProgressBar progress = (ProgressBar) dialogView.findViewById(R.id.progress);
+        final Switch suspendShowingSwitch = (Switch) dialogView.findViewById(R.id.suspendShowingsSwitch);
 
         // Returning true consumes the touch while an update is already running, so the switch
         // cannot be toggled twice. Returning false lets the switch animate its own change.

@@ -81,7 +81,7 @@ public class ItineraryRequestMultipleShowingsSuccess extends Controller {
     @Override
     @NonNull
     protected View onCreateView(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup container) {
-        view = layoutInflater.inflate(2131558917, container, false);
+        view = layoutInflater.inflate(R.layout.itinerary_request_multiple_showings_success, container, false);
 
         String screen_name = this.getClass().getSimpleName();
         LogHelper.logScreenEventAnalytics(screen_name);

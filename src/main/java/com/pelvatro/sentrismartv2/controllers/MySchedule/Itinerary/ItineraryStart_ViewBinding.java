@@ -40,7 +40,7 @@ public class ItineraryStart_ViewBinding implements Unbinder {
     View view;
     // The id is given as a raw number, not through R, so this lookup does not follow the id if the
     // resources are renumbered.
-    target.textTitle = Utils.findRequiredViewAsType(source, 2131364486, "field 'textTitle'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.titleLabel, "field 'textTitle'", TextView.class);
     // editDateTimeSelect must be a KeyboardEditText, not a plain EditText, or the cast check
     // fails.
     target.editDateTimeSelect = Utils.findRequiredViewAsType(source, R.id.editDateTimeSelect, "field 'editDateTimeSelect'", KeyboardEditText.class);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.AppointmentRecord;
 import com.pelvatro.sentrismartv2.adapters.AppointmentRouteRecord;
@@ -216,7 +217,7 @@ public class ItineraryCalendarLoadingV2 extends Controller implements ApiRespons
     @NonNull
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        final View view = inflater.inflate(2131558557, container, false);
+        final View view = inflater.inflate(R.layout.itinerary_calendar_loading_v2, container, false);
 
         SentriSmart sentriSmartApplication = (SentriSmart) getApplicationContext();
         // Injection has to run before callGetAppointmentRoute, which uses apiService.

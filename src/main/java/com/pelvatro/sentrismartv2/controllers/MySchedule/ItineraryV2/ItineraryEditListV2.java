@@ -1222,7 +1222,7 @@ public class ItineraryEditListV2 extends Controller {
     public void showEditBackDialog() {
 
         LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View alertLayout = inflater.inflate(2131558573, null);
+        View alertLayout = inflater.inflate(R.layout.itinerary_edit_list_v2, null);
 
         TextView titleReptype = (TextView) alertLayout.findViewById(R.id.title_reptype);
         TextView textReptype = (TextView) alertLayout.findViewById(R.id.text_reptype);

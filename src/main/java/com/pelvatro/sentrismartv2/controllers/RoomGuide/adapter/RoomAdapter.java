@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.data.model.RoomItem;
 
 import java.util.List;
@@ -54,7 +55,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
     @NonNull
     @Override
     public RoomAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558859, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_adapter, parent, false);
         ViewHolder vh = new ViewHolder(v);
         return vh;
     }

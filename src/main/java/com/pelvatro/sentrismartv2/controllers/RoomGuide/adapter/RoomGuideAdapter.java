@@ -66,7 +66,7 @@ public class RoomGuideAdapter extends RecyclerView.Adapter<RoomGuideAdapter.View
     @NonNull
     @Override
     public RoomGuideAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558858, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_guide_adapter, parent, false);
         ViewHolder vh = new ViewHolder(v);
         return vh;
     }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.data.response.RoomGuidesResponse;
 
@@ -64,7 +65,7 @@ public class RoomNameAdapter extends RecyclerView.Adapter<RoomNameAdapter.ViewHo
     @NonNull
     @Override
     public RoomNameAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558860, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_name_adapter, parent, false);
         ViewHolder vh = new ViewHolder(v);
         return vh;
     }

@@ -51,7 +51,7 @@ public class RoomPreviewAdapter extends RecyclerView.Adapter<RoomPreviewAdapter.
 
         if (item.getIsSelected()) {
             Resources resources = holder.itemView.getContext().getResources();
-            int borderWidth = resources.getDimensionPixelSize(2131165195);
+            int borderWidth = resources.getDimensionPixelSize(R.dimen.room_preview_border_width);
             holder.materialCardView.setStrokeWidth(borderWidth); // Set the border thickness
         } else {
             holder.materialCardView.setStrokeWidth(0);
@@ -112,7 +112,7 @@ public class RoomPreviewAdapter extends RecyclerView.Adapter<RoomPreviewAdapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558861, parent, false);
+                .inflate(R.layout.room_preview_adapter, parent, false);
         return new ViewHolder(view);
     }
 

@@ -42,7 +42,7 @@ public class UploadItemsAdapter extends RecyclerView.Adapter<UploadItemsAdapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558864, parent, false);
+                .inflate(R.layout.upload_items_adapter, parent, false);
         return new ViewHolder(view);
     }
 

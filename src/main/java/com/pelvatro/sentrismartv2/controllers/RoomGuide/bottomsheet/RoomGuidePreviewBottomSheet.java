@@ -251,7 +251,7 @@ public class RoomGuidePreviewBottomSheet extends BottomSheetDialogFragment {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         int position = parent.getChildAdapterPosition(view);
-                        int space = (int) getResources().getDimension(2131165187);
+                        int space = (int) getResources().getDimension(R.dimen.room_preview_item_space);
                         int space_end = (int) getResources().getDimension(R.dimen.x8);
                         int spacing = (int) getResources().getDimension(R.dimen.x8);
 

@@ -43,7 +43,7 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View tourView = inflater.inflate(2131558881, parent, false);
+        View tourView = inflater.inflate(R.layout.list_view_adapter, parent, false);
 
         // Return a new holder instance
         return new ViewHolder(tourView);

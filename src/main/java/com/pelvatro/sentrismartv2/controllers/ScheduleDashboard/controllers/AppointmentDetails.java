@@ -125,139 +125,139 @@ public class AppointmentDetails extends Controller implements ApiResponse {
     DeclineReasonBuilder declineReasonBuilder;
     @Inject
     AgentScheduleEditV2Builder agentScheduleEditV2Builder;
-    @BindView(2131362987)
+    @BindView(R.id.headerTitle)
     TextView headerTitle;
-    @BindView(2131361921)
+    @BindView(R.id.addressText)
     TextView addressText;
     @BindView(2131364535)
     TextView timeText;
-    @BindView(2131362542)
+    @BindView(R.id.dateHeader)
     TextView dateHeader;
-    @BindView(2131362648)
+    @BindView(R.id.durationHeader)
     TextView durationHeader;
-    @BindView(2131362650)
+    @BindView(R.id.durationValue)
     TextView durationValue;
-    @BindView(2131364002)
+    @BindView(R.id.showingTypeHeader)
     TextView showingTypeHeader;
-    @BindView(2131364003)
+    @BindView(R.id.showingTypeValue)
     TextView showingTypeValue;
-    @BindView(2131362608)
+    @BindView(R.id.directionLink)
     TextView directionLink;
-    @BindView(2131361999)
+    @BindView(R.id.appointmentStatusIcon)
     ConstraintLayout appointmentStatusIcon;
-    @BindView(2131362000)
+    @BindView(R.id.appointmentStatusText)
     TextView appointmentStatusText;
-    @BindView(2131363230)
+    @BindView(R.id.listingImage)
     ImageView listingImage;
-    @BindView(2131363689)
+    @BindView(R.id.priceHeader)
     TextView priceHeader;
-    @BindView(2131363694)
+    @BindView(R.id.priceValue)
     TextView priceValue;
-    @BindView(2131363443)
+    @BindView(R.id.mlsHeader)
     TextView mlsHeader;
-    @BindView(2131363445)
+    @BindView(R.id.mlsValue)
     TextView mlsValue;
-    @BindView(2131364115)
+    @BindView(R.id.statusHeader)
     TextView statusHeader;
-    @BindView(2131364120)
+    @BindView(R.id.statusValue)
     TextView statusValue;
-    @BindView(2131364027)
+    @BindView(R.id.sizeHeader)
     TextView sizeHeader;
-    @BindView(2131364028)
+    @BindView(R.id.sizeValue)
     TextView sizeValue;
-    @BindView(2131363999)
+    @BindView(R.id.showingInformationHeader)
     TextView showingInformationHeader;
-    @BindView(2131364076)
+    @BindView(R.id.standardInstructionsHeader)
     TextView standardInstructionsHeader;
-    @BindView(2131364077)
+    @BindView(R.id.standardInstructionsValue)
     TextView standardInstructionsValue;
-    @BindView(2131361969)
+    @BindView(R.id.alarmInstructionsHeader)
     TextView alarmInstructionsHeader;
-    @BindView(2131361970)
+    @BindView(R.id.alarmInstructionsValue)
     TextView alarmInstructionsValue;
-    @BindView(2131361968)
+    @BindView(R.id.alarmInstructionsCodeValue)
     TextView alarmInstructionsCodeValue;
-    @BindView(2131364000)
+    @BindView(R.id.showingInstructionsHeader)
     TextView showingInstructionsHeader;
-    @BindView(2131364001)
+    @BindView(R.id.showingInstructionsValue)
     TextView showingInstructionsValue;
-    @BindView(2131361907)
+    @BindView(R.id.additionalMlsInstructionsHeader)
     TextView additionalMlsInstructionsHeader;
-    @BindView(2131361908)
+    @BindView(R.id.additionalMlsInstructionsValue)
     TextView additionalMlsInstructionsValue;
-    @BindView(2131363280)
+    @BindView(R.id.lockboxInformationHeader)
     TextView lockboxInformationHeader;
-    @BindView(2131363288)
+    @BindView(R.id.lockboxTypeHeader)
     TextView lockboxTypeHeader;
-    @BindView(2131363289)
+    @BindView(R.id.lockboxTypeValue)
     TextView lockboxTypeValue;
-    @BindView(2131363281)
+    @BindView(R.id.lockboxInstructionsHeader)
     TextView lockboxInstructionsHeader;
-    @BindView(2131363282)
+    @BindView(R.id.lockboxInstructionsValue)
     TextView lockboxInstructionsValue;
-    @BindView(2131363284)
+    @BindView(R.id.lockboxLocationPhotoHeader)
     TextView lockboxLocationPhotoHeader;
-    @BindView(2131363283)
+    @BindView(R.id.lockboxLocationPhoto)
     ImageView lockboxLocationPhoto;
-    @BindView(2131363541)
+    @BindView(R.id.noLockboxLocationPhotoText)
     TextView noLockboxLocationPhotoText;
-    @BindView(2131363776)
+    @BindView(R.id.redActionProgressBar)
     ProgressBar redActionProgressBar;
-    @BindView(2131363775)
+    @BindView(R.id.redActionBtn)
     Button redActionBtn;
-    @BindView(2131362098)
+    @BindView(R.id.blueActionProgressBar)
     ProgressBar blueActionProgressBar;
-    @BindView(2131362097)
+    @BindView(R.id.blueActionBtn)
     Button blueActionBtn;
-    @BindView(2131363806)
+    @BindView(R.id.resendNotificationsBtn)
     Button resendNotificationsBtn;
-    @BindView(2131363805)
+    @BindView(R.id.resendNotificationActionProgressBar)
     ProgressBar resendNotificationActionProgressBar;
-    @BindView(2131362481)
+    @BindView(R.id.contactRecyclerView)
     RecyclerView contactRecyclerView;
-    @BindView(2131362046)
+    @BindView(R.id.attachmentContainer)
     ConstraintLayout attachmentContainer;
-    @BindView(2131363998)
+    @BindView(R.id.showingInformationContainerLoader)
     ProgressBar showingInformationContainerLoader;
-    @BindView(2131363279)
+    @BindView(R.id.lockboxInformationContainerLoader)
     ProgressBar lockboxInformationContainerLoader;
     @BindView(R.id.lockboxInformationContainer)
     ConstraintLayout lockboxInformationContainer;
-    @BindView(2131362622)
+    @BindView(R.id.divider4)
     ConstraintLayout divider4;
-    @BindView(2131362620)
+    @BindView(R.id.divider2)
     ConstraintLayout divider2;
-    @BindView(2131362047)
+    @BindView(R.id.attachmentHeader)
     TextView attachmentHeader;
-    @BindView(2131362051)
+    @BindView(R.id.attachmentSpinner)
     ProgressBar attachmentSpinner;
-    @BindView(2131362053)
+    @BindView(R.id.attachmentsRecyclerView)
     RecyclerView attachmentsRecyclerView;
-    @BindView(2131364617)
+    @BindView(R.id.tvMyNotes)
     MaterialTextView tvMyNotes;
-    @BindView(2131364618)
+    @BindView(R.id.tvMyNotesDescription)
     MaterialTextView tvMyNotesDescription;
-    @BindView(2131364619)
+    @BindView(R.id.tvMyNotesReadMore)
     MaterialTextView tvMyNotesReadMore;
-    @BindView(2131364625)
+    @BindView(R.id.tvNotesToListingAgent)
     MaterialTextView tvNotesToListingAgent;
-    @BindView(2131364626)
+    @BindView(R.id.tvNotesToListingAgentDescription)
     MaterialTextView tvNotesToListingAgentDescription;
-    @BindView(2131364627)
+    @BindView(R.id.tvNotesToListingAgentReadMore)
     MaterialTextView tvNotesToListingAgentReadMore;
-    @BindView(2131364622)
+    @BindView(R.id.tvNotesToClient)
     MaterialTextView tvNotesToClient;
-    @BindView(2131364623)
+    @BindView(R.id.tvNotesToClientDescription)
     MaterialTextView tvNotesToClientDescription;
-    @BindView(2131364624)
+    @BindView(R.id.tvNotesToClientReadMore)
     MaterialTextView tvNotesToClientReadMore;
-    @BindView(2131364621)
+    @BindView(R.id.tvNotes)
     MaterialTextView tvNotes;
-    @BindView(2131363564)
+    @BindView(R.id.notesLinear)
     LinearLayout notesLinear;
-    @BindView(2131362164)
+    @BindView(R.id.buttonRoomGuide)
     AppCompatTextView buttonRoomGuide;
-    @BindView(2131362166)
+    @BindView(R.id.buttonScanQRCode)
     AppCompatTextView buttonScanQRCode;
     RoomGuidesResponse record = null;
     private final ScheduleDashboardRecord.ShowingData showingData;
@@ -789,7 +789,7 @@ public class AppointmentDetails extends Controller implements ApiResponse {
         getRouter().popCurrentController();
     }
 
-    @OnClick(2131362097)
+    @OnClick(R.id.blueActionBtn)
     public void onBlueActionBtnClick() {
         String text = blueActionBtn.getText().toString();
         if (text.equalsIgnoreCase(AppData.getLanguageText("editappointment"))) {
@@ -811,12 +811,12 @@ public class AppointmentDetails extends Controller implements ApiResponse {
         }
     }
 
-    @OnClick(2131362164)
+    @OnClick(R.id.buttonRoomGuide)
     public void onClickRoomGuide() {
         openRoomGuildPreview(record.getRoomGuides(), "");
     }
 
-    @OnClick(2131362166)
+    @OnClick(R.id.buttonScanQRCode)
     public void onClickScanQRCode() {
         openScanQrCodeBottomSheet();
     }
@@ -826,7 +826,7 @@ public class AppointmentDetails extends Controller implements ApiResponse {
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         SentriSmart app = (SentriSmart) Objects.requireNonNull(getApplicationContext());
         SentriSmart.appComponent.inject(this);
-        View view = inflater.inflate(2131558883, container, false);
+        View view = inflater.inflate(R.layout.appointment_details, container, false);
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
 
         ButterKnife.bind(this, view);
@@ -896,7 +896,7 @@ public class AppointmentDetails extends Controller implements ApiResponse {
         return view;
     }
 
-    @OnClick(2131362608)
+    @OnClick(R.id.directionLink)
     public void onDirectionLinkClick() {
         MapService.navigateToMaps(getActivity(),showingData.getListing().getFullAddress());
     }
@@ -907,7 +907,7 @@ public class AppointmentDetails extends Controller implements ApiResponse {
         setupButtons();
     }
 
-    @OnClick(2131363775)
+    @OnClick(R.id.redActionBtn)
     public void onRedActionBtnClick() {
         String text = redActionBtn.getText().toString();
         if (text.equalsIgnoreCase(AppData.getLanguageText("cancelappointment"))) {
@@ -927,7 +927,7 @@ public class AppointmentDetails extends Controller implements ApiResponse {
         }
     }
 
-    @OnClick(2131363806)
+    @OnClick(R.id.resendNotificationsBtn)
     public void onResendNotificationsBtnClick() {
         String text = resendNotificationsBtn.getText().toString();
 
@@ -950,7 +950,7 @@ public class AppointmentDetails extends Controller implements ApiResponse {
         }
     }
 
-    @OnClick(2131363283)
+    @OnClick(R.id.lockboxLocationPhoto)
     public void openFullScreenImage() {
         // No photo was loaded, only the placeholder is shown
         if (imagesUrl == null) {
@@ -1295,10 +1295,10 @@ public class AppointmentDetails extends Controller implements ApiResponse {
     public void showDifferentListingQRDialog(BigInteger roomNumericListingId, String roomListingId) {
         LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(2131558574, null);
-        TextView title = layout.findViewById(2131364486);
-        TextView message = layout.findViewById(2131364427);
-        Button yesButton = layout.findViewById(2131362185);
-        Button noButton = layout.findViewById(2131362181);
+        TextView title = layout.findViewById(R.id.titleLabel);
+        TextView message = layout.findViewById(R.id.textSubHeading);
+        Button yesButton = layout.findViewById(R.id.yesButton);
+        Button noButton = layout.findViewById(R.id.noButton);
         message.setVisibility(View.GONE);
         title.setText(AppData.getLanguageText("scannedqrcodeislinkedtoanotherproperty"));
         yesButton.setText(AppData.getLanguageText("yes"));
