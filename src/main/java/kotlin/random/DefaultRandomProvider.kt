@@ -1,8 +1,8 @@
-package torberio
+package kotlin.random
 
 import java.util.Random
 
-class DefaultRandomProvider: RandomProvider() {
+class DefaultRandomProvider: AbstractPlatformRandom() {
     /**
      * One holder per provider object; getRandom returns whatever it holds for the calling context.
      */

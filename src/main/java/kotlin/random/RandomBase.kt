@@ -1,4 +1,4 @@
-package torberio
+package kotlin.random
 
 import java.io.Serializable
 
@@ -11,7 +11,7 @@ public abstract class RandomBase {
      * can be used without holding an instance.
      */
     companion object Default : RandomBase(), Serializable {
-        private val instance: RandomBase = platform.PlatformSupport.implementation.defaultRandom()
+        private val instance: RandomBase = kotlin.internal.IMPLEMENTATIONS.defaultPlatformRandom()
 
         fun getInstance(): RandomBase = instance
 

@@ -1,10 +1,10 @@
-package rendatec
+package kotlin.random.jdk8
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import torberio.RandomProvider
+import kotlin.random.AbstractPlatformRandom
 
-public class ThreadLocalRandomProvider: RandomProvider() {
+public class ThreadLocalRandomProvider: AbstractPlatformRandom() {
     /**
      * ThreadLocalRandom.current() gives the calling thread's own generator, so a result must not
      * be kept and shared with other threads.
