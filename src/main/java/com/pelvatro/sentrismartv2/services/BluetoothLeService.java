@@ -1670,14 +1670,12 @@ public class BluetoothLeService extends Service {
 
     private boolean refreshDeviceCache(BluetoothGatt gatt) {
         try {
-            BluetoothGatt localBluetoothGatt = gatt;
-            Method localMethod = localBluetoothGatt.getClass().getMethod("refresh", new Class[0]);
-            if (localMethod != null) {
-                boolean bool = ((Boolean) localMethod.invoke(localBluetoothGatt, new Object[0])).booleanValue();
-                return bool;
+            Method refreshMethod = gatt.getClass().getMethod("refresh", new Class[0]);
+            if (refreshMethod != null) {
+                return ((Boolean) refreshMethod.invoke(gatt, new Object[0])).booleanValue();
             }
-        } catch (Exception localException) {
-            LogHelper.logExceptionEventAnalytics(localException, getClass().getSimpleName(), false);
+        } catch (Exception e) {
+            LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), false);
             AppData.debuglog("Exception in BluetoothLeService.refreshDeviceCache");
         }
         return false;
