@@ -733,7 +733,7 @@ public class FCMMessagingService extends FirebaseMessagingService implements Api
                     .setContentTitle(title)
                     .setContentText(message)
                     .setAutoCancel(true)
-                    .setPriority(1);
+                    .setPriority(Notification.PRIORITY_HIGH);
 
             mNotificationManager.createNotificationChannel(notificationChannel);
 
