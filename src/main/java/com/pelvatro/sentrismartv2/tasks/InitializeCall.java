@@ -143,7 +143,7 @@ public class InitializeCall extends AsyncTaskExecutorService<String, Void, JSONO
             // The processed response is nested under "jsonResults" next to the raw fields.
             // onPostExecute reads the raw fields from the top level and the processed ones from
             // this key.
-            jsonobject.putOpt("jsonResults", (Object) jsonResults);
+            jsonobject.putOpt("jsonResults", jsonResults);
 
         } catch (Exception e) {
             LogHelper.logExceptionEventAnalytics(e,this.getClass().getSimpleName(),false);

@@ -76,7 +76,7 @@ public class UploadFileToGcpPresignedUrl extends AsyncTaskExecutorService<String
       try {
         AppData.debuglog(result.getString("responseText"));
         if (result.getBoolean("success")) {
-          listener.deliverResponse(new ApiResponseModel(UPLOAD_TO_GCP_PRESIGNED_URL_CALL, (Boolean) true));
+          listener.deliverResponse(new ApiResponseModel(UPLOAD_TO_GCP_PRESIGNED_URL_CALL, true));
         } else {
           // Reading "message" throws when it is absent, which reaches the listener through the
           // JSONException branch.
