@@ -54,8 +54,8 @@ public class AgentSafetyAlertCall extends AsyncTaskExecutorService<String, Void,
 
         AgentSafetyData agentSafetyData = new AgentSafetyData();
 
-        ArrayList<AgentSafetyRecord> aa = agentSafetyData.getAllContacts();
-        String sContacts = agentSafetyData.contactsToString(aa);
+        ArrayList<AgentSafetyRecord> contacts = agentSafetyData.getAllContacts();
+        String sContacts = agentSafetyData.contactsToString(contacts);
 
         nvpairs.add(new Pair<String, String>("alertcontacts", sContacts));
         nvpairs.add(new Pair<String, String>("lbsn", LockboxData.getLBSN()));

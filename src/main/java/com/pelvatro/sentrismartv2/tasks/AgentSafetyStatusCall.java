@@ -38,8 +38,8 @@ public class AgentSafetyStatusCall extends AsyncTaskExecutorService<String, Void
 
             AgentSafetyData agentSafetyData = new AgentSafetyData();
 
-            ArrayList<AgentSafetyRecord> aa = agentSafetyData.getAllContacts();
-            String sContacts = agentSafetyData.contactsToString(aa);
+            ArrayList<AgentSafetyRecord> contacts = agentSafetyData.getAllContacts();
+            String sContacts = agentSafetyData.contactsToString(contacts);
 
             Location loc = PropertiesData.getLocation();
 

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class AllUpdateMessageStatusCall extends AsyncTaskExecutorService<String, Void, JSONObject> {
 
     public Activity activity;
-    String isDelete;
+    String sStatus;
     String sTimestamp;
     boolean bDelete = false;
 
@@ -35,14 +35,14 @@ public class AllUpdateMessageStatusCall extends AsyncTaskExecutorService<String,
 
 
         // Requires two params, a status then a timestamp; the status must be non-null.
-        isDelete = param[0];
-        if (isDelete.equals(MessageCenterData.MULTI_DELETE)) {
+        sStatus = param[0];
+        if (sStatus.equals(MessageCenterData.MULTI_DELETE)) {
             bDelete = true;
         }
 
         sTimestamp = param[1];
 
-        nvpairs.add(new Pair<String, String>("status", isDelete));
+        nvpairs.add(new Pair<String, String>("status", sStatus));
         nvpairs.add(new Pair<String, String>("msgtimestamp", sTimestamp));
 
         JSONObject json = null;

@@ -27,17 +27,17 @@ public class ChatUpdateAvatarImageCall extends AsyncTaskExecutorService<String, 
      */
     protected Bitmap doInBackground(String... urls) {
         String urldisplay = urls[0];
-        Bitmap mIcon11 = null;
+        Bitmap avatar = null;
         try {
             InputStream in = FirebasePerfUrlConnection.openStream(new URL(urldisplay));
-            mIcon11 = BitmapFactory.decodeStream(in);
+            avatar = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), false);
             Log.e("Error", e.getMessage());
             // On failure the flag makes onPostExecute leave the ImageView unchanged.
             error = true;
         }
-        return mIcon11;
+        return avatar;
     }
 
     protected void onPostExecute(Bitmap result) {

@@ -54,9 +54,9 @@ public class OneDayCodeCall extends AsyncTaskExecutorService<String, Void, JSONO
         data.add(new Pair<>("fingerprint", OneDayCodeData.getFingerprint()));
         // The rolecode field is sent only when a role code is set; an empty string leaves it out
         // of the request.
-        String TwoFAOptionSelected = OneDayCodeData.getRoleCode();
-        if (!TwoFAOptionSelected.equals("")) {
-            data.add(new Pair<>("rolecode", TwoFAOptionSelected));
+        String roleCode = OneDayCodeData.getRoleCode();
+        if (!roleCode.equals("")) {
+            data.add(new Pair<>("rolecode", roleCode));
         }
 
         Api api = new Api(AppData.getActivity(), "APIURLGetOneDayCode", data, true, false);

@@ -114,8 +114,8 @@ public class UploadDebugLogCall extends AsyncTaskExecutorService<String, Void, J
      * Records why the cloud upload failed, then retries through the legacy path; the caller gets
      * the legacy result, never the cloud error.
      */
-    private JSONObject handleCloudFailure(String m) {
-        AppData.storeAppEvent("", "Error uploading debuglog to cloud: " +  m, this.getClass().getName());
+    private JSONObject handleCloudFailure(String reason) {
+        AppData.storeAppEvent("", "Error uploading debuglog to cloud: " +  reason, this.getClass().getName());
         return legacyUpload();
     }
 
