@@ -154,22 +154,22 @@ public final class SettingsResolver {
             // Runs for the life of the process. An interrupt is logged and the loop carries on
             // with a null key.
             while(true) {
-                ListingSettingKey listingSetting = null;
+                ListingSettingKey settingKey = null;
                 try {
-                    listingSetting = (ListingSettingKey) getDownloadQueue().take();
+                    settingKey = (ListingSettingKey) getDownloadQueue().take();
                 } catch (InterruptedException e) {
                     LogHelper.logExceptionEventAnalytics(e, "SettingsResolver", true);
                 }
 
-                if(listingSetting!=null)
+                if(settingKey!=null)
                 {
-                    ListingSetting result = downloadSetting(listingSetting);
+                    ListingSetting result = downloadSetting(settingKey);
                     // Subscriptions are removed whether or not the download succeeded. A failed
                     // key can therefore be requested again on the next getSetting call.
-                    ConcurrentLinkedQueue subscriptions = (ConcurrentLinkedQueue) getDownloadSubscriptions().remove(listingSetting);
+                    ConcurrentLinkedQueue subscriptions = (ConcurrentLinkedQueue) getDownloadSubscriptions().remove(settingKey);
                     if(result!=null)
                     {
-                        storeSetting(listingSetting, result);
+                        storeSetting(settingKey, result);
 
                         if(getDownloadSubscriptions()!=null)
                         {
@@ -182,12 +182,12 @@ public final class SettingsResolver {
                                         Object obj = i.next();
                                         if (obj != null) {
                                             SettingsResolverNotifyHandler notifyHandler = (SettingsResolverNotifyHandler) obj;
-                                            Log.i(TAG, "Finished Downloading: " + listingSetting.getListingId());
+                                            Log.i(TAG, "Finished Downloading: " + settingKey.getListingId());
                                             // Each handler gets its own Message carrying the key,
                                             // not the setting. The receiver calls getSetting again
                                             // to read it from the cache.
                                             Message msg = new Message();
-                                            msg.obj = listingSetting;
+                                            msg.obj = settingKey;
                                             notifyHandler.sendMessage(msg);
                                         }
                                     }
@@ -230,10 +230,10 @@ public final class SettingsResolver {
         return _app;
     }
 
-    private static void cacheSetting(ListingSettingKey key, ListingSetting image)
+    private static void cacheSetting(ListingSettingKey key, ListingSetting setting)
     {
-        if(key!=null && image!=null)
-            _settingsCache.put(key, image);
+        if(key!=null && setting!=null)
+            _settingsCache.put(key, setting);
     }
 
     // In-flight downloads keep running. Their results are still cached, but no handler is told.
@@ -253,8 +253,8 @@ public final class SettingsResolver {
         return _downloadSubscriptions;
     }
 
-    static void storeSetting(ListingSettingKey key, ListingSetting image) {
-        cacheSetting(key, image);
+    static void storeSetting(ListingSettingKey key, ListingSetting setting) {
+        cacheSetting(key, setting);
     }
 
     // Returns the cached setting, or null after queueing a download. A download is queued only
