@@ -263,13 +263,13 @@ public class SKSSGatewayApi {
                 userBld.removeHeader("Authorization");
                 userBld.addHeader("Authorization", "Bearer " + token);
 
-                Request.Builder b_name = SKSSGatewayApi.provideRequiredHeaders(userBld);
+                Request.Builder retryBuilder = SKSSGatewayApi.provideRequiredHeaders(userBld);
 
-                Request reqWithUserIdHeader_name = b_name
+                Request retryRequest = retryBuilder
                         .build();
 
                 originalResponse.close();
-                Response finalResponse = chain.proceed(reqWithUserIdHeader_name);
+                Response finalResponse = chain.proceed(retryRequest);
                 return finalResponse;
             }
             return originalResponse;

@@ -37,27 +37,27 @@ public class UtilsHelper {
 
     public static void tintOfferStatusView(TextView offerStatusTextView, String payloadOfferStatus, Context ctx) {
         // Needs a start drawable on the view; without one, setTint throws a NullPointerException.
-        Drawable fghDr = offerStatusTextView.getCompoundDrawablesRelative()[0];
+        Drawable statusDrawable = offerStatusTextView.getCompoundDrawablesRelative()[0];
         // Matching is exact and case-sensitive; any unlisted status gets the default tint, while a
         // null status throws.
         switch (payloadOfferStatus) {
             case "Unreviewed":
-                fghDr.setTint(ContextCompat.getColor(ctx, 2131100589));
+                statusDrawable.setTint(ContextCompat.getColor(ctx, 2131100589));
                 break;
             case "Accepted":
-                fghDr.setTint(ContextCompat.getColor(ctx, 2131099676));
+                statusDrawable.setTint(ContextCompat.getColor(ctx, 2131099676));
                 break;
             case "Declined":
-                fghDr.setTint(ContextCompat.getColor(ctx, 2131099732));
+                statusDrawable.setTint(ContextCompat.getColor(ctx, 2131099732));
                 break;
             case "Countered":
-                fghDr.setTint(ContextCompat.getColor(ctx, 2131099723));
+                statusDrawable.setTint(ContextCompat.getColor(ctx, 2131099723));
                 break;
             case "Withdrawn":
-                fghDr.setTint(ContextCompat.getColor(ctx, 2131100594));
+                statusDrawable.setTint(ContextCompat.getColor(ctx, 2131100594));
                 break;
             default:
-                fghDr.setTint(ContextCompat.getColor(ctx, 2131100593));
+                statusDrawable.setTint(ContextCompat.getColor(ctx, 2131100593));
                 break;
         }
     }
