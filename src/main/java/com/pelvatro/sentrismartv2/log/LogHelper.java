@@ -58,10 +58,10 @@ public class LogHelper {
         logExceptionEventAnalytics(e instanceof Exception ? (Exception) e : new Exception(e), strClassName, wasEmpty);
     }
 
-    public static void logBTScanAnalytics(String param1, boolean gen4) {
-        Log.i("Analytics", "BT Scan -> " + param1);
+    public static void logBTScanAnalytics(String device, boolean gen4) {
+        Log.i("Analytics", "BT Scan -> " + device);
         Bundle bundle = new Bundle();
-        bundle.putString("device", param1);
+        bundle.putString("device", device);
         bundle.putBoolean("gen4", gen4);
         SentriSmart.getTracker().logEvent("bt_scan", bundle);
     }
