@@ -485,10 +485,10 @@ public class MyListingsGrantSentriConnectAccess extends Controller implements Ap
 
                 // The end value is parsed as UTC, so its epoch millis can be compared with the
                 // device clock. It is rejected if the access window already ended.
-                String endDate2 = SentriconnectAccessData.getUTCEndAccess();
-                SimpleDateFormat endDate2Sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                endDate2Sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-                Date expiresDate = endDate2Sdf.parse(endDate2);
+                String utcEndAccess = SentriconnectAccessData.getUTCEndAccess();
+                SimpleDateFormat utcEndSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                utcEndSdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+                Date expiresDate = utcEndSdf.parse(utcEndAccess);
                 expires = expiresDate.getTime();
                 now = new Date().getTime();
 
@@ -559,7 +559,7 @@ public class MyListingsGrantSentriConnectAccess extends Controller implements Ap
         SentriconnectAccessData.setStreetAddress(this.settings.getListing().getFullAddress());
         this.editStartDateTimeSelect.setOnClickListener(v -> {
             // date picker dialog
-            DatePickerDialog datePicker = new DatePickerDialog(getActivity(), (view2, year, monthOfYear, dayOfMonth) -> {
+            DatePickerDialog datePicker = new DatePickerDialog(getActivity(), (datePickerView, year, monthOfYear, dayOfMonth) -> {
                 // todayDay and startMon are taken before the picked date overwrites now, so they
                 // still describe the current day.
                 Calendar now = Calendar.getInstance();
@@ -574,10 +574,10 @@ public class MyListingsGrantSentriConnectAccess extends Controller implements Ap
                 int minPlus = now.get(Calendar.MINUTE);
 
                 // time picker dialog
-                TimePickerDialog timePicker = new TimePickerDialog(getActivity(), (view1, hourOfDay, minute) -> {
+                TimePickerDialog timePicker = new TimePickerDialog(getActivity(), (timePickerView, hourOfDay, minute) -> {
                     int hourNow = now.get(Calendar.HOUR_OF_DAY);
-                    int minuteNow = view1.getMinute();
-                    int hour = view1.getHour();
+                    int minuteNow = timePickerView.getMinute();
+                    int hour = timePickerView.getHour();
                     int minuteToUse;
                     int hourToUse;
                     // If the picked day is today and the chosen hour has passed, the current hour
@@ -628,7 +628,7 @@ public class MyListingsGrantSentriConnectAccess extends Controller implements Ap
 
         this.editEndDateTimeSelect.setOnClickListener(v -> {
             // date picker dialog
-            DatePickerDialog datePicker = new DatePickerDialog(getActivity(), (view2, year, monthOfYear, dayOfMonth) -> {
+            DatePickerDialog datePicker = new DatePickerDialog(getActivity(), (datePickerView, year, monthOfYear, dayOfMonth) -> {
                 Calendar now = Calendar.getInstance();
                 // This local startDay hides the field of the same name. Only the endDay field is
                 // written below.
@@ -641,10 +641,10 @@ public class MyListingsGrantSentriConnectAccess extends Controller implements Ap
                 int minPlus = now.get(Calendar.MINUTE);
 
                 // time picker dialog
-                TimePickerDialog timePicker = new TimePickerDialog(getActivity(), (view1, hourOfDay, minute) -> {
+                TimePickerDialog timePicker = new TimePickerDialog(getActivity(), (timePickerView, hourOfDay, minute) -> {
                     int hourNow = now.get(Calendar.HOUR_OF_DAY);
-                    int minuteNow = view1.getMinute();
-                    int hour = view1.getHour();
+                    int minuteNow = timePickerView.getMinute();
+                    int hour = timePickerView.getHour();
                     int minuteToUse;
                     int hourToUse;
                     // This uses the same clamp as the start picker. An end time earlier today

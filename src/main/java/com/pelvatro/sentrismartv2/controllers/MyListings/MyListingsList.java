@@ -117,7 +117,7 @@ public class MyListingsList extends Controller implements SwipeRefreshLayout.OnR
         recyclerProperties.addItemDecoration(dividerItemDecoration);
         // Placeholder empty adapter so searchQuery can call clear before the first response
         // arrives; its click handler does nothing.
-        adapter = new MyListingsListAdapter(new ArrayList<MyListingsListRecord>(), getApplicationContext(), (mView, i, listingsListRecord) -> {});
+        adapter = new MyListingsListAdapter(new ArrayList<MyListingsListRecord>(), getApplicationContext(), (v, position, properties) -> {});
 
         //Create our search query observable.  We only care about text changes and are looking for words that are >= 3 characters in length
         int desiredMs = 750;
@@ -180,12 +180,12 @@ public class MyListingsList extends Controller implements SwipeRefreshLayout.OnR
             resultMessage.setText(AppData.getLanguageText("starttypingtofindlistings"));
             resultMessage.setVisibility(View.GONE);
         }
-        adapter = new MyListingsListAdapter(listings, getApplicationContext(), (mView, i, listingsListRecord) -> {
+        adapter = new MyListingsListAdapter(listings, getApplicationContext(), (v, position, properties) -> {
             SentriSmart.hideKeyboard(AppData.getActivity());
             editTextAddress.clearFocus();
-            // Indexes filteredProperties, so the position i refers to the filtered list, not the
+            // Indexes filteredProperties, so the position refers to the filtered list, not the
             // original one.
-            MyListingsListRecord listing = adapter.filteredProperties.get(i);
+            MyListingsListRecord listing = adapter.filteredProperties.get(position);
             MyListingsSettings controller = myListingsSettingsBuilder.build();
             controller.initialize(listing.getListingID(), listing.getAddress(), listing.getTimeZone(), listing.getNumericListingID());
             Log.e("ALERT", "ALERT: " + listing.getAssocid());

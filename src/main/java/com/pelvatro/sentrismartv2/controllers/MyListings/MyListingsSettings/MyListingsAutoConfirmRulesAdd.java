@@ -216,13 +216,13 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements ApiResp
     protected @NonNull View onCreateView(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup container) {
 
         // Inflate the view for this Controller
-        final View View = inflater.inflate(R.layout.screen_my_listings_settings_auto_confirm_rules_add, container, false);
+        final View rootView = inflater.inflate(R.layout.screen_my_listings_settings_auto_confirm_rules_add, container, false);
 
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
 
         // Binding has to happen before any of the bound views below are touched, or they are still
         // null.
-        ButterKnife.bind(this, View);
+        ButterKnife.bind(this, rootView);
 
         // Inject Dagger component
         SentriSmart app = (SentriSmart) getApplicationContext();
@@ -320,13 +320,13 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements ApiResp
             int minute = baseCalendar.get(java.util.Calendar.MINUTE);
 
             // Create a new instance of TimePickerDialog
-            TimePickerDialog startTimePicker = new TimePickerDialog(getActivity(), (view1, hourOfDay, minute1) -> {
+            TimePickerDialog startTimePicker = new TimePickerDialog(getActivity(), (timePickerView, hourOfDay, minuteOfHour) -> {
 
 
                 // The picker's own hour and minute are read from the view; the callback's
                 // parameters are not used. Note the argument order, minute then hour, which
                 // matches the handleStartTimeSelect signature.
-                handleStartTimeSelect(baseCalendar, view1.getMinute(), view1.getHour());
+                handleStartTimeSelect(baseCalendar, timePickerView.getMinute(), timePickerView.getHour());
 
             }, hour, minute, false);
 
@@ -346,7 +346,7 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements ApiResp
             int minute = baseCalendar.get(java.util.Calendar.MINUTE);
 
             // Create a new instance of TimePickerDialog
-            TimePickerDialog startTimePicker = new TimePickerDialog(getActivity(), (view1, hourOfDay, minute1) -> {
+            TimePickerDialog startTimePicker = new TimePickerDialog(getActivity(), (timePickerView, hourOfDay, minuteOfHour) -> {
 
 
                 // Same clamp as in handleStartTimeSelect. For a one-time rule starting today, an
@@ -362,19 +362,19 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements ApiResp
 
                 int minuteIncrementHour = baseCalendar.get(java.util.Calendar.HOUR_OF_DAY);
 
-                Integer timePickerMinute = view1.getMinute();
-                Integer selectedHour = view1.getHour();
+                Integer timePickerMinute = timePickerView.getMinute();
+                Integer selectedHour = timePickerView.getHour();
 
 
                 if (startDate != null) {
 
                     DateFormat simpleDateFormatForCheck = new SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault());
-                    String cal = simpleDateFormatForCheck.format(injectedCalendar.getTime());
+                    String today = simpleDateFormatForCheck.format(injectedCalendar.getTime());
 
 
                     // The check compares the hour only. With the time now 14:40, a pick of 13:10
                     // becomes 14:30, while a pick of 14:05 is kept as it is.
-                    if (cal.equals(startDate) && !repeatingRule.isChecked() && selectedHour < minuteIncrementHour) {
+                    if (today.equals(startDate) && !repeatingRule.isChecked() && selectedHour < minuteIncrementHour) {
                         if (timePickerMinute < nearestMinute) {
                             selectedHour = minuteIncrementHour;
                             timePickerMinute = nearestMinute;
@@ -416,7 +416,7 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements ApiResp
             datePicker =
                     new DatePickerDialog(
                             getActivity(),
-                            (view1, year, monthOfYear, dayOfMonth) -> handleStartDateSelect(year, monthOfYear, dayOfMonth),
+                            (datePickerView, year, monthOfYear, dayOfMonth) -> handleStartDateSelect(year, monthOfYear, dayOfMonth),
                             injectedCalendar.get(java.util.Calendar.YEAR),
                             injectedCalendar.get(java.util.Calendar.MONTH),
                             injectedCalendar.get(java.util.Calendar.DATE)
@@ -437,10 +437,10 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements ApiResp
                 // is blocked.
                 if (baseCalendar.getTime().before(injectedCalendar.getTime())) {
                     if (!repeatingRule.isChecked()) {
-                        ((Calendar) baseCalendar).add(Calendar.HOUR, 24);
+                        baseCalendar.add(Calendar.HOUR, 24);
                         // One second is subtracted so the boundary instant itself stays
                         // selectable.
-                        datePicker.getDatePicker().setMinDate(((Calendar) baseCalendar).getTime().getTime() - 1000);
+                        datePicker.getDatePicker().setMinDate(baseCalendar.getTime().getTime() - 1000);
                     } else {
                         datePicker.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
                     }
@@ -467,7 +467,7 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements ApiResp
             datePicker =
                     new DatePickerDialog(
                             getActivity(),
-                            (view1, year, monthOfYear, dayOfMonth) -> {
+                            (datePickerView, year, monthOfYear, dayOfMonth) -> {
 
 
                                 DateFormat dateFormat;
@@ -506,8 +506,8 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements ApiResp
 
                 if (baseCalendar.getTime().before(injectedCalendar.getTime())) {
                     if (!repeatingRule.isChecked()) {
-                        ((Calendar) baseCalendar).add(Calendar.HOUR, 24);
-                        datePicker.getDatePicker().setMinDate(((Calendar) baseCalendar).getTime().getTime() - 1000);
+                        baseCalendar.add(Calendar.HOUR, 24);
+                        datePicker.getDatePicker().setMinDate(baseCalendar.getTime().getTime() - 1000);
                     } else {
                         datePicker.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
                     }
@@ -522,7 +522,7 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements ApiResp
             datePicker.show();
         });
 
-        return View;
+        return rootView;
     }
 
 
@@ -576,12 +576,12 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements ApiResp
         if (startDate != null) {
 
             DateFormat simpleDateFormatForCheck = new SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault());
-            String cal = simpleDateFormatForCheck.format(injectedCalendar.getTime());
+            String today = simpleDateFormatForCheck.format(injectedCalendar.getTime());
 
 
             // The clamp applies only when the chosen start date is today and the rule is not
             // repeating.
-            if (cal.equals(startDate) && !repeatingRule.isChecked() && selectedHour < minuteIncrementHour) {
+            if (today.equals(startDate) && !repeatingRule.isChecked() && selectedHour < minuteIncrementHour) {
                 if (timePickerMinute < nearestMinute) {
                     selectedHour = minuteIncrementHour;
                     timePickerMinute = nearestMinute;

@@ -123,13 +123,13 @@ public class MyListingsSelectPendingListingAction extends Controller {
 
         // The click handlers force exactly one box checked, so tapping the checked box again does
         // not clear it and the boxes act like a radio pair.
-        cancelCheck.setOnClickListener(view1 -> {
+        cancelCheck.setOnClickListener(v -> {
             cancelCheck.setChecked(true);
             keepCheck.setChecked(false);
             action = "cancel";
         });
 
-        keepCheck.setOnClickListener(view1 -> {
+        keepCheck.setOnClickListener(v -> {
             cancelCheck.setChecked(false);
             keepCheck.setChecked(true);
             action = "keep";

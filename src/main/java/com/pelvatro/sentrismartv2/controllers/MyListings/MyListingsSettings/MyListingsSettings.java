@@ -1905,9 +1905,9 @@ public class MyListingsSettings extends Controller implements ApiResponse,
     }
 
     @Override
-    public void updateAdvancedNotice(String hoursText) {
+    public void updateAdvancedNotice(String selectedAdvancedNotice) {
         setLoading(true);
-        updateAdvancedNotice(settings, hoursText, listing.getListingID());
+        updateAdvancedNotice(settings, selectedAdvancedNotice, listing.getListingID());
         isUpdating = true;
     }
 
@@ -2033,11 +2033,11 @@ public class MyListingsSettings extends Controller implements ApiResponse,
 
         // Back is consumed for every key. It closes both this screen and the dialog, because the
         // dialog is not cancelable and would otherwise trap the user.
-        dialog.setOnKeyListener((dialog1, keyCode, event) -> {
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     getRouter().popCurrentController();
-                    dialog1.cancel();
+                    dialogInterface.cancel();
                     break;
             }
             return true;

@@ -135,14 +135,14 @@ public class ListingAttachmentAdapter extends RecyclerView.Adapter<ListingAttach
             View button1 = deleteAttachmentConfirmationDialog.getButton("positive");
             View button2 = deleteAttachmentConfirmationDialog.getButton("neutral");
             button1.setTag("yes");
-            button1.setOnClickListener(v1 -> {
+            button1.setOnClickListener(clickedView -> {
                 dialog.dismiss();
                 // The dialog is dismissed before the delete request is sent. The listing id is
                 // passed as a string.
                 manageAttachments.deleteAttachment(attachment.getNumericListingID().toString(), attachment.getId());
             });
 
-            button2.setOnClickListener(v12 -> dialog.dismiss());
+            button2.setOnClickListener(clickedView -> dialog.dismiss());
         });
 
         holder.editText.setHint(AppData.getLanguageText("addafiledescription"));

@@ -331,8 +331,8 @@ public class MyListingsHandleOffer extends Controller implements ApiResponse, On
             this.statusSpinner.setText(this.currentStatus);
         }
         this.spinnerLabel.setHint(AppData.getLanguageText("status"));
-        ArrayList<String> strings = AppData.getOfferStatusList();
-        ObjectAdapter objectAdapter = new ObjectAdapter(getActivity(), strings);
+        ArrayList<String> offerStatuses = AppData.getOfferStatusList();
+        ObjectAdapter objectAdapter = new ObjectAdapter(getActivity(), offerStatuses);
         this.statusSpinner.setAdapter(objectAdapter);
         // TYPE_NULL stops typed input, so the status can only come from the dropdown list.
         this.statusSpinner.setInputType(InputType.TYPE_NULL);
@@ -342,11 +342,11 @@ public class MyListingsHandleOffer extends Controller implements ApiResponse, On
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
         });
-        this.statusSpinner.setOnItemClickListener((adapterView, view, i, l) -> {
-            // The index i points into the same list the adapter was built from, so the name and
+        this.statusSpinner.setOnItemClickListener((adapterView, view, position, id) -> {
+            // The position points into the same list the adapter was built from, so the name and
             // the tint stay consistent.
-            currentStatus = strings.get(i);
-            UtilsHelper.tintOfferStatusView(statusSpinner, strings.get(i), getActivity());
+            currentStatus = offerStatuses.get(position);
+            UtilsHelper.tintOfferStatusView(statusSpinner, offerStatuses.get(position), getActivity());
         });
     }
 
