@@ -129,7 +129,7 @@ public class MyListingsAppointmentRestrictionsList extends Controller implements
         recyclerRules.addItemDecoration(dividerItemDecoration);
 
         // Row clicks do nothing until the rules have been loaded
-        adapter = new MyListingsAutoConfirmRulesListAdapter(new ArrayList<>(), getApplicationContext(), (view1, position, viewHolder) -> {
+        adapter = new MyListingsAutoConfirmRulesListAdapter(new ArrayList<>(), getApplicationContext(), (v, position, rules) -> {
         });
 
         // Swipe-only callback with no drag directions and only a left swipe. It reports to
@@ -194,14 +194,14 @@ public class MyListingsAppointmentRestrictionsList extends Controller implements
         if (response.getType().equals(GetShowingRulesCall.GET_SHOWING_RULES)) {
 
              List<MyListingsAutoConfirmRulesListRecord> list =
-                 (List<MyListingsAutoConfirmRulesListRecord>) response.getList(MyListingsAutoConfirmRulesListRecord.class);
+                 response.getList(MyListingsAutoConfirmRulesListRecord.class);
 
             // A new adapter replaces the old one on every load. This one's row callback also asks
             // to confirm a delete.
             adapter = new MyListingsAutoConfirmRulesListAdapter(
                  list,
                  getApplicationContext(),
-                 (view, position, list12) -> {
+                 (view, position, rules) -> {
                       MyListingsAutoConfirmRulesListRecord record = adapter.getRule(position);
                       confirmAction(AppData.getLanguageText("areyousureyouwanttodeletethisrule"), "", record, position);
                   });

@@ -148,13 +148,13 @@ public class MyListingsAutoConfirmRulesList extends Controller
 
         swipeLayout.setOnRefreshListener(this);
         recyclerRules.setLayoutManager(new LinearLayoutManager(SentriSmart.getAppContext()));
-        DividerItemDecoration divider = new DividerItemDecoration(recyclerRules.getContext(), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(recyclerRules.getContext(), DividerItemDecoration.VERTICAL);
         recyclerRules.addItemDecoration(divider);
 
         // Placeholder adapter with an empty list and a no-op callback so the field is set before
         // loading; it is not attached to the RecyclerView, which stays without an adapter until
         // onSuccess.
-        rulesAdapter = new MyListingsAutoConfirmRulesListAdapter(new ArrayList<>(), getApplicationContext(), (view1, position, records) -> {
+        rulesAdapter = new MyListingsAutoConfirmRulesListAdapter(new ArrayList<>(), getApplicationContext(), (v, position, rules) -> {
         });
 
         // Swipe is enabled only to the left, with no drag directions.
@@ -223,7 +223,7 @@ public class MyListingsAutoConfirmRulesList extends Controller
         {
             List records = response.getList(MyListingsAutoConfirmRulesListRecord.class);
 
-            rulesAdapter = new MyListingsAutoConfirmRulesListAdapter(records, getApplicationContext(), (view, position, records1) -> onDeleteRequested(view, position, records1));
+            rulesAdapter = new MyListingsAutoConfirmRulesListAdapter(records, getApplicationContext(), (view, position, rules) -> onDeleteRequested(view, position, rules));
 
             recyclerRules.setAdapter(rulesAdapter);
 

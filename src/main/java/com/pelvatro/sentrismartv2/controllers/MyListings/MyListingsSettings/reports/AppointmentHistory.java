@@ -113,11 +113,10 @@ public class AppointmentHistory extends Controller
          DividerItemDecoration.VERTICAL);
       listRv.addItemDecoration(dividerItemDecoration);
 
-      // The clicked item is cast to Appointment, so the list passed to the listener must hold only
-      // appointments.
-      adapter = new AppointmentHistoryAdapter(appointments, timeZone, (v, p, a) -> {
+      // A click opens the details screen for the clicked appointment.
+      adapter = new AppointmentHistoryAdapter(appointments, timeZone, (v, position, appointmentList) -> {
          AppointmentDetails controller = new AppointmentDetails();
-         controller.initialize(settings, (Appointment) a.get(p), timeZone);
+         controller.initialize(settings, appointmentList.get(position), timeZone);
          getRouter().pushController(RouterTransaction.with(controller)
             .pushChangeHandler(new HorizontalChangeHandler())
             .popChangeHandler(new HorizontalChangeHandler()));
