@@ -421,8 +421,8 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
      */
     private void setUpFireBase() {
 
-        JSONObject ob = getFirebaseImagesJson();
-        FirebaseOptions options = getFirebaseOptions(ob);
+        JSONObject firebaseJson = getFirebaseImagesJson();
+        FirebaseOptions options = getFirebaseOptions(firebaseJson);
 
         app = hasBeenInitialized();
          if (app == null) {
@@ -497,8 +497,8 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
             } else {
                 noImageExists();
             }
-        }).addOnCompleteListener(task1 -> {
-            Exception exception = task1.getException();
+        }).addOnCompleteListener(task -> {
+            Exception exception = task.getException();
             if (exception != null) {
                 noImageExists();
             }
@@ -618,7 +618,7 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
             // Request code 100 is the camera capture started from onRequestPermissionsResult; the
             // full-size image is written to the file at mCurrentPhotoPath, so it is resolved to a
             // MediaStore URI rather than read from the returned intent.
-            case 100:
+            case ShareFileBottomSheet.REQUEST_IMAGE_CAPTURE:
 
                 if (resultCode == Activity.RESULT_OK && takePhotoUri != null) {
 
@@ -633,11 +633,11 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
                 }
 
                 // falls through to the picked-file handling
-            case 101:
+            case ShareFileBottomSheet.PICK_IMAGE_REQUEST:
             // Requests 101 and 102 deliver a picked file in the intent's data; mCurrentPhotoPath
             // points at a new empty cache file, so setPic decodes from the content stream and
             // writes its copy there instead of over the picked file.
-            case 102:
+            case ShareFileBottomSheet.PICK_FILE_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     if (imageReturnedIntent != null) {
                         Uri selectedImage = imageReturnedIntent.getData();
@@ -711,7 +711,7 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         // If request is cancelled, the result arrays are empty.
-        if (requestCode == 100) {
+        if (requestCode == ShareFileBottomSheet.REQUEST_IMAGE_CAPTURE) {
             if (grantResults.length > 0) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 File photoFile = null;
@@ -726,7 +726,7 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
                             Objects.requireNonNull(getApplicationContext()).getPackageName() + ".fileprovider",
                             photoFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, takePhotoUri);
-                    startActivityForResult(takePictureIntent, 100);
+                    startActivityForResult(takePictureIntent, ShareFileBottomSheet.REQUEST_IMAGE_CAPTURE);
                 }
             }
         }

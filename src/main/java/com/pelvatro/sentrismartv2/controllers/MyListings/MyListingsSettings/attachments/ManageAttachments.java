@@ -122,8 +122,7 @@ public class ManageAttachments extends Controller implements ApiResponse {
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // createTempFile appends a unique part after the prefix, so two photos taken in the same
         // second still get distinct files.
-        File file = File.createTempFile(imageFileName + "_", /* prefix */ ".jpg",         /* suffix */ storageDir /* directory */);
-        return file;
+        return File.createTempFile(imageFileName + "_", /* prefix */ ".jpg",         /* suffix */ storageDir /* directory */);
     }
 
     public void deleteAttachment(String id, String attachmentKey) {
@@ -228,14 +227,14 @@ public class ManageAttachments extends Controller implements ApiResponse {
         switch (requestCode) {
             // Camera capture: the photo was written to takePhotoUri, since the camera intent was
             // given that output location.
-            case 100:
+            case ShareFileBottomSheet.REQUEST_IMAGE_CAPTURE:
                 if (resultCode == Activity.RESULT_OK && takePhotoUri != null) {
                     onFileSelected(takePhotoUri);
                     takePhotoUri = null;
                 }
                 // falls through: returned data is handled as well
-            case 101:
-            case 102:
+            case ShareFileBottomSheet.PICK_IMAGE_REQUEST:
+            case ShareFileBottomSheet.PICK_FILE_REQUEST:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Uri uri = data.getData();
 
@@ -309,11 +308,11 @@ public class ManageAttachments extends Controller implements ApiResponse {
             AssetFileDescriptor fileDescriptor = Objects.requireNonNull(getApplicationContext()).getContentResolver().openAssetFileDescriptor(uploadingUri, "r");
 
             if (fileDescriptor != null) {
-                long t = fileDescriptor.getLength();
+                long fileLength = fileDescriptor.getLength();
 
                 // 20 MB limit: 1024 * 1024 * 20 = 20,971,520 bytes. The long is cast to int before
                 // comparing, so a file of 2 GB or more can wrap negative and pass.
-                if ((int) t > 1024 * 1024 * 20) {
+                if ((int) fileLength > 1024 * 1024 * 20) {
                     AppData.showMessage(AppData.getLanguageText("fileexceedsmaximumsize"));
 
                     return;
@@ -345,7 +344,7 @@ public class ManageAttachments extends Controller implements ApiResponse {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Any result for request 100 starts the camera, even if the permission was denied.
-        if (requestCode == 100 && grantResults.length > 0) {
+        if (requestCode == ShareFileBottomSheet.REQUEST_IMAGE_CAPTURE && grantResults.length > 0) {
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
             // Continue only if the File was successfully created
@@ -364,7 +363,7 @@ public class ManageAttachments extends Controller implements ApiResponse {
                 takePhotoUri = FileProvider.getUriForFile(getActivity(), Objects.requireNonNull(getApplicationContext()).getPackageName()
                         + ".fileprovider", imageFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, takePhotoUri);
-                startActivityForResult(takePictureIntent, 100);
+                startActivityForResult(takePictureIntent, ShareFileBottomSheet.REQUEST_IMAGE_CAPTURE);
             }
         }
     }
