@@ -325,9 +325,9 @@ public class MyListingsAddListing extends Controller implements ApiResponse {
      */
     public void showMessage(String title, String message) {
         BrandedNoImageDialog dialog = new BrandedNoImageDialog();
-        MaterialDialog dialog2 = dialog.showDialog(message, title, AppData.getLanguageText("ok"));
+        MaterialDialog materialDialog = dialog.showDialog(message, title, AppData.getLanguageText("ok"));
         // The OK button only dismisses the dialog. Validation errors do not block anything else.
-        dialog.getButton("positive").setOnClickListener(v -> dialog2.dismiss());
+        dialog.getButton("positive").setOnClickListener(v -> materialDialog.dismiss());
     }
 
     /**

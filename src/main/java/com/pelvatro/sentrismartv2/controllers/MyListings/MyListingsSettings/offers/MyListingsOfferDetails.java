@@ -350,14 +350,14 @@ public class MyListingsOfferDetails extends Controller implements ApiResponse, O
 
         // Any null amount counts as 0 in the net sheet, so the estimated profit can still be shown
         // when some amounts are missing.
-        double x = MyListingsHandleOffer.calculateNetSheet(
+        double netSheet = MyListingsHandleOffer.calculateNetSheet(
                 (currentOfferObj.getOffer().getPrice() != null)? currentOfferObj.getOffer().getPrice().doubleValue() : 0,
                 (currentOfferObj.getOffer().getLoanPayoffs() != null)? currentOfferObj.getOffer().getLoanPayoffs().doubleValue() : 0,
                 (currentOfferObj.getOffer().getAgentTotalCommission() != null)? currentOfferObj.getOffer().getAgentTotalCommission().doubleValue() : 0,
                 (currentOfferObj.getOffer().getClosingCosts() != null)? currentOfferObj.getOffer().getClosingCosts().doubleValue() : 0,
                 (currentOfferObj.getOffer().getTaxesAndFees() != null)? currentOfferObj.getOffer().getTaxesAndFees().doubleValue() : 0);
 
-        estimatedNetProfitText.setText(UtilsHelper.formatPrice(Double.valueOf(x)));
+        estimatedNetProfitText.setText(UtilsHelper.formatPrice(Double.valueOf(netSheet)));
     }
 
     private void setUpRecyclerViews(){
@@ -411,7 +411,7 @@ public class MyListingsOfferDetails extends Controller implements ApiResponse, O
      * finished. The receiver unregisters itself on the completion broadcast for its own download.
      * Broadcasts for other downloads are ignored, and a failed download is not shared.
      */
-    public static void downloadAttachment(Activity activity, String DownloadUrl, String title, String mimeType) {
+    public static void downloadAttachment(Activity activity, String downloadUrl, String title, String mimeType) {
         final long[] expectedId = {-1};
         activity.registerReceiver(new BroadcastReceiver() {
             @Override
@@ -428,7 +428,7 @@ public class MyListingsOfferDetails extends Controller implements ApiResponse, O
             }
         }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
-        DownloadManager.Request request1 = new DownloadManager.Request(Uri.parse(DownloadUrl))
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl))
                 .setTitle(title)
                 .setMimeType(mimeType)
                 .setDescription("Downloading")
@@ -439,7 +439,7 @@ public class MyListingsOfferDetails extends Controller implements ApiResponse, O
                 .setAllowedOverRoaming(true);
 
         DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        expectedId[0] = downloadManager.enqueue(request1);
+        expectedId[0] = downloadManager.enqueue(request);
     }
 
     @Override
