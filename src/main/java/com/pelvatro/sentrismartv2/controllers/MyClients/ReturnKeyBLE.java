@@ -1610,9 +1610,9 @@ public class ReturnKeyBLE extends Controller implements GpsManager.Callback, BLE
         });
     }
 
-    public static void showMessage(String title, String message, final Boolean goToWelcome) {
+    public static void showMessage(String message, String title, final Boolean goToWelcome) {
         final BrandedNoImageDialog brandedGenericDialog = new BrandedNoImageDialog();
-        final MaterialDialog brandedDialog = brandedGenericDialog.showDialog(AppData.getLanguageText(message), AppData.getLanguageText(title), AppData.getLanguageText("ok"));
+        final MaterialDialog brandedDialog = brandedGenericDialog.showDialog(AppData.getLanguageText(title), AppData.getLanguageText(message), AppData.getLanguageText("ok"));
         View positive = brandedGenericDialog.getButton("positive");
 
         positive.setOnClickListener(new View.OnClickListener() {

@@ -246,9 +246,9 @@ public class MyFeedbackFormCreate extends Controller implements ResponseView {
     task.execute(json);
   }
 
-  public void showMessage(String title, String message) {
+  public void showMessage(String message, String title) {
     BrandedNoImageDialog dialog = new BrandedNoImageDialog();
-    MaterialDialog mb = dialog.showDialog(message, title, AppData.getLanguageText("ok"));
+    MaterialDialog mb = dialog.showDialog(title, message, AppData.getLanguageText("ok"));
     // The dialog's positive button is re-wired so that tapping it dismisses the dialog.
     View posButton = dialog.getButton("positive");
     posButton.setOnClickListener(v -> mb.dismiss());

@@ -260,12 +260,12 @@ public class AddNewListing extends Controller implements ApiResponse {
         return true;
     }
 
-    public void showMessage(String language1, String language2)
+    public void showMessage(String messageKey, String titleKey)
     {
         BrandedNoImageDialog dialog = new BrandedNoImageDialog();
         MaterialDialog mtrlDialog = dialog.showDialog(
-                AppData.getLanguageText(language2),
-                AppData.getLanguageText(language1),
+                AppData.getLanguageText(titleKey),
+                AppData.getLanguageText(messageKey),
                 AppData.getLanguageText("ok"));
 
         dialog.getButton("positive").setOnClickListener(v -> mtrlDialog.dismiss());

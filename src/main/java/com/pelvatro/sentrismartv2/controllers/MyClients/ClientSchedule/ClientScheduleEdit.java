@@ -222,7 +222,7 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 		editDateTimeSelect.setOnClickListener(v -> {
 
 			// Initialize a date picker.
-			DatePickerDialog datePicker = new DatePickerDialog(getActivity(), (view3, year, monthOfYear, dayOfMonth) -> {
+			DatePickerDialog datePicker = new DatePickerDialog(getActivity(), (datePickerView, year, monthOfYear, dayOfMonth) -> {
 
 				// pickedDay and pickedMonth are read before the set calls, so they hold today's
 				// date, not the picked one.
@@ -237,24 +237,24 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 				Integer minute = c.get(Calendar.MINUTE);
 
 				// Once we get the date then we ask for time. Next dialog if give is the time picker.
-				TimePickerDialog timePicker = new TimePickerDialog(getActivity(), (view2, hourOfDay, minuteOfHour) -> {
-					Integer hour1 = hourOfDay;
-					Integer minute1 = minuteOfHour;
+				TimePickerDialog timePicker = new TimePickerDialog(getActivity(), (timePickerView, hourOfDay, minuteOfHour) -> {
+					Integer selectedHour = hourOfDay;
+					Integer selectedMinute = minuteOfHour;
 
 					int current_hour = c.get(Calendar.HOUR_OF_DAY);
 
 					// If the pick is today and the hour is already past, the hour is moved to the
 					// current time. Integer values up to 127 are cached, so == on these works.
-					if(pickedMonth == c.get(Calendar.MONTH) && pickedDay == c.get(Calendar.DAY_OF_MONTH) && hour1 < current_hour) {
-						hour1 = c.get(Calendar.HOUR_OF_DAY);
-						minute1 = c.get(Calendar.MINUTE);
+					if(pickedMonth == c.get(Calendar.MONTH) && pickedDay == c.get(Calendar.DAY_OF_MONTH) && selectedHour < current_hour) {
+						selectedHour = c.get(Calendar.HOUR_OF_DAY);
+						selectedMinute = c.get(Calendar.MINUTE);
 					}
 
 					// Round the minutes to the nearest 15 minute increment.
-					minute1 = MiscHelper.getNearest15MinuteIncrement(minute1);
+					selectedMinute = MiscHelper.getNearest15MinuteIncrement(selectedMinute);
 
-					c.set(Calendar.HOUR_OF_DAY, hour1);
-					c.set(Calendar.MINUTE, minute1);
+					c.set(Calendar.HOUR_OF_DAY, selectedHour);
+					c.set(Calendar.MINUTE, selectedMinute);
 
 					editDateTimeSelect.setText(sdf.format(c.getTime()));
 					sDBDate = mysqlFormat.format(c.getTime());
@@ -518,10 +518,10 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 	/**
 	 * Display message.
 	 */
-	public void showMessage(String string, String title){
+	public void showMessage(String message, String title){
 
 		BrandedNoImageDialog brandedNoImageDialog = new BrandedNoImageDialog();
-		MaterialDialog materialDialog = brandedNoImageDialog.showDialog(title, string, AppData.getLanguageText("ok"));
+		MaterialDialog materialDialog = brandedNoImageDialog.showDialog(title, message, AppData.getLanguageText("ok"));
 		View positiveAction = brandedNoImageDialog.getButton("positive");
 		positiveAction.setOnClickListener((View v) -> materialDialog.dismiss());
 	}
