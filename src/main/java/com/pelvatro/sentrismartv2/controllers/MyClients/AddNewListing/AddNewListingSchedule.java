@@ -112,10 +112,10 @@ public class AddNewListingSchedule extends Controller {
 
     /**
      * The date is already set on the calendar, so only the hour and minute are applied before the
-     * text is formatted. The i and i1 parameters are not used, and the picker is read directly
+     * text is formatted. The hourOfDay and minuteOfHour parameters are not used, and the picker is read directly
      * instead.
      */
-    private void updateDateTimeField(final Calendar myCalendar, final SimpleDateFormat dateFormat, final TimePicker timePicker, int i, int i1) {
+    private void updateDateTimeField(final Calendar myCalendar, final SimpleDateFormat dateFormat, final TimePicker timePicker, int hourOfDay, int minuteOfHour) {
 
         myCalendar.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
         myCalendar.set(Calendar.MINUTE, timePicker.getMinute());
@@ -139,8 +139,8 @@ public class AddNewListingSchedule extends Controller {
         int minute = myCalendar.get(Calendar.MINUTE);
 
         // The final false selects a 12-hour picker, which fits the hh and aa fields in the format.
-        TimePickerDialog mTimePicker = new TimePickerDialog( getActivity(), (timePicker, i, i1) ->
-                updateDateTimeField(myCalendar, dateFormat, timePicker, i, i1), hour, minute, false);
+        TimePickerDialog mTimePicker = new TimePickerDialog( getActivity(), (timePicker, hourOfDay, minuteOfHour) ->
+                updateDateTimeField(myCalendar, dateFormat, timePicker, hourOfDay, minuteOfHour), hour, minute, false);
 
         mTimePicker.setTitle("Select Time");
         mTimePicker.show();
@@ -224,7 +224,7 @@ public class AddNewListingSchedule extends Controller {
         getRouter().popCurrentController();
     }
 
-    public void onResult(Object o) {
+    public void onResult(Object result) {
         Router router = getRouter();
         // The success screen receives the date text exactly as shown in the field, not the ISO
         // start and end values.

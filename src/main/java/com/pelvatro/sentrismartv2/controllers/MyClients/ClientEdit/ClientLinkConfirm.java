@@ -202,8 +202,8 @@ public class ClientLinkConfirm extends Controller implements ApiResponse {
         this.getRouter().popCurrentController();
     }
 
-    public void showLoadingSpinner(boolean bool) {
-        this.spinner.setVisibility(bool ? View.VISIBLE : View.GONE);
+    public void showLoadingSpinner(boolean show) {
+        this.spinner.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void navigateToClientLinkUnlinkSuccessScreen(ClientRecord linkedClient) {

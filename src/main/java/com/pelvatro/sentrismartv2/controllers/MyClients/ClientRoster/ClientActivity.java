@@ -80,7 +80,7 @@ public class ClientActivity extends Controller implements ApiResponse, SwipeRefr
             ActivityRecord activityRecord = response.getObject(ActivityRecord.class);
             // A new adapter replaces the placeholder on each load, so expansion state resets after
             // every refresh.
-            adapter = new ActivityListAdapter(activityRecord, getApplicationContext(), (view1, position, isExpanded) -> {
+            adapter = new ActivityListAdapter(activityRecord, getApplicationContext(), (rowView, position, isExpanded) -> {
                 // Tapping an expanded row collapses it (-1); tapping any other row expands that
                 // row instead.
                 adapter.setExpandedPosition(isExpanded ? -1 : position);

@@ -101,8 +101,8 @@ public class ClientScheduleCalendar extends Controller implements ApiResponse, S
      * Called by the days adapter with the tapped position; the list is the same dayItems built in
      * onCreateView.
      */
-    private void onDaySelected(List list, View view, int i) {
-        Date day = (Date) list.get(i);
+    private void onDaySelected(List list, View view, int position) {
+        Date day = (Date) list.get(position);
         setSelectedDate(day);
         loadAppointments();
     }

@@ -608,30 +608,30 @@ public class ManuallyEndShowing extends Controller {
         List<View> pages = new ArrayList<>();
 
         //Partner Services
-        View view1 = mLayoutInflater.inflate(2131558540, null);
+        View partnerServicesSlide = mLayoutInflater.inflate(2131558540, null);
 
         //Slide 1: Showing Information
-        View view3 = mLayoutInflater.inflate(2131558543, null);
+        View showingSlide = mLayoutInflater.inflate(2131558543, null);
 
         //Slide 2: Listing Information
-        View view2 = mLayoutInflater.inflate(2131558541, null);
+        View listingSlide = mLayoutInflater.inflate(2131558541, null);
 
         //Slide 3: Agent Details
-        View view4 = mLayoutInflater.inflate(2131558537, null);
+        View agentSlide = mLayoutInflater.inflate(2131558537, null);
 
-        populateSlide1(view3);
-        populateSlide2(view2);
-        populateSlide3(view4, false);
+        populateSlide1(showingSlide);
+        populateSlide2(listingSlide);
+        populateSlide3(agentSlide, false);
 
         ArrayList<PartnerServiceRecord> services = AppData.getPartnerServices();
         if(services != null && services.size() > 0) {
-            populatePartnerServicesSlide(view1);
-            pages.add(view1);
+            populatePartnerServicesSlide(partnerServicesSlide);
+            pages.add(partnerServicesSlide);
         }
 
-        pages.add(view3);
-        pages.add(view2);
-        pages.add(view4);
+        pages.add(showingSlide);
+        pages.add(listingSlide);
+        pages.add(agentSlide);
 
         mViewAdapter = new CarouselPicker.CarouselViewAdapter(getActivity(), pages, 0);
         viewPager.setAdapter(mViewAdapter);
@@ -675,17 +675,17 @@ public class ManuallyEndShowing extends Controller {
         List<View> pages = new ArrayList<>();
 
         //Slide 1: Showing Information
-        View view3 = null;
+        View showingSlide = null;
         if(showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_SHOWING)
                 || showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_BOTH)) {
-            view3 = mLayoutInflater.inflate(2131558543, null);
+            showingSlide = mLayoutInflater.inflate(2131558543, null);
         }
 
         //Slide 2: Listing Information
-        View view2 = mLayoutInflater.inflate(2131558541, null);
+        View listingSlide = mLayoutInflater.inflate(2131558541, null);
 
         //Slide 3: Agent Details
-        View view4 = mLayoutInflater.inflate(2131558537, null);
+        View agentSlide = mLayoutInflater.inflate(2131558537, null);
 
         // Lockbox Information
         View lockbox_slide = mLayoutInflater.inflate(2131558766, null);
@@ -693,13 +693,13 @@ public class ManuallyEndShowing extends Controller {
 
         if(showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_SHOWING)
                 || showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_BOTH))
-            populateSlide1(view3);
+            populateSlide1(showingSlide);
         if(showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_LISTING)
                 || showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_BOTH))
-            populateShowingSlide2(view2);
+            populateShowingSlide2(listingSlide);
         else
-            populateSlide2(view2);
-        populateSlide3(view4, true);
+            populateSlide2(listingSlide);
+        populateSlide3(agentSlide, true);
 
         // Schedule A Meeting Information
         if(showingsRecord.getAppointment().getAlternateStartDate() != null && showingsRecord.getAppointment().getAlternateEndDate() != null) {
@@ -717,10 +717,10 @@ public class ManuallyEndShowing extends Controller {
 
         if(showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_SHOWING)
                 || showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_BOTH))
-            pages.add(view3);
+            pages.add(showingSlide);
 
-        pages.add(view2);
-        pages.add(view4);
+        pages.add(listingSlide);
+        pages.add(agentSlide);
 
         mViewAdapter = new CarouselPicker.CarouselViewAdapter(getActivity(), pages, 0);
         viewPager.setAdapter(mViewAdapter);

@@ -81,8 +81,8 @@ public class ManuallyEndShowingConfirm extends Controller implements ResponseVie
     private MaterialDialog fingerPrinterDialog = null;
     private MaterialDialog enterPINDialog = null;
 
-    public ManuallyEndShowingConfirm(ShowingsRecord lockboxRecord, Boolean agentCalendar) {
-        this.showingsRecord = lockboxRecord;
+    public ManuallyEndShowingConfirm(ShowingsRecord showingsRecord, Boolean agentCalendar) {
+        this.showingsRecord = showingsRecord;
         this.agentCalendar = agentCalendar;
     }
 
