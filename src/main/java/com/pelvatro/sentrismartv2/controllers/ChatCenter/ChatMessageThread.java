@@ -272,9 +272,9 @@ public class ChatMessageThread extends Controller {
                             // The update is keyed by message id with read set to true, for example
                             // {key: {..., read: true}}.
                             Map<String, Object> map = new HashMap<>();
-                            Map<String, Object> m = message.toMap();
-                            m.put("read", true);
-                            map.put(key, m);
+                            Map<String, Object> readMessage = message.toMap();
+                            readMessage.put("read", true);
+                            map.put(key, readMessage);
                             messageManager.markRead(threadRecord.threadId, map);
                         }
                     }

@@ -354,11 +354,11 @@ public class ChatNewMessage extends Controller implements ApiResponse {
 
 
     @Override
-    public void deliverResponse(ApiResponseModel s) {
+    public void deliverResponse(ApiResponseModel response) {
         // Other response types are ignored here.
-        if (s.getType().equals(ChatNewMessageSearchCall.CHAT_NEW_MESSAGE_SEARCH)) {
+        if (response.getType().equals(ChatNewMessageSearchCall.CHAT_NEW_MESSAGE_SEARCH)) {
             SentriSmart.hideKeyboard(AppData.getActivity());
-            List<ChatDMRecord> respList = (List<ChatDMRecord>) s.getList(ChatDMRecord.class);
+            List<ChatDMRecord> respList = response.getList(ChatDMRecord.class);
             // The list is replaced, not appended, so it only ever holds the latest response.
             chatDMRecords.clear();
             chatDMRecords.addAll(respList);

@@ -394,12 +394,12 @@ public class MessageCenterMessage extends Controller implements ApiResponse, Res
                         } else {
                             // Check to see if we should show the Decline Selection Dialog
                             if (AppData.getCancellationReasonsAppSetting()) {
-                                DeclineReason d = declineReasonBuilder.build();
-                                d.initialize(message);
+                                DeclineReason declineReason = declineReasonBuilder.build();
+                                declineReason.initialize(message);
 
                                 getRouter()
                                         .pushController(
-                                                RouterTransaction.with(d)
+                                                RouterTransaction.with(declineReason)
                                                         .pushChangeHandler(new HorizontalChangeHandler())
                                                         .popChangeHandler(new HorizontalChangeHandler()));
                             } else {

@@ -166,14 +166,14 @@ public class MyFeedbackDetails extends Controller implements ResponseView {
     // A details record fills the screen; a null response is the success signal of the forward
     // call.
     if (response instanceof MyFeedbackDetailsRecord) {
-      MyFeedbackDetailsRecord obj = ((MyFeedbackDetailsRecord) response);
+      MyFeedbackDetailsRecord detailsRecord = ((MyFeedbackDetailsRecord) response);
 
       // Only records of type "mylisting" are drawn; other types leave the view empty apart from
       // hiding the spinner.
-      if (obj.getType().equals("mylisting")) {
+      if (detailsRecord.getType().equals("mylisting")) {
         headerBar.setBackground(AppCompatResources.getDrawable(SentriSmart.getContext(), R.color.sentri_light_blue));
         textViewHeader.setText(AppData.getLanguageText("newfeedback"));
-        textViewName.setText(obj.getDetails().getFirstName() + " " + obj.getDetails().getLastName());
+        textViewName.setText(detailsRecord.getDetails().getFirstName() + " " + detailsRecord.getDetails().getLastName());
 
         //*** Update the displayed date format according to the assigned locale
         String rawFormat = "yyyy-MM-dd'T'HH:mm:ssZ";
@@ -193,10 +193,10 @@ public class MyFeedbackDetails extends Controller implements ResponseView {
 
         try {
           //*** Add the appointment duration to the start time from the server
-          Date date = dateFormat.parse(obj.getDetails().getAppointmentStartDate());
+          Date date = dateFormat.parse(detailsRecord.getDetails().getAppointmentStartDate());
           Calendar cal = Calendar.getInstance();
           cal.setTime(date);
-          cal.add(Calendar.MINUTE, obj.getDetails().getAppointmentDuration());
+          cal.add(Calendar.MINUTE, detailsRecord.getDetails().getAppointmentDuration());
           Date dateStop = cal.getTime();
           formattedDate = sdf.format(date);
           formattedEndTime = sdf2.format(dateStop);
@@ -208,17 +208,17 @@ public class MyFeedbackDetails extends Controller implements ResponseView {
 
         textViewDate.setText(AppData.getLanguageText("showing") + " " + formattedDate + " - " + formattedEndTime);
         textViewInterested.setText(AppData.getLanguageText("isyourbuyerinterested"));
-        textViewInterestedAnswer.setText(obj.getDetails().getBuyerInterested());
+        textViewInterestedAnswer.setText(detailsRecord.getDetails().getBuyerInterested());
         textViewOverallRating.setText(AppData.getLanguageText("overallratingoflisting"));
         // The rating is cut to a whole number, so 3.7 shows as 3 stars.
-        ratingBar.setRating(obj.getDetails().getOverallRating().intValue());
+        ratingBar.setRating(detailsRecord.getDetails().getOverallRating().intValue());
         ratingBar.setIsIndicator(true);
         textViewComments.setText(AppData.getLanguageText("comments") + ":");
-        editTextComments.setText(obj.getDetails().getComments());
+        editTextComments.setText(detailsRecord.getDetails().getComments());
         editTextComments.setEnabled(false);
 
         // The showing agent can't forward feedback, so the button is hidden for that role.
-        if (obj.getDetails().isShowingAgent()) {
+        if (detailsRecord.getDetails().isShowingAgent()) {
           buttonForward.setVisibility(View.GONE);
         } else {
           buttonForward.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class MyFeedbackDetails extends Controller implements ResponseView {
         recyclerContacts.addItemDecoration(itemDecor);
 
         MyFeedbackDetailsContactsAdapter adapter = new MyFeedbackDetailsContactsAdapter(SentriSmart.getContext(),
-                                                                                        obj.getContacts());
+                                                                                        detailsRecord.getContacts());
 
         recyclerContacts.setAdapter(adapter);
 
@@ -247,13 +247,13 @@ public class MyFeedbackDetails extends Controller implements ResponseView {
         recyclerHistory.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerHistory.setItemAnimator(null);
 
-        MyFeedbackDetailsHistoryAdapter adapterHistory = new MyFeedbackDetailsHistoryAdapter(obj.getHistory());
+        MyFeedbackDetailsHistoryAdapter adapterHistory = new MyFeedbackDetailsHistoryAdapter(detailsRecord.getHistory());
 
         recyclerHistory.setAdapter(adapterHistory);
 
         newFeedback.setVisibility(View.VISIBLE);
 
-        List<MyFeedbackDetailsRecord.OptionalQuestion> questions = obj.getDetails().getOptionalQuestions();
+        List<MyFeedbackDetailsRecord.OptionalQuestion> questions = detailsRecord.getDetails().getOptionalQuestions();
 
         // Each optional question is inflated from a layout whose first child is the question text
         // and second the rating bar; that order is assumed by getChildAt.
@@ -277,8 +277,8 @@ public class MyFeedbackDetails extends Controller implements ResponseView {
         }
 
         // Custom questions appear only when the feature is on and at least one response exists.
-        if (AppData.getEnableCustomFeedback() && obj.getDetails().getCustomQuestionResponses().size() > 0) {
-          List<CustomQuestionData> customQuestionList = MyFeedbackMyShowingsDetails.matchQuestionResponses(obj);
+        if (AppData.getEnableCustomFeedback() && detailsRecord.getDetails().getCustomQuestionResponses().size() > 0) {
+          List<CustomQuestionData> customQuestionList = MyFeedbackMyShowingsDetails.matchQuestionResponses(detailsRecord);
 
           questionsRecyclerView.setAdapter(new MyFeedbackDetailsAdapter(customQuestionList));
           questionsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

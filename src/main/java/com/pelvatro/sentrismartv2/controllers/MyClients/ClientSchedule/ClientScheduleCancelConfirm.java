@@ -297,7 +297,7 @@ public class ClientScheduleCancelConfirm extends Controller implements ApiRespon
         if (dlg != null && dlg.isShowing()) {
             dlg.dismiss();
         }
-        AppointmentAction action = (AppointmentAction) response.getObject(AppointmentAction.class);
+        AppointmentAction action = response.getObject(AppointmentAction.class);
         if (this.client != null) {
             ClientScheduleCancelSuccess success = clientScheduleCancelSuccessBuilder.build();
             success.initialize(action, client, sShownAddress, sDisplayDate, sDisplayTime);
