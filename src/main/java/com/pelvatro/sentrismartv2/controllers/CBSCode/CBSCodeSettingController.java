@@ -197,12 +197,10 @@ public class CBSCodeSettingController extends Controller implements BLEUpdatesLi
 		BrandedDialogController bdc = new BrandedDialogController();
 		noBLEDialog = bdc.showDialog("", "", AppData.getLanguageText("enablebluetooth"), R.drawable.fail, AppData.getLanguageText("enable"),
 		                             AppData.getLanguageText("cancel"));
-		// The "positive" button is wired to enable Bluetooth and the "neutral" one to cancel; the
-		// variable names are swapped relative to the button keys, so keep the pairing by key, not
-		// by name.
-		View neutralAction = bdc.getButton("positive");
-		View positiveAction = bdc.getButton("neutral");
-		neutralAction.setOnClickListener(new View.OnClickListener() {
+		// The "positive" button is wired to enable Bluetooth and the "neutral" one to cancel.
+		View positiveAction = bdc.getButton("positive");
+		View neutralAction = bdc.getButton("neutral");
+		positiveAction.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				noBLEDialog.dismiss();
@@ -211,7 +209,7 @@ public class CBSCodeSettingController extends Controller implements BLEUpdatesLi
 				bshowingBLEMessage = false;
 			}
 		});
-		positiveAction.setOnClickListener(new View.OnClickListener() {
+		neutralAction.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				noBLEDialog.dismiss();
@@ -496,17 +494,17 @@ public class CBSCodeSettingController extends Controller implements BLEUpdatesLi
 				, R.drawable.fail, AppData.getLanguageText("usepin"), AppData.getLanguageText("cancel"));
 
 		// As in promptForBLEPermission, the "positive" button leads to PIN entry and the "neutral"
-		// one to cancel, despite the variable names.
-		View neutralAction = sbdc.getButton("positive");
-		View positiveAction = sbdc.getButton("neutral");
-		neutralAction.setOnClickListener(new View.OnClickListener() {
+		// one to cancel.
+		View positiveAction = sbdc.getButton("positive");
+		View neutralAction = sbdc.getButton("neutral");
+		positiveAction.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				failedFingerprintDialog.dismiss();
 				getPIN(sMessage, sButtonText, enableCBS);
 			}
 		});
-		positiveAction.setOnClickListener(new View.OnClickListener() {
+		neutralAction.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				failedFingerprintDialog.dismiss();
