@@ -24,8 +24,7 @@ public class DialogHelper {
 
     public static void showNewUserMessage(final DialogHelper.OnClick onClick) {
         BrandedNoImageDialog dialog = new BrandedNoImageDialog();
-        MaterialDialog materialDialog = dialog.showDialog("", AppData.getLanguageText("sentricardappnewusermessage"), AppData.getLanguageText("agree"), AppData.getLanguageText("disagree"));
-        final MaterialDialog dialog2 = materialDialog;
+        final MaterialDialog materialDialog = dialog.showDialog("", AppData.getLanguageText("sentricardappnewusermessage"), AppData.getLanguageText("agree"), AppData.getLanguageText("disagree"));
 
         Button positiveButton = dialog.getButton("positive");
         // The second button of the two-button dialog is stored as "neutral", so that is the one
@@ -38,7 +37,7 @@ public class DialogHelper {
                 // The caller's callback runs before dismiss, so it still sees the dialog on
                 // screen.
                 onClick.positiveClick();
-                dialog2.dismiss();
+                materialDialog.dismiss();
             }
         });
 
@@ -46,15 +45,14 @@ public class DialogHelper {
             @Override
             public void onClick(View view) {
                 onClick.negativeClick();
-                dialog2.dismiss();
+                materialDialog.dismiss();
             }
         });
     }
 
     public static void showOutOfPinAttempts() {
         BrandedDialogController dialog = new BrandedDialogController();
-        MaterialDialog materialDialog = dialog.showDialog("", "", AppData.getLanguageText("SE-80160"), R.drawable.lock_logo, "OK");
-        final MaterialDialog dialog2 = materialDialog;
+        final MaterialDialog materialDialog = dialog.showDialog("", "", AppData.getLanguageText("SE-80160"), R.drawable.lock_logo, "OK");
 
         Button okButton = dialog.getButton("positive");
 
@@ -62,7 +60,7 @@ public class DialogHelper {
 
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                materialDialog.dismiss();
 
             }
         });
@@ -73,42 +71,41 @@ public class DialogHelper {
 
         // The support message is joined to the number with the platform line separator so they
         // show on separate lines.
-        String s2 = AppData.getLanguageText("pinlockoutcontactsupport") + System.getProperty("line.separator") + AppData.getSupportNumber();
-        String s1 = "";
+        String supportText = AppData.getLanguageText("pinlockoutcontactsupport") + System.getProperty("line.separator") + AppData.getSupportNumber();
+        String headerText = "";
 
-        // Any result not listed leaves s1 empty, which gives a dialog with an empty header.
+        // Any result not listed leaves headerText empty, which gives a dialog with an empty header.
         switch (pinResult) {
             case FIVE_MINUTES:
-                s1 = AppData.getLanguageText("pinlockoutfiveminutes"); break;
+                headerText = AppData.getLanguageText("pinlockoutfiveminutes"); break;
             case SIXTY_MINUTES:
-                s1 = AppData.getLanguageText("pinlockoutsixtyminutes"); break;
+                headerText = AppData.getLanguageText("pinlockoutsixtyminutes"); break;
             case ONE_MINUTE:
-                s1 = AppData.getLanguageText("pinlockoutoneminute"); break;
+                headerText = AppData.getLanguageText("pinlockoutoneminute"); break;
             case WARNING:
-                // A warning shows no support text; s2 is cleared so the message view keeps its
+                // A warning shows no support text; supportText is cleared so the message view keeps its
                 // layout visibility.
-                s1 = AppData.getLanguageText("pinlockoutwarning");
-                s2 = null; break;
+                headerText = AppData.getLanguageText("pinlockoutwarning");
+                supportText = null; break;
         }
 
-        MaterialDialog materialDialog = dialog.showDialog("", "", s1, R.drawable.lock_logo,  "OK");
-        final MaterialDialog dialog2 = materialDialog;
+        final MaterialDialog materialDialog = dialog.showDialog("", "", headerText, R.drawable.lock_logo,  "OK");
 
-        TextView textView = (TextView) dialog2.findViewById(R.id.bd_textView_header);
+        TextView headerView = (TextView) materialDialog.findViewById(R.id.bd_textView_header);
         // The header view is looked up on the shown dialog, so this must come after showDialog.
-        textView.setTextColor(SentriSmart.getContext().getResources().getColor(R.color.New_Red, null));
+        headerView.setTextColor(SentriSmart.getContext().getResources().getColor(R.color.New_Red, null));
 
-        TextView textView2 = (TextView) dialog2.findViewById(R.id.bd_textView_body);
-        if (s2 != null) {
-            textView2.setText(s2);
-            textView2.setVisibility(View.VISIBLE);
+        TextView bodyView = (TextView) materialDialog.findViewById(R.id.bd_textView_body);
+        if (supportText != null) {
+            bodyView.setText(supportText);
+            bodyView.setVisibility(View.VISIBLE);
         }
 
         Button okButton = dialog.getButton("positive");
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog2.dismiss();
+                materialDialog.dismiss();
 
             }
         });

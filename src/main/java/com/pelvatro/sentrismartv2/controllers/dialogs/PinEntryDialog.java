@@ -48,12 +48,12 @@ public class PinEntryDialog {
         LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.pin_entry_dialog, null);
         messageText = dialogView.findViewById(R.id.pin_entry_dialog_title_message);
-        TextView textView2 = dialogView.findViewById(R.id.pin_entry_dialog_title_textview);
+        TextView titleTextView = dialogView.findViewById(R.id.pin_entry_dialog_title_textview);
         positiveButton = dialogView.findViewById(R.id.pin_entry_dialog_button_yes);
 
         positiveButton.setText(buttonText);
         messageText.setText(text);
-        textView2.setText(title);
+        titleTextView.setText(title);
 
         if (neutralButtonText == null && negativeButtonText == null) {
             dialog = new MaterialDialog.Builder(AppData.getActivity())
