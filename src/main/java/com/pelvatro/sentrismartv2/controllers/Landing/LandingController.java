@@ -3110,10 +3110,10 @@ public class LandingController extends Controller implements GpsManager.Callback
 
 		FingerprintManager.AuthenticationCallback fpCalllback = new FingerprintManager.AuthenticationCallback() {
 			@Override
-			public void onAuthenticationError(int i, CharSequence charSequence) {
+			public void onAuthenticationError(int errMsgId, CharSequence errString) {
 				AppData.setOpenLBWithFingerprint(false);
 
-				if (i == SentriSmart.SS_FINGERPRINT_AUTH_CANCELED) {
+				if (errMsgId == SentriSmart.SS_FINGERPRINT_AUTH_CANCELED) {
 					if (dialogClass.bCancel) {
 						dialogClass.dismissDialog();
 						restartScan();
@@ -3135,8 +3135,8 @@ public class LandingController extends Controller implements GpsManager.Callback
 			}
 
 			@Override
-			public void onAuthenticationHelp(int i, CharSequence charSequence) {
-				dialogClass.setErrorMessage((String) charSequence);
+			public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
+				dialogClass.setErrorMessage((String) helpString);
 				AppData.setOpenLBWithFingerprint(false);
 			}
 
