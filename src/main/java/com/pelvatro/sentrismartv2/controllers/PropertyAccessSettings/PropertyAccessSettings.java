@@ -275,12 +275,12 @@ public class PropertyAccessSettings extends Controller implements PropertySettin
             // already ensured the other fields are then filled.
             PropertySettingsData.setAllHomeOwner1(first1, last1, phone1);
             if(!first1.equals("")) {
-                JSONObject obj = new JSONObject();
+                JSONObject homeOwner = new JSONObject();
                 try {
-                    obj.put("firstname", PropertySettingsData.getHomeOwner1FirstName());
-                    obj.put("lastname", PropertySettingsData.getHomeOwner1LastName());
-                    obj.put("mobilenumber", PropertySettingsData.getHomeOwner1Phone());
-                    arr.put(obj);
+                    homeOwner.put("firstname", PropertySettingsData.getHomeOwner1FirstName());
+                    homeOwner.put("lastname", PropertySettingsData.getHomeOwner1LastName());
+                    homeOwner.put("mobilenumber", PropertySettingsData.getHomeOwner1Phone());
+                    arr.put(homeOwner);
                     // The array is stored after each addition, so with both homeowners the stored
                     // array holds both entries in order 1 then 2.
                     PropertySettingsData.setHomeOwnerNotifications(arr);
@@ -293,12 +293,12 @@ public class PropertyAccessSettings extends Controller implements PropertySettin
             PropertySettingsData.setAllHomeOwner2(first2, last2, phone2);
             if(!first2.equals("")) {
 
-                JSONObject obj = new JSONObject();
+                JSONObject homeOwner = new JSONObject();
                 try {
-                    obj.put("firstname", PropertySettingsData.getHomeOwner2FirstName());
-                    obj.put("lastname", PropertySettingsData.getHomeOwner2LastName());
-                    obj.put("mobilenumber", PropertySettingsData.getHomeOwner2Phone());
-                    arr.put(obj);
+                    homeOwner.put("firstname", PropertySettingsData.getHomeOwner2FirstName());
+                    homeOwner.put("lastname", PropertySettingsData.getHomeOwner2LastName());
+                    homeOwner.put("mobilenumber", PropertySettingsData.getHomeOwner2Phone());
+                    arr.put(homeOwner);
                     PropertySettingsData.setHomeOwnerNotifications(arr);
                 } catch (JSONException e) {
                     LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), false);
@@ -379,12 +379,12 @@ public class PropertyAccessSettings extends Controller implements PropertySettin
         // cleared.
         JSONArray arr = new JSONArray();
         if(!PropertySettingsData.getHomeOwner1FirstName().equals("")) {
-            JSONObject obj = new JSONObject();
+            JSONObject homeOwner = new JSONObject();
             try {
-                obj.put("firstname", PropertySettingsData.getHomeOwner1FirstName());
-                obj.put("lastname", PropertySettingsData.getHomeOwner1LastName());
-                obj.put("mobilenumber", PropertySettingsData.getHomeOwner1Phone());
-                arr.put(obj);
+                homeOwner.put("firstname", PropertySettingsData.getHomeOwner1FirstName());
+                homeOwner.put("lastname", PropertySettingsData.getHomeOwner1LastName());
+                homeOwner.put("mobilenumber", PropertySettingsData.getHomeOwner1Phone());
+                arr.put(homeOwner);
                 PropertySettingsData.setHomeOwnerNotifications(arr);
             } catch (JSONException e) {
                 LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), false);
@@ -393,12 +393,12 @@ public class PropertyAccessSettings extends Controller implements PropertySettin
         }
 
         if(!PropertySettingsData.getHomeOwner2FirstName().equals("")) {
-            JSONObject obj = new JSONObject();
+            JSONObject homeOwner = new JSONObject();
             try {
-                obj.put("firstname", PropertySettingsData.getHomeOwner2FirstName());
-                obj.put("lastname", PropertySettingsData.getHomeOwner2LastName());
-                obj.put("mobilenumber", PropertySettingsData.getHomeOwner2Phone());
-                arr.put(obj);
+                homeOwner.put("firstname", PropertySettingsData.getHomeOwner2FirstName());
+                homeOwner.put("lastname", PropertySettingsData.getHomeOwner2LastName());
+                homeOwner.put("mobilenumber", PropertySettingsData.getHomeOwner2Phone());
+                arr.put(homeOwner);
                 PropertySettingsData.setHomeOwnerNotifications(arr);
             } catch (JSONException e) {
                 LogHelper.logExceptionEventAnalytics(e, this.getClass().getSimpleName(), false);
