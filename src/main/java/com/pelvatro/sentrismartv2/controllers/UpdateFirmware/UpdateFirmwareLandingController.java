@@ -257,7 +257,7 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
                 @Override
                 public void run()
                 {
-                    ((Activity) getActivity()).runOnUiThread(new Runnable()
+                    getActivity().runOnUiThread(new Runnable()
                     {
                         @Override
                         public void run()
@@ -567,9 +567,8 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
-        // The literal 2 equals PERMISSION_REQUEST_BLUETOOTH. The flow continues whatever the grant
-        // result was.
-        if (requestCode == 2)
+        // The flow continues whatever the grant result was.
+        if (requestCode == PERMISSION_REQUEST_BLUETOOTH)
         {
             checkNotifications();
         }

@@ -960,8 +960,8 @@ public class UserSettingsEdit extends Controller implements
 				AppData.getLanguageText("cancelphotoupload"),
 				AppData.getLanguageText("keepuploading"),
 				AppData.getLanguageText("cancel"));
-		View positive = (View) aDialog.getButton("positive");
-		View neutral = (View) aDialog.getButton("neutral");
+		View positive = aDialog.getButton("positive");
+		View neutral = aDialog.getButton("neutral");
 		neutral.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
