@@ -819,7 +819,7 @@ public class UserSettingsEdit extends Controller implements
 		Uri selectedImage = null;
 
 		switch (requestCode) {
-			case 100:
+			case ShareFileBottomSheet.REQUEST_IMAGE_CAPTURE:
 				if (resultCode == Activity.RESULT_OK) {
 					selectedImage = takePhotoUri;
 					if (selectedImage != null && AppData.onFileSelected(selectedImage)) {
@@ -830,15 +830,15 @@ public class UserSettingsEdit extends Controller implements
 				}
 				break;
 
-			case 101:
-			case 102:
+			case ShareFileBottomSheet.PICK_IMAGE_REQUEST:
+			case ShareFileBottomSheet.PICK_FILE_REQUEST:
 				break;
 
 			default:
 				return;
 		}
 
-		// This also runs after case 100. A camera result that does carry data can therefore be
+		// This also runs after the camera case. A camera result that does carry data can therefore be
 		// processed a second time, through the MediaStore path.
 		if (resultCode == Activity.RESULT_OK && data != null && AppData.onFileSelected(data.getData())) {
 			selectedImage = data.getData();
@@ -922,7 +922,7 @@ public class UserSettingsEdit extends Controller implements
 	public void onRequestPermissionsResult(int requestCode,
 										   @NonNull String permissions[], @NonNull int[] grantResults) {
 		switch (requestCode) {
-			case 100: {
+			case ShareFileBottomSheet.REQUEST_IMAGE_CAPTURE: {
 				// If request is cancelled, the result arrays are empty.
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -945,7 +945,7 @@ public class UserSettingsEdit extends Controller implements
 								photoFile);
 						takePhotoUri = photoURI;
 						takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-						startActivityForResult(takePictureIntent, 100);
+						startActivityForResult(takePictureIntent, ShareFileBottomSheet.REQUEST_IMAGE_CAPTURE);
 					}
 				}
 				return;
