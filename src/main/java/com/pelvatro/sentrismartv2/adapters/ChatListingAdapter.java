@@ -20,7 +20,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.GlideException;
 import com.pelvatro.sentrismartv2.R;
 
@@ -88,8 +87,8 @@ public class ChatListingAdapter extends RecyclerView.Adapter<ChatListingAdapter.
         String thirdLineStringArray = String.format("%s | MLS# %s",parseText(chatListingRecord.status), chatListingRecord.mlsNumber);
         holder.statusMls.setText(thirdLineStringArray);
 
-        ((RequestBuilder) Glide.with(context).load(chatListingRecord.listingPhotoUrl).apply(RequestOptions.circleCropTransform())
-                .placeholder(R.drawable.listing_default_image0A))
+        Glide.with(context).load(chatListingRecord.listingPhotoUrl).apply(RequestOptions.circleCropTransform())
+                .placeholder(R.drawable.listing_default_image0A)
                 .listener(new RequestListener<Drawable>() {
 
                     @Override

@@ -138,7 +138,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
 
         // When the sender has no entry in the agent map, no photo is loaded and the view keeps
         // whatever it held before.
-        ClientPropertyRecord.ListingAgent agent = (ClientPropertyRecord.ListingAgent) messageManager.getAgentMap().get(record.from);
+        ClientPropertyRecord.ListingAgent agent = messageManager.getAgentMap().get(record.from);
 
         if(agent != null)
         {

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -87,9 +86,9 @@ public class MyScheduleAgentsAdapter extends RecyclerView.Adapter<MyScheduleAgen
         // load the agent profile image
         if(filteredAgents.get(position).getPhotoURL() != null)
         {
-            ((RequestBuilder) Glide.with(SentriSmart.getContext())
+            Glide.with(SentriSmart.getContext())
                     .load(filteredAgents.get(position).getPhotoURL())
-                    .placeholder(R.drawable.sentrismart_default_profile_image))
+                    .placeholder(R.drawable.sentrismart_default_profile_image)
                     .apply(RequestOptions.circleCropTransform())
                     .into(holder.agentImage);
         }

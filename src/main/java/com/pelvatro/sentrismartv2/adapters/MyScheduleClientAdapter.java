@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.pelvatro.sentrismartv2.R;
 
 import java.util.ArrayList;
@@ -57,10 +56,10 @@ public class MyScheduleClientAdapter extends RecyclerView.Adapter<MyScheduleClie
         // check if the user has a profile photo
         if(client.getPhotoURL() != null && !client.getPhotoURL().isEmpty())
         {
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(filteredClients.get(position).getPhotoURL())
                     .apply(RequestOptions.circleCropTransform())
-                    .placeholder(R.drawable.sentrismart_default_profile_image))
+                    .placeholder(R.drawable.sentrismart_default_profile_image)
                     .into(holder.clientPhoto);
         }
         else

@@ -95,7 +95,7 @@ public class MyListingsSummaryDropdown extends ViewGroup {
         // area.
         View view = inflate(context, R.layout.widget_expandable, this);
 
-        warning = (ImageView)view.findViewById(R.id.warning);
+        warning = view.findViewById(R.id.warning);
         text = view.findViewById(R.id.text);
         arrow = view.findViewById(R.id.arrow);
         dropdown = view.findViewById(R.id.dropdown);

@@ -46,7 +46,7 @@ public class UserThreadListener implements ChildEventListener {
     public void remove (String sKey) {
         messageManager.getUserThreadsList().remove(sKey);
         if (messageManager.getThreadListenerHashMap().containsKey(sKey)) {
-            ThreadListener listener = (ThreadListener) messageManager.getThreadListenerHashMap().get(sKey);
+            ThreadListener listener = messageManager.getThreadListenerHashMap().get(sKey);
             if (listener != null) {
                 messageManager.getFirebaseDatabase().getReference("threads").child(sKey).removeEventListener(listener);
                 messageManager.getThreadListenerHashMap().remove(sKey);
