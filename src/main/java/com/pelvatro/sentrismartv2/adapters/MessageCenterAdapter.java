@@ -200,17 +200,17 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the custom layout
-        View contactView = inflater.inflate(R.layout.item_message, parent, false);
+        View messageView = inflater.inflate(R.layout.item_message, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView);
+        ViewHolder viewHolder = new ViewHolder(messageView);
         return viewHolder;
     }
 
     // Constructor
-    public MessageCenterAdapter(ArrayList<MessageCenterRecord> passedDevices, Context passedContext)
+    public MessageCenterAdapter(ArrayList<MessageCenterRecord> passedMessages, Context passedContext)
     {
-        messages = passedDevices;
+        messages = passedMessages;
         messagesPendingRemoval = new ArrayList<MessageCenterRecord>();
         context = passedContext;
     }
@@ -409,9 +409,9 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
 
                 int itemHeight = itemView.getBottom() - itemView.getTop();
 
-                // A position of -1 means the holder is no longer bound to a row, and nothing is
-                // drawn for it.
-                if (viewHolder.getAdapterPosition() == -1) {
+                // NO_POSITION means the holder is no longer bound to a row, and nothing is drawn
+                // for it.
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
 

@@ -127,8 +127,8 @@ public class ScheduleShowingV2AdapterRecord {
         this.selected = selected;
     }
 
-    public void setType(String type2) {
-        this.type = type2;
+    public void setType(String type) {
+        this.type = type;
     }
 
     private boolean conflict;
@@ -166,12 +166,12 @@ public class ScheduleShowingV2AdapterRecord {
         return false;
     }
 
-    public Date subtractOneMinute(Date date2) {
+    public Date subtractOneMinute(Date date) {
         Calendar cal = Calendar.getInstance();
-        cal.setTime(date2);
-        // 12 is Calendar.MINUTE. The calendar uses the default zone, which does not change a
-        // one-minute shift on an instant.
-        cal.add(12, -1);
+        cal.setTime(date);
+        // The calendar uses the default zone, which does not change a one-minute shift on an
+        // instant.
+        cal.add(Calendar.MINUTE, -1);
         return cal.getTime();
     }
 }
