@@ -122,9 +122,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
     }
 
     // Establish a way to call the Handler if necessary
-    static Handler getHandler (ContactsAdapter context)
+    static Handler getHandler (ContactsAdapter adapter)
     {
-        return context.handler;
+        return adapter.handler;
     }
 
     // Checks which class is calling.
@@ -135,7 +135,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
 
 
     @Override
-    public ContactsAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int position)
+    public ContactsAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType)
     {
         // The static context is overwritten with the RecyclerView's context each time a holder is
         // created.

@@ -193,25 +193,24 @@ public class ItineraryAvailableTimeForListing {
         }
 
         public Date getDateTimeStart() {
-            // The variable holds the start time despite its name; the same fallback order and
-            // current-time default as the end apply.
-            Date dateTimeEnd = new Date();
+            // The same fallback order and current-time default as the end apply.
+            Date dateTimeStart = new Date();
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 if (UTCAppointmentStart != null) {
-                    dateTimeEnd = simpleDateFormat.parse(UTCAppointmentStart);
+                    dateTimeStart = simpleDateFormat.parse(UTCAppointmentStart);
                 } else if (UTCTimeBreakStart != null) {
-                    dateTimeEnd = simpleDateFormat.parse(UTCTimeBreakStart);
+                    dateTimeStart = simpleDateFormat.parse(UTCTimeBreakStart);
                 } else if (UTCTimeStart != null) {
-                    dateTimeEnd = simpleDateFormat.parse(UTCTimeStart);
+                    dateTimeStart = simpleDateFormat.parse(UTCTimeStart);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            return dateTimeEnd;
+            return dateTimeStart;
         }
 
         public String getID() {

@@ -163,7 +163,7 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        boolean isOurAppointment = true;
+        boolean isOtherAppointment = true;
         boolean unavailableAppointment = false;
 
         ItineraryAvailableTimeForListing.Appointment appointment = conflictsBy15MinuteIntervals.get(position);
@@ -178,13 +178,13 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
                 break;
         }
 
-        // Despite its name, isOurAppointment is false when the slot holds the appointment being
+        // isOtherAppointment is false when the slot holds the appointment being
         // edited. That slot is then drawn as empty unless it falls inside the selection.
         if (appointmentId != null && appointment != null && appointment.getAppointmentID() != null && appointment.getAppointmentID().equals(appointmentId)) {
-            isOurAppointment = false;
+            isOtherAppointment = false;
         }
 
-        if (appointment != null && isOurAppointment) {
+        if (appointment != null && isOtherAppointment) {
             ItineraryAvailableTimeForListing.Appointment topAppointment = null;
             ItineraryAvailableTimeForListing.Appointment bottomAppointment = null;
 
@@ -321,7 +321,7 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
                 validSelection = true;
                 holder.slot.setBackgroundTintList(null);
 
-                if (appointment != null && isOurAppointment) {
+                if (appointment != null && isOtherAppointment) {
                     holder.slot.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_first_active_time_slot));
                 } else {
                     holder.slot.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_first_active_time_slot_empty));
@@ -331,7 +331,7 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
                 validSelection = true;
                 holder.slot.setBackgroundTintList(null);
 
-                if (appointment != null && isOurAppointment) {
+                if (appointment != null && isOtherAppointment) {
                     holder.slot.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_last_active_time_slot));
                 } else {
                     holder.slot.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_last_active_time_slot_empty));
@@ -343,7 +343,7 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
                     validSelection = true;
                     holder.slot.setBackgroundTintList(null);
 
-                    if (appointment != null && isOurAppointment) {
+                    if (appointment != null && isOtherAppointment) {
                         holder.slot.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_middle_active_time_slot));
                     } else {
                         holder.slot.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_middle_active_time_slot_empty));
@@ -361,7 +361,7 @@ public class ItineraryV2DayAdapter extends RecyclerView.Adapter<ItineraryV2DayAd
 
             e.g. the appointment on 12:30PM-1:15PM --- the 12:30-1:00 highlighted gets removed
          */
-        if (!isOurAppointment && !validSelection && !unavailableAppointment) {
+        if (!isOtherAppointment && !validSelection && !unavailableAppointment) {
             holder.slot.setBackground(null);
         }
 

@@ -138,7 +138,7 @@ public class MyItineraryListV2Adapter extends RecyclerView.Adapter<MyItineraryLi
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the custom layout
-        View contactView = inflater.inflate(R.layout.item_my_itinerary_list_v2, parent, false);
+        View itineraryView = inflater.inflate(R.layout.item_my_itinerary_list_v2, parent, false);
         // Drawables are reloaded on every holder creation and shared by all rows.
         canceled = AppCompatResources.getDrawable(parent.getContext(), R.drawable.background_rounded_stroke_canceled_listing_row);
         canceled_image = AppCompatResources.getDrawable(parent.getContext(), R.drawable.ic_itinerary_x_icon_canceled);
@@ -147,8 +147,8 @@ public class MyItineraryListV2Adapter extends RecyclerView.Adapter<MyItineraryLi
         sam_managed = AppCompatResources.getDrawable(parent.getContext(), R.drawable.background_rounded_stroke_sam_appointment_row);
 
         // Return a new holder instance
-        contactView.setOnClickListener(onClickListener);
-        MyItineraryListV2Adapter.ViewHolder viewHolder = new MyItineraryListV2Adapter.ViewHolder(contactView);
+        itineraryView.setOnClickListener(onClickListener);
+        MyItineraryListV2Adapter.ViewHolder viewHolder = new MyItineraryListV2Adapter.ViewHolder(itineraryView);
         return viewHolder;
     }
 

@@ -211,7 +211,7 @@ public class MyLockboxesAdapter extends RecyclerView.Adapter<MyLockboxesAdapter.
 
     @Override
     @NonNull
-    public LockboxViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewResourceType) {
+    public LockboxViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         SentriSmart app = ((SentriSmart)this.context.getApplicationContext());
         // Injection runs each time a holder is created. It must happen before any click, because
         // onClick builds controllers from the injected builders.

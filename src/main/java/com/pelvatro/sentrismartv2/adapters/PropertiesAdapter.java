@@ -316,14 +316,14 @@ public class PropertiesAdapter extends RecyclerView.Adapter<PropertiesAdapter.Pr
         return propertiesAdapter.context;
     }
 
-    static ArrayList getListProperties(PropertiesAdapter PropertiesAdapter)
+    static ArrayList getListProperties(PropertiesAdapter propertiesAdapter)
     {
-        return PropertiesAdapter.listProperties;
+        return propertiesAdapter.listProperties;
     }
 
-    static Router getRouter(PropertiesAdapter PropertiesAdapter)
+    static Router getRouter(PropertiesAdapter propertiesAdapter)
     {
-        return PropertiesAdapter.router;
+        return propertiesAdapter.router;
     }
 
     static String getCallingActivity()
