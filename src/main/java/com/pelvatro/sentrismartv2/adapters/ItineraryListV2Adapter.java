@@ -462,8 +462,8 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         @Override
                         public void deliverResponse(ApiResponseModel response) {
-                            ItineraryFindOptimizationRouteResponse response1 = (ItineraryFindOptimizationRouteResponse)response.getObject(ItineraryFindOptimizationRouteResponse.class);
-                            optimizeDelivery(slot,response1);
+                            ItineraryFindOptimizationRouteResponse routeResponse = response.getObject(ItineraryFindOptimizationRouteResponse.class);
+                            optimizeDelivery(slot,routeResponse);
 
                         }
 
@@ -1212,8 +1212,8 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         for(int i=0;i < posInItemsArray.length-1;i++){
 
-            ItineraryListV2Record record6 = (ItineraryListV2Record) recyclerItems.get((int) posInItemsArray[i]);
-            orig.append(record6.getFullAddressWithoutNewLine());
+            ItineraryListV2Record record = (ItineraryListV2Record) recyclerItems.get((int) posInItemsArray[i]);
+            orig.append(record.getFullAddressWithoutNewLine());
 
             if(i < (posInItemsArray.length - 2)){
                 orig.append("|");
@@ -1232,8 +1232,8 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
         urlString.append("&destinations=");
         for(int i=hasStartAddress?0:1;i < posInItemsArray.length;i++){
 
-            ItineraryListV2Record record7 = (ItineraryListV2Record) recyclerItems.get((int) posInItemsArray[i]);
-            dest.append(record7.getFullAddressWithoutNewLine());
+            ItineraryListV2Record record = (ItineraryListV2Record) recyclerItems.get((int) posInItemsArray[i]);
+            dest.append(record.getFullAddressWithoutNewLine());
             if(i < posInItemsArray.length-1){
                 dest.append("|");
             }
@@ -1370,7 +1370,7 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The request runs on a worker thread, because network I/O on the main thread is not
         // allowed. When it finishes, the bump and any error handling are posted to the main
         // thread.
-        Thread thread1 = new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
 
             @Override
             public void run() {
@@ -1465,7 +1465,7 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                 recyclerView.post(() -> bumpItemLogic(originalPostion,destinationPosition));
             }
         });
-        thread1.start();
+        thread.start();
     }
 
     public void updateScreen(){
@@ -1655,13 +1655,13 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
             public void deliverResponse(ApiResponseModel response) {
                 ItineraryBuildDataV2.setAddingTimeBreak(false);
 
-                ItineraryFindOptimizationRouteResponse response1 = (ItineraryFindOptimizationRouteResponse)response.getObject(ItineraryFindOptimizationRouteResponse.class);
+                ItineraryFindOptimizationRouteResponse routeResponse = response.getObject(ItineraryFindOptimizationRouteResponse.class);
 
                 //Ask before removing appointments that failed to reschedule
-                if(response1.getFailed() != null && response1.getFailed().size() > 0){
+                if(routeResponse.getFailed() != null && routeResponse.getFailed().size() > 0){
 
                     String items = "";
-                    for(String listingID: response1.getFailed()){
+                    for(String listingID: routeResponse.getFailed()){
                         ItineraryListV2Record failedAppointment = ItineraryBuildDataV2.getRecordByListingId(listingID);
                         String appointmentName = failedAppointment.getAddress();
                         if(items.length() > 0){
@@ -1673,7 +1673,7 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                     SentriConnectAccess.showMessage(AppData.getLanguageText("cannotreschedulelistingsfortb").replace("<LISTINGS>",items), AppData.getLanguageText("warning"), AppData.getLanguageText("yes"), AppData.getLanguageText("cancel"), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ItineraryBuildDataV2.removeAppointmentsByListingIDs(response1.getFailed());
+                            ItineraryBuildDataV2.removeAppointmentsByListingIDs(routeResponse.getFailed());
                             optimizeTimeBreak(slot,itineraryTimeBreak);
                         }
                     }, new View.OnClickListener() {
@@ -1683,7 +1683,7 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     });
                 }else{
-                    optimizeDelivery(slot,response1);
+                    optimizeDelivery(slot,routeResponse);
                 }
 
 
@@ -1708,7 +1708,7 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 
-    public void optimizeDelivery(TimeBreakCreationViewHolder slot, ItineraryFindOptimizationRouteResponse response1){
+    public void optimizeDelivery(TimeBreakCreationViewHolder slot, ItineraryFindOptimizationRouteResponse routeResponse){
         ItineraryBuildDataV2.setAddingTimeBreak(false);
         slot.spinner.setVisibility(View.GONE);
         slot.saveTimeBreak.setVisibility(View.VISIBLE);
@@ -1724,7 +1724,7 @@ public class ItineraryListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
         itineraryEditListV2.checkOptimizeButton();
         recyclerView.smoothScrollToPosition(slot.getAdapterPosition());
 
-        ItineraryBuildDataV2.setPath(response1.getPath());
+        ItineraryBuildDataV2.setPath(routeResponse.getPath());
         ItineraryBuildDataV2.organizeSort();
         recyclerItems = ItineraryBuildDataV2.getSortedList();
 

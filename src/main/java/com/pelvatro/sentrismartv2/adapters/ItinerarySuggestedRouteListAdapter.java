@@ -244,8 +244,8 @@ public class ItinerarySuggestedRouteListAdapter extends RecyclerView.Adapter<Iti
             // first item is always the route start.
             String time;
             try {
-                Date incomingDate2 = incomingDateFormat.parse(appointment.getStartDate());
-                time = outgoingTimeFormat.format(incomingDate2);
+                Date incomingDate = incomingDateFormat.parse(appointment.getStartDate());
+                time = outgoingTimeFormat.format(incomingDate);
             } catch (ParseException e) {
                 LogHelper.logExceptionEventAnalytics(e, this.getClass().getName(), true);
                 time = "";
@@ -417,22 +417,22 @@ public class ItinerarySuggestedRouteListAdapter extends RecyclerView.Adapter<Iti
         // This is the mirror of the start scan: it collects trailing breaks that have no
         // appointment after them. For a list with only breaks, both scans report every index, so
         // duplicates are possible.
-        List<Integer> invalidTimeBreaks2 = new ArrayList<>();
+        List<Integer> invalidTimeBreaks = new ArrayList<>();
         int appointmentsFound = 0;
 
         for (int i = appointments.size() - 1; i > 0; i--) {
             if (appointments.get(i).getType().equals("time-break")) {
                 if (appointmentsFound == 0) {
-                    invalidTimeBreaks2.add(i);
+                    invalidTimeBreaks.add(i);
                 } else {
-                    return invalidTimeBreaks2;
+                    return invalidTimeBreaks;
                 }
             } else {
                 appointmentsFound += 1;
             }
         }
 
-        return invalidTimeBreaks2;
+        return invalidTimeBreaks;
     }
 
     public boolean hasInvalidTimeBreaks() {

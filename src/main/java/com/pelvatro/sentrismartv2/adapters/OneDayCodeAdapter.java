@@ -43,8 +43,8 @@ public class OneDayCodeAdapter extends ArrayAdapter<OneDayCodeRecord> implements
 
 
         if (v == null) {
-            LayoutInflater inflator2 = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            v = inflator2.inflate(resource, parent, false);
+            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            v = inflater.inflate(resource, parent, false);
         }
         final OneDayCodeRecord lbs = getItem(position);
         // The selected row is marked selected and pressed with a distinct background; all others
