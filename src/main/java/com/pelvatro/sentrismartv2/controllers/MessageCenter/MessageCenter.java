@@ -384,13 +384,13 @@ public class MessageCenter extends Controller implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ReadAndDeleteMessageEventModel readAndDeleteMessageEventModel) {
-        if (readAndDeleteMessageEventModel.getIsRefresh().equals("isDelete")) {
+        if (readAndDeleteMessageEventModel.getEventType().equals("isDelete")) {
             adapter.removeAllMessages();
         }
-        if (readAndDeleteMessageEventModel.getIsRefresh().equals("isRead")) {
+        if (readAndDeleteMessageEventModel.getEventType().equals("isRead")) {
             adapter.refreshAllMessage();
         }
-        if (readAndDeleteMessageEventModel.getIsRefresh().equals("new_message")) {
+        if (readAndDeleteMessageEventModel.getEventType().equals("new_message")) {
             onRefresh();
         }
         hideProgress();

@@ -6,13 +6,13 @@ package com.pelvatro.sentrismartv2.controllers.MessageCenter;
  */
 public class ReadAndDeleteMessageEventModel {
 
-    private final String isRefresh;
+    private final String eventType;
 
-    public ReadAndDeleteMessageEventModel(String isRefresh) {
-        this.isRefresh = isRefresh;
+    public ReadAndDeleteMessageEventModel(String eventType) {
+        this.eventType = eventType;
     }
 
-    public String getIsRefresh() {
-        return isRefresh;
+    public String getEventType() {
+        return eventType;
     }
 }
