@@ -108,7 +108,7 @@ public class MyListingsSettingsSelectAdvancedNoticeAdapter extends RecyclerView.
         return checkedPosition;
     }
 
-    public MyListingsSettingsResponse.ShowingRestrictions.AdvancedNoticeOption getLength() {
+    public MyListingsSettingsResponse.ShowingRestrictions.AdvancedNoticeOption getSelectedOption() {
       // Throws when checkedPosition is still -1 while the list is non-empty. Returns null only for
       // an empty list.
       return advancedNoticeOptions.size() > 0 ?  advancedNoticeOptions.get(checkedPosition) : null;

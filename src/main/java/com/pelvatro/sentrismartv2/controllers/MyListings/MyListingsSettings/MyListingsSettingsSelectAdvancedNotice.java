@@ -101,10 +101,10 @@ public class MyListingsSettingsSelectAdvancedNotice extends Controller {
 
     @OnClick(R.id.save)
     public void save() {
-        // The adapter's getLength returns the selected option. When that is null, save() does
+        // When the adapter's selected option is null, save() does
         // nothing and the screen stays open.
         save(
-                ((MyListingsSettingsSelectAdvancedNoticeAdapter) checkBoxes.getAdapter()).getLength()
+                ((MyListingsSettingsSelectAdvancedNoticeAdapter) checkBoxes.getAdapter()).getSelectedOption()
         );
     }
 
