@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -84,8 +83,8 @@ public class InstallerConfirmProperty extends InstallerBaseController {
         listingAddressTextView.setText(stringBuilder.toString());
 
         // Set the image
-        ((RequestBuilder) Glide.with(Objects.requireNonNull(getApplicationContext()))
-                .load(listingModel.imageURL).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).placeholder(2131231349)).into(listingImageView);
+        Glide.with(Objects.requireNonNull(getApplicationContext()))
+                .load(listingModel.imageURL).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).placeholder(2131231349).into(listingImageView);
     }
 
     @Override

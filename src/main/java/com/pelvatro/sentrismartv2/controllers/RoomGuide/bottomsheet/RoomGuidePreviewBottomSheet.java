@@ -27,7 +27,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -161,9 +160,9 @@ public class RoomGuidePreviewBottomSheet extends BottomSheetDialogFragment {
         if (item.getMimeType().endsWith("tiff") || item.getMimeType().endsWith("tif")) {
             AppData.loadTiffImage(item.getUrl(), imageView, requireContext());
         } else {
-            ((RequestBuilder) Glide.with(getActivity())
+            Glide.with(getActivity())
                     .load(item.getUrl())
-                    .placeholder(AppData.progressIndicator(requireContext())))
+                    .placeholder(AppData.progressIndicator(requireContext()))
                     .into(imageView);
         }
 
@@ -514,9 +513,9 @@ public class RoomGuidePreviewBottomSheet extends BottomSheetDialogFragment {
             if (thumbnail != null) {
                 thumbnailImageView.setImageBitmap(thumbnail);
             } else {
-                ((RequestBuilder) Glide.with(requireContext())
+                Glide.with(requireContext())
                         .load(thumbnailUrl)
-                        .placeholder(AppData.progressIndicator(requireContext())))
+                        .placeholder(AppData.progressIndicator(requireContext()))
                         .into(thumbnailImageView);
             }
         } catch (Exception e) {
