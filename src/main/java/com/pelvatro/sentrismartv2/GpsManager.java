@@ -52,12 +52,12 @@ public class GpsManager extends LocationCallback {
      * Returns false without requesting updates when fine location permission has not been granted.
      * A null Looper means the callbacks go to the calling thread's looper.
      */
-    public boolean start(Integer timeout) {
+    public boolean start(Integer interval) {
         if (!checkLocationPermission(context)) {
             return false;
         }
 
-        LocationRequest locationRequest = getLocationRequest(timeout);
+        LocationRequest locationRequest = getLocationRequest(interval);
         client.requestLocationUpdates(locationRequest, this, null);
 
         return true;
@@ -66,22 +66,22 @@ public class GpsManager extends LocationCallback {
      * The second argument is passed to the same builder call that the single-argument version uses
      * for the fastest interval.
      */
-    public boolean start(Integer timeout, Integer priority) {
+    public boolean start(Integer interval, Integer fastestInterval) {
         if (!checkLocationPermission(context)) {
             return false;
         }
 
-        LocationRequest locationRequest = getLocationRequest(timeout, priority);
+        LocationRequest locationRequest = getLocationRequest(interval, fastestInterval);
         client.requestLocationUpdates(locationRequest, this, null);
 
         return true;
     }
 
-    private LocationRequest getLocationRequest(Integer timeout, Integer priority) {
+    private LocationRequest getLocationRequest(Integer interval, Integer fastestInterval) {
         return LocationRequest.create()
             .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            .setInterval(timeout)
-            .setFastestInterval(priority);
+            .setInterval(interval)
+            .setFastestInterval(fastestInterval);
 
     }
 

@@ -249,13 +249,13 @@ public class Initialize extends Controller {
         BrandedNoImageDialog dialogClass = new BrandedNoImageDialog();
         dialogClass.showDialog(AppData.getLanguageText("serviceunavailable_title"), AppData.getLanguageText("serviceunavailable"), AppData.getLanguageText("ok"), AppData.getLanguageText("cancel"));
         View button = dialogClass.getButton("positive");
-        View button1 = dialogClass.getButton("neutral");
+        View neutralButton = dialogClass.getButton("neutral");
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        button1.setOnClickListener(new View.OnClickListener() {
+        neutralButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialogClass.dismissDialog();
