@@ -325,9 +325,9 @@ public class ScheduleShowingHelper {
         return durationList;
     }
 
-    public int getNearestTimeIndex(List<ScheduleShowingV2AdapterRecord> datesList, String listingID, long selectedDate, Integer selectedTime, Calendar currentCal) {
+    public int getNearestTimeIndex(List<ScheduleShowingV2AdapterRecord> datesList, String dateString, long selectedDate, Integer selectedTime, Calendar currentCal) {
         if (datesList.size() == 0) {
-            datesList = getDates(currentCal, listingID, null);
+            datesList = getDates(currentCal, dateString, null);
         }
         ScheduleShowingV2AdapterRecord record;
         List<Long> timeList = new ArrayList<>();

@@ -13,7 +13,7 @@ public  class TaskHelper
 	 * ResponseText is not "Success" calls neither callback. A null response is reported as an
 	 * error.
 	 */
-	public static void onPostExecute(JSONObject responseJson, final TaskHelperInterface testHelperInterface) {
+	public static void onPostExecute(JSONObject responseJson, final TaskHelperInterface taskHelperInterface) {
 
 		// This copies the "statusCode"/"message" keys into "ResponseCode"/"ResponseText", so both
 		// response shapes take the same path below. It overwrites any existing ResponseCode.
@@ -37,20 +37,20 @@ public  class TaskHelper
 				// onError.
 				if (responseJson.getInt("ResponseCode") == 200) {
 					if (responseJson.getString("ResponseText").equalsIgnoreCase("Success")) {
-						testHelperInterface.deliverResponse();
+						taskHelperInterface.deliverResponse();
 					}
 				} else {
 
 					String errText = responseJson.getString("ResponseText");
 					AppData.debuglog("Unexpected API response: " + errText);
 
-					testHelperInterface.onError(new Throwable(errText));
+					taskHelperInterface.onError(new Throwable(errText));
 
 				}
 			} else {
 
 				AppData.debuglog("Unexpected API response");
-				testHelperInterface.onError(new Throwable("error"));
+				taskHelperInterface.onError(new Throwable("error"));
 				return;
 
 			}
@@ -58,7 +58,7 @@ public  class TaskHelper
 
 			LogHelper.logExceptionEventAnalytics(e, "TaskHelper", false);
 			AppData.debuglog("Unexpected API response exception: " + e.getMessage());
-			testHelperInterface.onError(new Throwable(e.getMessage()));
+			taskHelperInterface.onError(new Throwable(e.getMessage()));
 		}
 	}
 
@@ -66,29 +66,29 @@ public  class TaskHelper
 	 * Same as onPostExecute but with no key copying and no debug logging. Only
 	 * "ResponseCode"/"ResponseText" responses are recognised.
 	 */
-	public static void onPostExecuteRetry(JSONObject responseJson, final TaskHelperInterface testHelperInterface) {
+	public static void onPostExecuteRetry(JSONObject responseJson, final TaskHelperInterface taskHelperInterface) {
 		try {
 			if (responseJson != null && responseJson.has("ResponseCode"))  {
 				if (responseJson.getInt("ResponseCode") == 200) {
 					if (responseJson.getString("ResponseText").equalsIgnoreCase("Success")) {
-						testHelperInterface.deliverResponse();
+						taskHelperInterface.deliverResponse();
 					}
 				} else {
 
 					String errText = responseJson.getString("ResponseText");
-					testHelperInterface.onError(new Throwable(errText));
+					taskHelperInterface.onError(new Throwable(errText));
 
 				}
 			} else {
 
-				testHelperInterface.onError(new Throwable("error"));
+				taskHelperInterface.onError(new Throwable("error"));
 				return;
 
 			}
 		} catch (Exception e) {
 			// The third argument differs from onPostExecute, which passes false.
 			LogHelper.logExceptionEventAnalytics(e, "TaskHelper", true);
-			testHelperInterface.onError(new Throwable(e.getMessage()));
+			taskHelperInterface.onError(new Throwable(e.getMessage()));
 		}
 	}
 

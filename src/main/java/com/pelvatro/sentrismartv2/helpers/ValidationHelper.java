@@ -1,5 +1,6 @@
 package com.pelvatro.sentrismartv2.helpers;
 
+import android.text.InputType;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
@@ -41,7 +42,7 @@ public class ValidationHelper {
 				// Input type 33 means TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS (1 |
 				// 32). Such fields must be non-empty and match the email pattern whether or not
 				// they are visible.
-				if(editText.getInputType() == 33)
+				if(editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS))
 				{
 					boolean isEmail = Patterns.EMAIL_ADDRESS.matcher(editText.getText().toString()).matches();
 
@@ -99,11 +100,11 @@ public class ValidationHelper {
 				// Only FormViewContainer entries wrapping a RatingBar are checked. A rating of 0
 				// counts as missing.
 				List<Object> list = (List<Object>) param;
-				for (Object obj : list)
+				for (Object item : list)
 				{
-					if(obj instanceof FormViewContainer)
+					if(item instanceof FormViewContainer)
 					{
-						FormViewContainer container = (FormViewContainer) obj;
+						FormViewContainer container = (FormViewContainer) item;
 						container.getTextView().setError(null);
 						if(container.getView() instanceof RatingBar)
 						{
