@@ -1,5 +1,6 @@
 package com.pelvatro.sentrismartv2.ble;
 
+import com.polidea.rxandroidble2.LogConstants;
 import com.polidea.rxandroidble2.LogOptions;
 import com.polidea.rxandroidble2.RxBleClient;
 
@@ -86,19 +87,19 @@ public class Scan {
 
     private void setRxBLELogLevel() {
         RxBleClient.updateLogOptions(new LogOptions.Builder()
-                .setLogLevel(2)
-                .setMacAddressLogSetting(2)
-                .setUuidsLogSetting(2)
+                .setLogLevel(LogConstants.VERBOSE)
+                .setMacAddressLogSetting(LogConstants.MAC_ADDRESS_FULL)
+                .setUuidsLogSetting(LogConstants.UUIDS_FULL)
                 .setShouldLogAttributeValues(true)
                 .build()
         );
     }
 
-    private void setRxBLELogLevel(int logcatLevel, int crashCrlLevel, int jsonLevel, boolean bDumpRawData) {
+    private void setRxBLELogLevel(int logcatLevel, int macAddressLogSetting, int uuidsLogSetting, boolean bDumpRawData) {
         RxBleClient.updateLogOptions(new LogOptions.Builder()
                 .setLogLevel(logcatLevel)
-                .setMacAddressLogSetting(crashCrlLevel)
-                .setUuidsLogSetting(jsonLevel)
+                .setMacAddressLogSetting(macAddressLogSetting)
+                .setUuidsLogSetting(uuidsLogSetting)
                 .setShouldLogAttributeValues(bDumpRawData)
                 .build()
         );
@@ -156,7 +157,7 @@ public class Scan {
         scanSubscription = bleClient.scanBleDevices(
                 new ScanSettings
                         .Builder()
-                        .setScanMode(0)
+                        .setScanMode(ScanSettings.SCAN_MODE_LOW_POWER)
                         .build()
         )
                 .filter(scanResult -> {
