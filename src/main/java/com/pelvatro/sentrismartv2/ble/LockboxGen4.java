@@ -793,11 +793,11 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
                     }
                     Intent intent = new Intent("com.pelvatro.sentrismartv2.bluetooth.le.ACTION_FAILED_BLE_GATT");
                     LocalBroadcastManager.getInstance(AppData.getActivity()).sendBroadcast(intent);
-                } else if (newState == 2) {
+                } else if (newState == BluetoothProfile.STATE_CONNECTED) {
                     if (LockboxGen4.getBluetoothGatt() != null) {
                         LockboxGen4.getBluetoothGatt().discoverServices();
                         LockboxGen4.getBluetoothGatt().requestMtu(512);
-                        LockboxGen4.getBluetoothGatt().requestConnectionPriority(1);
+                        LockboxGen4.getBluetoothGatt().requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
                     }
                 } else if (newState == -1) {
                     LockboxGen4.this.disconnect();
@@ -812,8 +812,8 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
             @Override
             public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
                 super.onMtuChanged(gatt, mtu, status);
-                // 0 is GATT_SUCCESS. A failed negotiation leaves the stored MTU as it was.
-                if (status == 0) {
+                // A failed negotiation leaves the stored MTU as it was.
+                if (status == BluetoothGatt.GATT_SUCCESS) {
                     LockboxGen4.setSupportedMTU2(mtu);
                     AppData.debuglog("MTU set for 2MPhy connection: " + LockboxGen4.getSupportedMTU2());
                 }
@@ -822,7 +822,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
             @Override
             public void onServicesDiscovered(BluetoothGatt gatt, int status) {
                 AppData.debuglog("onServicesDiscovered received: " + status);
-                if (status == 0) {
+                if (status == BluetoothGatt.GATT_SUCCESS) {
                     // This assumes the service is present. A null service throws on the next line.
                     BluetoothGattService service = LockboxGen4.getBluetoothGatt().getService(LockboxGen4.getSentriguardServiceUuid());
                     LockboxGen4.setLbNotificationsCharacteristic(service.getCharacteristic(LockboxGen4.getNotificationsUuid()));
@@ -866,7 +866,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         bLockboxUTCTime = bLockboxTime;
         // The stored byte form and the converted text form of the lockbox time are always updated
         // together.
-        sLockboxUTCTime = lbTimeToJavaTime(bLockboxTime, false, 978307200000l);
+        sLockboxUTCTime = lbTimeToJavaTime(bLockboxTime, false, LB_START_TIME);
     }
 
     @Override
@@ -1366,54 +1366,54 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         }
     }
 
-    static void delayFirmwarePageWrite(LockboxGen4 obj, boolean bBackgroundUpdates) {
-        obj.delayWriteFirmwarePage(bBackgroundUpdates);
+    static void delayFirmwarePageWrite(LockboxGen4 lockbox, boolean bBackgroundUpdates) {
+        lockbox.delayWriteFirmwarePage(bBackgroundUpdates);
     }
 
-    static Single<byte[]> readCharacteristicOf(LockboxGen4 obj, UUID characteristicUuid) {
-        return obj.readCharacteristic(characteristicUuid);
+    static Single<byte[]> readCharacteristicOf(LockboxGen4 lockbox, UUID characteristicUuid) {
+        return lockbox.readCharacteristic(characteristicUuid);
     }
 
-    static void requestHigherMTUFor(LockboxGen4 obj) {
-        obj.requestHigherMTU();
+    static void requestHigherMTUFor(LockboxGen4 lockbox) {
+        lockbox.requestHigherMTU();
     }
 
-    static void setBLEUpdatesCallCompleted(LockboxGen4 obj, Boolean b) {
-        obj.bBLEUpdatesCallCompleted = b;
+    static void setBLEUpdatesCallCompleted(LockboxGen4 lockbox, Boolean b) {
+        lockbox.bBLEUpdatesCallCompleted = b;
     }
 
-    static void setCheckedFirmware(LockboxGen4 obj, Boolean b) {
-        obj.bCheckedFirmware = b;
+    static void setCheckedFirmware(LockboxGen4 lockbox, Boolean b) {
+        lockbox.bCheckedFirmware = b;
     }
 
-    static void setConnectionAttempts(LockboxGen4 obj, Integer i) {
-        obj.iConnectionAttempts = i;
+    static void setConnectionAttempts(LockboxGen4 lockbox, Integer i) {
+        lockbox.iConnectionAttempts = i;
     }
-    static Integer getConnectionAttempts(LockboxGen4 obj){
-        return obj.iConnectionAttempts;
-    }
-
-    static boolean getB2MPhyEnabled(LockboxGen4 obj){ return obj.b2MPhyEnabled; }
-
-    static void setConnection(LockboxGen4 obj, RxBleConnection connection) {
-        obj.mConnection = connection;
+    static Integer getConnectionAttempts(LockboxGen4 lockbox){
+        return lockbox.iConnectionAttempts;
     }
 
-    static void setEstablishedConnection(LockboxGen4 obj, Disposable disposable) {
-        obj.mEstablishedConnection = disposable;
+    static boolean getB2MPhyEnabled(LockboxGen4 lockbox){ return lockbox.b2MPhyEnabled; }
+
+    static void setConnection(LockboxGen4 lockbox, RxBleConnection connection) {
+        lockbox.mConnection = connection;
     }
 
-    static void setFinishedReadingEvents(LockboxGen4 obj, Boolean b) {
-        obj.bFinishedReadingEvents = b;
+    static void setEstablishedConnection(LockboxGen4 lockbox, Disposable disposable) {
+        lockbox.mEstablishedConnection = disposable;
     }
 
-    static Boolean getBLEUpdatesCallCompleted(LockboxGen4 obj){ return obj.bBLEUpdatesCallCompleted; }
+    static void setFinishedReadingEvents(LockboxGen4 lockbox, Boolean b) {
+        lockbox.bFinishedReadingEvents = b;
+    }
 
-    static boolean getCompletedBLEAction(LockboxGen4 obj){ return obj.bCompletedBLEAction; }
+    static Boolean getBLEUpdatesCallCompleted(LockboxGen4 lockbox){ return lockbox.bBLEUpdatesCallCompleted; }
 
-    static Boolean getCheckedFirmware(LockboxGen4 obj){ return obj.bCheckedFirmware; }
+    static boolean getCompletedBLEAction(LockboxGen4 lockbox){ return lockbox.bCompletedBLEAction; }
 
-    static String getBLEAction(LockboxGen4 obj) { return obj.sBLEAction; }
+    static Boolean getCheckedFirmware(LockboxGen4 lockbox){ return lockbox.bCheckedFirmware; }
+
+    static String getBLEAction(LockboxGen4 lockbox) { return lockbox.sBLEAction; }
 
     static int getSupportedMTU2() { return iSupportedMTU; }
 
@@ -1496,17 +1496,17 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         new Handler(Looper.getMainLooper()).postDelayed(() -> onDelayWriteFirmwarePage(), delayMs);
     }
 
-    static int getTotalPagesToUpload(LockboxGen4 obj) { return obj.totalPagesToUpload; }
-    static int getUploadedPagesCount(LockboxGen4 obj) { return obj.uploadedPagesCount; }
-    static int getTokensWrittenCount(LockboxGen4 obj) { return obj.tokensWrittenCount; }
-    static long getUploadStartTime(LockboxGen4 obj) { return obj.uploadStartTime; }
+    static int getTotalPagesToUpload(LockboxGen4 lockbox) { return lockbox.totalPagesToUpload; }
+    static int getUploadedPagesCount(LockboxGen4 lockbox) { return lockbox.uploadedPagesCount; }
+    static int getTokensWrittenCount(LockboxGen4 lockbox) { return lockbox.tokensWrittenCount; }
+    static long getUploadStartTime(LockboxGen4 lockbox) { return lockbox.uploadStartTime; }
 
-    static void waitForBLEUpdatesOf(LockboxGen4 obj, String sAction) {
-        obj.waitForBLEUpdates(sAction);
+    static void waitForBLEUpdatesOf(LockboxGen4 lockbox, String sAction) {
+        lockbox.waitForBLEUpdates(sAction);
     }
 
-    static void waitForFirmwareOf(LockboxGen4 obj) {
-        obj.waitForFirmware();
+    static void waitForFirmwareOf(LockboxGen4 lockbox) {
+        lockbox.waitForFirmware();
     }
 
     private void broadcastConnected() {
@@ -1533,7 +1533,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         TimeZone defaultTimeZone = TimeZone.getDefault();
         try {
             // Lockbox time counts from 2001-01-01 UTC
-            long offset = 978307200000L;
+            long offset = LB_START_TIME;
             // SimpleDateFormat picks up the process-wide default time zone, so the default is
             // switched to UTC while parsing. The finally block restores it, even when parsing
             // fails.
@@ -2073,7 +2073,7 @@ public class LockboxGen4 extends Lockbox implements Serializable, ApiResponse {
         LogHelper.logBTEventAnalytics("authenticate_clockbytes_rcvd", null, rxBleDevice.getMacAddress(), isGen4);
         // The lockbox counts time from 2001-01-01 UTC, and 978307200000 ms is that instant in Unix
         // epoch milliseconds.
-        String lbTime = Lockbox.lbTimeToJavaTime(clockBytes, true, 978307200000L);
+        String lbTime = Lockbox.lbTimeToJavaTime(clockBytes, true, LB_START_TIME);
         sClockBytes = Lockbox.byteArrayToString(clockBytes);
 
         Abao.sLBClockBytes = sClockBytes;
@@ -3786,7 +3786,7 @@ event and token Notifications
 				if (!noGroup() && bOwned && (lbInfoMap == null || lbInfoMap.get("lbcredentialsownerprivs") == null || !lbInfoMap.get("lbcredentialsownerprivs").toString().equals("true"))) {
 					try
 					{
-						String sClockTime = Lockbox.lbTimeToJavaTime(Lockbox.hexStringToByteArray(sClockBytes), true, 978307200000L);
+						String sClockTime = Lockbox.lbTimeToJavaTime(Lockbox.hexStringToByteArray(sClockBytes), true, LB_START_TIME);
 						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						Date clockDate = simpleDateFormat.parse(sClockTime);
 						Calendar calendar = Calendar.getInstance();
