@@ -634,9 +634,8 @@ public class AppData
     public static void setSeenTouchID() { setSeenTouchID(true); }
     
     public static String getSharedPref(Context context, String sKey, String sStartingDefault) {
-    	// Mode 0 is Context.MODE_PRIVATE. sStartingDefault is returned only when the key has never
-    	// been stored.
-    	final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+    	// sStartingDefault is returned only when the key has never been stored.
+    	final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     	return settings.getString(sKey, sStartingDefault);
 	}
 
@@ -645,7 +644,7 @@ public class AppData
      */
     public static String getSharedPref(String sKey, String sStartingDefault) {
         Context context = SentriSmart.getContext();
-        final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getString(sKey, sStartingDefault);
     }
 
@@ -684,7 +683,7 @@ public class AppData
                     tmp = (JSONObject) lockboxUpdates.get(lockboxID);
                     Iterator<String> keys = tmp.keys();
                     while( keys.hasNext() ) {
-                        String key = (String)keys.next();
+                        String key = keys.next();
                         // Custom settings are skipped for firmware below the custom-settings
                         // minimum, and reset entries are never sent from here. Every other child,
                         // known or not, is merged in.
@@ -3004,11 +3003,11 @@ public class AppData
 
     public static JSONObject getMultipleSAuthArray() {
         JSONObject obj = new JSONObject();
-        String jsonArray = AppData.getSharedPref("MultiDaySAUTH", "");
+        String sMultiDaySAuth = AppData.getSharedPref("MultiDaySAUTH", "");
         try {
             // As with getLockboxUpdatesForQR, a missing value yields an empty object, but an
             // exception is still logged.
-            obj = new JSONObject(jsonArray);
+            obj = new JSONObject(sMultiDaySAuth);
         } catch (Exception e) {
             LogHelper.logExceptionEventAnalytics(e, "AppData", true);
         }
@@ -4222,23 +4221,23 @@ public class AppData
         return getMessageCenterValue(key).equals("MsgCenter");
     }
 
-    public static String msgSubs (String tmp, JSONObject obj){
-        String ret = tmp;
+    public static String msgSubs (String message, JSONObject values){
+        String ret = message;
         try {
-            if (ret.indexOf("<DUEDATE>") > -1 && obj.has("feeduedate")) {
+            if (ret.indexOf("<DUEDATE>") > -1 && values.has("feeduedate")) {
                 DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 DateFormat dateFormat = new SimpleDateFormat("EEEE, MMM dd yyyy");
-                ret = ret.replace("<DUEDATE>", dateFormat.format(sdf.parse(obj.getString("feeduedate"))));
+                ret = ret.replace("<DUEDATE>", dateFormat.format(sdf.parse(values.getString("feeduedate"))));
             }
             if (ret.indexOf("<BILLAMT>") > -1) {
                 String amt = AppData.getCurrencyMarker();
                 if (amt == null || amt.equals("")) {
                     amt = "$";
                 }
-                if (obj.has("pendingbillamt")) {
-                    ret = ret.replace("<BILLAMT>", amt + obj.getString("pendingbillamt"));
-                } else if (obj.has("feedueamt")) {
-                    ret = ret.replace("<BILLAMT>", amt + obj.getString("feedueamt"));
+                if (values.has("pendingbillamt")) {
+                    ret = ret.replace("<BILLAMT>", amt + values.getString("pendingbillamt"));
+                } else if (values.has("feedueamt")) {
+                    ret = ret.replace("<BILLAMT>", amt + values.getString("feedueamt"));
                 }
             }
             if (ret.indexOf("<ASSOCNAME>") > -1) {
@@ -4279,8 +4278,8 @@ public class AppData
                 }
                 ret = ret.replace("<PROPERTY>", prop);
             }
-            if (ret.indexOf("<COUNT>") > -1 && obj.has("registrationsremaining")) {
-                String count = String.valueOf(obj.getInt("registrationsremaining") - 1);
+            if (ret.indexOf("<COUNT>") > -1 && values.has("registrationsremaining")) {
+                String count = String.valueOf(values.getInt("registrationsremaining") - 1);
                 if (count.equals("")) {
                     count = "N/A";
                 }
@@ -5922,7 +5921,7 @@ public class AppData
 
     public static void setSharedPref(String key, String value) {
         final String APP_DATA_SETTINGS = "AppData";
-        SharedPreferences.Editor editor = SentriSmart.getContext().getSharedPreferences(APP_DATA_SETTINGS, 0).edit();
+        SharedPreferences.Editor editor = SentriSmart.getContext().getSharedPreferences(APP_DATA_SETTINGS, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.apply();
     }
@@ -6042,7 +6041,7 @@ public class AppData
                 ArrayList<ThirdPartyRecord> records = new ArrayList<ThirdPartyRecord>();
                 Iterator<String> keys = partners.keys();
                 while (keys.hasNext()) {
-                    String key = (String) keys.next();
+                    String key = keys.next();
                     JSONObject partner = partners.getJSONObject(key);
 
                     String URL = partner.getString("URL");

@@ -100,10 +100,10 @@ public class CLOAPropertyDetailsData {
 
     /**
      * Reads through the application context from SentriSmart, not the stored contextValue, so it
-     * works even before setContext is called. Mode 0 is MODE_PRIVATE.
+     * works even before setContext is called.
      */
     private static String getSharedPref(String key, String value) {
-        SharedPreferences settings = SentriSmart.getContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = SentriSmart.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getString(key, value);
     }
 
@@ -158,7 +158,7 @@ public class CLOAPropertyDetailsData {
      * setter call costs a disk write. Values are readable immediately after return.
      */
     private static void setSharedPref(String key, String value) {
-        SharedPreferences settings = SentriSmart.getContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = SentriSmart.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         editor.putString(key, value);

@@ -311,8 +311,8 @@ public class RecalibrationGen4CredentialsData {
         boolean retval = true;
 
         try {
-            String lbsnstr = (String) lockboxData.get("lbsn");
-            String groupcodestr = (String) lockboxData.get("groupcode");
+            String lbsnstr = lockboxData.get("lbsn");
+            String groupcodestr = lockboxData.get("groupcode");
 
             if ((lbsnstr != null) && !lbsnstr.equals(""))
                 lbsnstr = BluetoothLeService.byteArrayToString(BluetoothLeService.numberToByteString(lbsnstr, true));
