@@ -278,8 +278,8 @@ public class DeclineReason extends Controller implements ApiResponse {
             spinner.setVisibility(View.GONE);
             reasonOptions = api.getList(String.class);
             List<String> strings = new ArrayList<>();
-            for (String string: reasonOptions) {
-                strings.add(AppData.getLanguageText(string));
+            for (String reason: reasonOptions) {
+                strings.add(AppData.getLanguageText(reason));
             }
             // The prompt is inserted after translation so that reasonOptions and the spinner are
             // offset by one; matching is done by text, not by position.

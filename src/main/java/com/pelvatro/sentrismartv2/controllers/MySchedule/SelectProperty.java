@@ -256,8 +256,8 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 JsonObject body = response.body();
                 if (body != null) {
-                    SKSSApiResponseModel response1 = new SKSSApiResponseModel(response.code(), body.get("data"), response.message());
-                    callback.onSKSSSuccess(response1);
+                    SKSSApiResponseModel skssResponse = new SKSSApiResponseModel(response.code(), body.get("data"), response.message());
+                    callback.onSKSSSuccess(skssResponse);
                 }
             }
             @Override
@@ -395,7 +395,7 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
 	}
 
 	private void callElasticQuery(String query) {
-	    final SKSSApiResponse property = new SKSSApiResponse() {
+	    final SKSSApiResponse callback = new SKSSApiResponse() {
             @Override
             public void onSKSSFailure(Throwable t) {
 				// Any failure shows "no results" and stops the refresh spinner.
@@ -406,15 +406,15 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
             @Override
             public void onSKSSSuccess(SKSSApiResponseModel response) {
                 List<SKSSPropertyRecord> list = response.getList(SKSSPropertyRecord.class);
-                List<MySchedulePropertyRecord> list2 = new ArrayList<>();
+                List<MySchedulePropertyRecord> propertyRecords = new ArrayList<>();
                 // A null list leaves the previous adapter and message in place. Only the spinner
                 // stops.
                 if (list != null) {
                     for (SKSSPropertyRecord r : list) {
-                        list2.add(new MySchedulePropertyRecord(r));
+                        propertyRecords.add(new MySchedulePropertyRecord(r));
                     }
                     showErrorOrEmptyListText(list.size() == 0);
-                    adapter = new MySchedulePropertiesAdapter(list2, getApplicationContext(), (view, pos, nav) -> {
+                    adapter = new MySchedulePropertiesAdapter(propertyRecords, getApplicationContext(), (view, pos, nav) -> {
                         MySchedulePropertyRecord record = adapter.filteredProperties.get(pos);
                         handlePropertyClick(record);
                     });
@@ -433,12 +433,12 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 JsonObject body = response.body();
                 if (body != null) {
-                    SKSSApiResponseModel response1 = new SKSSApiResponseModel(response.code(), body.get("data"), response.message());
-                    property.onSKSSSuccess(response1);
+                    SKSSApiResponseModel skssResponse = new SKSSApiResponseModel(response.code(), body.get("data"), response.message());
+                    callback.onSKSSSuccess(skssResponse);
                 } else {
                     // An empty body counts as a failure, so the user sees "no results" instead of
                     // a stale list.
-                    property.onSKSSFailure(new Throwable());
+                    callback.onSKSSFailure(new Throwable());
                 }
             }
             @Override
@@ -447,7 +447,7 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
                 if (t instanceof HttpException) {
                     HttpException e = (HttpException) t;
                     if (e.code() == 401) {
-                        property.onSKSSFailure(t);
+                        callback.onSKSSFailure(t);
                     }
                 }
                 // A missing network shows a titled dialog and nothing else. Other IOExceptions,

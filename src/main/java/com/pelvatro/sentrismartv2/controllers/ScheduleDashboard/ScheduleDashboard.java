@@ -901,9 +901,9 @@ public class ScheduleDashboard extends Controller implements ApiResponse {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
                 if (response.isSuccessful() && response.body() != null) {
-                    String string =  response.body().toString();
+                    String responseText =  response.body().toString();
                     try {
-                        JSONObject jsonObject = new JSONObject(string);
+                        JSONObject jsonObject = new JSONObject(responseText);
                         // An HTTP success can still carry a non-200 status in the body. That case
                         // goes through the retry path in onError.
                         if(jsonObject.getInt("statusCode") != 200){

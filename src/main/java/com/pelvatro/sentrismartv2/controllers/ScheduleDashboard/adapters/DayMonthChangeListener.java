@@ -35,7 +35,7 @@ public class DayMonthChangeListener implements MonthLoader.MonthChangeListener {
     }
 
     @Override
-    public List<? extends WeekViewEvent> onMonthChange(int i, int i1) {
+    public List<? extends WeekViewEvent> onMonthChange(int newYear, int newMonth) {
         ShowingsResponse showingsResponse = scheduleDashboard.getShowingsResponse();
         // With no showings data yet loaded the month is shown empty rather than failing; a later
         // call can fill it in.
@@ -44,7 +44,7 @@ public class DayMonthChangeListener implements MonthLoader.MonthChangeListener {
         }
 
         List<WeekViewEvent> weekViewEvents = new ArrayList<>();
-        YearMonth yearMonth = YearMonth.of(i, i1);
+        YearMonth yearMonth = YearMonth.of(newYear, newMonth);
         int daysInMonth = yearMonth.lengthOfMonth();
         // Days run from 1 to the month's own length, so February gets 28 or 29 days and leap years
         // need no special case.

@@ -417,8 +417,8 @@ public class AppointmentDetails extends Controller implements ApiResponse {
         }
         if (showingData.getCoListingAgents() != null) {
             mCoListingAgentID.clear();
-            for (int z = 0; z < showingData.getCoListingAgents().size(); z++) {
-                mCoListingAgentID.add(showingData.getCoListingAgents().get(z).getAgentID());
+            for (int i = 0; i < showingData.getCoListingAgents().size(); i++) {
+                mCoListingAgentID.add(showingData.getCoListingAgents().get(i).getAgentID());
             }
         }
 

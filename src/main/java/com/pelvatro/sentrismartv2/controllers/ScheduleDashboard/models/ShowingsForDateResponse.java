@@ -48,10 +48,10 @@ public class ShowingsForDateResponse {
      * marked.
      */
     public ShowingsForDateResponse combine (ShowingsForDateResponse response) {
-        HashMap<String, Boolean> hashMap = new HashMap<>();
-        hashMap.putAll(this.showingDatesMap);
-        hashMap.putAll(response.showingDatesMap);
-        return new ShowingsForDateResponse(this.scheduleDashboard, hashMap);
+        HashMap<String, Boolean> combinedMap = new HashMap<>();
+        combinedMap.putAll(this.showingDatesMap);
+        combinedMap.putAll(response.showingDatesMap);
+        return new ShowingsForDateResponse(this.scheduleDashboard, combinedMap);
     }
 
     /**
