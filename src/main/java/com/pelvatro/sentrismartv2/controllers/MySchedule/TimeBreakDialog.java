@@ -74,8 +74,8 @@ public class TimeBreakDialog {
         String duration = AppData.getLanguageText("duration");
         String min30 = "30 " + AppData.getLanguageText("minutes");
         String min60 = "60 " + AppData.getLanguageText("minutes");
-        // Despite its name this entry is 1 hour 30 minutes, position 3.
-        String hour1 = "1 " + AppData.getLanguageText("hour") + ", 30 " + AppData.getLanguageText("minutes");
+        // This entry is 1 hour 30 minutes, position 3.
+        String hour1_30min = "1 " + AppData.getLanguageText("hour") + ", 30 " + AppData.getLanguageText("minutes");
         String hour2 = "2 " + AppData.getLanguageText("hours");
         String hour2_30min = "2 " + AppData.getLanguageText("hours") + ", 30 " + AppData.getLanguageText("minutes");
         String hour3 = "3 " + AppData.getLanguageText("hours");
@@ -85,7 +85,7 @@ public class TimeBreakDialog {
         data.add(duration);
         data.add(min30);
         data.add(min60);
-        data.add(hour1);
+        data.add(hour1_30min);
         data.add(hour2);
         data.add(hour2_30min);
         data.add(hour3);

@@ -80,7 +80,6 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TimeZone;
-import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import javax.inject.Inject;
@@ -500,7 +499,7 @@ public class ItineraryEditListV2 extends Controller {
                                     // filtered reciprocity settings. It is reset to false just
                                     // above so a previous save attempt cannot leave it set.
                                     itineraryList.forEach(property -> {
-                                        mReciprocitySettingsList.forEach((Consumer<ReciprocitySetting>) reciprocitySetting -> {
+                                        mReciprocitySettingsList.forEach(reciprocitySetting -> {
                                             if(reciprocitySetting.getAssocID().equals(property.getAssocID())) isOpenDisableReciprocity = true;
                                         });
                                     });
@@ -1064,14 +1063,14 @@ public class ItineraryEditListV2 extends Controller {
 
             @Override
             public void onCancelAppointment() {
-                // Despite its name, this counts appointments that are not canceled. A new
+                // This counts appointments that are not canceled. A new
                 // itinerary with none left cannot be saved, while edit mode stays savable so that
                 // cancellations can be submitted.
-                long cancelledCount = ItineraryBuildDataV2.getProperties().stream()
+                long notCanceledCount = ItineraryBuildDataV2.getProperties().stream()
                         .filter(record -> record.getAppointmentStatus() == null || !record.getAppointmentStatus().equals("Canceled"))
                         .count();
 
-                if (!ItineraryData.isEditMode() && cancelledCount == 0) {
+                if (!ItineraryData.isEditMode() && notCanceledCount == 0) {
                     saveChanges.setEnabled(false);
                 } else {
                     saveChanges.setEnabled(true);
@@ -1201,20 +1200,20 @@ public class ItineraryEditListV2 extends Controller {
         setSpinnerBottomVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
-    public void setAddShowingVisibility(int isActive) {
-        addShowing.setVisibility(isActive);
+    public void setAddShowingVisibility(int visibility) {
+        addShowing.setVisibility(visibility);
     }
 
-    public void setViewMapVisibility(int isActive) {
-        viewMap.setVisibility(isActive);
+    public void setViewMapVisibility(int visibility) {
+        viewMap.setVisibility(visibility);
     }
 
-    public void setSaveChangesVisibility(int isActive) {
-        saveChanges.setVisibility(isActive);
+    public void setSaveChangesVisibility(int visibility) {
+        saveChanges.setVisibility(visibility);
     }
 
-    public void setSpinnerBottomVisibility(int isActive) {
-        this.spinnerBottom.setVisibility(isActive);
+    public void setSpinnerBottomVisibility(int visibility) {
+        this.spinnerBottom.setVisibility(visibility);
     }
 
     boolean isOpenDisableReciprocity = false;
@@ -1224,11 +1223,11 @@ public class ItineraryEditListV2 extends Controller {
         LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View alertLayout = inflater.inflate(R.layout.itinerary_edit_list_v2, null);
 
-        TextView titleReptype = (TextView) alertLayout.findViewById(R.id.title_reptype);
-        TextView textReptype = (TextView) alertLayout.findViewById(R.id.text_reptype);
+        TextView titleReptype = alertLayout.findViewById(R.id.title_reptype);
+        TextView textReptype = alertLayout.findViewById(R.id.text_reptype);
 
-        Button btnContinueReptype = (Button) alertLayout.findViewById(R.id.btn_continue_reptype);
-        Button btnCancelReptype = (Button) alertLayout.findViewById(R.id.btn_cancel_reptype);
+        Button btnContinueReptype = alertLayout.findViewById(R.id.btn_continue_reptype);
+        Button btnCancelReptype = alertLayout.findViewById(R.id.btn_cancel_reptype);
 
         titleReptype.setText(AppData.getLanguageText("nochangeshavebeensaved"));
         textReptype.setText(AppData.getLanguageText("doyouwanttoproceed"));

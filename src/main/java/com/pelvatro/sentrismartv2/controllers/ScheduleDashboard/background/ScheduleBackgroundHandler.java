@@ -42,19 +42,19 @@ public class ScheduleBackgroundHandler {
 
         // The flag is true when the month needs loading, i.e. never loaded (null) or older than
         // the cutoff.
-        boolean loadedCurrent = timeLoadedCurrent == null || timeLoadedCurrent < tooOld;
-        boolean loadedBefore = timeLoadedMonthBefore == null || timeLoadedMonthBefore < tooOld;
-        boolean loadedAhead = timeLoadedAheadAMonth == null || timeLoadedAheadAMonth < tooOld;
+        boolean reloadCurrent = timeLoadedCurrent == null || timeLoadedCurrent < tooOld;
+        boolean reloadBefore = timeLoadedMonthBefore == null || timeLoadedMonthBefore < tooOld;
+        boolean reloadAhead = timeLoadedAheadAMonth == null || timeLoadedAheadAMonth < tooOld;
 
-        if (loadedCurrent) {
+        if (reloadCurrent) {
             loadEventsForMonth(month);
         }
 
-        if (loadedBefore) {
+        if (reloadBefore) {
             loadEventsForMonth(month.minusMonths(1));
         }
 
-        if (loadedAhead) {
+        if (reloadAhead) {
             loadEventsForMonth(month.plusMonths(1));
         }
     }
