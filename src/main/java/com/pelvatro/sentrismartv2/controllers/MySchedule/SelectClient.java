@@ -206,7 +206,7 @@ public class SelectClient extends Controller implements ApiResponse, SwipeRefres
     private void setAdapterData(final List<MyScheduleClientRecord> list) {
         SelectClientData.setHasLoaded(false);
         adapter = new MyScheduleClientAdapter(list, getApplicationContext(), (view, position, records) -> {
-            MyScheduleClientRecord record = (MyScheduleClientRecord) records.get(position);
+            MyScheduleClientRecord record = records.get(position);
 
             // Compared against the field, so destination must never be null; its default is "" and
             // only initialize() can change it.

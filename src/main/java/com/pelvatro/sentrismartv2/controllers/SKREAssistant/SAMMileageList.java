@@ -484,7 +484,7 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
             }
         });
 
-        samSettingIcon.setOnClickListener((View.OnClickListener) view1 -> {
+        samSettingIcon.setOnClickListener(view1 -> {
             SAMMileageSettings settings = new SAMMileageSettings();
             getRouter().pushController(RouterTransaction.with(settings)
                 .pushChangeHandler(new HorizontalChangeHandler())
@@ -499,11 +499,11 @@ public class SAMMileageList extends Controller implements ApiResponse, OnDataSen
 
         titleTv.setText(AppData.getLanguageText("mileagereporting"));
         emptyListTv.setText(AppData.getLanguageText("scheduleanappointmenttotrackmiles"));
-        endDateButton.setOnClickListener((View.OnClickListener) view1 -> {
+        endDateButton.setOnClickListener(view1 -> {
             MainActivity activity = (MainActivity) getActivity();
             datePickerEnd.show(activity.getSupportFragmentManager(), "DATE_PICKER");
         });
-        startDateButton.setOnClickListener((View.OnClickListener) view1 -> {
+        startDateButton.setOnClickListener(view1 -> {
             MainActivity activity = (MainActivity) getActivity();
             datePickerStart.show(activity.getSupportFragmentManager(), "DATE_PICKER");
         });

@@ -442,7 +442,7 @@ public class Dashboard extends Controller implements ApiResponse, SwipeRefreshLa
         switch (responseTag) {
             case GetShowingsForDateCall.GET_SHOWINGS_FOR_DATE:
             case GetShowingsForDateRangeCall.GET_SHOWINGS_FOR_DATE_RANGE:
-                ShowingsList showingsList = (ShowingsList) response.getObject(ShowingsList.class);
+                ShowingsList showingsList = response.getObject(ShowingsList.class);
                 showingsAdapter = populateRecyclerView(showingsList);
                 appointments.setAdapter(showingsAdapter);
                 appointments.setItemAnimator(null);
@@ -502,7 +502,7 @@ public class Dashboard extends Controller implements ApiResponse, SwipeRefreshLa
                 String timeOfAppointment = "";
                 String name;
 
-                AppointmentAction appointmentAction = (AppointmentAction) response.getObject(AppointmentAction.class);
+                AppointmentAction appointmentAction = response.getObject(AppointmentAction.class);
 
                 DateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
                 DateFormat targetFormat = new SimpleDateFormat("EEEE, MMMM dd", Locale.getDefault());
@@ -564,7 +564,7 @@ public class Dashboard extends Controller implements ApiResponse, SwipeRefreshLa
                 int badgeNumber = (Integer) response.getData();
                 if (badgeNumber > 0) {
                     if (adapter != null) {
-                        LandingTileModel tileModel = (LandingTileModel) adapter.getItem(4);
+                        LandingTileModel tileModel = adapter.getItem(4);
                         tileModel.setBadgeNumber(badgeNumber);
                         adapter.notifyDataSetChanged();
                     }
