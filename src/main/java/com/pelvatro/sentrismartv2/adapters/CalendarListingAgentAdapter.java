@@ -123,12 +123,12 @@ public class CalendarListingAgentAdapter extends RecyclerView.Adapter<RecyclerVi
         // Any view type other than ITINERARY falls back to the single appointment layout.
         if (viewType == ITINERARY) {
             View itineraryView = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558847, parent, false);
+                    .inflate(R.layout.calendar_listing_agent_itinerary_row, parent, false);
 
             return new ItineraryViewHolder(itineraryView);
         } else {
             View appointmentView = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558844, parent, false);
+                    .inflate(R.layout.calendar_listing_agent_appointment_row, parent, false);
 
             return new ViewHolder(appointmentView);
         }
@@ -184,14 +184,14 @@ public class CalendarListingAgentAdapter extends RecyclerView.Adapter<RecyclerVi
         itineraryViewHolder.itineraryTime.setText(calendarListings.getTimeRangeForItinerary(showingsRecord.getAppointment().getItineraryStartDate(), showingsRecord.getAppointment().getItineraryEndDate()));
 
         if(showingsRecord.getAppointment().getStatus().equals("Pending")){
-            itineraryViewHolder.itineraryLayoutHeader.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.getActivity(), 2131100509));
-            itineraryViewHolder.itineraryStatus.setTextColor(ContextCompat.getColorStateList(MainActivity.getActivity(), 2131100509));
+            itineraryViewHolder.itineraryLayoutHeader.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.getActivity(), R.color.itinerary_status_pending));
+            itineraryViewHolder.itineraryStatus.setTextColor(ContextCompat.getColorStateList(MainActivity.getActivity(), R.color.itinerary_status_pending));
         } else if (showingsRecord.getAppointment().getStatus().equals("Canceled")){
-            itineraryViewHolder.itineraryLayoutHeader.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.getActivity(), 2131099704));
-            itineraryViewHolder.itineraryStatus.setTextColor(ContextCompat.getColorStateList(MainActivity.getActivity(), 2131099704));
+            itineraryViewHolder.itineraryLayoutHeader.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.getActivity(), R.color.itinerary_status_canceled));
+            itineraryViewHolder.itineraryStatus.setTextColor(ContextCompat.getColorStateList(MainActivity.getActivity(), R.color.itinerary_status_canceled));
         } else {
-            itineraryViewHolder.itineraryLayoutHeader.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.getActivity(), 2131099807));
-            itineraryViewHolder.itineraryStatus.setTextColor(ContextCompat.getColorStateList(MainActivity.getActivity(), 2131099807));
+            itineraryViewHolder.itineraryLayoutHeader.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.getActivity(), R.color.itinerary_status_default));
+            itineraryViewHolder.itineraryStatus.setTextColor(ContextCompat.getColorStateList(MainActivity.getActivity(), R.color.itinerary_status_default));
         }
 
         // Both taps open the same loading screen for the route, with the list's showings for the
@@ -338,7 +338,7 @@ public class CalendarListingAgentAdapter extends RecyclerView.Adapter<RecyclerVi
         if(appointment.getAlternateStartDate() != null && appointment.getAlternateEndDate() != null) {
             holder.pencil.setVisibility(View.GONE);
             holder.samIcon.setVisibility(View.VISIBLE);
-            int colorResId = 2131100516;
+            int colorResId = R.color.appointment_status_pending_change;
             int color = resources.getColor(colorResId, null);
             ColorStateList colorStateList = ColorStateList.valueOf(color);
             holder.statusContainer.setBackgroundTintList(colorStateList);
@@ -347,7 +347,7 @@ public class CalendarListingAgentAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.textStatusTime.setText(getHeaderTime(appointment.getAlternateStartDate(),
                     appointment.getAlternateEndDate()));
         } else if (status.equalsIgnoreCase("canceled")) {
-            int colorResId = 2131099729;
+            int colorResId = R.color.appointment_status_canceled;
             int color = resources.getColor(colorResId, null);
             ColorStateList colorStateList = ColorStateList.valueOf(color);
             holder.statusContainer.setBackgroundTintList(colorStateList);
@@ -358,14 +358,14 @@ public class CalendarListingAgentAdapter extends RecyclerView.Adapter<RecyclerVi
             // recycled holder.
             if (status.equalsIgnoreCase("confirmed")) {
                 holder.statusContainer.setVisibility(View.VISIBLE);
-                int colorResId = 2131099788;
+                int colorResId = R.color.appointment_status_confirmed;
                 int color = resources.getColor(colorResId, null);
                 ColorStateList colorStateList = ColorStateList.valueOf(color);
                 holder.statusContainer.setBackgroundTintList(colorStateList);
                 holder.textStatus.setText(AppData.getLanguageText("confirmed"));
             } else if (status.equalsIgnoreCase("pending")) {
                 holder.statusContainer.setVisibility(View.VISIBLE);
-                int colorResId = 2131100498;
+                int colorResId = R.color.appointment_status_pending;
                 int color = resources.getColor(colorResId, null);
                 ColorStateList colorStateList = ColorStateList.valueOf(color);
                 holder.statusContainer.setBackgroundTintList(colorStateList);

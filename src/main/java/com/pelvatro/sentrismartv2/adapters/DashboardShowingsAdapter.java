@@ -579,7 +579,7 @@ public class DashboardShowingsAdapter extends RecyclerView.Adapter<DashboardShow
         // On the SAM flag, for the listing or showing agent only, this disables editing and shows
         // the banner. Nothing here re-enables buttonEdit or hides the banner on a recycled holder.
         if(record.getAppointment().getSamFlag() && AppData.getAgentID() != null && (AppData.getAgentID().equals(record.getListingAgent().getAgentID()) || AppData.getAgentID().equals(record.getShowingAgent().getAgentID()))){
-            holder.container.setBackground(ContextCompat.getDrawable(context, 2131100532));
+            holder.container.setBackground(ContextCompat.getDrawable(context, R.color.sam_appointment_row_background));
             holder.buttonEdit.setEnabled(false);
             holder.samMessageContainer.setVisibility(View.VISIBLE);
             holder.samMessage.setText("SAM is working on your behalf to update this appointment");

@@ -34,7 +34,7 @@ public class ItineraryListV2Adapter$TimeBreakCreationViewHolder_ViewBinding impl
     target.addTimeBreakText = Utils.findRequiredViewAsType(source, R.id.text_view_add_time_break, "field 'addTimeBreakText'", TextView.class);
     target.cancelTimeBreak = Utils.findRequiredViewAsType(source, R.id.cancelTimeBreak, "field 'cancelTimeBreak'", TextView.class);
     // Uses a raw resource id, which has to stay in step with the layout's generated ids.
-    target.spinner = Utils.findRequiredViewAsType(source, 2131363704, "field 'spinner'", ProgressBar.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.time_break_creation_spinner, "field 'spinner'", ProgressBar.class);
   }
 
   @Override

@@ -139,14 +139,14 @@ public class OfferCustomFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (viewType == 0) {
 
             // The read-only layout must contain the two views FixedViewHolder binds.
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558484, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.offer_custom_field_item, parent, false);
             return new FixedViewHolder(view);
 
         } else {
 
             // The editable layout must contain the label and input FixedViewHolder's sibling
             // binds.
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558516, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.offer_editable_custom_field_item, parent, false);
             return new EditableViewHolder(view);
         }
     }

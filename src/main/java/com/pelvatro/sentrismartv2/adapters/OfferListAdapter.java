@@ -114,19 +114,19 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.View
         // a null status throws.
         switch (offer.getStatus()) {
             case "Withdrawn":
-                holder.statusColorIv.setColorFilter(ContextCompat.getColor(SentriSmart.getContext(), 2131100594));
+                holder.statusColorIv.setColorFilter(ContextCompat.getColor(SentriSmart.getContext(), R.color.offer_status_withdrawn));
                 break;
             case "Declined":
-                holder.statusColorIv.setColorFilter(ContextCompat.getColor(SentriSmart.getContext(), 2131099732));
+                holder.statusColorIv.setColorFilter(ContextCompat.getColor(SentriSmart.getContext(), R.color.offer_status_declined));
                 break;
             case "Accepted":
-                holder.statusColorIv.setColorFilter(ContextCompat.getColor(SentriSmart.getContext(), 2131099676));
+                holder.statusColorIv.setColorFilter(ContextCompat.getColor(SentriSmart.getContext(), R.color.offer_status_accepted));
                 break;
             case "Countered":
-                holder.statusColorIv.setColorFilter(ContextCompat.getColor(SentriSmart.getContext(), 2131099723));
+                holder.statusColorIv.setColorFilter(ContextCompat.getColor(SentriSmart.getContext(), R.color.offer_status_countered));
                 break;
             case "Unreviewed":
-                holder.statusColorIv.setColorFilter(ContextCompat.getColor(SentriSmart.getContext(), 2131100589));
+                holder.statusColorIv.setColorFilter(ContextCompat.getColor(SentriSmart.getContext(), R.color.offer_status_unreviewed));
                 break;
 
 

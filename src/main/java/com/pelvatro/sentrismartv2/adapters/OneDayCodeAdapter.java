@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Filterable;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.data.OneDayCodeData;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class OneDayCodeAdapter extends ArrayAdapter<OneDayCodeRecord> implements
         if (position == selectedItem) {
             v.setSelected(true);
             v.setPressed(true);
-            v.setBackgroundColor(getContext().getResources().getColor(2131100559));
+            v.setBackgroundColor(getContext().getResources().getColor(R.color.toggle_inactive));
         } else {
             v.setSelected(false);
             v.setPressed(false);

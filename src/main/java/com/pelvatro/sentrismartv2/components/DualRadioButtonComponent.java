@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.data.AppData;
 
 public class DualRadioButtonComponent {
@@ -49,10 +50,10 @@ public class DualRadioButtonComponent {
         /* set unselect color for selected button */
         switch (this.selectedButton) {
             case YES:
-                yesBtn.setTextColor(ContextCompat.getColor(view.getContext(), 2131100559));
+                yesBtn.setTextColor(ContextCompat.getColor(view.getContext(), R.color.toggle_inactive));
                 break;
             case NO:
-                noBtn.setTextColor(ContextCompat.getColor(view.getContext(), 2131100559));
+                noBtn.setTextColor(ContextCompat.getColor(view.getContext(), R.color.toggle_inactive));
                 break;
         }
 
@@ -102,13 +103,13 @@ public class DualRadioButtonComponent {
                 // reflects the latest selection.
                 switch (selectedButton) {
                     case YES: {
-                        yesBtn.setTextColor(ContextCompat.getColor(view.getContext(), 2131100562));
-                        noBtn.setTextColor(ContextCompat.getColor(view.getContext(), 2131100559));
+                        yesBtn.setTextColor(ContextCompat.getColor(view.getContext(), R.color.toggle_active));
+                        noBtn.setTextColor(ContextCompat.getColor(view.getContext(), R.color.toggle_inactive));
                         break;
                     }
                     case NO: {
-                        noBtn.setTextColor(ContextCompat.getColor(view.getContext(), 2131100562));
-                        yesBtn.setTextColor(ContextCompat.getColor(view.getContext(), 2131100559));
+                        noBtn.setTextColor(ContextCompat.getColor(view.getContext(), R.color.toggle_active));
+                        yesBtn.setTextColor(ContextCompat.getColor(view.getContext(), R.color.toggle_inactive));
                         break;
                     }
                 }

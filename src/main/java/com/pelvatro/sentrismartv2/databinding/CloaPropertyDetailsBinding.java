@@ -114,31 +114,31 @@ public final class CloaPropertyDetailsBinding implements ViewBinding {
     // The first lookup that comes back null leaves this block. id then still names that view for
     // the error message.
     missingId: {
-      id = 2131362359;
+      id = R.id.cloapropertydetails_layout;
       LinearLayout cloapropertydetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (cloapropertydetailsLayout == null) {
         break missingId;
       }
 
-      id = 2131362360;
+      id = R.id.cloapropertydetails_logo_image;
       ImageView cloapropertydetailsLogoImage = ViewBindings.findChildViewById(rootView, id);
       if (cloapropertydetailsLogoImage == null) {
         break missingId;
       }
 
-      id = 2131362361;
+      id = R.id.cloapropertydetailsauthenticate;
       Button cloapropertydetailsauthenticate = ViewBindings.findChildViewById(rootView, id);
       if (cloapropertydetailsauthenticate == null) {
         break missingId;
       }
 
-      id = 2131362362;
+      id = R.id.cloapropertydetailscancel;
       Button cloapropertydetailscancel = ViewBindings.findChildViewById(rootView, id);
       if (cloapropertydetailscancel == null) {
         break missingId;
       }
 
-      id = 2131362363;
+      id = R.id.cloapropertydetailspassword;
       // The password field is a KeyboardTextInputEditText. If the layout declares a different view
       // class at this id, assigning it through the generic lookup fails with a ClassCastException.
       KeyboardTextInputEditText cloapropertydetailspassword = ViewBindings.findChildViewById(rootView, id);
@@ -146,25 +146,25 @@ public final class CloaPropertyDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362364;
+      id = R.id.cloapropertydetailspasswordlabel;
       TextInputLayout cloapropertydetailspasswordlabel = ViewBindings.findChildViewById(rootView, id);
       if (cloapropertydetailspasswordlabel == null) {
         break missingId;
       }
 
-      id = 2131362365;
+      id = R.id.cloapropertydetailstitle;
       TextView cloapropertydetailstitle = ViewBindings.findChildViewById(rootView, id);
       if (cloapropertydetailstitle == null) {
         break missingId;
       }
 
-      id = 2131362366;
+      id = R.id.cloapropertydetailsusername;
       KeyboardTextInputEditText cloapropertydetailsusername = ViewBindings.findChildViewById(rootView, id);
       if (cloapropertydetailsusername == null) {
         break missingId;
       }
 
-      id = 2131362367;
+      id = R.id.cloapropertydetailsusernamelabel;
       TextInputLayout cloapropertydetailsusernamelabel = ViewBindings.findChildViewById(rootView, id);
       if (cloapropertydetailsusernamelabel == null) {
         break missingId;

@@ -151,7 +151,7 @@ public final class ListingFeedbackListViewBinding implements ViewBinding {
 
       // This lookup uses a raw integer rather than an R.id field. getResourceName at the end needs
       // it to exist in this app's resources, or reporting a miss throws instead.
-      id = 2131363079;
+      id = R.id.feedbackImageContainer;
       RelativeLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;

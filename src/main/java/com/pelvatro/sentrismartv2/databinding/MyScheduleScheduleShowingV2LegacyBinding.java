@@ -313,10 +313,10 @@ public final class MyScheduleScheduleShowingV2LegacyBinding implements ViewBindi
                                                 id = R.id.pendingWarningTv;
                                                 TextView pendingWarningTv = (TextView)ViewBindings.findChildViewById(rootView, R.id.pendingWarningTv);
                                                 if (pendingWarningTv != null) {
-                                                   id = 2131363699;
+                                                   id = R.id.progressIndicator;
                                                    // A second ProgressBar besides spinner; both must
                                                    // exist for bind to succeed.
-                                                   ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(rootView, 2131363699);
+                                                   ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progressIndicator);
                                                    if (progress != null) {
                                                       id = R.id.properyImage;
                                                       RoundedImageView propertyImage = (RoundedImageView)ViewBindings.findChildViewById(rootView, R.id.properyImage);

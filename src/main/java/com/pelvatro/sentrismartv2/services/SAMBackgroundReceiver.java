@@ -122,7 +122,7 @@ public class SAMBackgroundReceiver extends BroadcastReceiver {
         notificationChannel.setDescription(AppData.getLanguageText("samnotification"));
 
         // The resource ID is a fixed integer, so it depends on the current resource build.
-        Bitmap bitmap = BitmapFactory.decodeResource(SentriSmart.getContext().getResources(), 2131231420);
+        Bitmap bitmap = BitmapFactory.decodeResource(SentriSmart.getContext().getResources(), R.drawable.sam_notification_large_icon);
         builder.setContentTitle(AppData.getLanguageText("samupdatingappointmentstitle"));
         builder.setSmallIcon(R.drawable.ic_stat_logo);
         builder.setLargeIcon(bitmap);
@@ -156,7 +156,7 @@ public class SAMBackgroundReceiver extends BroadcastReceiver {
         notificationChannel.setSound(soundUri, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
         notificationChannel.setDescription(AppData.getLanguageText("samnotification"));
 
-        Bitmap bitmap = BitmapFactory.decodeResource(SentriSmart.getContext().getResources(), 2131231420);
+        Bitmap bitmap = BitmapFactory.decodeResource(SentriSmart.getContext().getResources(), R.drawable.sam_notification_large_icon);
         builder.setContentTitle(AppData.getLanguageText("samupdatingappointmentstitle"));
         builder.setSmallIcon(R.drawable.ic_stat_logo);
         builder.setLargeIcon(bitmap);

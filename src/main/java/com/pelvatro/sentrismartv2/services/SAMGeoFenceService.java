@@ -518,7 +518,7 @@ public class SAMGeoFenceService extends Service implements UpdateLocationForSAMR
         channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         channel.setDescription(description);
 
-        Bitmap bm = BitmapFactory.decodeResource(SentriSmart.getContext().getResources(), 2131231420);
+        Bitmap bm = BitmapFactory.decodeResource(SentriSmart.getContext().getResources(), R.drawable.sam_notification_large_icon);
 
         notificationBuilder.setContentTitle(AppData.getLanguageText("persistantsamtitle"))
                 .setSmallIcon(R.drawable.ic_stat_sm)

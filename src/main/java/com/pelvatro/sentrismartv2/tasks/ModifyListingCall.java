@@ -3,6 +3,7 @@ package com.pelvatro.sentrismartv2.tasks;
 import android.text.Html;
 import android.util.Pair;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.LockboxRecord;
 import com.pelvatro.sentrismartv2.controllers.ModifyListing.ModifyListing;
@@ -371,7 +372,7 @@ public class ModifyListingCall extends AsyncTaskExecutorService<String, Void, JS
                         }
                     }
                     // Show the results as an alert box
-                    controller.finishModifyListing(error, message, "success", 2131230901, true);
+                    controller.finishModifyListing(error, message, "success", R.drawable.dialog_success_image, true);
                 } else if (result.getString("ResponseText").equals("Conflict")) {
                     // Conflict is logged and shown as non-continuing, and the list is left
                     // unchanged.

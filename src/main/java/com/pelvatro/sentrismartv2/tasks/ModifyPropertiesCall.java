@@ -3,6 +3,7 @@ package com.pelvatro.sentrismartv2.tasks;
 import android.util.Pair;
 import android.view.View;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.adapters.PropertiesAdapter;
 import com.pelvatro.sentrismartv2.adapters.PropertyRecord;
 import com.pelvatro.sentrismartv2.controllers.ModifyListing.ModifyListing;
@@ -291,7 +292,7 @@ public class ModifyPropertiesCall extends AsyncTaskExecutorService<String, Void,
                     }
                 } else if (result.getString("ResponseText").equals("Conflict")) {
                     AppData.storeAppEvent(ModifyListingData.getLBSN(), "SE-80024", getClass().getName());
-                    ModifyListing.showMessage(AppData.getLanguageText("SE-80024"), "", AppData.getTitle("SE-80024"), 2131230965, true);
+                    ModifyListing.showMessage(AppData.getLanguageText("SE-80024"), "", AppData.getTitle("SE-80024"), R.drawable.modify_listing_error_image, true);
                 } else if (result.getString("ResponseText").equals("Service Unavailable")) {
                     AppData.storeAppEvent(ModifyListingData.getLBSN(), "SE-80013", getClass().getName());
                 } else {

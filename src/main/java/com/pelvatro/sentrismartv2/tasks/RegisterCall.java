@@ -11,6 +11,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismartv2.Initialize;
 import com.pelvatro.sentrismartv2.MainActivity;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.Login.LoginController;
 import com.pelvatro.sentrismartv2.controllers.Login.SecurityQuestionsController;
 import com.pelvatro.sentrismartv2.controllers.OptIn.AgentSafetyOptIn;
@@ -151,7 +152,7 @@ public class RegisterCall extends AsyncTaskExecutorService<String, Void, String>
 
                 AppData.setRegisteredUser(RegisterData.getUsernameBasedOnValue());
                 PendoHelper.initPendo();
-                ((MainActivity) AppData.getActivity()).changeBackground(2131230860);
+                ((MainActivity) AppData.getActivity()).changeBackground(R.drawable.main_drawer_background);
                 if(AppData.getShowLocationOptIn())
                 {
                     routerObject.pushController(RouterTransaction.with(new LocationOptIn())

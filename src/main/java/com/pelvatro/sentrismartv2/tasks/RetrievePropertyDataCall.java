@@ -6,6 +6,7 @@ import android.util.Pair;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.ModifyListing.ModifyListing;
 import com.pelvatro.sentrismartv2.controllers.MyClients.ManuallyEndShowing.ManuallyEndShowing;
 import com.pelvatro.sentrismartv2.controllers.Properties.Properties;
@@ -338,7 +339,7 @@ public class RetrievePropertyDataCall extends AsyncTaskExecutorService<String, V
                     // The event uses the LBSN from ModifyListingData, not the one just cleared in
                     // RetrieveListingData.
                     AppData.storeAppEvent(ModifyListingData.getLBSN(), "SE-80024", this.getClass().getName());
-                    ModifyListing.showMessage(AppData.getLanguageText("SE-80024"), "", AppData.getTitle("SE-80024"), 2131230965, true);
+                    ModifyListing.showMessage(AppData.getLanguageText("SE-80024"), "", AppData.getTitle("SE-80024"), R.drawable.modify_listing_error_image, true);
 
                 } else if (jsonResults.getString("ResponseText").equals("Service Unavailable")) {
                     // Only an app event is recorded here. No message is shown for this case.

@@ -2,6 +2,7 @@ package com.pelvatro.sentrismartv2.tasks;
 
 import android.util.Pair;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.ModifyListing.ModifyListing;
 import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.data.PropertySettingsData;
@@ -307,7 +308,7 @@ public class RetrievePropertySettingsCall extends AsyncTaskExecutorService<Strin
                     // failed for some reason.
                     if (json.getString("ResponseText").equals("Conflict")) {
                         // conflict message
-                        ModifyListing.showMessage(AppData.getLanguageText("SE-80024"), "", AppData.getTitle("SE-80024"), 2131230965, true);
+                        ModifyListing.showMessage(AppData.getLanguageText("SE-80024"), "", AppData.getTitle("SE-80024"), R.drawable.modify_listing_error_image, true);
                     } else if (json.getString("ResponseText").equals("Service Unavailable")) {
                         // no connection, do nothing
                     }

@@ -146,7 +146,7 @@ public class FlexCodeDisplayController extends Controller {
         bExpanded = false;
 
         //Set our expand/collapse arrow image
-        Glide.with(getActivity()).load(2131231047).into(imgViewExpandArrow);
+        Glide.with(getActivity()).load(R.drawable.ic_expand_arrow).into(imgViewExpandArrow);
 
         //Set up our share text with data
         sHowToUseCodeShareText = AppData.getLanguageText("howtousecodesharetext");
@@ -231,7 +231,7 @@ public class FlexCodeDisplayController extends Controller {
     /**
      * Click handler for our "How to use this code" section, toggles the instructions
      */
-    @OnClick(2131362392)
+    @OnClick(R.id.layoutHowToUseCode)
     public void showInstructions() {
         //Collapse our instruction text and expand our code details
         if(bExpanded)
@@ -246,7 +246,7 @@ public class FlexCodeDisplayController extends Controller {
 
             txtViewDates.setVisibility(View.VISIBLE);
             txtViewHowToUseCodeText.setVisibility(View.VISIBLE);
-            Glide.with(getActivity()).load(2131231047).into(imgViewExpandArrow);
+            Glide.with(getActivity()).load(R.drawable.ic_expand_arrow).into(imgViewExpandArrow);
         }
 
         //Expand our instruction text and collapse our code details
@@ -263,7 +263,7 @@ public class FlexCodeDisplayController extends Controller {
 
             txtViewDates.setVisibility(View.GONE);
             txtViewHowToUseCodeText.setVisibility(View.GONE);
-            Glide.with(getActivity()).load(2131231071).into(imgViewExpandArrow);
+            Glide.with(getActivity()).load(R.drawable.ic_collapse_arrow).into(imgViewExpandArrow);
         }
     }
 }

@@ -50,7 +50,7 @@ public class FlexCodeDisplayController_ViewBinding implements Unbinder {
       }
     });
     // This view has a click handler but no field, so only the binding holds it.
-    view = Utils.findRequiredView(source, 2131362392, "method 'showInstructions'");
+    view = Utils.findRequiredView(source, R.id.layoutHowToUseCode, "method 'showInstructions'");
     instructionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -233,8 +233,8 @@ public class MobileAccessCodeDisplayController extends Controller {
         // Marks a visit as in progress when the view is created.
         AppData.setInVisit(true);
 
-        Glide.with(getActivity()).load(2131231047).into(imgExpandArrow);
-        Glide.with(getActivity()).load(2131231071).into(imgCollapsArrow);
+        Glide.with(getActivity()).load(R.drawable.ic_expand_arrow).into(imgExpandArrow);
+        Glide.with(getActivity()).load(R.drawable.ic_collapse_arrow).into(imgCollapsArrow);
 
 
 

@@ -95,7 +95,7 @@ public class CustomRegions extends Controller {
     @NonNull
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        View view = inflater.inflate(2131558891, container, false);
+        View view = inflater.inflate(R.layout.custom_regions_view, container, false);
         LogHelper.logScreenEventAnalytics(this.getClass().getSimpleName());
         ButterKnife.bind(this, view);
 
@@ -125,7 +125,7 @@ public class CustomRegions extends Controller {
             regionsList = new ArrayList<RegionData>();
         }
 
-        RegionsAdapter adapter = new RegionsAdapter(2131558852, regionsList);
+        RegionsAdapter adapter = new RegionsAdapter(R.layout.custom_regions_row, regionsList);
         // Registers the adapter with RegionData so region selection elsewhere can reach it.
         RegionData.setRegionsList(adapter);
         recyclerRegions.setItemAnimator(new DefaultItemAnimator());
@@ -133,7 +133,7 @@ public class CustomRegions extends Controller {
         recyclerRegions.setItemAnimator(new DefaultItemAnimator());
         recyclerRegions.setAdapter(adapter);
 
-        Drawable dd = getResources().getDrawable(2131231178);
+        Drawable dd = getResources().getDrawable(R.drawable.regions_list_divider);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(dd);
         recyclerRegions.addItemDecoration(itemDecoration);
         return view;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bluelinelabs.conductor.Controller;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.Installer.components.InstallerFieldTitleTextView;
 import com.pelvatro.sentrismartv2.controllers.Installer.components.InstallerNeedHelpBottomSheet;
 import com.pelvatro.sentrismartv2.controllers.Installer.components.InstallerPrimaryButton;
@@ -152,10 +153,10 @@ public abstract class InstallerBaseController extends Controller {
         layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(context, 60)));
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
-        layout.setBackgroundColor(context.getColor(2131100519));
+        layout.setBackgroundColor(context.getColor(R.color.installer_primary));
 
         backButtonImage = new ImageView(context);
-        backButtonImage.setImageDrawable(context.getDrawable(2131230858));
+        backButtonImage.setImageDrawable(context.getDrawable(R.drawable.installer_back_arrow));
         LinearLayout.LayoutParams backLayoutParams = new LinearLayout.LayoutParams(dpToPx(context, 25), dpToPx(context, 20));
         backLayoutParams.leftMargin = dpToPx(context, SPACING);
         backButtonImage.setLayoutParams(backLayoutParams);
@@ -174,7 +175,7 @@ public abstract class InstallerBaseController extends Controller {
         spacer.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         helpButtonImage = new ImageView(context);
-        helpButtonImage.setImageDrawable(context.getDrawable(2131231070));
+        helpButtonImage.setImageDrawable(context.getDrawable(R.drawable.installer_help_icon));
         LinearLayout.LayoutParams helpLayoutParams = new LinearLayout.LayoutParams(dpToPx(context, 35), dpToPx(context, 35));
         helpLayoutParams.rightMargin = dpToPx(context, SPACING);
         helpButtonImage.setLayoutParams(helpLayoutParams);
@@ -210,7 +211,7 @@ public abstract class InstallerBaseController extends Controller {
             LinearLayout.LayoutParams segmentParams = new LinearLayout.LayoutParams(0, dpToPx(context, 5), 1f);
             segmentParams.leftMargin = dpToPx(context, 4);
             segmentParams.rightMargin = dpToPx(context, 4);
-            segment.setBackground(context.getDrawable(i < completedSteps ? 2131231398 : 2131231397));
+            segment.setBackground(context.getDrawable(i < completedSteps ? R.drawable.installer_progress_segment_filled : R.drawable.installer_progress_segment_empty));
             segment.setLayoutParams(segmentParams);
             layout.addView(segment);
         }
@@ -263,7 +264,7 @@ public abstract class InstallerBaseController extends Controller {
         String notes = InstallerData.getLockboxInstallData().getInstructions();
         if (notes == null || notes.isEmpty()) {
             notesText.setText(AppData.getLanguageText("nonotesadded"));
-            notesText.setTextColor(context.getColor(2131100503));
+            notesText.setTextColor(context.getColor(R.color.installer_notes_placeholder_text));
         } else {
             notesText.setText(notes);
         }

@@ -268,37 +268,37 @@ public class MessageCenter extends Controller implements
         int image = R.drawable.ic_e_border_box;
         switch (message.sType) {
             case "Feedback Request":
-                image = 2131231330;
+                image = R.drawable.ic_message_feedback_request;
                 break;
             case "Showing Notification":
-                image = message.sUserDeleteable.equals("1") ? 2131231267 : 2131231269;
+                image = message.sUserDeleteable.equals("1") ? R.drawable.ic_message_showing_notification_deletable : R.drawable.ic_message_showing_notification_not_deletable;
                 break;
             case "Showing Feedback Survey":
-                image = message.sUserDeleteable.equals("1") ? 2131231271
-                        : 2131231273;
+                image = message.sUserDeleteable.equals("1") ? R.drawable.ic_message_showing_feedback_survey_deletable
+                        : R.drawable.ic_message_showing_feedback_survey_not_deletable;
                 break;
             case "1 Day Code":
-                image = message.sUserDeleteable.equals("1") ? 2131231263
-                        : 2131231265;
+                image = message.sUserDeleteable.equals("1") ? R.drawable.ic_message_one_day_code_deletable
+                        : R.drawable.ic_message_one_day_code_not_deletable;
                 break;
             case "Team Member Request":
-                image = 2131231477;
+                image = R.drawable.ic_message_team_member_request;
                 break;
             case "Fee Bill":
-                image = message.sUserDeleteable.equals("1") ? 2131231251
-                        : 2131231253;
+                image = message.sUserDeleteable.equals("1") ? R.drawable.ic_message_fee_bill_deletable
+                        : R.drawable.ic_message_fee_bill_not_deletable;
                 break;
             case "Association Message":
-                image = message.sUserDeleteable.equals("1") ? 2131231243
-                        : 2131231245;
+                image = message.sUserDeleteable.equals("1") ? R.drawable.ic_message_association_deletable
+                        : R.drawable.ic_message_association_not_deletable;
                 break;
             case "Event Survey":
-                image = message.sUserDeleteable.equals("1") ? 2131231247
-                        : 2131231249;
+                image = message.sUserDeleteable.equals("1") ? R.drawable.ic_message_event_survey_deletable
+                        : R.drawable.ic_message_event_survey_not_deletable;
                 break;
             case "Low Battery Notification":
-                image = message.sUserDeleteable.equals("1") ? 2131231255
-                        : 2131231257;
+                image = message.sUserDeleteable.equals("1") ? R.drawable.ic_message_low_battery_deletable
+                        : R.drawable.ic_message_low_battery_not_deletable;
                 break;
             // The title is compared against texts in the current language. A title that matches
             // none of them gets the final branch's image.
@@ -313,41 +313,41 @@ public class MessageCenter extends Controller implements
                         || message.sTitle.equals(AppData.getLanguageText("msgcenterapptmodifiedrequest"))) {
                     image = 2131230888;
                 } else if (message.sTitle.equals(AppData.getLanguageText("msgcenterpushskssappttitlechangedrequest"))) {
-                    image = 2131230889;
+                    image = R.drawable.ic_message_appointment_changed;
                 } else if (message.sTitle.equals(AppData.getLanguageText("msgcenterpushskssappttitlechanged"))
                         || message.sTitle.equals(AppData.getLanguageText(("aptmodified")))) {
-                    image = 2131230889;
+                    image = R.drawable.ic_message_appointment_changed;
                 } else {
-                    image = 2131230887;
+                    image = R.drawable.ic_message_appointment;
                 }
                 break;
             case "Training Schedule Invite":
-                image = message.sUserDeleteable.equals("1") ? 2131231275
-                        : 2131231277;
+                image = message.sUserDeleteable.equals("1") ? R.drawable.ic_message_training_invite_deletable
+                        : R.drawable.ic_message_training_invite_not_deletable;
                 break;
             case "SAM Reschedule Request":
             case "SAM Pending Reschedule":
             case "SAM Reschedule Complete":
-                image = 2131231415;
+                image = R.drawable.ic_message_sam_reschedule;
                 break;
             case "BluCode Request Access":
             case "BluCode Preauthorization":
-                image = message.sUserDeleteable.equals("1") ? 2131231447
-                        : 2131231449;
+                image = message.sUserDeleteable.equals("1") ? R.drawable.ic_message_blucode_request_deletable
+                        : R.drawable.ic_message_blucode_request_not_deletable;
                 break;
             case "Member Survey":
-                image = message.sUserDeleteable.equals("1") ? 2131231259
-                        : 2131231261;
+                image = message.sUserDeleteable.equals("1") ? R.drawable.ic_message_member_survey_deletable
+                        : R.drawable.ic_message_member_survey_not_deletable;
                 break;
             case "BluCode Revoke Access":
-                image = 2131231445;
+                image = R.drawable.ic_message_blucode_revoke;
                 break;
             case "Lockbox Install Complete":
-                image = 2131231185;
+                image = R.drawable.ic_message_lockbox_installed;
                 break;
             case "Findpos Auth":
             case "Recalibration Auth":
-                image = 2131231375;
+                image = R.drawable.ic_message_recalibration_auth;
                 break;
         }
         return image;
@@ -411,7 +411,7 @@ public class MessageCenter extends Controller implements
      */
     private void setMoreButton() {
         Glide.with(getActivity())
-                .load(2131231113)
+                .load(R.drawable.ic_message_center_more)
                 .into(imageViewMore);
         imageViewMore.setOnClickListener(view ->
         {

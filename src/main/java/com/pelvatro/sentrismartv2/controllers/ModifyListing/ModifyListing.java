@@ -838,7 +838,7 @@ public class ModifyListing extends Controller implements BLEUpdatesListener {
 
 
     public void showError(String sErrorTitle, String sErrorMessage) {
-        showMessage(sErrorTitle, "", sErrorMessage, 2131230965, false);
+        showMessage(sErrorTitle, "", sErrorMessage, R.drawable.modify_listing_error_image, false);
     }
 
     public void showServerMessage (String sTitle, String sMessage, String sMessageURL, String sCanContinue) {

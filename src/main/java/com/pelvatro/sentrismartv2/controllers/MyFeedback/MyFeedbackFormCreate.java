@@ -135,7 +135,7 @@ public class MyFeedbackFormCreate extends Controller implements ResponseView {
 
     // The frequency options list is handed to the adapter, so its order sets the spinner
     // positions, with the prompt at position 0.
-    SpinnerArrayAdapter adapter = new SpinnerArrayAdapter(SentriSmart.getContext(), 2131558911, frequencyOptions, R.color.base_color_gray_light, false);
+    SpinnerArrayAdapter adapter = new SpinnerArrayAdapter(SentriSmart.getContext(), R.layout.spinner_item_frequency, frequencyOptions, R.color.base_color_gray_light, false);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     frequencySpinner.setAdapter(adapter);
 

@@ -277,7 +277,7 @@ public class CancellationReason extends Controller implements ApiResponse {
         // deliverResponse replaces it.
         List<String> values = new ArrayList<>();
         values.add(0, AppData.getLanguageText("selectreasonforcanceling"));
-        SpinnerArrayAdapter adapter = new SpinnerArrayAdapter(SentriSmart.getContext(), R.layout.listview_item_spinner_large, values, 2131100563, false);
+        SpinnerArrayAdapter adapter = new SpinnerArrayAdapter(SentriSmart.getContext(), R.layout.listview_item_spinner_large, values, R.color.spinner_hint_text, false);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerReason.setAdapter(adapter);
 
@@ -379,7 +379,7 @@ public class CancellationReason extends Controller implements ApiResponse {
             }
             values.add(0, AppData.getLanguageText("selectreasonforcanceling"));
 
-            SpinnerArrayAdapter adapter = new SpinnerArrayAdapter(SentriSmart.getContext(), R.layout.listview_item_spinner_large, values, 2131100563, false);
+            SpinnerArrayAdapter adapter = new SpinnerArrayAdapter(SentriSmart.getContext(), R.layout.listview_item_spinner_large, values, R.color.spinner_hint_text, false);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinnerReason.setAdapter(adapter);
         }

@@ -90,7 +90,7 @@ public class TimeBreakDialog {
         data.add(hour2_30min);
         data.add(hour3);
 
-        SpinnerArrayAdapter spinnerArrayAdapter = new SpinnerArrayAdapter(SentriSmart.getContext(), R.layout.spinner_item, data, 2131100563, false);
+        SpinnerArrayAdapter spinnerArrayAdapter = new SpinnerArrayAdapter(SentriSmart.getContext(), R.layout.spinner_item, data, R.color.spinner_hint_text, false);
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         spinnerDuration.setAdapter(spinnerArrayAdapter);

@@ -37,16 +37,16 @@ public class AgentSafetyOptIn extends Controller
     Router router;
     Boolean bFromOptIn=false;
 
-    @BindView(2131363616)
+    @BindView(R.id.textviewFingerprintOptInTitle)
     public TextView textviewOptInTitle;
 
-    @BindView(2131363611)
+    @BindView(R.id.imageFingerprintOptIn)
     public ImageView imageOptIn;
 
-    @BindView(2131363613)
+    @BindView(R.id.textviewFingerprintOptInText)
     public TextView textviewOptInText;
 
-    @BindView(2131363607)
+    @BindView(R.id.buttonFingerprintOptIn)
     public Button buttonOptIn;
 
     @BindView(R.id.textviewOptOut)
@@ -78,7 +78,7 @@ public class AgentSafetyOptIn extends Controller
         ButterKnife.bind(this, view);
         setTextView();
         Glide.with(getActivity())
-                .load(2131230841)
+                .load(R.drawable.agent_safety_opt_in_image)
                 .into(imageOptIn);
 
         return view;
@@ -95,7 +95,7 @@ public class AgentSafetyOptIn extends Controller
         this.router=router;
     }
 
-    @OnClick(2131363607)
+    @OnClick(R.id.buttonFingerprintOptIn)
     public void optInClicked()
     {
         clickOptINOut(true);

@@ -79,12 +79,12 @@ public class AgentSafetyOptInConfirm extends Controller
         if(bOption) {
             setOptionValueTure();
             Glide.with(getActivity())
-                    .load(2131230840)
+                    .load(R.drawable.agent_safety_opted_in_image)
                     .into(imageOptIn);
         } else {
             setOptionValueFalse();
             Glide.with(getActivity())
-                    .load(2131230842)
+                    .load(R.drawable.agent_safety_opted_out_image)
                     .into(imageOptIn);
         }
 

@@ -36,16 +36,16 @@ import com.pelvatro.sentrismartv2.tools.BundleBuilder;
 public class FingerprintOptIn extends Controller
 {
 
-    @BindView(2131363616)
+    @BindView(R.id.textviewFingerprintOptInTitle)
     TextView textviewOptInTitle;
 
-    @BindView(2131363611)
+    @BindView(R.id.imageFingerprintOptIn)
     ImageView imageOptIn;
 
-    @BindView(2131363613)
+    @BindView(R.id.textviewFingerprintOptInText)
     TextView textviewOptInText;
 
-    @BindView(2131363607)
+    @BindView(R.id.buttonFingerprintOptIn)
     Button buttonOptIn;
 
     @BindView(R.id.textviewOptOut)
@@ -77,14 +77,14 @@ public class FingerprintOptIn extends Controller
         buttonOptIn.setText(AppData.getLanguageText("optintouchid"));
         textviewOptOut.setText(AppData.getLanguageText("optouttouchid"));
         Glide.with(getActivity())
-                .load(2131231488)
+                .load(R.drawable.fingerprint_opt_in_image)
                 .into(imageOptIn);
 
         return view;
 
     }
 
-    @OnClick(2131363607)
+    @OnClick(R.id.buttonFingerprintOptIn)
     public void optInClicked()
     {
         clickOptINOut(true);

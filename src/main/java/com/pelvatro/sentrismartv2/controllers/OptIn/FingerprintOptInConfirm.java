@@ -76,13 +76,13 @@ public class FingerprintOptInConfirm extends Controller
 
             setIsOptionTrue();
             Glide.with(getActivity())
-                    .load(2131231487)
+                    .load(R.drawable.fingerprint_opted_in_image)
                     .into(imageOptIn);
         } else {
 
             setIsOptionFalse();
             Glide.with(getActivity())
-                    .load(2131231489)
+                    .load(R.drawable.fingerprint_opted_out_image)
                     .into(imageOptIn);
         }
         return view;

@@ -30,13 +30,13 @@ public class FingerprintOptIn_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textviewOptInTitle = Utils.findRequiredViewAsType(source, 2131363616, "field 'textviewOptInTitle'", TextView.class);
-    target.imageOptIn = Utils.findRequiredViewAsType(source, 2131363611, "field 'imageOptIn'", ImageView.class);
-    target.textviewOptInText = Utils.findRequiredViewAsType(source, 2131363613, "field 'textviewOptInText'", TextView.class);
+    target.textviewOptInTitle = Utils.findRequiredViewAsType(source, R.id.textviewFingerprintOptInTitle, "field 'textviewOptInTitle'", TextView.class);
+    target.imageOptIn = Utils.findRequiredViewAsType(source, R.id.imageFingerprintOptIn, "field 'imageOptIn'", ImageView.class);
+    target.textviewOptInText = Utils.findRequiredViewAsType(source, R.id.textviewFingerprintOptInText, "field 'textviewOptInText'", TextView.class);
     // Every lookup is required; a layout that lacks one of these ids fails here and names the
     // field in the error.
-    view = Utils.findRequiredView(source, 2131363607, "field 'buttonOptIn' and method 'optInClicked'");
-    target.buttonOptIn = Utils.castView(view, 2131363607, "field 'buttonOptIn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonFingerprintOptIn, "field 'buttonOptIn' and method 'optInClicked'");
+    target.buttonOptIn = Utils.castView(view, R.id.buttonFingerprintOptIn, "field 'buttonOptIn'", Button.class);
     view7f0a0717 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1082,7 +1082,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
         }
 
         BrandedDialogController brandedDialogController = new BrandedDialogController();
-        MaterialDialog releaseHaspDialog = brandedDialogController.showDialog("", "", AppData.getLanguageText("releaseshacklewarning"), 2131230966, AppData.getLanguageText("ok"));
+        MaterialDialog releaseHaspDialog = brandedDialogController.showDialog("", "", AppData.getLanguageText("releaseshacklewarning"), R.drawable.dialog_error_image, AppData.getLanguageText("ok"));
 
 
         View positiveButton = brandedDialogController.getButton("positive");
@@ -1165,12 +1165,12 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
         if ((freeHaspProgressDialog != null) && (freeHaspProgressDialog.isShowing())) {
             freeHaspProgressDialog.dismiss();
         }
-        showMessage(sMessage, sTitle, "", "done", 2131230966, false);
+        showMessage(sMessage, sTitle, "", "done", R.drawable.dialog_error_image, false);
     }
 
     private void showFailedFingerprint(String sMessage, String sButtonText) {
         BrandedDialogController brandedDialogController = new BrandedDialogController();
-        final MaterialDialog dialog = brandedDialogController.showDialog("", "", AppData.getLanguageText("failedpinattemptmessage"), 2131230966, AppData.getLanguageText("usepin"), AppData.getLanguageText("cancel"));
+        final MaterialDialog dialog = brandedDialogController.showDialog("", "", AppData.getLanguageText("failedpinattemptmessage"), R.drawable.dialog_error_image, AppData.getLanguageText("usepin"), AppData.getLanguageText("cancel"));
         View positiveButton = brandedDialogController.getButton("positive");
         View neutralButton = brandedDialogController.getButton("neutral");
 
@@ -1191,7 +1191,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
 
     private void showShackleCodeDialog() {
         BrandedDialogController brandedDialogController = new BrandedDialogController();
-        final MaterialDialog dialog = brandedDialogController.showDialog("", "", AppData.getLanguageText("blegaterror"), 2131230966, AppData.getLanguageText("getaccesscode"), AppData.getLanguageText("cancel"));
+        final MaterialDialog dialog = brandedDialogController.showDialog("", "", AppData.getLanguageText("blegaterror"), R.drawable.dialog_error_image, AppData.getLanguageText("getaccesscode"), AppData.getLanguageText("cancel"));
         View positiveButton = brandedDialogController.getButton("positive");
         View neutralButton = brandedDialogController.getButton("neutral");
 
@@ -1215,7 +1215,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
         // clear it.
         bshowingBLEMessage = true;
         BrandedDialogController brandedDialogController = new BrandedDialogController();
-        noBLEDialog = brandedDialogController.showDialog("", "", AppData.getLanguageText("enablebluetooth"), 2131230966, AppData.getLanguageText("enable"), AppData.getLanguageText("cancel"));
+        noBLEDialog = brandedDialogController.showDialog("", "", AppData.getLanguageText("enablebluetooth"), R.drawable.dialog_error_image, AppData.getLanguageText("enable"), AppData.getLanguageText("cancel"));
         View positiveButton = brandedDialogController.getButton("positive");
         View neutralButton = brandedDialogController.getButton("neutral");
         positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -1252,7 +1252,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
         String sTitle = "", sMessage = AppData.getLanguageText("lockboxowned"), sButton = AppData.getLanguageText("ok");
 
         BrandedDialogController brandedDialogController = new BrandedDialogController();
-        final MaterialDialog dialog = brandedDialogController.showDialog(sTitle, "", sMessage, 2131230966, sButton);
+        final MaterialDialog dialog = brandedDialogController.showDialog(sTitle, "", sMessage, R.drawable.dialog_error_image, sButton);
         View positiveButton = brandedDialogController.getButton("positive");
 
         positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -1337,7 +1337,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
             }
             // Done starts enabled only for soft-lock events. After a release it waits for the
             // timer or the soft lock.
-            showMessage(AppData.getLanguageText("tba"), "success", "shacklereleaseconfirmation", "done", 2131230901, true, bIsCall10);
+            showMessage(AppData.getLanguageText("tba"), "success", "shacklereleaseconfirmation", "done", R.drawable.dialog_success_image, true, bIsCall10);
         }
     }
 
@@ -1394,7 +1394,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
             }
 
             BrandedDialogController brandedDialogController = new BrandedDialogController();
-            final MaterialDialog dialog = brandedDialogController.showDialog(sHeader, sSubHeader, sMessage, 2131230966, sPositiveMessage, sNeutralMessage);
+            final MaterialDialog dialog = brandedDialogController.showDialog(sHeader, sSubHeader, sMessage, R.drawable.dialog_error_image, sPositiveMessage, sNeutralMessage);
             manageProperties = brandedDialogController;
             positiveButton = brandedDialogController.getButton("positive");
             neutralButton = brandedDialogController.getButton("neutral");
@@ -1584,7 +1584,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
         String sNeutral = AppData.getLanguageText("done");
 
         BrandedDialogController brandedDialogController = new BrandedDialogController();
-        final MaterialDialog dialog = brandedDialogController.showDialog(sTitle, "", sMessage, 2131230966, sNeutral);
+        final MaterialDialog dialog = brandedDialogController.showDialog(sTitle, "", sMessage, R.drawable.dialog_error_image, sNeutral);
         manageProperties = brandedDialogController;
         View positiveButton = manageProperties.getButton("positive");
         positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -1690,7 +1690,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
             if (freeHaspProgressDialog != null && freeHaspProgressDialog.isShowing()) {
                 freeHaspProgressDialog.dismiss();
             }
-            MaterialDialog dialog = BCD.showDialog("", "", SentriSmart.insertSupportNumber(sMessage), 2131230966, AppData.getLanguageText("ok"));
+            MaterialDialog dialog = BCD.showDialog("", "", SentriSmart.insertSupportNumber(sMessage), R.drawable.dialog_error_image, AppData.getLanguageText("ok"));
             BCD.getButton("positive").setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -44,7 +44,7 @@ public class ShowingInstructions_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textAddress = Utils.findRequiredViewAsType(source, 2131364548, "field 'textAddress'", TextView.class);
+    target.textAddress = Utils.findRequiredViewAsType(source, R.id.textInstructionsAddress, "field 'textAddress'", TextView.class);
     target.textLbsn = Utils.findRequiredViewAsType(source, R.id.textLbsn, "field 'textLbsn'", TextView.class);
     target.textSetInstructions = Utils.findRequiredViewAsType(source, R.id.textSetInstructions, "field 'textSetInstructions'", TextView.class);
     target.textInstructions = Utils.findRequiredViewAsType(source, R.id.textInstructions, "field 'textInstructions'", TextView.class);

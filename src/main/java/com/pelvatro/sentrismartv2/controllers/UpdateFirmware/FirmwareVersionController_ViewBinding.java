@@ -50,8 +50,8 @@ public class FirmwareVersionController_ViewBinding implements Unbinder {
         target.updateFirmware();
       }
     });
-    view = Utils.findRequiredView(source, 2131362239, "field 'cancelButton' and method 'cancelUpdate'");
-    target.cancelButton = Utils.castView(view, 2131362239, "field 'cancelButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.firmwareCancelButton, "field 'cancelButton' and method 'cancelUpdate'");
+    target.cancelButton = Utils.castView(view, R.id.firmwareCancelButton, "field 'cancelButton'", Button.class);
     cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

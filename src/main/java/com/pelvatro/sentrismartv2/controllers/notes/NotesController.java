@@ -135,9 +135,9 @@ public class NotesController extends Controller implements NotesListener {
         if (length >= MAX_CHARACTERS) {
             // requireNonNull throws if the controller is not attached to an activity when text
             // changes.
-            textInputLayout.setCounterTextColor(ContextCompat.getColorStateList(Objects.requireNonNull(getActivity()), 2131099776));
+            textInputLayout.setCounterTextColor(ContextCompat.getColorStateList(Objects.requireNonNull(getActivity()), R.color.field_error));
         } else {
-            textInputLayout.setCounterTextColor(ContextCompat.getColorStateList(Objects.requireNonNull(getActivity()), 2131100580));
+            textInputLayout.setCounterTextColor(ContextCompat.getColorStateList(Objects.requireNonNull(getActivity()), R.color.counter_text_default));
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.pelvatro.sentrismartv2.R;
 import java.text.NumberFormat;
 
 public class UtilsHelper {
@@ -42,19 +43,19 @@ public class UtilsHelper {
         // null status throws.
         switch (payloadOfferStatus) {
             case "Unreviewed":
-                statusDrawable.setTint(ContextCompat.getColor(ctx, 2131100589));
+                statusDrawable.setTint(ContextCompat.getColor(ctx, R.color.offer_status_unreviewed));
                 break;
             case "Accepted":
-                statusDrawable.setTint(ContextCompat.getColor(ctx, 2131099676));
+                statusDrawable.setTint(ContextCompat.getColor(ctx, R.color.offer_status_accepted));
                 break;
             case "Declined":
-                statusDrawable.setTint(ContextCompat.getColor(ctx, 2131099732));
+                statusDrawable.setTint(ContextCompat.getColor(ctx, R.color.offer_status_declined));
                 break;
             case "Countered":
-                statusDrawable.setTint(ContextCompat.getColor(ctx, 2131099723));
+                statusDrawable.setTint(ContextCompat.getColor(ctx, R.color.offer_status_countered));
                 break;
             case "Withdrawn":
-                statusDrawable.setTint(ContextCompat.getColor(ctx, 2131100594));
+                statusDrawable.setTint(ContextCompat.getColor(ctx, R.color.offer_status_withdrawn));
                 break;
             default:
                 statusDrawable.setTint(ContextCompat.getColor(ctx, 2131100593));

@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.tools.TypefaceManager;
 
 /**
@@ -41,7 +42,7 @@ public class InstallerBulletTextView extends AppCompatTextView {
         bulletSizePx = dpToPx(context, BULLET_SIZE_DP);
         bulletMarginPx = dpToPx(context, BULLET_MARGIN_DP);
 
-        bulletPaint.setColor(context.getColor(2131100519));
+        bulletPaint.setColor(context.getColor(R.color.installer_primary));
 
         // Replaces any left padding from XML or style, so the bullet column is exactly bullet size
         // plus margin, e.g. 20dp.
@@ -55,7 +56,7 @@ public class InstallerBulletTextView extends AppCompatTextView {
         // general text styling
         setTextSize(16);
         setTypeface(TypefaceManager.getSemiBoldFont(context));
-        setTextColor(context.getColor(2131100506));
+        setTextColor(context.getColor(R.color.installer_text_secondary));
     }
 
     private int dpToPx(Context context, int dp) {

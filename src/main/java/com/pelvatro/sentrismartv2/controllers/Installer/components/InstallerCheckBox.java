@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.tools.TypefaceManager;
 
 /**
@@ -30,7 +31,7 @@ public class InstallerCheckBox extends AppCompatCheckBox {
 
     private void init(Context context) {
         // Set the text color
-        int textColor = context.getColor(2131100519);
+        int textColor = context.getColor(R.color.installer_primary);
         setTextColor(textColor);
 
         // Set the font

@@ -11,6 +11,7 @@ import android.view.ViewParent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.tools.TypefaceManager;
 
 /**
@@ -62,10 +63,10 @@ public class InstallerEditText extends AppCompatEditText {
         setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
         // Style
-        setBackground(context.getDrawable(2131231388));
+        setBackground(context.getDrawable(R.drawable.installer_input_background));
         setTextSize(16);
         setTypeface(TypefaceManager.getRegularFont(context));
-        setTextColor(context.getColor(2131100506));
+        setTextColor(context.getColor(R.color.installer_text_secondary));
 
         int padding = dpToPx(context, 10);
         setPadding(padding, padding, padding, padding);

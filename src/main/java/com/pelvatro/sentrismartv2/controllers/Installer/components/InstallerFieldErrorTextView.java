@@ -6,6 +6,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.tools.TypefaceManager;
 
 /**
@@ -32,7 +33,7 @@ public class InstallerFieldErrorTextView extends AppCompatTextView {
 
         setTextSize(14);
         setTypeface(TypefaceManager.getRegularFont(context));
-        setTextColor(context.getColor(2131099776));
+        setTextColor(context.getColor(R.color.field_error));
         setGravity(Gravity.LEFT);
     }
 }

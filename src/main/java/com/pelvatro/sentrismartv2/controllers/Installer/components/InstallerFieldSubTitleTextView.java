@@ -6,6 +6,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.tools.TypefaceManager;
 
 /**
@@ -32,7 +33,7 @@ public class InstallerFieldSubTitleTextView extends AppCompatTextView {
 
         setTextSize(16);
         setTypeface(TypefaceManager.getRegularFont(context));
-        setTextColor(context.getColor(2131100506));
+        setTextColor(context.getColor(R.color.installer_text_secondary));
         setGravity(Gravity.LEFT);
     }
 }

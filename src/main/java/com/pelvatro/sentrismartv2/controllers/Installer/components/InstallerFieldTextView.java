@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.tools.TypefaceManager;
 
 /**
@@ -39,7 +40,7 @@ public class InstallerFieldTextView extends AppCompatTextView {
 
         setTextSize(16);
         setTypeface(TypefaceManager.getRegularFont(context));
-        setTextColor(context.getColor(2131100506));
+        setTextColor(context.getColor(R.color.installer_text_secondary));
         setGravity(Gravity.LEFT);
     }
 
@@ -64,7 +65,7 @@ public class InstallerFieldTextView extends AppCompatTextView {
                 String fullText = text + " *";
                 SpannableString spannable = new SpannableString(fullText);
 
-                int asteriskColor = ContextCompat.getColor(getContext(), 2131099777);
+                int asteriskColor = ContextCompat.getColor(getContext(), R.color.required_field_asterisk);
                 // The span covers only the final character, which is the asterisk.
                 int asteriskStart = fullText.length() - 1;
                 int asteriskEnd = fullText.length();

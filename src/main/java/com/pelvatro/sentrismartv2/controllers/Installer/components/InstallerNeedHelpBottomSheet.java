@@ -126,7 +126,7 @@ public class InstallerNeedHelpBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View view = inflater.inflate(2131558549, container, false);
+        View view = inflater.inflate(R.layout.installer_need_help_bottom_sheet_view, container, false);
         ButterKnife.bind(this, view);
 
 

@@ -7,6 +7,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.tools.TypefaceManager;
 
 /**
@@ -44,10 +45,10 @@ public class InstallerPrimaryButton extends AppCompatButton {
     private void updateStyle(Context context) {
         if (isEnabled()) {
             setTextColor(Color.WHITE);
-            setBackground(context.getDrawable(2131231403));
+            setBackground(context.getDrawable(R.drawable.installer_primary_button_background));
         } else {
-            setTextColor(context.getColor(2131100502));
-            setBackground(context.getDrawable(2131231404));
+            setTextColor(context.getColor(R.color.installer_button_disabled_text));
+            setBackground(context.getDrawable(R.drawable.installer_primary_button_background_disabled));
         }
     }
 

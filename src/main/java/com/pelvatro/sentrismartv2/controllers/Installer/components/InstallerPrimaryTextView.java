@@ -6,6 +6,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.tools.TypefaceManager;
 
 /**
@@ -32,7 +33,7 @@ public class InstallerPrimaryTextView extends AppCompatTextView {
 
         setTextSize(22);
         setTypeface(TypefaceManager.getBoldFont(context));
-        setTextColor(context.getColor(2131100519));
+        setTextColor(context.getColor(R.color.installer_primary));
         setGravity(Gravity.CENTER);
     }
 }

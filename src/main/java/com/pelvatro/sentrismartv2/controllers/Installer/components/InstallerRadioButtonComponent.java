@@ -63,8 +63,8 @@ public class InstallerRadioButtonComponent extends ConstraintLayout {
     }
 
     private void updateUI() {
-        int activeColor = ContextCompat.getColor(getContext(), 2131100562);
-        int inactiveColor = ContextCompat.getColor(getContext(), 2131100559);
+        int activeColor = ContextCompat.getColor(getContext(), R.color.toggle_active);
+        int inactiveColor = ContextCompat.getColor(getContext(), R.color.toggle_inactive);
 
         if (isYesSelected) {
             // The indicator moves to the left edge of the chosen button over 200 ms.

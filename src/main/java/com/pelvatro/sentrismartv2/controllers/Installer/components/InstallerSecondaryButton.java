@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.tools.TypefaceManager;
 
 /**
@@ -29,9 +30,9 @@ public class InstallerSecondaryButton extends AppCompatButton {
 
     private void init(Context context) {
 
-        setTextColor(context.getColor(2131100519));
+        setTextColor(context.getColor(R.color.installer_primary));
 
-        setBackground(context.getDrawable(2131231407));
+        setBackground(context.getDrawable(R.drawable.installer_secondary_button_background));
 
         setAllCaps(false);
         setTypeface(TypefaceManager.getBoldFont(context));

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.tools.TypefaceManager;
 
 /**
@@ -41,7 +42,7 @@ public class InstallerSecondaryTextView extends AppCompatTextView {
         setTextSize(16);
         Typeface semiBoldFont = TypefaceManager.getSemiBoldFont(context);
         setTypeface(semiBoldFont);
-        setTextColor(context.getColor(2131100506));
+        setTextColor(context.getColor(R.color.installer_text_secondary));
         setGravity(android.view.Gravity.CENTER);
     }
 }

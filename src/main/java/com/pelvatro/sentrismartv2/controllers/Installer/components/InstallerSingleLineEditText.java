@@ -10,6 +10,7 @@ import android.view.ViewParent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.tools.TypefaceManager;
 
 /**
@@ -60,7 +61,7 @@ public class InstallerSingleLineEditText extends AppCompatEditText {
      */
     private GradientDrawable getDefaultBorder(Context context) {
         GradientDrawable border = new GradientDrawable();
-        border.setStroke(dpToPx(context, 1), context.getColor(2131100500)); // 1dp border
+        border.setStroke(dpToPx(context, 1), context.getColor(R.color.installer_input_border)); // 1dp border
         // setCornerRadius takes pixels, so this radius is 8px and is not scaled by density like
         // the stroke.
         border.setCornerRadius(8); // Rounded corners
@@ -72,7 +73,7 @@ public class InstallerSingleLineEditText extends AppCompatEditText {
      */
     private GradientDrawable getErrorBorder(Context context) {
         GradientDrawable border = new GradientDrawable();
-        border.setStroke(dpToPx(context, 1), context.getColor(2131099776)); // 1dp border, error color
+        border.setStroke(dpToPx(context, 1), context.getColor(R.color.field_error)); // 1dp border, error color
         border.setCornerRadius(8); // Rounded corners
         return border;
     }
@@ -95,7 +96,7 @@ public class InstallerSingleLineEditText extends AppCompatEditText {
         setInputType(InputType.TYPE_CLASS_NUMBER);
         
         // Background: input background drawable
-        setBackground(context.getDrawable(2131231388));
+        setBackground(context.getDrawable(R.drawable.installer_input_background));
         
         // Text size: 16sp
         setTextSize(16);
@@ -105,7 +106,7 @@ public class InstallerSingleLineEditText extends AppCompatEditText {
         setTypeface(regularFont);
         
         // Text color: input text color
-        setTextColor(context.getColor(2131100506));
+        setTextColor(context.getColor(R.color.installer_text_secondary));
         
         // Padding: 10dp horizontal, 15dp vertical
         int horizontalPadding = dpToPx(context, 10);

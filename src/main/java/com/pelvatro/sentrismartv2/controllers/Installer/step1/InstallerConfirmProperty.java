@@ -15,6 +15,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.controllers.Installer.InstallerBaseController;
 import com.pelvatro.sentrismartv2.controllers.Installer.step2.InstallerHasLockbox;
@@ -84,7 +85,7 @@ public class InstallerConfirmProperty extends InstallerBaseController {
 
         // Set the image
         Glide.with(Objects.requireNonNull(getApplicationContext()))
-                .load(listingModel.imageURL).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).placeholder(2131231349).into(listingImageView);
+                .load(listingModel.imageURL).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).placeholder(R.drawable.listing_image_placeholder).into(listingImageView);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class ManuallyEndShowing extends Controller {
 
     public static View view;
 
-    @BindView(2131364715)
+    @BindView(R.id.endShowingSpinner)
     ProgressBar spinner;
     @BindView(R.id.doneButton)
     Button doneButton;
@@ -314,7 +314,7 @@ public class ManuallyEndShowing extends Controller {
     private void noImageExists() {
         uploadPhotoSpinner.setVisibility(View.GONE);
         Glide.with(getActivity())
-                .load(2131231105)
+                .load(R.drawable.lockbox_location_photo_placeholder)
                 .into(imageUser);
     }
 
@@ -459,7 +459,7 @@ public class ManuallyEndShowing extends Controller {
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
 
-        view = inflater.inflate(2131558609, container, false);
+        view = inflater.inflate(R.layout.manually_end_showing_view, container, false);
 
         LogHelper.logScreenEventAnalytics(getClass().getSimpleName());
 
@@ -558,7 +558,7 @@ public class ManuallyEndShowing extends Controller {
     }
 
     public void showError(String title, String message) {
-        showMessage(title, message, "", 2131230966);
+        showMessage(title, message, "", R.drawable.dialog_error_image);
     }
 
     @Override
@@ -608,16 +608,16 @@ public class ManuallyEndShowing extends Controller {
         List<View> pages = new ArrayList<>();
 
         //Partner Services
-        View partnerServicesSlide = mLayoutInflater.inflate(2131558540, null);
+        View partnerServicesSlide = mLayoutInflater.inflate(R.layout.manually_end_showing_partner_services_slide, null);
 
         //Slide 1: Showing Information
-        View showingSlide = mLayoutInflater.inflate(2131558543, null);
+        View showingSlide = mLayoutInflater.inflate(R.layout.manually_end_showing_showing_slide, null);
 
         //Slide 2: Listing Information
-        View listingSlide = mLayoutInflater.inflate(2131558541, null);
+        View listingSlide = mLayoutInflater.inflate(R.layout.manually_end_showing_listing_slide, null);
 
         //Slide 3: Agent Details
-        View agentSlide = mLayoutInflater.inflate(2131558537, null);
+        View agentSlide = mLayoutInflater.inflate(R.layout.manually_end_showing_agent_slide, null);
 
         populateSlide1(showingSlide);
         populateSlide2(listingSlide);
@@ -678,17 +678,17 @@ public class ManuallyEndShowing extends Controller {
         View showingSlide = null;
         if(showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_SHOWING)
                 || showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_BOTH)) {
-            showingSlide = mLayoutInflater.inflate(2131558543, null);
+            showingSlide = mLayoutInflater.inflate(R.layout.manually_end_showing_showing_slide, null);
         }
 
         //Slide 2: Listing Information
-        View listingSlide = mLayoutInflater.inflate(2131558541, null);
+        View listingSlide = mLayoutInflater.inflate(R.layout.manually_end_showing_listing_slide, null);
 
         //Slide 3: Agent Details
-        View agentSlide = mLayoutInflater.inflate(2131558537, null);
+        View agentSlide = mLayoutInflater.inflate(R.layout.manually_end_showing_agent_slide, null);
 
         // Lockbox Information
-        View lockbox_slide = mLayoutInflater.inflate(2131558766, null);
+        View lockbox_slide = mLayoutInflater.inflate(R.layout.manually_end_showing_lockbox_slide, null);
 
 
         if(showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_SHOWING)
@@ -703,7 +703,7 @@ public class ManuallyEndShowing extends Controller {
 
         // Schedule A Meeting Information
         if(showingsRecord.getAppointment().getAlternateStartDate() != null && showingsRecord.getAppointment().getAlternateEndDate() != null) {
-            View scheduleMeeting_slide = mLayoutInflater.inflate(2131558542, null);
+            View scheduleMeeting_slide = mLayoutInflater.inflate(R.layout.manually_end_showing_sam_slide, null);
             populateSAMSlide(scheduleMeeting_slide);
             pages.add(scheduleMeeting_slide);
         }
@@ -944,7 +944,7 @@ public class ManuallyEndShowing extends Controller {
         TextView squareFeetText         = (TextView) v.findViewById(R.id.squareFeetText);
         TextView listingStatusText      = (TextView) v.findViewById(R.id.listingStatusText);
         ImageView listingPhoto          = (ImageView) v.findViewById(R.id.properyImage);
-        ImageView thirdPartyLogo        = (ImageView) v.findViewById(2131363243);
+        ImageView thirdPartyLogo        = (ImageView) v.findViewById(R.id.listingThirdPartyLogo);
         Button thirdPartyButton         = (Button) v.findViewById(R.id.thirdPartyButton);
 
         String url = RetrieveListingData.getListingPhotoURL();
@@ -1166,7 +1166,7 @@ public class ManuallyEndShowing extends Controller {
         setViewGone((TextView) v.findViewById(R.id.squareFeetText));
         setViewGone((TextView) v.findViewById(R.id.listingStatusText));
 
-        ImageView thirdPartyLogo = (ImageView) v.findViewById(2131363243);
+        ImageView thirdPartyLogo = (ImageView) v.findViewById(R.id.listingThirdPartyLogo);
         Button thirdPartyButton = (Button) v.findViewById(R.id.thirdPartyButton);
         if(showingsRecord.getAppointment().getAgentType().toLowerCase().equals(APPOINTMENT_TYPE_LISTING)){
             setViewGone(thirdPartyLogo);
@@ -1401,7 +1401,7 @@ public class ManuallyEndShowing extends Controller {
             Glide.with(getActivity())
                     .load(RetrieveListingData.getAgentPhotoURL(type))
                     .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
-                    .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(2131231350))
+                    .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.agent_photo_placeholder))
                     .into(agentPhoto);
         }else{
             if(selectedProperty != null && !selectedProperty.listingid.equals("") && !selectedProperty.listingid.equals(null)){
@@ -1482,7 +1482,7 @@ public class ManuallyEndShowing extends Controller {
                 Glide.with(getActivity())
                         .load(selectedProperty.listingagentthumbnailurl)
                         .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
-                        .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(2131231350))
+                        .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.agent_photo_placeholder))
                         .into(agentPhoto);
             }
         }
@@ -1584,14 +1584,14 @@ public class ManuallyEndShowing extends Controller {
                 thirdPartyLayout.setVisibility(View.VISIBLE);
                 // Set the Views
                 Map<String, Integer> map = new HashMap<String, Integer>();
-                map.put("RPR", 2131231129);
-                map.put("Homesnap Pro", 2131231103);
-                map.put("ShowingTime", 2131231133);
-                map.put("HomeSpotter", 2131231102);
-                map.put("Matrix", 2131231109);
-                map.put("Matrix SSO", 2131231110);
-                map.put("Remine", 2131231126);
-                map.put("Prospects_Mobile", 2131231122);
+                map.put("RPR", R.drawable.logo_rpr);
+                map.put("Homesnap Pro", R.drawable.logo_homesnap_pro);
+                map.put("ShowingTime", R.drawable.logo_showingtime);
+                map.put("HomeSpotter", R.drawable.logo_homespotter);
+                map.put("Matrix", R.drawable.logo_matrix);
+                map.put("Matrix SSO", R.drawable.logo_matrix_sso);
+                map.put("Remine", R.drawable.logo_remine);
+                map.put("Prospects_Mobile", R.drawable.logo_prospects_mobile);
 
                 if (map.containsKey(thirdPartyName)) {
                     Glide.with(getActivity())
@@ -1622,12 +1622,12 @@ public class ManuallyEndShowing extends Controller {
                 PartnerServiceRecord ps = partnerServices.get(i);
                 switch (ps.sName) {
                     case "directofferaudiotour":
-                            LinearLayout directOfferLayout = view.findViewById(2131363207);
+                            LinearLayout directOfferLayout = view.findViewById(R.id.partnerDirectOfferLayout);
                             directOfferLayout.setVisibility(View.VISIBLE);
                             fetchAssetData(ps.sURL,view);
                         break;
                     case "cubicasa":
-                            LinearLayout cubicasaLayout = (LinearLayout) view.findViewById(2131362520);
+                            LinearLayout cubicasaLayout = (LinearLayout) view.findViewById(R.id.partnerCubiCasaLayout);
                             cubicasaLayout.setVisibility(View.VISIBLE);
                             cubicasaLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1696,7 +1696,7 @@ public class ManuallyEndShowing extends Controller {
      * is only attached when enabled, and it uses the asset fetched just before.
      */
     void setDoAudioAssetButton(View view,boolean isEnabled) {
-        LinearLayout directOfferLayout = (LinearLayout) view.findViewById(2131363207);
+        LinearLayout directOfferLayout = (LinearLayout) view.findViewById(R.id.partnerDirectOfferLayout);
 
         ImageView directOfferLogo          = (ImageView) view.findViewById(R.id.directOfferLogo);
         directOfferLogo.setSelected(isEnabled);
@@ -2033,7 +2033,7 @@ public class ManuallyEndShowing extends Controller {
             // Only show if the dialog wasn't flagged off
             if (!bFirmwareDialogDismissed) {
                 LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View customView = inflater.inflate(2131558534, null);
+                View customView = inflater.inflate(R.layout.firmware_update_progress_dialog, null);
                 TextView textHeading = customView.findViewById(R.id.textHeading);
                 TextView textMessage = customView.findViewById(R.id.textMessage);
                 ProgressBar progressBar = customView.findViewById(R.id.firmwareProgress);
@@ -2070,7 +2070,7 @@ public class ManuallyEndShowing extends Controller {
             firmwareUpdateDialog.dismiss();
             if (!bFirmwareDialogDismissed) {
                 LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View customView = inflater.inflate(2131558534, null);
+                View customView = inflater.inflate(R.layout.firmware_update_progress_dialog, null);
                 TextView textHeading = customView.findViewById(R.id.textHeading);
                 TextView textMessage = customView.findViewById(R.id.textMessage);
                 ProgressBar progressBar = customView.findViewById(R.id.firmwareProgress);
@@ -2194,7 +2194,7 @@ public class ManuallyEndShowing extends Controller {
     public void showDifferentListingQRDialog(BigInteger numberID, String roomId){
 
         LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View customView = inflater.inflate(2131558574, null);
+        View customView = inflater.inflate(R.layout.yes_no_dialog, null);
         TextView textHeading = customView.findViewById(R.id.titleLabel);
         TextView textSubHeading = customView.findViewById(R.id.textSubHeading);
         Button yesButton = customView.findViewById(R.id.yesButton);

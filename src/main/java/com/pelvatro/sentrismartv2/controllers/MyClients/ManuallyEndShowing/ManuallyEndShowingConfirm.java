@@ -257,7 +257,7 @@ public class ManuallyEndShowingConfirm extends Controller implements ResponseVie
 
     private void showFailedFingerprint(final String sMessage) {
         BrandedDialogController dialog = new BrandedDialogController();
-        final MaterialDialog failedFingerprintDialog = dialog.showDialog("", "", AppData.getLanguageText("failedpinattemptmessage"), 2131230966, AppData.getLanguageText("usepin"), AppData.getLanguageText("cancel"));
+        final MaterialDialog failedFingerprintDialog = dialog.showDialog("", "", AppData.getLanguageText("failedpinattemptmessage"), R.drawable.dialog_error_image, AppData.getLanguageText("usepin"), AppData.getLanguageText("cancel"));
 
         View btnUsePIN = dialog.getButton("positive");
         View btnCancel = dialog.getButton("neutral");

@@ -171,7 +171,7 @@ public class MyListingsSettings extends Controller implements ApiResponse,
     @BindView(R.id.misc) TextView misc;
     @BindView(R.id.text_lbsn) TextView lbsn;
     @BindView(R.id.lbsnText) TextView lbsnText;
-    @BindView(2131363699) ProgressBar progress;
+    @BindView(R.id.progressIndicator) ProgressBar progress;
     @BindView(R.id.spinner) ProgressBar spinner;
     @BindView(R.id.content) RelativeLayout content;
     @BindView(R.id.scrollView) ScrollView scrollView;
@@ -363,7 +363,7 @@ public class MyListingsSettings extends Controller implements ApiResponse,
     @NonNull
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        view = inflater.inflate(2131558767, container, false);
+        view = inflater.inflate(R.layout.my_listings_settings_view, container, false);
         LogHelper.logScreenEventAnalytics(getClass().getSimpleName());
         LogHelper.logScreenEventAnalytics("MyListingsSettings");
         ButterKnife.bind(this, view);
@@ -441,7 +441,7 @@ public class MyListingsSettings extends Controller implements ApiResponse,
 
             boolean canShowLockboxSerialNumber = (listing.getLockboxSN() != null && !listing.getLockboxSN().isEmpty());
             lbsn.setText(AppData.getLanguageText("lockboxsn") + ": " + (canShowLockboxSerialNumber ? listing.getLockboxSN() : AppData.getLanguageText("unassigned")));
-            lbsn.setTextColor(canShowLockboxSerialNumber ? getResources().getColor(2131100590) : getResources().getColor(2131099797));
+            lbsn.setTextColor(canShowLockboxSerialNumber ? getResources().getColor(R.color.lockbox_sn_assigned_text) : getResources().getColor(R.color.lockbox_sn_unassigned_text));
 
             if (AppData.getListingApptCountMobile()) {
                 totalAppointmentsLabel.setText(AppData.getLanguageText("totalappointments"));
@@ -852,7 +852,7 @@ public class MyListingsSettings extends Controller implements ApiResponse,
             // Only a null serial number makes the assign row active. An empty string leaves it
             // inactive.
             if (listing.getLockboxSN() == null) {
-                assignLockboxText.setTextColor(getResources().getColor(2131099798, null));
+                assignLockboxText.setTextColor(getResources().getColor(R.color.listing_settings_action_needed_text, null));
                 assignLockbox.setClickable(true);
                 assignLockbox.setFocusable(true);
                 assignLockboxArrow.setVisibility(View.VISIBLE);
@@ -997,7 +997,7 @@ public class MyListingsSettings extends Controller implements ApiResponse,
         suspendShowingsSwitch.setChecked(settings.getAppointments().isSuspendShowings());
 
         if (!settings.getAppointments().isFeedbackFormCreated())
-            feedbackFormStatusText.setTextColor(getResources().getColor(2131099798, null));
+            feedbackFormStatusText.setTextColor(getResources().getColor(R.color.listing_settings_action_needed_text, null));
 
         // Like the checkbox listeners, these switches toggle the stored value and ignore
         // isChecked. They only send a request while no other update is in flight.
@@ -1707,7 +1707,7 @@ public class MyListingsSettings extends Controller implements ApiResponse,
         roomGuideAdapter.setOnItemClickListener((item, position, view) -> {
             // The delete icon in a row asks for confirmation, and a tap anywhere else opens the
             // guide for editing.
-            if (view.getId() == 2131363065) {
+            if (view.getId() == R.id.imageViewRoomGuidDelete) {
                 confirmDelete(position, item.getId());
             } else {
                 openRoomGuildScreen("edit", item);
@@ -1996,7 +1996,7 @@ public class MyListingsSettings extends Controller implements ApiResponse,
 
     public MaterialDialog showSuspendDialog() {
         LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") View dialogView = inflater.inflate(2131558904, null);
+        @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.suspend_showings_dialog, null);
         final TextView dialog_title = (TextView) dialogView.findViewById(R.id.title);
         final TextView dialog_message = (TextView) dialogView.findViewById(R.id.dialog_message);
         final TextView suspendShowingsTextView = (TextView) dialogView.findViewById(R.id.suspendShowings);

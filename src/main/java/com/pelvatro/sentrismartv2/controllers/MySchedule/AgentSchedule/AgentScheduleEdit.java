@@ -243,7 +243,7 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 			}
 		}
 		
-		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), 2131558907, items);
+		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item_duration, items);
 		arrayAdapter.setDropDownViewResource(R.layout.spinner_item);
 		// Must be created before the start date is parsed, because the try block below formats
 		// with it.
@@ -395,7 +395,7 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 			}
 		}
 		
-		ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<String>(getActivity(), 2131558905, items2);
+		ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item_appointment_type, items2);
 		arrayAdapter2.setDropDownViewResource(R.layout.spinner_item);
 		this.spinnerAppointmentTypeDropdown.setAdapter(arrayAdapter2);
 		this.spinnerAppointmentTypeDropdown.setSelection(selection);
@@ -637,7 +637,7 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 			}
 		}
 		
-		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), 2131558907, items);
+		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item_duration, items);
 		arrayAdapter.setDropDownViewResource(R.layout.spinner_item);
 		this.spinnerDuration.setAdapter(arrayAdapter);
 		
@@ -715,7 +715,7 @@ public class AgentScheduleEdit extends Controller implements UpdateAppointmentRe
 			}
 			
 			
-			ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<String>(getActivity(), 2131558905, items2);
+			ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item_appointment_type, items2);
 			arrayAdapter2.setDropDownViewResource(R.layout.spinner_item);
 			this.spinnerAppointmentTypeDropdown.setAdapter(arrayAdapter2);
 			this.spinnerAppointmentTypeDropdown.setSelection(selection);

@@ -33,7 +33,7 @@ public class ItineraryList_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTitle = Utils.findRequiredViewAsType(source, 2131364555, "field 'textTitle'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textItineraryListTitle, "field 'textTitle'", TextView.class);
     target.textAddProperty = Utils.findRequiredViewAsType(source, R.id.textAddProperty, "field 'textAddProperty'", TextView.class);
     // One lookup serves both the field and the click handler, so the listener goes on the same
     // view the field holds.

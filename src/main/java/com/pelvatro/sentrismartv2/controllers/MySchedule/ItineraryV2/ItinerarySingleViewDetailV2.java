@@ -668,7 +668,7 @@ public class ItinerarySingleViewDetailV2 extends Controller implements ApiRespon
                 // fallback image when the lockbox location photo can't be loaded
                 Glide.
                         with(Objects.requireNonNull(getApplicationContext())).
-                        load(2131231105).
+                        load(R.drawable.lockbox_location_photo_placeholder).
                         centerCrop().
                         apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).
                         into(ivLockboxLocation);

@@ -35,7 +35,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
             super(itemView);
             // The view id and layout id are given as raw resource numbers, so they go stale if the
             // generated R values change.
-            textViewAddRoom = itemView.findViewById(2131364241);
+            textViewAddRoom = itemView.findViewById(R.id.textViewRoomName);
         }
     }
 

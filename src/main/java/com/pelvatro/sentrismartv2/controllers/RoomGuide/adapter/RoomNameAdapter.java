@@ -33,7 +33,7 @@ public class RoomNameAdapter extends RecyclerView.Adapter<RoomNameAdapter.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            textViewAddRoom = itemView.findViewById(2131364254);
+            textViewAddRoom = itemView.findViewById(R.id.textViewRoomGuideTitle);
         }
     }
 

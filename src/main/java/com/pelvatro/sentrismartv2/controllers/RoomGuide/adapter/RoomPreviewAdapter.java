@@ -129,7 +129,7 @@ public class RoomPreviewAdapter extends RecyclerView.Adapter<RoomPreviewAdapter.
         } else {
             imageView.setVisibility(View.GONE);
             Glide.with(context)
-                    .load(2131231128)
+                    .load(R.drawable.room_guide_image_placeholder)
                     .into(imageViewPlaceholder);
             imageViewPlaceholder.setVisibility(View.VISIBLE);
         }
@@ -143,7 +143,7 @@ public class RoomPreviewAdapter extends RecyclerView.Adapter<RoomPreviewAdapter.
         AppData.downloadAndDisplayPdf(uploadItem.getUrl(), context, pdfView, null);
         pdfView.setVisibility(View.GONE);
         Glide.with(context)
-                .load(2131231118)
+                .load(R.drawable.room_guide_pdf_placeholder)
                 .into(imageViewPlaceholder);
     }
 

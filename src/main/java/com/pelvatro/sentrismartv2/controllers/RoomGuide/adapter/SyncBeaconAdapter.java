@@ -70,11 +70,11 @@ public class SyncBeaconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Any view type other than VIEW_TYPE_SELECTED gets the normal layout.
         if (viewType == VIEW_TYPE_SELECTED) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558863, parent, false);
+                    .inflate(R.layout.sync_beacon_adapter_selected, parent, false);
             return new SpecialViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558862, parent, false);
+                    .inflate(R.layout.sync_beacon_adapter, parent, false);
             return new NormalViewHolder(view);
         }
     }

@@ -176,7 +176,7 @@ public class UploadItemsAdapter extends RecyclerView.Adapter<UploadItemsAdapter.
             imageViewUploadItems.setVisibility(View.GONE);
             imageViewPlaceholder.setVisibility(View.VISIBLE);
             Glide.with(context)
-                    .load(2131231128)
+                    .load(R.drawable.room_guide_image_placeholder)
                     .into(imageViewPlaceholder);
         }
     }
@@ -186,7 +186,7 @@ public class UploadItemsAdapter extends RecyclerView.Adapter<UploadItemsAdapter.
         if (item.getFilePath() == null) {
             imageViewPlaceholder.setVisibility(View.VISIBLE);
             Glide.with(context)
-                    .load(2131231118)
+                    .load(R.drawable.room_guide_pdf_placeholder)
                     .into(imageViewPlaceholder);
             return;
         } else {
@@ -198,7 +198,7 @@ public class UploadItemsAdapter extends RecyclerView.Adapter<UploadItemsAdapter.
                 e.printStackTrace();
                 imageViewPlaceholder.setVisibility(View.VISIBLE);
                 Glide.with(context)
-                        .load(2131231118)
+                        .load(R.drawable.room_guide_pdf_placeholder)
                         .into(imageViewPlaceholder);
                 return;
             }
@@ -248,7 +248,7 @@ public class UploadItemsAdapter extends RecyclerView.Adapter<UploadItemsAdapter.
                 imageViewUploadItems.setVisibility(View.GONE);
                 imageViewPlaceholder.setVisibility(View.VISIBLE);
                 Glide.with(context)
-                        .load(2131231128)
+                        .load(R.drawable.room_guide_image_placeholder)
                         .into(imageViewPlaceholder);
             }
         }

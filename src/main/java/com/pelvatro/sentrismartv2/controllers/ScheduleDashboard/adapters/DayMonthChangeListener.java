@@ -2,6 +2,7 @@ package com.pelvatro.sentrismartv2.controllers.ScheduleDashboard.adapters;
 
 import androidx.core.content.ContextCompat;
 
+import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.adapters.ScheduleDashboardRecord;
 import com.pelvatro.sentrismartv2.components.WeekView.MonthLoader;
 import com.pelvatro.sentrismartv2.components.WeekView.WeekViewEvent;
@@ -76,16 +77,16 @@ public class DayMonthChangeListener implements MonthLoader.MonthChangeListener {
                         endTime = ScheduleDashboardDateHelper.parseUTCDateTime(showingData.getAppointment().getUtcAppointmentEnd());
 
                         if (showingData.getAppointment().getState().equalsIgnoreCase("confirmed")){
-                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100538);
-                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100537);
+                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_confirmed_fill);
+                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_confirmed_border);
                         }
                         else if (showingData.getAppointment().getState().equalsIgnoreCase("pending")){
-                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100542);
-                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100541);
+                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_pending_fill);
+                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_pending_border);
                         }
                         else if (showingData.getAppointment().getState().equalsIgnoreCase("canceled")){
-                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100536);
-                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100535);
+                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_canceled_fill);
+                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_canceled_border);
                         }
 
                         // When the second address line is null or empty its placeholder is
@@ -122,20 +123,20 @@ public class DayMonthChangeListener implements MonthLoader.MonthChangeListener {
                         boolean allCanceled = notNullShowingData.stream().allMatch(showingData -> showingData.getAppointment().getState().equalsIgnoreCase("canceled"));
 
                         if (allConfirmed){
-                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100538);
-                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100537);
+                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_confirmed_fill);
+                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_confirmed_border);
                         }
                         else if (allPending){
-                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100542);
-                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100541);
+                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_pending_fill);
+                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_pending_border);
                         }
                         else if (allCanceled){
-                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100536);
-                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100535);
+                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_canceled_fill);
+                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_canceled_border);
                         }
                         else {
-                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100540);
-                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), 2131100539);
+                            color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_mixed_fill);
+                            border_color = ContextCompat.getColor(Objects.requireNonNull(scheduleDashboard.getApplicationContext()), R.color.schedule_event_mixed_border);
                         }
 
                         // An itinerary starts at its route start but ends at the end of its last

@@ -129,7 +129,7 @@ public class AppointmentDetails extends Controller implements ApiResponse {
     TextView headerTitle;
     @BindView(R.id.addressText)
     TextView addressText;
-    @BindView(2131364535)
+    @BindView(R.id.appointmentTimeText)
     TextView timeText;
     @BindView(R.id.dateHeader)
     TextView dateHeader;
@@ -686,15 +686,15 @@ public class AppointmentDetails extends Controller implements ApiResponse {
         switch (showingData.getAppointment().getState().toLowerCase()) {
             case "confirmed":
                 appointmentStatusText.setText(AppData.getLanguageText("confirmed"));
-                appointmentStatusIcon.setBackgroundResource(2131231423);
+                appointmentStatusIcon.setBackgroundResource(R.drawable.ic_appointment_status_confirmed);
                 break;
             default:
                 appointmentStatusText.setText(AppData.getLanguageText("notconfirmed"));
-                appointmentStatusIcon.setBackgroundResource(2131231424);
+                appointmentStatusIcon.setBackgroundResource(R.drawable.ic_appointment_status_not_confirmed);
                 break;
             case "canceled":
                 appointmentStatusText.setText(AppData.getLanguageText("canceled"));
-                appointmentStatusIcon.setBackgroundResource(2131231422);
+                appointmentStatusIcon.setBackgroundResource(R.drawable.ic_appointment_status_canceled);
                 break;
         }
 
@@ -703,7 +703,7 @@ public class AppointmentDetails extends Controller implements ApiResponse {
                 .with(getApplicationContext())
                 .load(showingData.getListing().getPhotoURL())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
-                .placeholder(2131231349)
+                .placeholder(R.drawable.listing_image_placeholder)
                 .into(listingImage);
 
         // Set listing address, price, MLS text, status
@@ -784,7 +784,7 @@ public class AppointmentDetails extends Controller implements ApiResponse {
         }
     }
 
-    @OnClick(2131362071)
+    @OnClick(R.id.appointmentDetailsBackBtn)
     public void onBackBtnClick() {
         getRouter().popCurrentController();
     }
@@ -1014,7 +1014,7 @@ public class AppointmentDetails extends Controller implements ApiResponse {
             } else {
                 noLockboxLocationPhotoText.setVisibility(View.GONE);
                 Glide.with(Objects.requireNonNull(getApplicationContext()))
-                        .load(2131231105)
+                        .load(R.drawable.lockbox_location_photo_placeholder)
                         .centerCrop()
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
                         .into(lockboxLocationPhotoView);
@@ -1294,7 +1294,7 @@ public class AppointmentDetails extends Controller implements ApiResponse {
 
     public void showDifferentListingQRDialog(BigInteger roomNumericListingId, String roomListingId) {
         LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View layout = inflater.inflate(2131558574, null);
+        View layout = inflater.inflate(R.layout.yes_no_dialog, null);
         TextView title = layout.findViewById(R.id.titleLabel);
         TextView message = layout.findViewById(R.id.textSubHeading);
         Button yesButton = layout.findViewById(R.id.yesButton);
