@@ -24,19 +24,19 @@ public class AddNewListingSchedule_ViewBinding implements Unbinder {
 
     public AddNewListingSchedule_ViewBinding(final AddNewListingSchedule target, View source) {
         this.target = target;
-        target.textName = Utils.c(source, R.id.select_title_name, "field 'textName'", TextView.class);
-        target.textEmail = Utils.c(source, R.id.select_title_email, "field 'textEmail'", TextView.class);
-        target.textAddress = Utils.c(source, R.id.select_title_address, "field 'textAddress'", TextView.class);
-        target.imageClient = Utils.c(source, R.id.select_client_photo, "field 'imageClient'", ImageView.class);
-        target.textTitle = Utils.c(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.textName = Utils.findRequiredViewAsType(source, R.id.select_title_name, "field 'textName'", TextView.class);
+        target.textEmail = Utils.findRequiredViewAsType(source, R.id.select_title_email, "field 'textEmail'", TextView.class);
+        target.textAddress = Utils.findRequiredViewAsType(source, R.id.select_title_address, "field 'textAddress'", TextView.class);
+        target.imageClient = Utils.findRequiredViewAsType(source, R.id.select_client_photo, "field 'imageClient'", ImageView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
         // The date/time input is a KeyboardEditText, not a plain TextView.
-        target.editDateTimeSelect = Utils.c(source, R.id.date_time_select, "field 'editDateTimeSelect'", KeyboardEditText.class);
-        target.spinnerDuration = Utils.c(source, R.id.duration_spinner, "field 'spinnerDuration'", Spinner.class);
+        target.editDateTimeSelect = Utils.findRequiredViewAsType(source, R.id.date_time_select, "field 'editDateTimeSelect'", KeyboardEditText.class);
+        target.spinnerDuration = Utils.findRequiredViewAsType(source, R.id.duration_spinner, "field 'spinnerDuration'", Spinner.class);
         // The lookup is done once so the same view gets the field and the listener; the
         // description string is used in the error if the view is missing.
         View submitView = Utils.findRequiredView(source, R.id.submit_button, "field 'buttonAddToSchedule' and method 'addToSchedule'");
         viewSubmit = submitView;
-        target.buttonAddToSchedule = Utils.a(submitView, R.id.submit_button, "field 'buttonAddToSchedule'", Button.class);
+        target.buttonAddToSchedule = Utils.castView(submitView, R.id.submit_button, "field 'buttonAddToSchedule'", Button.class);
         // Debounced so a double tap on submit does not call addToSchedule twice.
         submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class AddNewListingSchedule_ViewBinding implements Unbinder {
         });
         View cancelView = Utils.findRequiredView(source, R.id.cancel_button, "field 'buttonCancel' and method 'cancelClick'");
         viewCancel = cancelView;
-        target.buttonCancel = Utils.a(cancelView, R.id.cancel_button, "field 'buttonCancel'", Button.class);
+        target.buttonCancel = Utils.castView(cancelView, R.id.cancel_button, "field 'buttonCancel'", Button.class);
         // Cancel is debounced the same way as submit.
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class AddNewListingSchedule_ViewBinding implements Unbinder {
                 target.cancelClick();
             }
         });
-        target.textDateTime = Utils.c(source, R.id.text_date_time, "field 'textDateTime'", TextView.class);
-        target.textDuration = Utils.c(source, R.id.text_duration, "field 'textDuration'", TextView.class);
+        target.textDateTime = Utils.findRequiredViewAsType(source, R.id.text_date_time, "field 'textDateTime'", TextView.class);
+        target.textDuration = Utils.findRequiredViewAsType(source, R.id.text_duration, "field 'textDuration'", TextView.class);
     }
 
     @Override

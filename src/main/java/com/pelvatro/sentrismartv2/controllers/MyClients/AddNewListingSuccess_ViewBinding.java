@@ -20,11 +20,11 @@ public class AddNewListingSuccess_ViewBinding implements Unbinder {
 
     public AddNewListingSuccess_ViewBinding(final AddNewListingSuccess target, View source) {
         this.target = target;
-        target.textSuccessTitle = Utils.c(source, R.id.success_title, "field 'textSuccessTitle'", TextView.class);
-        target.textSuccessMesssage = Utils.c(source, R.id.success_message, "field 'textSuccessMesssage'", TextView.class);
+        target.textSuccessTitle = Utils.findRequiredViewAsType(source, R.id.success_title, "field 'textSuccessTitle'", TextView.class);
+        target.textSuccessMesssage = Utils.findRequiredViewAsType(source, R.id.success_message, "field 'textSuccessMesssage'", TextView.class);
         View nextView = Utils.findRequiredView(source, R.id.button_next, "field 'buttonScheduleShowing' and method 'scheduleShowingClick'");
         this.viewNext = nextView;
-        target.buttonScheduleShowing = Utils.a(nextView, R.id.button_next, "field 'buttonScheduleShowing'", Button.class);
+        target.buttonScheduleShowing = Utils.castView(nextView, R.id.button_next, "field 'buttonScheduleShowing'", Button.class);
         // Both buttons are debounced to prevent double navigation.
         nextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,7 +34,7 @@ public class AddNewListingSuccess_ViewBinding implements Unbinder {
         });
         View doneView = Utils.findRequiredView(source, R.id.button_done, "field 'buttonDone' and method 'doneClick'");
         this.viewDone = doneView;
-        target.buttonDone = Utils.a(doneView, R.id.button_done, "field 'buttonDone'", Button.class);
+        target.buttonDone = Utils.castView(doneView, R.id.button_done, "field 'buttonDone'", Button.class);
         doneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -26,17 +26,17 @@ public class AddNewListing_ViewBinding implements Unbinder {
 
     public AddNewListing_ViewBinding(final AddNewListing target, View source) {
         this.target = target;
-        target.textName = Utils.c(source, R.id.select_title_name, "field 'textName'", TextView.class);
-        target.textEmail = Utils.c(source, R.id.select_title_email, "field 'textEmail'", TextView.class);
-        target.imageClient = Utils.c(source, R.id.select_client_photo, "field 'imageClient'", ImageView.class);
-        target.textSubTitle = Utils.c(source, R.id.text_sub_title, "field 'textSubTitle'", TextView.class);
-        target.textTitle = Utils.c(source, R.id.text_title, "field 'textTitle'", TextView.class);
-        target.editMls = Utils.c(source, R.id.mls_edit, "field 'editMls'", KeyboardEditText.class);
-        target.editAddress = Utils.c(source, R.id.address_edit, "field 'editAddress'", KeyboardEditText.class);
-        target.editAddress2 = Utils.c(source, R.id.address2_edit, "field 'editAddress2'", KeyboardEditText.class);
+        target.textName = Utils.findRequiredViewAsType(source, R.id.select_title_name, "field 'textName'", TextView.class);
+        target.textEmail = Utils.findRequiredViewAsType(source, R.id.select_title_email, "field 'textEmail'", TextView.class);
+        target.imageClient = Utils.findRequiredViewAsType(source, R.id.select_client_photo, "field 'imageClient'", ImageView.class);
+        target.textSubTitle = Utils.findRequiredViewAsType(source, R.id.text_sub_title, "field 'textSubTitle'", TextView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.editMls = Utils.findRequiredViewAsType(source, R.id.mls_edit, "field 'editMls'", KeyboardEditText.class);
+        target.editAddress = Utils.findRequiredViewAsType(source, R.id.address_edit, "field 'editAddress'", KeyboardEditText.class);
+        target.editAddress2 = Utils.findRequiredViewAsType(source, R.id.address2_edit, "field 'editAddress2'", KeyboardEditText.class);
         View view = Utils.findRequiredView(source, R.id.state_spinner, "field 'spinnerState' and method 'spinnerSelect'");
         stateSpinnerView = view;
-        target.spinnerState = Utils.a(view, R.id.state_spinner, "field 'spinnerState'", Spinner.class);
+        target.spinnerState = Utils.castView(view, R.id.state_spinner, "field 'spinnerState'", Spinner.class);
         ((AdapterView<?>)view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
@@ -48,18 +48,18 @@ public class AddNewListing_ViewBinding implements Unbinder {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        target.editZip = Utils.c(source, R.id.zip_edit, "field 'editZip'", KeyboardEditText.class);
+        target.editZip = Utils.findRequiredViewAsType(source, R.id.zip_edit, "field 'editZip'", KeyboardEditText.class);
         // The add button calls search rather than an add method.
         View addView = Utils.findRequiredView(source, R.id.add_listing_button, "field 'buttonAdd' and method 'search'");
         addListingView = addView;
-        target.buttonAdd = Utils.a(addView, R.id.add_listing_button, "field 'buttonAdd'", Button.class);
+        target.buttonAdd = Utils.castView(addView, R.id.add_listing_button, "field 'buttonAdd'", Button.class);
         addView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.search();
             }
         });
-        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
     }
 
     @Override

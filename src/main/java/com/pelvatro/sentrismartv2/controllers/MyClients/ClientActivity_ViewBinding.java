@@ -18,11 +18,11 @@ import com.pelvatro.sentrismart.R;
  */
 public class ClientActivity_ViewBinding implements Unbinder {
     public ClientActivity_ViewBinding(ClientActivity target, View source) {
-        target.textTitle = Utils.c(source, R.id.select_title_text, "field 'textTitle'", TextView.class);
-        target.textMessage = Utils.c(source, R.id.text_result_message, "field 'textMessage'", TextView.class);
-        target.activityList = Utils.c(source, R.id.activity_list, "field 'activityList'", RecyclerView.class);
-        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
-        target.swipeRefresh = Utils.c(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.select_title_text, "field 'textTitle'", TextView.class);
+        target.textMessage = Utils.findRequiredViewAsType(source, R.id.text_result_message, "field 'textMessage'", TextView.class);
+        target.activityList = Utils.findRequiredViewAsType(source, R.id.activity_list, "field 'activityList'", RecyclerView.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     }
 
     @Override

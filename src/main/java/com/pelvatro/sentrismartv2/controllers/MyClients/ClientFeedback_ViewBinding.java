@@ -21,13 +21,13 @@ public class ClientFeedback_ViewBinding implements Unbinder {
     public ClientFeedback_ViewBinding(ClientFeedback target, View source) {
         // The quoted field name is the label Utils.c receives with each lookup, so it must match
         // the target field.
-        target.titleName = Utils.c(source, R.id.select_title_name, "field 'titleName'", TextView.class);
-        target.titleEmail = Utils.c(source, R.id.select_title_email, "field 'titleEmail'", TextView.class);
-        target.listingList = Utils.c(source, R.id.listing_select_list, "field 'listingList'", RecyclerView.class);
-        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
-        target.swipeRefresh = Utils.c(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.clientImage = Utils.c(source, R.id.select_client_photo, "field 'clientImage'", ImageView.class);
-        target.resultMessage = Utils.c(source, R.id.text_result_message, "field 'resultMessage'", TextView.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.select_title_name, "field 'titleName'", TextView.class);
+        target.titleEmail = Utils.findRequiredViewAsType(source, R.id.select_title_email, "field 'titleEmail'", TextView.class);
+        target.listingList = Utils.findRequiredViewAsType(source, R.id.listing_select_list, "field 'listingList'", RecyclerView.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.clientImage = Utils.findRequiredViewAsType(source, R.id.select_client_photo, "field 'clientImage'", ImageView.class);
+        target.resultMessage = Utils.findRequiredViewAsType(source, R.id.text_result_message, "field 'resultMessage'", TextView.class);
     }
 
     @Override

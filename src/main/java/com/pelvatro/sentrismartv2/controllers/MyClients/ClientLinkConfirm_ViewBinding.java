@@ -18,40 +18,40 @@ import com.pelvatro.sentrismart.R;
 public class ClientLinkConfirm_ViewBinding implements Unbinder {
 
     public ClientLinkConfirm_ViewBinding(final ClientLinkConfirm target, View source) {
-        target.imageUser1 = Utils.c(source, R.id.user_image1, "field 'imageUser1'", ImageView.class);
-        target.imageUser2 = Utils.c(source, R.id.user_image2, "field 'imageUser2'", ImageView.class);
+        target.imageUser1 = Utils.findRequiredViewAsType(source, R.id.user_image1, "field 'imageUser1'", ImageView.class);
+        target.imageUser2 = Utils.findRequiredViewAsType(source, R.id.user_image2, "field 'imageUser2'", ImageView.class);
 
         View view;
         // Utils.b fetches the raw view so the same view can get both the field cast and the click
         // listener.
-        view = Utils.b(source, R.id.button_confirm, "field 'buttonConfirm' and method 'confirmClick'");
-        target.buttonConfirm = Utils.a(view, R.id.button_confirm, "field 'buttonConfirm'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_confirm, "field 'buttonConfirm' and method 'confirmClick'");
+        target.buttonConfirm = Utils.castView(view, R.id.button_confirm, "field 'buttonConfirm'", Button.class);
         // Debounced so a fast double tap does not start two link tasks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.confirmClick();
             }
         });
 
         // Cancel gets the same debounced listener, so repeated taps do not fire cancel several
         // times.
-        view = Utils.b(source, R.id.button_cancel, "field 'buttonCancel' and method 'cancel'");
-        target.buttonCancel = Utils.a(view, R.id.button_cancel, "field 'buttonCancel'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_cancel, "field 'buttonCancel' and method 'cancel'");
+        target.buttonCancel = Utils.castView(view, R.id.button_cancel, "field 'buttonCancel'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.cancel();
             }
         });
 
-        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
-        target.textTitle = Utils.c(source, R.id.text_title, "field 'textTitle'", TextView.class);
-        target.textClient1Name = Utils.c(source, R.id.text_client1_name, "field 'textClient1Name'", TextView.class);
-        target.textClient1Email = Utils.c(source, R.id.text_client1_email, "field 'textClient1Email'", TextView.class);
-        target.textClient2Name = Utils.c(source, R.id.text_client2_name, "field 'textClient2Name'", TextView.class);
-        target.textClient2Email = Utils.c(source, R.id.text_client2_email, "field 'textClient2Email'", TextView.class);
-        target.textContent = Utils.c(source, R.id.text_content, "field 'textContent'", TextView.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.textClient1Name = Utils.findRequiredViewAsType(source, R.id.text_client1_name, "field 'textClient1Name'", TextView.class);
+        target.textClient1Email = Utils.findRequiredViewAsType(source, R.id.text_client1_email, "field 'textClient1Email'", TextView.class);
+        target.textClient2Name = Utils.findRequiredViewAsType(source, R.id.text_client2_name, "field 'textClient2Name'", TextView.class);
+        target.textClient2Email = Utils.findRequiredViewAsType(source, R.id.text_client2_email, "field 'textClient2Email'", TextView.class);
+        target.textContent = Utils.findRequiredViewAsType(source, R.id.text_content, "field 'textContent'", TextView.class);
     }
 
     @Override

@@ -15,15 +15,15 @@ import com.pelvatro.sentrismart.R;
  */
 public class ClientLinkUnlinkSuccess_ViewBinding implements Unbinder {
     public ClientLinkUnlinkSuccess_ViewBinding(final ClientLinkUnlinkSuccess target, View source) {
-        target.textSuccessTitle = Utils.c(source, R.id.success_title, "field 'textSuccessTitle'", TextView.class);
-        target.textSuccessMessage = Utils.c(source, R.id.success_message, "field 'textSuccessMessage'", TextView.class);
+        target.textSuccessTitle = Utils.findRequiredViewAsType(source, R.id.success_title, "field 'textSuccessTitle'", TextView.class);
+        target.textSuccessMessage = Utils.findRequiredViewAsType(source, R.id.success_message, "field 'textSuccessMessage'", TextView.class);
 
         View view;
-        view = Utils.b(source, R.id.button_done, "field 'buttonDone' and method 'doneClick'");
-        target.buttonDone = Utils.a(view, R.id.button_done, "field 'buttonDone'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_done, "field 'buttonDone' and method 'doneClick'");
+        target.buttonDone = Utils.castView(view, R.id.button_done, "field 'buttonDone'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.doneClick();
             }
         });

@@ -26,13 +26,13 @@ public class ClientRosterEdit_ViewBinding implements Unbinder {
     private TextWatcher textWatcher;
 
     public ClientRosterEdit_ViewBinding(ClientRosterEdit target, View source) {
-        target.imageUser = Utils.c(source, R.id.user_image, "field 'imageUser'", ImageView.class);
-        target.editFirstName = Utils.c(source, R.id.firstName_edit, "field 'editFirstName'", EditText.class);
-        target.editLastName = Utils.c(source, R.id.lastName_edit, "field 'editLastName'", EditText.class);
-        target.editEmail = Utils.c(source, R.id.email_edit, "field 'editEmail'", EditText.class);
+        target.imageUser = Utils.findRequiredViewAsType(source, R.id.user_image, "field 'imageUser'", ImageView.class);
+        target.editFirstName = Utils.findRequiredViewAsType(source, R.id.firstName_edit, "field 'editFirstName'", EditText.class);
+        target.editLastName = Utils.findRequiredViewAsType(source, R.id.lastName_edit, "field 'editLastName'", EditText.class);
+        target.editEmail = Utils.findRequiredViewAsType(source, R.id.email_edit, "field 'editEmail'", EditText.class);
         View view;
         view = Utils.findRequiredView(source, R.id.phone_edit, "field 'editPhone' and method 'phoneOnChange'");
-        target.editPhone = Utils.a(view, R.id.phone_edit, "field 'editPhone'", EditText.class);
+        target.editPhone = Utils.castView(view, R.id.phone_edit, "field 'editPhone'", EditText.class);
         textWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -53,7 +53,7 @@ public class ClientRosterEdit_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(textWatcher);
         view = Utils.findRequiredView(source, R.id.edit_client_button, "field 'updateClient' and method 'updateClient'");
-        target.updateClient = Utils.a(view, R.id.edit_client_button, "field 'updateClient'", Button.class);
+        target.updateClient = Utils.castView(view, R.id.edit_client_button, "field 'updateClient'", Button.class);
         // The debouncing listener drops clicks that arrive in quick succession, which guards
         // against sending duplicate update requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class ClientRosterEdit_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.archive_client_button, "field 'archiveClient' and method 'archiveClient'");
-        target.archiveClient = Utils.a(view, R.id.archive_client_button, "field 'archiveClient'", Button.class);
+        target.archiveClient = Utils.castView(view, R.id.archive_client_button, "field 'archiveClient'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -71,14 +71,14 @@ public class ClientRosterEdit_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.unarchive_client_button, "field 'unarchiveClient' and method 'unarchiveClient'");
-        target.unarchiveClient = Utils.a(view, R.id.unarchive_client_button, "field 'unarchiveClient'", Button.class);
+        target.unarchiveClient = Utils.castView(view, R.id.unarchive_client_button, "field 'unarchiveClient'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.unarchiveClient();
             }
         });
-        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
     }
 
     @Override

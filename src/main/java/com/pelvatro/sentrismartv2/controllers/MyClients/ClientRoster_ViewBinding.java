@@ -24,14 +24,14 @@ public class ClientRoster_ViewBinding implements Unbinder {
     public ClientRoster_ViewBinding(ClientRoster target, View source) {
         // These lookups bind fields only, with no listener; every id is required to exist in the
         // inflated layout.
-        target.textTitle = Utils.c(source, R.id.select_title_text, "field 'textTitle'", TextView.class);
-        target.clientList = Utils.c(source, R.id.client_select_list, "field 'clientList'", RecyclerView.class);
-        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
-        target.swipeRefresh = Utils.c(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.add = Utils.c(source, R.id.add, "field 'add'", LinearLayout.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.select_title_text, "field 'textTitle'", TextView.class);
+        target.clientList = Utils.findRequiredViewAsType(source, R.id.client_select_list, "field 'clientList'", RecyclerView.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.add = Utils.findRequiredViewAsType(source, R.id.add, "field 'add'", LinearLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.button_inactive, "field 'inactive' and method 'inactiveClick'");
-        target.inactive = Utils.a(view, R.id.button_inactive, "field 'inactive'", Button.class);
+        target.inactive = Utils.castView(view, R.id.button_inactive, "field 'inactive'", Button.class);
         // Debounced, so a quick double tap on the filter makes one call, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,14 +40,14 @@ public class ClientRoster_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.button_active, "field 'active' and method 'activeClick'");
-        target.active = Utils.a(view, R.id.button_active, "field 'active'", Button.class);
+        target.active = Utils.castView(view, R.id.button_active, "field 'active'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.activeClick();
             }
         });
-        target.textMessage = Utils.c(source, R.id.text_result_message, "field 'textMessage'", TextView.class);
+        target.textMessage = Utils.findRequiredViewAsType(source, R.id.text_result_message, "field 'textMessage'", TextView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class EditClientSuccess_ViewBinding implements Unbinder {
         // Debouncing keeps a double tap from pushing two roster screens.
         buttonDone.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.doneClick();
             }
         });

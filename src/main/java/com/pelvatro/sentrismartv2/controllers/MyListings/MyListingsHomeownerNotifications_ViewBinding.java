@@ -26,21 +26,21 @@ public class MyListingsHomeownerNotifications_ViewBinding implements Unbinder {
     private TextWatcher phone2Watcher;
 
     public MyListingsHomeownerNotifications_ViewBinding(final MyListingsHomeownerNotifications target, View source) {
-        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
-        target.homeownerNotificationsText = Utils.c(source, R.id.homeowner_notifications_text,
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.homeownerNotificationsText = Utils.findRequiredViewAsType(source, R.id.homeowner_notifications_text,
                 "field 'homeownerNotificationsText'", TextView.class);
-        target.noteText = Utils.c(source, R.id.note_text, "field 'noteText'", TextView.class);
-        target.homeowner1Text = Utils.c(source, R.id.homeowner1_text, "field 'homeowner1Text'", TextView.class);
-        target.editTextHomeowner1FirstName = Utils.c(source, R.id.edit_text_homeowner1_first_name,
+        target.noteText = Utils.findRequiredViewAsType(source, R.id.note_text, "field 'noteText'", TextView.class);
+        target.homeowner1Text = Utils.findRequiredViewAsType(source, R.id.homeowner1_text, "field 'homeowner1Text'", TextView.class);
+        target.editTextHomeowner1FirstName = Utils.findRequiredViewAsType(source, R.id.edit_text_homeowner1_first_name,
                 "field 'editTextHomeowner1FirstName'", KeyboardEditText.class);
-        target.editTextHomeowner1LastName = Utils.c(source, R.id.edit_text_homeowner1_last_name,
+        target.editTextHomeowner1LastName = Utils.findRequiredViewAsType(source, R.id.edit_text_homeowner1_last_name,
                 "field 'editTextHomeowner1LastName'", KeyboardEditText.class);
         View view;
         // The cell view is looked up once and reused both for the field and for attaching the
         // watcher, so both refer to the same widget.
         view = Utils.findRequiredView(source, R.id.edit_text_homeowner1_cell,
                 "field 'editTextHomeowner1Cell' and method 'phone1OnChange'");
-        target.editTextHomeowner1Cell = Utils.a(view, R.id.edit_text_homeowner1_cell,
+        target.editTextHomeowner1Cell = Utils.castView(view, R.id.edit_text_homeowner1_cell,
                 "field 'editTextHomeowner1Cell'", KeyboardEditText.class);
         phone1Watcher = new TextWatcher() {
             @Override
@@ -59,14 +59,14 @@ public class MyListingsHomeownerNotifications_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(phone1Watcher);
-        target.homeowner2Text = Utils.c(source, R.id.homeowner2_text, "field 'homeowner2Text'", TextView.class);
-        target.editTextHomeowner2FirstName = Utils.c(source, R.id.edit_text_homeowner2_first_name,
+        target.homeowner2Text = Utils.findRequiredViewAsType(source, R.id.homeowner2_text, "field 'homeowner2Text'", TextView.class);
+        target.editTextHomeowner2FirstName = Utils.findRequiredViewAsType(source, R.id.edit_text_homeowner2_first_name,
                 "field 'editTextHomeowner2FirstName'", KeyboardEditText.class);
-        target.editTextHomeowner2LastName = Utils.c(source, R.id.edit_text_homeowner2_last_name,
+        target.editTextHomeowner2LastName = Utils.findRequiredViewAsType(source, R.id.edit_text_homeowner2_last_name,
                 "field 'editTextHomeowner2LastName'", KeyboardEditText.class);
         view = Utils.findRequiredView(source, R.id.edit_text_homeowner2_cell,
                 "field 'editTextHomeowner2Cell' and method 'phone2OnChange'");
-        target.editTextHomeowner2Cell = Utils.a(view, R.id.edit_text_homeowner2_cell,
+        target.editTextHomeowner2Cell = Utils.castView(view, R.id.edit_text_homeowner2_cell,
                 "field 'editTextHomeowner2Cell'", KeyboardEditText.class);
         phone2Watcher = new TextWatcher() {
             @Override
@@ -84,7 +84,7 @@ public class MyListingsHomeownerNotifications_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(phone2Watcher);
         view = Utils.findRequiredView(source, R.id.save, "field 'buttonSave' and method 'save'");
-        target.buttonSave = Utils.a(view, R.id.save, "field 'buttonSave'", Button.class);
+        target.buttonSave = Utils.castView(view, R.id.save, "field 'buttonSave'", Button.class);
         // Debouncing drops rapid repeat taps, reducing duplicate save requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class MyListingsHomeownerNotifications_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel, "field 'buttonCancel' and method 'cancel'");
-        target.buttonCancel = Utils.a(view, R.id.cancel, "field 'buttonCancel'", Button.class);
+        target.buttonCancel = Utils.castView(view, R.id.cancel, "field 'buttonCancel'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

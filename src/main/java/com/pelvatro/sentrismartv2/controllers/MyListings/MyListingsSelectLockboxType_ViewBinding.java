@@ -20,10 +20,10 @@ import com.pelvatro.sentrismart.R;
  */
 public class MyListingsSelectLockboxType_ViewBinding implements Unbinder {
     public MyListingsSelectLockboxType_ViewBinding(final MyListingsSelectLockboxType target, View source) {
-        target.titleText = Utils.c(source, R.id.select_type_text, "field 'titleText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.select_type_text, "field 'titleText'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.type_spinner, "field 'spinnerType' and method 'spinnerSelect'");
-        target.spinnerType = Utils.a(view, R.id.type_spinner, "field 'spinnerType'", Spinner.class);
+        target.spinnerType = Utils.castView(view, R.id.type_spinner, "field 'spinnerType'", Spinner.class);
         ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View selected, int position,
@@ -35,12 +35,12 @@ public class MyListingsSelectLockboxType_ViewBinding implements Unbinder {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        target.noteText = Utils.c(source, R.id.text_note, "field 'noteText'", TextView.class);
-        target.editTextNote = Utils.c(source, R.id.edit_text_note, "field 'editTextNote'", EditText.class);
-        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
-        target.content = Utils.c(source, R.id.content, "field 'content'", ScrollView.class);
+        target.noteText = Utils.findRequiredViewAsType(source, R.id.text_note, "field 'noteText'", TextView.class);
+        target.editTextNote = Utils.findRequiredViewAsType(source, R.id.edit_text_note, "field 'editTextNote'", EditText.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ScrollView.class);
         view = Utils.findRequiredView(source, R.id.save_changes, "field 'saveChangesButton' and method 'saveChanges'");
-        target.saveChangesButton = Utils.a(view, R.id.save_changes, "field 'saveChangesButton'", Button.class);
+        target.saveChangesButton = Utils.castView(view, R.id.save_changes, "field 'saveChangesButton'", Button.class);
         // Debounced so quick repeat taps do not start several save tasks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class MyListingsSelectLockboxType_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel, "field 'cancelButton' and method 'cancel'");
-        target.cancelButton = Utils.a(view, R.id.cancel, "field 'cancelButton'", Button.class);
+        target.cancelButton = Utils.castView(view, R.id.cancel, "field 'cancelButton'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

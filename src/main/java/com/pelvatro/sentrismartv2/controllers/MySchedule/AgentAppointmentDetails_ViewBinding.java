@@ -22,21 +22,21 @@ public class AgentAppointmentDetails_ViewBinding implements Unbinder {
 
     public AgentAppointmentDetails_ViewBinding(AgentAppointmentDetails target, View source) {
         this.target = target;
-        target.textTitle = Utils.c(source, R.id.text_title, "field 'textTitle'", TextView.class);
-        target.textDate = Utils.c(source, R.id.text_date, "field 'textDate'", TextView.class);
-        target.statusContainer = Utils.c(source, R.id.status_container, "field 'statusContainer'", RelativeLayout.class);
-        target.textStatus = Utils.c(source, R.id.text_status, "field 'textStatus'", TextView.class);
-        target.imageUser = Utils.c(source, R.id.user_image, "field 'imageUser'", ImageView.class);
-        target.textName = Utils.c(source, R.id.text_name, "field 'textName'", TextView.class);
-        target.textEmail = Utils.c(source, R.id.text_email, "field 'textEmail'", TextView.class);
-        target.textAddress = Utils.c(source, R.id.text_address, "field 'textAddress'", TextView.class);
-        target.textType = Utils.c(source, R.id.text_type, "field 'textType'", TextView.class);
-        target.typeContainer = Utils.c(source, R.id.type_container, "field 'typeContainer'", RelativeLayout.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.textDate = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'textDate'", TextView.class);
+        target.statusContainer = Utils.findRequiredViewAsType(source, R.id.status_container, "field 'statusContainer'", RelativeLayout.class);
+        target.textStatus = Utils.findRequiredViewAsType(source, R.id.text_status, "field 'textStatus'", TextView.class);
+        target.imageUser = Utils.findRequiredViewAsType(source, R.id.user_image, "field 'imageUser'", ImageView.class);
+        target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+        target.textEmail = Utils.findRequiredViewAsType(source, R.id.text_email, "field 'textEmail'", TextView.class);
+        target.textAddress = Utils.findRequiredViewAsType(source, R.id.text_address, "field 'textAddress'", TextView.class);
+        target.textType = Utils.findRequiredViewAsType(source, R.id.text_type, "field 'textType'", TextView.class);
+        target.typeContainer = Utils.findRequiredViewAsType(source, R.id.type_container, "field 'typeContainer'", RelativeLayout.class);
         View view;
         // Each button is found once and reused: it is cast into its field and also receives the
         // click listener that calls the matching controller method.
         view = Utils.findRequiredView(source, R.id.button_edit, "field 'buttonEdit' and method 'edit'");
-        target.buttonEdit = Utils.a(view, R.id.button_edit, "field 'buttonEdit'", Button.class);
+        target.buttonEdit = Utils.castView(view, R.id.button_edit, "field 'buttonEdit'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -46,7 +46,7 @@ public class AgentAppointmentDetails_ViewBinding implements Unbinder {
 
         });
         view = Utils.findRequiredView(source, R.id.button_cancel, "field 'buttonCancel' and method 'cancel'");
-        target.buttonCancel = Utils.a(view, R.id.button_cancel, "field 'buttonCancel'", Button.class);
+        target.buttonCancel = Utils.castView(view, R.id.button_cancel, "field 'buttonCancel'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -56,7 +56,7 @@ public class AgentAppointmentDetails_ViewBinding implements Unbinder {
 
         });
         view = Utils.findRequiredView(source, R.id.button_back, "field 'buttonBack' and method 'back'");
-        target.buttonBack = Utils.a(view, R.id.button_back, "field 'buttonBack'", Button.class);
+        target.buttonBack = Utils.castView(view, R.id.button_back, "field 'buttonBack'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -67,8 +67,8 @@ public class AgentAppointmentDetails_ViewBinding implements Unbinder {
         });
         // The spinner and the image container are bound last. No code in this class depends on
         // that order.
-        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
-        target.imageContainer = Utils.c(source, R.id.image_container, "field 'imageContainer'", RelativeLayout.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.imageContainer = Utils.findRequiredViewAsType(source, R.id.image_container, "field 'imageContainer'", RelativeLayout.class);
     }
 
     @Override

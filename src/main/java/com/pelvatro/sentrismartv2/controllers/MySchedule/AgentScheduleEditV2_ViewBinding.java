@@ -43,7 +43,7 @@ public class AgentScheduleEditV2_ViewBinding implements Unbinder {
         // updates.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.updateScheduledShowing();
             }
         });
@@ -51,7 +51,7 @@ public class AgentScheduleEditV2_ViewBinding implements Unbinder {
         target.buttonCancel = Utils.castView(view, R.id.cancel_button, "field 'buttonCancel'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.cancelClick();
             }
         });

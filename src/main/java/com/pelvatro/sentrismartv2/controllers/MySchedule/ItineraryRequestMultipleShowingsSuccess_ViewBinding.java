@@ -18,16 +18,16 @@ public class ItineraryRequestMultipleShowingsSuccess_ViewBinding implements Unbi
   public ItineraryRequestMultipleShowingsSuccess_ViewBinding(
       final ItineraryRequestMultipleShowingsSuccess target, View source) {
     target.textSuccessTitle =
-        Utils.c(source, R.id.success_title, "field 'textSuccessTitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.success_title, "field 'textSuccessTitle'", TextView.class);
     target.textSuccessMessage =
-        Utils.c(source, R.id.success_message, "field 'textSuccessMessage'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.success_message, "field 'textSuccessMessage'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.button_done, "field 'buttonDone' and method 'doneClick'");
-    target.buttonDone = Utils.a(view, R.id.button_done, "field 'buttonDone'", Button.class);
+    target.buttonDone = Utils.castView(view, R.id.button_done, "field 'buttonDone'", Button.class);
     // Debounced, so a double tap does not push two dashboards.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.doneClick();
       }
     });

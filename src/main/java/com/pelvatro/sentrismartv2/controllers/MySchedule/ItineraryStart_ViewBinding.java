@@ -20,40 +20,40 @@ public class ItineraryStart_ViewBinding implements Unbinder {
      * field get their listeners in onCreateView instead.
      */
     public ItineraryStart_ViewBinding(final ItineraryStart target, View source) {
-        target.textTitle = Utils.c(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
         target.editDateTimeSelect =
-                Utils.c(source, R.id.date_time_select, "field 'editDateTimeSelect'", KeyboardEditText.class);
+                Utils.findRequiredViewAsType(source, R.id.date_time_select, "field 'editDateTimeSelect'", KeyboardEditText.class);
         View view;
         view =
                 Utils.findRequiredView(source, R.id.start_building_button, "field 'buttonStartBuilding' and method 'startBuilding'");
-        target.buttonStartBuilding = Utils.a(view, R.id.start_building_button, "field 'buttonStartBuilding'", Button.class);
+        target.buttonStartBuilding = Utils.castView(view, R.id.start_building_button, "field 'buttonStartBuilding'", Button.class);
         // Debounced, so a double tap does not start two location requests or push two lists.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.startBuilding();
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel_button, "field 'buttonCancel' and method 'cancelClick'");
-        target.buttonCancel = Utils.a(view, R.id.cancel_button, "field 'buttonCancel'", Button.class);
+        target.buttonCancel = Utils.castView(view, R.id.cancel_button, "field 'buttonCancel'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.cancelClick();
             }
         });
-        target.textDateTime = Utils.c(source, R.id.text_date_time, "field 'textDateTime'", TextView.class);
+        target.textDateTime = Utils.findRequiredViewAsType(source, R.id.text_date_time, "field 'textDateTime'", TextView.class);
         target.textStartingLocation =
-                Utils.c(source, R.id.text_starting_location, "field 'textStartingLocation'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.text_starting_location, "field 'textStartingLocation'", TextView.class);
         target.radioButtonCurrentLocation =
-                Utils.c(source, R.id.current_location, "field 'radioButtonCurrentLocation'", RadioButton.class);
+                Utils.findRequiredViewAsType(source, R.id.current_location, "field 'radioButtonCurrentLocation'", RadioButton.class);
         target.radioButtonOfficeAddress =
-                Utils.c(source, R.id.office_address, "field 'radioButtonOfficeAddress'", RadioButton.class);
+                Utils.findRequiredViewAsType(source, R.id.office_address, "field 'radioButtonOfficeAddress'", RadioButton.class);
         target.radioButtonDifferentAddress =
-                Utils.c(source, R.id.different_address, "field 'radioButtonDifferentAddress'", RadioButton.class);
+                Utils.findRequiredViewAsType(source, R.id.different_address, "field 'radioButtonDifferentAddress'", RadioButton.class);
         target.editTextDifferentAddress =
-                Utils.c(source, R.id.edit_text_different_address, "field 'editTextDifferentAddress'", EditText.class);
-        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+                Utils.findRequiredViewAsType(source, R.id.edit_text_different_address, "field 'editTextDifferentAddress'", EditText.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
     }
 
     /**

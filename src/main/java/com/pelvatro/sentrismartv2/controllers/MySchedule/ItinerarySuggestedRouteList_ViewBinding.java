@@ -20,29 +20,29 @@ public class ItinerarySuggestedRouteList_ViewBinding implements Unbinder {
    */
   public ItinerarySuggestedRouteList_ViewBinding(final ItinerarySuggestedRouteList target,
       View source) {
-    target.textTitle = Utils.c(source, R.id.text_suggested_route, "field 'textTitle'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_suggested_route, "field 'textTitle'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.button_request_showings, "field 'requestShowings' and method 'requestShowings'");
-    target.requestShowings = Utils.a(view, R.id.button_request_showings, "field 'requestShowings'", Button.class);
+    target.requestShowings = Utils.castView(view, R.id.button_request_showings, "field 'requestShowings'", Button.class);
     // Debounced, so a double tap does not send the showing request twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.requestShowings();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_cancel, "field 'cancel' and method 'cancel'");
-    target.cancel = Utils.a(view, R.id.button_cancel, "field 'cancel'", Button.class);
+    target.cancel = Utils.castView(view, R.id.button_cancel, "field 'cancel'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.cancel();
       }
     });
     target.progressBar =
-        Utils.c(source, R.id.spinner, "field 'progressBar'", ProgressBar.class);
+        Utils.findRequiredViewAsType(source, R.id.spinner, "field 'progressBar'", ProgressBar.class);
     target.suggestedRoutes =
-        Utils.c(source, R.id.suggested_routes, "field 'suggestedRoutes'", RecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.suggested_routes, "field 'suggestedRoutes'", RecyclerView.class);
   }
 
   /**

@@ -23,19 +23,19 @@ import com.pelvatro.sentrismartv2.components.KeyboardEditText;
  */
 public class ScheduleShowingV2_ViewBinding implements Unbinder {
     public ScheduleShowingV2_ViewBinding(final ScheduleShowingV2 target, View source) {
-        target.textName = Utils.c(source, R.id.select_title_name, "field 'textName'", TextView.class);
-        target.textEmail = Utils.c(source, R.id.select_title_email, "field 'textEmail'", TextView.class);
-        target.textAddress = Utils.c(source, R.id.select_title_address, "field 'textAddress'", TextView.class);
-        target.imageClient = Utils.c(source,  R.id.select_client_photo, "field 'imageClient'", ImageView.class);
-        target.imageProperty = Utils.c(source, R.id.property_image, "field 'imageProperty'", ImageView.class);
-        target.textTitle = Utils.c(source, R.id.text_title, "field 'textTitle'", TextView.class);
-        target.editDateTimeSelect = Utils.c(source, R.id.date_time_select, "field 'editDateTimeSelect'", KeyboardEditText.class);
-        target.spinnerDuration = Utils.c(source, R.id.duration_spinner, "field 'spinnerDuration'", Spinner.class);
+        target.textName = Utils.findRequiredViewAsType(source, R.id.select_title_name, "field 'textName'", TextView.class);
+        target.textEmail = Utils.findRequiredViewAsType(source, R.id.select_title_email, "field 'textEmail'", TextView.class);
+        target.textAddress = Utils.findRequiredViewAsType(source, R.id.select_title_address, "field 'textAddress'", TextView.class);
+        target.imageClient = Utils.findRequiredViewAsType(source,  R.id.select_client_photo, "field 'imageClient'", ImageView.class);
+        target.imageProperty = Utils.findRequiredViewAsType(source, R.id.property_image, "field 'imageProperty'", ImageView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.editDateTimeSelect = Utils.findRequiredViewAsType(source, R.id.date_time_select, "field 'editDateTimeSelect'", KeyboardEditText.class);
+        target.spinnerDuration = Utils.findRequiredViewAsType(source, R.id.duration_spinner, "field 'spinnerDuration'", Spinner.class);
 
         // The schedule button is looked up once, both to fill the field and to attach a debounced
         // click listener. The debounce stops a quick double tap from submitting twice.
         View view = Utils.findRequiredView(source, R.id.schedule_button, "field 'buttonSchedule' and method 'submit'");
-        target.buttonSchedule = Utils.a(view, R.id.schedule_button, "field 'buttonSchedule'", Button.class);
+        target.buttonSchedule = Utils.castView(view, R.id.schedule_button, "field 'buttonSchedule'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -45,7 +45,7 @@ public class ScheduleShowingV2_ViewBinding implements Unbinder {
 
         // Cancel also uses a debounced listener, so a double tap does not pop the router twice.
         view = Utils.findRequiredView(source, R.id.cancel_button, "field 'buttonCancel' and method 'cancelClick'");
-        target.buttonCancel = Utils.a(view, R.id.cancel_button, "field 'buttonCancel'", Button.class);
+        target.buttonCancel = Utils.castView(view, R.id.cancel_button, "field 'buttonCancel'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -53,18 +53,18 @@ public class ScheduleShowingV2_ViewBinding implements Unbinder {
             }
         });
 
-        target.textDateTime = Utils.c(source, R.id.text_date_time, "field 'textDateTime'", TextView.class);
-        target.textDuration = Utils.c(source, R.id.text_duration, "field 'textDuration'", TextView.class);
-        target.textShowingType = Utils.c(source, R.id.text_showing_type, "field 'textShowingType'", TextView.class);
-        target.spinnerShowingTypeDropdown = Utils.c(source, R.id.showing_type_dropdown, "field 'spinnerShowingTypeDropdown'", Spinner.class);
+        target.textDateTime = Utils.findRequiredViewAsType(source, R.id.text_date_time, "field 'textDateTime'", TextView.class);
+        target.textDuration = Utils.findRequiredViewAsType(source, R.id.text_duration, "field 'textDuration'", TextView.class);
+        target.textShowingType = Utils.findRequiredViewAsType(source, R.id.text_showing_type, "field 'textShowingType'", TextView.class);
+        target.spinnerShowingTypeDropdown = Utils.findRequiredViewAsType(source, R.id.showing_type_dropdown, "field 'spinnerShowingTypeDropdown'", Spinner.class);
 
-        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
-        target.progress = Utils.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
 
-        target.recyclerTimes = Utils.c(source, R.id.recycler_times, "field 'recyclerTimes'", RecyclerView.class);
-        target.bottomContent = Utils.c(source, R.id.bottom_content, "field 'bottomContent'", LinearLayout.class);
+        target.recyclerTimes = Utils.findRequiredViewAsType(source, R.id.recycler_times, "field 'recyclerTimes'", RecyclerView.class);
+        target.bottomContent = Utils.findRequiredViewAsType(source, R.id.bottom_content, "field 'bottomContent'", LinearLayout.class);
 
-        target.selectedTimeMessage = Utils.c(source, R.id.text_selected_time_message, "field 'selectedTimeMessage'", TextView.class);
+        target.selectedTimeMessage = Utils.findRequiredViewAsType(source, R.id.text_selected_time_message, "field 'selectedTimeMessage'", TextView.class);
     }
 
     @Override

@@ -22,19 +22,19 @@ public class ScheduleShowing_ViewBinding implements Unbinder {
 
     @SuppressWarnings("UnusedParameters")
     public ScheduleShowing_ViewBinding(final ScheduleShowing target, View source) {
-        target.textName = Utils.c(source, R.id.select_title_name,"field 'textName'", TextView.class);
-        target.textEmail = Utils.c(source, R.id.select_title_email,"field 'textEmail'", TextView.class);
-        target.textAddress = Utils.c(source,  R.id.select_title_address,"field 'textAddress'", TextView.class);
-        target.imageClient = Utils.c(source, R.id.select_client_photo,"field 'imageClient'", ImageView.class);
-        target.imageProperty = Utils.c(source, R.id.property_image,"field 'imageProperty'", ImageView.class);
-        target.textTitle = Utils.c(source, R.id.text_title,"field 'textTitle'", TextView.class);
-        target.editDateTimeSelect = Utils.c(source, R.id.date_time_select, "field 'editDateTimeSelect'", KeyboardEditText.class);
-        target.spinnerDuration = Utils.c(source, R.id.duration_spinner, "field 'spinnerDuration'", Spinner.class);
+        target.textName = Utils.findRequiredViewAsType(source, R.id.select_title_name,"field 'textName'", TextView.class);
+        target.textEmail = Utils.findRequiredViewAsType(source, R.id.select_title_email,"field 'textEmail'", TextView.class);
+        target.textAddress = Utils.findRequiredViewAsType(source,  R.id.select_title_address,"field 'textAddress'", TextView.class);
+        target.imageClient = Utils.findRequiredViewAsType(source, R.id.select_client_photo,"field 'imageClient'", ImageView.class);
+        target.imageProperty = Utils.findRequiredViewAsType(source, R.id.property_image,"field 'imageProperty'", ImageView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title,"field 'textTitle'", TextView.class);
+        target.editDateTimeSelect = Utils.findRequiredViewAsType(source, R.id.date_time_select, "field 'editDateTimeSelect'", KeyboardEditText.class);
+        target.spinnerDuration = Utils.findRequiredViewAsType(source, R.id.duration_spinner, "field 'spinnerDuration'", Spinner.class);
         View view;
         // The same view is looked up once and used for both the field and the click listener, so
         // the button and its handler always refer to one widget.
         view = Utils.findRequiredView(source, R.id.schedule_button, "field 'buttonSchedule' and method 'submit'");
-        target.buttonSchedule = Utils.a(view, R.id.schedule_button, "field 'buttonSchedule'", Button.class);
+        target.buttonSchedule = Utils.castView(view, R.id.schedule_button, "field 'buttonSchedule'", Button.class);
         // A debouncing listener drops a second tap that lands right after the first, so submit is
         // not fired twice by a quick double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class ScheduleShowing_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel_button,"field 'buttonCancel' and method 'cancelClick'");
-        target.buttonCancel = Utils.a(view, R.id.cancel_button,"field 'buttonCancel'", Button.class);
+        target.buttonCancel = Utils.castView(view, R.id.cancel_button,"field 'buttonCancel'", Button.class);
         // Same debounce as the schedule button, so cancelClick runs once per quick tap burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,13 +52,13 @@ public class ScheduleShowing_ViewBinding implements Unbinder {
                 target.cancelClick();
             }
         });
-        target.textDateTime = Utils.c(source, R.id.text_date_time, "field 'textDateTime'",TextView.class);
-        target.textDuration = Utils.c(source, R.id.text_duration, "field 'textDuration'",TextView.class);
-        target.textShowingType = Utils.c(source, R.id.text_showing_type, "field 'textShowingType'",TextView.class);
-        target.spinnerShowingTypeDropdown = Utils.c(source, R.id.showing_type_dropdown, "field 'spinnerShowingTypeDropdown'",
+        target.textDateTime = Utils.findRequiredViewAsType(source, R.id.text_date_time, "field 'textDateTime'",TextView.class);
+        target.textDuration = Utils.findRequiredViewAsType(source, R.id.text_duration, "field 'textDuration'",TextView.class);
+        target.textShowingType = Utils.findRequiredViewAsType(source, R.id.text_showing_type, "field 'textShowingType'",TextView.class);
+        target.spinnerShowingTypeDropdown = Utils.findRequiredViewAsType(source, R.id.showing_type_dropdown, "field 'spinnerShowingTypeDropdown'",
                 Spinner.class);
-        target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'",ProgressBar.class);
-        target.progress = Utils.c(source, R.id.progress, "field 'progress'",ProgressBar.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'",ProgressBar.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'",ProgressBar.class);
     }
 
     /**

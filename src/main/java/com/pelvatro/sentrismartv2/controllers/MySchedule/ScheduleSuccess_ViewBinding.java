@@ -17,12 +17,12 @@ public class ScheduleSuccess_ViewBinding implements Unbinder {
 
   @SuppressWarnings("UnusedParameters")
   public ScheduleSuccess_ViewBinding(final ScheduleSuccess target, View source) {
-    target.textSuccessTitle = Utils.c(source, R.id.success_title,"field 'textSuccessTitle'", TextView.class);
-      target.textSuccessMesssage = Utils.c(source, R.id.success_message,"field 'textSuccessMesssage'", TextView.class);
+    target.textSuccessTitle = Utils.findRequiredViewAsType(source, R.id.success_title,"field 'textSuccessTitle'", TextView.class);
+      target.textSuccessMesssage = Utils.findRequiredViewAsType(source, R.id.success_message,"field 'textSuccessMesssage'", TextView.class);
       View view;
       // The done button is looked up once so the field and the doneClick listener share one view.
       view = Utils.findRequiredView(source, R.id.button_done,"field 'buttonDone' and method 'doneClick'");
-      target.buttonDone = Utils.a(view, R.id.button_done,"field 'buttonDone'", Button.class);
+      target.buttonDone = Utils.castView(view, R.id.button_done,"field 'buttonDone'", Button.class);
       // Debouncing keeps a double tap from pushing the next screen twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
