@@ -90,10 +90,10 @@ public class AddNewClient extends Controller {
         PhotoSourceDialog photoDialog = new PhotoSourceDialog();
         // The dialog lays its three buttons out vertically, so they are found by the vert_* ids
         // below rather than by button type.
-        d.a.a.f_2 dialog = photoDialog.show(LocalizedStrings.getString("takephoto"), LocalizedStrings.getString("choosephoto"), LocalizedStrings.getString("cancel"));
-        Button takePhotoButton = dialog.h().findViewById(R.id.vert_positive_button);
-        Button choosePhotoButton = dialog.h().findViewById(R.id.vert_neutral_button);
-        Button cancelButton = dialog.h().findViewById(R.id.vert_negative_button);
+        com.afollestad.materialdialogs.MaterialDialog dialog = photoDialog.show(LocalizedStrings.getString("takephoto"), LocalizedStrings.getString("choosephoto"), LocalizedStrings.getString("cancel"));
+        Button takePhotoButton = dialog.getCustomView().findViewById(R.id.vert_positive_button);
+        Button choosePhotoButton = dialog.getCustomView().findViewById(R.id.vert_neutral_button);
+        Button cancelButton = dialog.getCustomView().findViewById(R.id.vert_negative_button);
 
         takePhotoButton.setOnClickListener(view -> onTakePhotoClicked(photoDialog, view));
 
@@ -217,7 +217,7 @@ public class AddNewClient extends Controller {
         // Kept here so the preview can be restored if the view is rebuilt; onCreateView shows it
         // once and then clears it.
         LocalizedStrings.setPhotoBitmap(bitmap);
-        Glide.with(getActivity()).load(bitmap).apply(com.bumptech.glide.q.f_2.t0()).into(imageUser);
+        Glide.with(getActivity()).load(bitmap).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageUser);
     }
 
     @Override
@@ -225,12 +225,12 @@ public class AddNewClient extends Controller {
         rootView = inflater.inflate(R.layout.my_clients_add, container, false);
         ButterKnife.bind(this, rootView);
 
-        Glide.with(getActivity()).load(R.drawable.upload_image).apply(com.bumptech.glide.q.f_2.t0()).into(imageUpload);
+        Glide.with(getActivity()).load(R.drawable.upload_image).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageUpload);
 
         // Restores the photo chosen before the view was re-created, then clears it so it is shown
         // only once.
         if(LocalizedStrings.getPhotoBitmap() != null) {
-            Glide.with(getActivity()).load(LocalizedStrings.getPhotoBitmap()).apply(com.bumptech.glide.q.f_2.t0()).into(imageUser);
+            Glide.with(getActivity()).load(LocalizedStrings.getPhotoBitmap()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageUser);
             LocalizedStrings.setPhotoBitmap(null);
         }
 
@@ -269,12 +269,12 @@ public class AddNewClient extends Controller {
                         // Passes photoPath, which may be "", to the confirm screen; the confirm
                         // screen skips the photo when it is empty.
                         RouterTransaction transaction = RouterTransaction.with(new AddNewClientConfirm(photoPath, editFirstName.getText().toString(), editLastName.getText().toString(), editEmail.getText().toString(), editPhone.getText().toString()));
-                        transaction.g(new com.bluelinelabs.conductor.j.b_2());
-                        transaction.e(new com.bluelinelabs.conductor.j.b_2());
+                        transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+                        transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
                         // This tag lets AddNewClientSuccess remove the confirm screen from the
                         // backstack.
                         transaction.tag("AddNewClientConfirmController");
-                        router.S(transaction);
+                        router.pushController(transaction);
                         return;
                     }
                 }
@@ -398,7 +398,7 @@ public class AddNewClient extends Controller {
     public void showErrorDialog(String errorMessage, String title) {
 
         DialogBuilder dialog = new DialogBuilder();
-        d.a.a.f_2 alert = dialog.show(title, errorMessage, LocalizedStrings.getString("ok"));
+        com.afollestad.materialdialogs.MaterialDialog alert = dialog.show(title, errorMessage, LocalizedStrings.getString("ok"));
         Button positiveButton = dialog.getButton("positive");
         positiveButton.setOnClickListener(view -> {
             alert.dismiss();

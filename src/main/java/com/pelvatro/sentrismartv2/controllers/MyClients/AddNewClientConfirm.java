@@ -75,10 +75,10 @@ public class AddNewClientConfirm extends Controller implements TaskCallback {
     private void openSuccessScreen() {
         Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new AddNewClientSuccess(new ClientRecord(updateResponse)));
-        transaction.g(new com.bluelinelabs.conductor.j.b_2());
-        transaction.e(new com.bluelinelabs.conductor.j.b_2());
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
         transaction.tag("AddNewClientSuccessController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class AddNewClientConfirm extends Controller implements TaskCallback {
             // Saves the decoded bitmap for shared use, while Glide below loads the preview
             // straight from the file path.
             LocalizedStrings.setPhotoBitmap(bitmap);
-            Glide.with(getActivity()).load(photoPath).apply(com.bumptech.glide.q.f_2.t0()).into(imageUser);
+            Glide.with(getActivity()).load(photoPath).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageUser);
         }
 
         buttonConfirm.setText(LocalizedStrings.getString("confirm"));

@@ -78,7 +78,7 @@ public class AddNewClientSuccess extends Controller {
         // context, not the activity's.
         String photoURL = getArgs().getString("photoURL");
         if(photoURL != null && !photoURL.isEmpty()) {
-            Glide.with(SentriSmart.getAppContext()).load(photoURL).apply(com.bumptech.glide.q.f_2.t0()).into(userImage);
+            Glide.with(SentriSmart.getAppContext()).load(photoURL).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(userImage);
         }
         textClientName.setText(getArgs().getString("name"));
         textClientEmail.setText(getArgs().getString("emailAddress"));
@@ -99,7 +99,7 @@ public class AddNewClientSuccess extends Controller {
         }
 
         // Replaces the backstack with this filtered list.
-        router.setBackstack(newPublishers, new com.bluelinelabs.conductor.j.b_2());
+        router.setBackstack(newPublishers, new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
 
         ((MainActivity)getActivity()).onScreenShown();
         ((MainActivity)getActivity()).setClientsUpdated(true);
@@ -109,7 +109,7 @@ public class AddNewClientSuccess extends Controller {
 
     @OnClick
     public void doneClick() {
-        getRouter().L();
+        getRouter().popToRoot();
         // Clears the shared photo so the next add-client form starts without one.
         LocalizedStrings.setPhotoBitmap(null);
     }

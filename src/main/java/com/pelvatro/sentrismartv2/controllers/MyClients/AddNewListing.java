@@ -130,7 +130,7 @@ public class AddNewListing extends Controller implements TaskCallback{
         editZip.setHint(LocalizedStrings.getString("propertyzipcode"));
         buttonAdd.setText(LocalizedStrings.getString("addproperty"));
 
-        com.bumptech.glide.Glide.with(getActivity()).load(client.getPhotoURL()).apply(com.bumptech.glide.request.RequestOptions.t0()).into(imageClient);
+        com.bumptech.glide.Glide.with(getActivity()).load(client.getPhotoURL()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageClient);
         ((MainActivity) getActivity()).updateNavigation();
 
         return this.rootView;
@@ -145,7 +145,7 @@ public class AddNewListing extends Controller implements TaskCallback{
     public void showMessageDialog(String title, String message)
     {
         DialogBuilder dialog = new DialogBuilder();
-        d.a.a.f_2 dialogMessage = dialog.showMessage(message, title, LocalizedStrings.getString("ok"));
+        com.afollestad.materialdialogs.MaterialDialog dialogMessage = dialog.showMessage(message, title, LocalizedStrings.getString("ok"));
         dialog.getButton("positive").setOnClickListener(view -> { dialogMessage.dismiss(); });
     }
 
@@ -191,7 +191,7 @@ public class AddNewListing extends Controller implements TaskCallback{
         }
 
         if(!mls.isEmpty()) {
-            SentriSmart.hideKeyboard(l0());
+            SentriSmart.hideKeyboard(getView());
             spinner.setVisibility(View.VISIBLE);
             // Arguments are positional: client ID, MLS, address, address2, state, zip. Only one
             // search mode is filled in, and the rest are null.
@@ -199,7 +199,7 @@ public class AddNewListing extends Controller implements TaskCallback{
         }
         else if(errorMissing)
         {
-            SentriSmart.hideKeyboard(l0());
+            SentriSmart.hideKeyboard(getView());
             spinner.setVisibility(View.VISIBLE);
             task.execute(client.getClientID(), null, address, address2, state, zip);
         }
@@ -235,10 +235,10 @@ public class AddNewListing extends Controller implements TaskCallback{
                 // are dropped.
                 RouterTransaction transaction = RouterTransaction.with(new AddNewListingConfirm(client, listings.get(0), destination));
 
-                transaction.g(new com.bluelinelabs.conductor.j.b_2());
-                transaction.e(new com.bluelinelabs.conductor.j.b_2());
+                transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+                transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
                 transaction.tag("AddListingConfirmController");
-                router.S(transaction);
+                router.pushController(transaction);
             }
         }
     }

@@ -90,7 +90,7 @@ public class AddNewListingConfirm extends Controller implements TaskCallback{
         // The image loads only when a non-empty photo URL is present. Otherwise the image view
         // stays as the layout defines it.
         if(listing.getPhotoURL() != null && !listing.getPhotoURL().isEmpty()) {
-            ImageLoader.loadImage(imageListing, listing.getPhotoURL(), b0(), progress);
+            ImageLoader.loadImage(imageListing, listing.getPhotoURL(), getApplicationContext(), progress);
         }
 
         buttonConfirm.setText(LocalizedStrings.getString("confirm"));
@@ -119,7 +119,7 @@ public class AddNewListingConfirm extends Controller implements TaskCallback{
 
     @OnClick(R.id.add_listing_back)
     public void backClick(){
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 
     @OnClick(R.id.add_listing_confirm)
@@ -152,9 +152,9 @@ public class AddNewListingConfirm extends Controller implements TaskCallback{
         Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new AddNewListingSuccess(client, listing, destination));
 
-        transaction.g(new com.bluelinelabs.conductor.j.b_2());
-        transaction.e(new com.bluelinelabs.conductor.j.b_2());
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
         transaction.tag("AddListingSuccessController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 }

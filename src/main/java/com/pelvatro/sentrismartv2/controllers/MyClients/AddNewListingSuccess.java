@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.ClientPropertyRecord;
@@ -95,17 +95,17 @@ public class AddNewListingSuccess extends Controller {
 
         // Untagged transactions are always kept; only tags in stopList are dropped. For example, a
         // stack Roster, AddNew, Confirm, Success keeps only Success.
-        for(RouterTransaction transaction: k0().h()) {
-            if(transaction.j() == null || !stopList.contains(transaction.j())) {
+        for(RouterTransaction transaction: getRouter().getBackstack()) {
+            if(transaction.tag() == null || !stopList.contains(transaction.tag())) {
                 transactionList.add(transaction);
             }
         }
 
         // Runs on every view creation, but a second pass finds nothing left to remove.
-        k0().setBackstack(transactionList, new b_2());
+        getRouter().setBackstack(transactionList, new HorizontalChangeHandler());
 
-        ((MainActivity)a0()).setSuccessShown(true);
-        ((MainActivity)a0()).onControllerViewCreated();
+        ((MainActivity)getActivity()).setSuccessShown(true);
+        ((MainActivity)getActivity()).onControllerViewCreated();
 
         return rootView;
     }
@@ -114,16 +114,16 @@ public class AddNewListingSuccess extends Controller {
     public void doneClick() {
         // Opens the client's calendar, tagged with the destination name, instead of popping.
         if(destination.equals("AddNewListingScheduleController")) {
-            Router router = k0();
+            Router router = getRouter();
             RouterTransaction transaction = RouterTransaction.with(new ClientScheduleCalendar(client));
-            transaction.g(new b_2());
-            transaction.e(new b_2());
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
             transaction.tag("AddNewListingScheduleController");
 
-            router.S(transaction);
+            router.pushController(transaction);
 
         } else
-            k0().L();
+            getRouter().popToRoot();
     }
 
     @OnClick(R.id.button_next)
@@ -131,21 +131,21 @@ public class AddNewListingSuccess extends Controller {
         // A flag chooses between the two scheduling screens; each gets its own tag so they can be
         // found separately.
         if(LocalizedStrings.useScheduleShowingV2()) {
-            Router router = k0();
+            Router router = getRouter();
             RouterTransaction transaction = RouterTransaction.with(new ScheduleShowingV2(new MyScheduleClientRecord(client), new MySchedulePropertyRecord(listing)));
-            transaction.g(new b_2());
-            transaction.e(new b_2());
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
             transaction.tag("ScheduleShowingControllerV2");
 
-            router.S(transaction);
+            router.pushController(transaction);
         } else {
-            Router router = k0();
+            Router router = getRouter();
             RouterTransaction transaction = RouterTransaction.with(new ScheduleShowing(new MyScheduleClientRecord(client), new MySchedulePropertyRecord(listing)));
-            transaction.g(new b_2());
-            transaction.e(new b_2());
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
             transaction.tag("ScheduleShowingController");
 
-            router.S(transaction);
+            router.pushController(transaction);
         }
 
     }

@@ -82,18 +82,18 @@ public class ClientActivity extends Controller implements TaskCallback, SwipeRef
         ButterKnife.bind(this, rootView);
 
         swipeRefresh.setOnRefreshListener(this);
-        ((MainActivity)a0()).onControllerViewCreated();
+        ((MainActivity)getActivity()).onControllerViewCreated();
 
         textTitle.setText(LocalizedStrings.getString("clientactivity"));
 
         // This placeholder adapter with an empty record and no expand handler is shown until
         // loading finishes.
-        activityAdapter = new ActivityListAdapter(new ActivityRecord(), b0(), null);
+        activityAdapter = new ActivityListAdapter(new ActivityRecord(), getApplicationContext(), null);
         spinner.setVisibility(View.VISIBLE);
         activityList.setAdapter(activityAdapter);
-        activityList.setLayoutManager(new LinearLayoutManager(b0()));
+        activityList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(activityList.getContext(), DividerItemDecoration.VERTICAL);
-        activityList.j(itemDecoration);
+        activityList.addItemDecoration(itemDecoration);
 
         loadActivity();
 
@@ -121,7 +121,7 @@ public class ClientActivity extends Controller implements TaskCallback, SwipeRef
             ActivityRecord activityRecord = (ActivityRecord) object;
             // A new adapter is built on each load, so the expanded state resets. Removing the item
             // animator avoids clashing with the delayed transition.
-            activityAdapter = new ActivityListAdapter(activityRecord, b0(), (v, position, isExpanded) -> toggleExpandedPosition(v, position, isExpanded));
+            activityAdapter = new ActivityListAdapter(activityRecord, getApplicationContext(), (v, position, isExpanded) -> toggleExpandedPosition(v, position, isExpanded));
             activityList.setItemAnimator(null);
             activityList.setAdapter(activityAdapter);
             spinner.setVisibility(View.GONE);

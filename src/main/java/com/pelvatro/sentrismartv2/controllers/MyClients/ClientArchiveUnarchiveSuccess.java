@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.ClientRecord;
@@ -90,7 +90,7 @@ public class ClientArchiveUnarchiveSuccess extends Controller {
         }
 
         // Replacing the back stack here happens while the view is being created.
-        getRouter().setBackstack(changeTransactions, new b_2());
+        getRouter().setBackstack(changeTransactions, new HorizontalChangeHandler());
         ((MainActivity) getActivity()).onScreenCreated();
         ((MainActivity) getActivity()).setClientsChanged(true);
 
@@ -103,10 +103,10 @@ public class ClientArchiveUnarchiveSuccess extends Controller {
         // Done pushes a new roster screen instead of popping back to an older one, so the roster
         // reloads.
         RouterTransaction transaction = RouterTransaction.with(new ClientRoster("clientroster"));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("ClientRosterController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
 }

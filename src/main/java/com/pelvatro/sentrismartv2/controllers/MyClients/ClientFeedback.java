@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.pelvatro.sentrismart.R;
@@ -83,7 +83,7 @@ public class ClientFeedback extends Controller implements TaskCallback, SwipeRef
         if (client.getPhotoURL() != null && !client.getPhotoURL().isEmpty()) {
             Glide.with(getActivity())
                     .load(client.getPhotoURL())
-                    .apply(RequestOptions.t0())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(clientImage);
         }
         // Starts with an empty adapter with no click handler, so the list exists before results
@@ -146,10 +146,10 @@ public class ClientFeedback extends Controller implements TaskCallback, SwipeRef
         if (ratings.get(position).getFeedback() != null) {
             Router router = getRouter();
             RouterTransaction transaction = RouterTransaction.with(new ClientFeedbackDetails(ratings.get(position)));
-            transaction.g(new b_2());
-            transaction.e(new b_2());
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
             transaction.tag("ClientFeedbackDetailsController");
-            router.S(transaction);
+            router.pushController(transaction);
         }
     }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
@@ -92,7 +92,7 @@ public class ClientLinkConfirm extends Controller implements TaskCallback {
 
         ButterKnife.bind(this, rootView);
 
-        ((MainActivity)a0()).prepareScreen();
+        ((MainActivity)getActivity()).prepareScreen();
 
         textTitle.setText(LocalizedStrings.getString("linkclients"));
         buttonConfirm.setText(LocalizedStrings.getString("confirm"));
@@ -134,7 +134,7 @@ public class ClientLinkConfirm extends Controller implements TaskCallback {
 
     @OnClick
     public void cancel() {
-        k0().K();
+        getRouter().popCurrentController();
     }
 
     @Override
@@ -144,16 +144,16 @@ public class ClientLinkConfirm extends Controller implements TaskCallback {
             ClientRecord links = (ClientRecord)result;
             spinner.setVisibility(View.GONE);
 
-            Router router = k0();
+            Router router = getRouter();
             // The success screen shows the link message only when the returned record has a linked
             // ID, and the unlink message otherwise.
             RouterTransaction newRouterTransaction = RouterTransaction.with(new ClientLinkUnlinkSuccess(links.getLinkedClientID() != null));
-            newRouterTransaction.g(new b_2());
-            newRouterTransaction.e(new b_2());
+            newRouterTransaction.pushChangeHandler(new HorizontalChangeHandler());
+            newRouterTransaction.popChangeHandler(new HorizontalChangeHandler());
             // Tagged as the roster so ClientLinkUnlinkSuccess keeps it when it filters the
             // backstack.
             newRouterTransaction.tag("ClientRosterController");
-            router.S(newRouterTransaction);
+            router.pushController(newRouterTransaction);
         }
     }
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
@@ -66,33 +66,33 @@ public class ClientLinkUnlinkSuccess extends Controller {
         // Drops confirm and splash entries so Back does not return to a finished link or unlink
         // step; entries with no tag are kept.
         List<RouterTransaction> list = new ArrayList<>();
-        for (RouterTransaction i : k0().h()) {
-            if(i.j() != null &&
-                    (i.j().equals("ClientLinkConfirmController")
-                            || i.j().equals("ClientUnlinkConfirmController")
-                            || i.j().equals("ClientRosterSplashController"))) {
+        for (RouterTransaction i : getRouter().getBackstack()) {
+            if(i.tag() != null &&
+                    (i.tag().equals("ClientLinkConfirmController")
+                            || i.tag().equals("ClientUnlinkConfirmController")
+                            || i.tag().equals("ClientRosterSplashController"))) {
                 continue;
             }
             list.add(i);
         }
 
         // The backstack is replaced before the activity is marked as having updated clients.
-        k0().setBackstack(list, new b_2());
-        ((MainActivity)a0()).prepareScreen();
-        ((MainActivity)a0()).setClientsUpdated(true);
+        getRouter().setBackstack(list, new HorizontalChangeHandler());
+        ((MainActivity)getActivity()).prepareScreen();
+        ((MainActivity)getActivity()).setClientsUpdated(true);
 
         return rootView;
     }
 
     @OnClick
     public void doneClick() {
-        Router router = k0();
+        Router router = getRouter();
         // Opens a fresh roster in "clientroster" mode, tagged the same as the roster entry left in
         // the backstack.
         RouterTransaction newRouterTransaction = RouterTransaction.with(new ClientRoster("clientroster"));
-        newRouterTransaction.g(new b_2());
-        newRouterTransaction.e(new b_2());
+        newRouterTransaction.pushChangeHandler(new HorizontalChangeHandler());
+        newRouterTransaction.popChangeHandler(new HorizontalChangeHandler());
         newRouterTransaction.tag("ClientRosterController");
-        router.S(newRouterTransaction);
+        router.pushController(newRouterTransaction);
     }
 }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.ClientListAdapter;
@@ -94,7 +94,7 @@ public class ClientRoster extends Controller implements TaskCallback, SwipeRefre
 
     private void onClientSelected(View view, int position, List clients) {
         ClientRecord client = (ClientRecord) clients.get(position);
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction newRouterTransaction;
         String routerTag;
         // Destination strings are matched exactly, including the "intinerarystart" spelling used
@@ -121,28 +121,28 @@ public class ClientRoster extends Controller implements TaskCallback, SwipeRefre
             // An unknown destination navigates nowhere.
             return;
         }
-        newRouterTransaction.g(new b_2());
-        newRouterTransaction.e(new b_2());
+        newRouterTransaction.pushChangeHandler(new HorizontalChangeHandler());
+        newRouterTransaction.popChangeHandler(new HorizontalChangeHandler());
         newRouterTransaction.tag(routerTag);
-        router.S(newRouterTransaction);
+        router.pushController(newRouterTransaction);
     }
 
     private void onAddClick(View view) {
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction newRouterTransaction = RouterTransaction.with(new AddNewClient());
-        newRouterTransaction.g(new b_2());
-        newRouterTransaction.e(new b_2());
+        newRouterTransaction.pushChangeHandler(new HorizontalChangeHandler());
+        newRouterTransaction.popChangeHandler(new HorizontalChangeHandler());
         newRouterTransaction.tag("AddNewClientController");
-        router.S(newRouterTransaction);
+        router.pushController(newRouterTransaction);
     }
 
     private void onSkipClick(View view) {
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction newRouterTransaction = RouterTransaction.with(new ItineraryStart());
-        newRouterTransaction.g(new b_2());
-        newRouterTransaction.e(new b_2());
+        newRouterTransaction.pushChangeHandler(new HorizontalChangeHandler());
+        newRouterTransaction.popChangeHandler(new HorizontalChangeHandler());
         newRouterTransaction.tag("ItineraryStartController");
-        router.S(newRouterTransaction);
+        router.pushController(newRouterTransaction);
     }
 
     private void loadClients() {
@@ -150,8 +150,8 @@ public class ClientRoster extends Controller implements TaskCallback, SwipeRefre
     }
 
     @Override
-    protected void w0(View view) {
-        super.w0(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
         // These four modes set the "showingservice" section; every other mode clears it.
         switch (getDestination()) {
             case "clientproperties":
@@ -173,7 +173,7 @@ public class ClientRoster extends Controller implements TaskCallback, SwipeRefre
 
         swipeRefresh.setOnRefreshListener(this);
 
-        ((MainActivity)a0()).prepareScreen();
+        ((MainActivity)getActivity()).prepareScreen();
 
         textTitle.setText(LocalizedStrings.getString("clientroster"));
         active.setText(LocalizedStrings.getString("activeclients"));
@@ -182,18 +182,18 @@ public class ClientRoster extends Controller implements TaskCallback, SwipeRefre
         statusFilter = "active";
         // The first adapter has no listener, so rows are not clickable until loading or a filter
         // button builds a new one.
-        adapter = new ClientListAdapter(clients, b0(), null, null, statusFilter);
+        adapter = new ClientListAdapter(clients, getApplicationContext(), null, null, statusFilter);
 
         ListViewHelper.setAdapter(adapter);
         spinner.setVisibility(View.VISIBLE);
         add.setVisibility(View.GONE);
         clientList.setAdapter(adapter);
-        clientList.setLayoutManager(new LinearLayoutManager(b0()));
+        clientList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         ListViewHelper.setSpinner(spinner);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(clientList.getContext(),
                 DividerItemDecoration.VERTICAL);
-        clientList.j(dividerItemDecoration);
+        clientList.addItemDecoration(dividerItemDecoration);
 
         // Loading starts before the add button or skip text is set up; the result arrives later
         // through onResult.
@@ -204,7 +204,7 @@ public class ClientRoster extends Controller implements TaskCallback, SwipeRefre
             add.setOnClickListener(view -> onAddClick(view));
         } else if (getDestination().equals("intinerarystart")) {
             textTitle.setText(LocalizedStrings.getString("selectaclientforitinerary"));
-            ((MainActivity)a0()).clientRosterSkipText.setOnClickListener(view -> onSkipClick(view));
+            ((MainActivity)getActivity()).clientRosterSkipText.setOnClickListener(view -> onSkipClick(view));
         }
 
         return rootView;
@@ -221,17 +221,17 @@ public class ClientRoster extends Controller implements TaskCallback, SwipeRefre
     }
 
     private void showActive() {
-        Context context = b0();
-        active.setTextColor(ContextCompat.d(context, R.color.white));
-        inactive.setTextColor(ContextCompat.d(context, R.color.dashboard_header_text_gray));
+        Context context = getApplicationContext();
+        active.setTextColor(ContextCompat.getColor(context, R.color.white));
+        inactive.setTextColor(ContextCompat.getColor(context, R.color.dashboard_header_text_gray));
 
-        active.setBackground(ContextCompat.f(context, R.drawable.showings_today_button_active));
-        inactive.setBackground(ContextCompat.f(context, R.drawable.showings_today_button));
+        active.setBackground(ContextCompat.getDrawable(context, R.drawable.showings_today_button_active));
+        inactive.setBackground(ContextCompat.getDrawable(context, R.drawable.showings_today_button));
 
         statusFilter = "active";
         // Rebuilding the adapter lets it apply the filter; the empty message is based on the
         // filtered count, not on all clients.
-        adapter = new ClientListAdapter(clients, b0(), adapterListener, linkSourceClient, statusFilter);
+        adapter = new ClientListAdapter(clients, getApplicationContext(), adapterListener, linkSourceClient, statusFilter);
         clientList.setAdapter(adapter);
 
         if (adapter.getClients().size() == 0) {
@@ -244,15 +244,15 @@ public class ClientRoster extends Controller implements TaskCallback, SwipeRefre
     }
 
     private void showInactive() {
-        Context context = b0();
-        inactive.setTextColor(ContextCompat.d(context, R.color.white));
-        active.setTextColor(ContextCompat.d(context, R.color.dashboard_header_text_gray));
+        Context context = getApplicationContext();
+        inactive.setTextColor(ContextCompat.getColor(context, R.color.white));
+        active.setTextColor(ContextCompat.getColor(context, R.color.dashboard_header_text_gray));
 
-        inactive.setBackground(ContextCompat.f(context, R.drawable.showings_today_button_active));
-        active.setBackground(ContextCompat.f(context, R.drawable.showings_today_button));
+        inactive.setBackground(ContextCompat.getDrawable(context, R.drawable.showings_today_button_active));
+        active.setBackground(ContextCompat.getDrawable(context, R.drawable.showings_today_button));
 
         statusFilter = "inactive";
-        adapter = new ClientListAdapter(clients, b0(), adapterListener, linkSourceClient, statusFilter);
+        adapter = new ClientListAdapter(clients, getApplicationContext(), adapterListener, linkSourceClient, statusFilter);
         clientList.setAdapter(adapter);
 
         if (adapter.getClients().size() == 0) {
@@ -269,7 +269,7 @@ public class ClientRoster extends Controller implements TaskCallback, SwipeRefre
         if (result instanceof List) {
             // from loadClients
             if (getDestination().equals("intinerarystart")) {
-                ((MainActivity)a0()).showSkipText();
+                ((MainActivity)getActivity()).showSkipText();
             }
             swipeRefresh.setRefreshing(false);
             // Each refresh replaces the list, but pendingLinks is not reset here.
@@ -285,7 +285,7 @@ public class ClientRoster extends Controller implements TaskCallback, SwipeRefre
 
             // With no linked clients, the list is shown right away.
             if (pendingLinks == 0) {
-                adapter = new ClientListAdapter(clients, b0(), adapterListener, linkSourceClient, statusFilter);
+                adapter = new ClientListAdapter(clients, getApplicationContext(), adapterListener, linkSourceClient, statusFilter);
                 clientList.setAdapter(adapter);
                 spinner.setVisibility(View.GONE);
             }
@@ -314,7 +314,7 @@ public class ClientRoster extends Controller implements TaskCallback, SwipeRefre
             }
 
             if (pendingLinks == 0) {
-                adapter = new ClientListAdapter(clients, b0(), adapterListener, linkSourceClient, statusFilter);
+                adapter = new ClientListAdapter(clients, getApplicationContext(), adapterListener, linkSourceClient, statusFilter);
                 clientList.setAdapter(adapter);
                 spinner.setVisibility(View.GONE);
             }
@@ -328,7 +328,7 @@ public class ClientRoster extends Controller implements TaskCallback, SwipeRefre
         spinner.setVisibility(View.GONE);
         swipeRefresh.setRefreshing(false);
         if (pendingLinks > 0 && --pendingLinks == 0) {
-            adapter = new ClientListAdapter(clients, b0(), adapterListener, linkSourceClient, statusFilter);
+            adapter = new ClientListAdapter(clients, getApplicationContext(), adapterListener, linkSourceClient, statusFilter);
             clientList.setAdapter(adapter);
         }
     }

@@ -32,7 +32,7 @@ import com.pelvatro.sentrismartv2.tasks.UpdateClientTask;
 
 import org.json.JSONObject;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Screen for editing one client's name, email and phone and for archiving or unarchiving it;
@@ -88,12 +88,12 @@ public class ClientRosterEdit extends Controller implements TaskCallback{
         // ButterKnife.bind runs.
         rootView = inflater.inflate(R.layout.my_clients_edit, container, false);
         ButterKnife.bind(this, rootView);
-        ((MainActivity)a0()).updateToolbar();
+        ((MainActivity)getActivity()).updateToolbar();
 
         // A null or empty photo URL skips the load and leaves the layout's default image in place.
         if(this.client.getPhotoURL() !=null && !this.client.getPhotoURL().isEmpty()) {
             Glide.with(SentriSmart.getContext()).load(this.client.getPhotoURL())
-                    .apply(RequestOptions.t0())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(this.imageUser);
         }
 
@@ -109,7 +109,7 @@ public class ClientRosterEdit extends Controller implements TaskCallback{
         // below always sends "both".
         String[] roleList = {LocalizedStrings.getString("buyer"),LocalizedStrings.getString("seller"),LocalizedStrings.getString("both")};
 
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(a0(), android.R.layout.simple_spinner_item, roleList);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, roleList);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Exactly one of archive or unarchive is shown, picked by the current active state.
         if(this.client.isActive()){
@@ -185,10 +185,10 @@ public class ClientRosterEdit extends Controller implements TaskCallback{
             // record before the success screen is shown.
             this.client.setActive(archiveUnarchive);
             RouterTransaction transaction = RouterTransaction.with(new ClientArchiveUnarchiveSuccess(this.client));
-            transaction.g(new com.bluelinelabs.conductor.j.b_2());
-            transaction.e(new com.bluelinelabs.conductor.j.b_2());
+            transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+            transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
             transaction.tag("EditClientSuccessController");
-            k0().S(transaction);
+            getRouter().pushController(transaction);
         }else if(result instanceof UpdateClientResponse){
             UpdateClientResponse response = (UpdateClientResponse)result;
             // Only the names are refreshed from the response; email and phone on the record keep
@@ -196,10 +196,10 @@ public class ClientRosterEdit extends Controller implements TaskCallback{
             this.client.setFirstName(response.getFirstName());
             this.client.setLastName(response.getLastName());
             RouterTransaction transaction = RouterTransaction.with(new EditClientSuccess(this.client));
-            transaction.g(new com.bluelinelabs.conductor.j.b_2());
-            transaction.e(new com.bluelinelabs.conductor.j.b_2());
+            transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+            transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
             transaction.tag("EditClientSuccessController");
-            k0().S(transaction);
+            getRouter().pushController(transaction);
         }
     }
 
@@ -208,7 +208,7 @@ public class ClientRosterEdit extends Controller implements TaskCallback{
      */
     private void showConfirmDialog(String message, String title, final ClientRecord client) {
         DialogBuilder builder = new DialogBuilder();
-        final f_2 dialog = builder.createDialog(title, message, LocalizedStrings.getString("ok"), LocalizedStrings.getString("cancel"));
+        final MaterialDialog dialog = builder.createDialog(title, message, LocalizedStrings.getString("ok"), LocalizedStrings.getString("cancel"));
         final Button positiveButton = builder.getButton("positive");
         final Button neutralButton = builder.getButton("neutral");
         Boolean wrapInScrollView = true;
@@ -233,7 +233,7 @@ public class ClientRosterEdit extends Controller implements TaskCallback{
      * The spinner is shown and the dialog closed before the request starts, so the dialog cannot
      * be confirmed twice.
      */
-    private void onConfirmClicked(f_2 dialog, ClientRecord client, View view) {
+    private void onConfirmClicked(MaterialDialog dialog, ClientRecord client, View view) {
         spinner.setVisibility(View.VISIBLE);
         dialog.dismiss();
         AsyncTask<String, Void, JSONObject> updateClientTask = new UpdateClientTask(this);
@@ -252,10 +252,10 @@ public class ClientRosterEdit extends Controller implements TaskCallback{
         }
     }
 
-    private void onCancelClicked(f_2 dialog, View view) {
+    private void onCancelClicked(MaterialDialog dialog, View view) {
         dialog.dismiss();
         // Cancel also pops this controller off the router, not just the dialog, returning the user
         // to the previous screen.
-        k0().K();
+        getRouter().popCurrentController();
     }
 }

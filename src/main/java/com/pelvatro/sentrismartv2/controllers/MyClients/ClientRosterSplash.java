@@ -70,11 +70,11 @@ public class ClientRosterSplash extends Controller {
 
         rootView = inflater.inflate(R.layout.my_clients_splash, container, false);
         ButterKnife.bind(this, rootView);
-        ((MainActivity)a0()).updateToolbar();
+        ((MainActivity)getActivity()).updateToolbar();
 
         if(this.client.getPhotoURL() !=null && !this.client.getPhotoURL().isEmpty()) {
             Glide.with(SentriSmart.getContext()).load(this.client.getPhotoURL())
-                    .apply(RequestOptions.t0())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(this.imageUser1);
         }
 
@@ -98,7 +98,7 @@ public class ClientRosterSplash extends Controller {
             linkContainer.setVisibility(View.VISIBLE);
             if(this.linkedClient.getPhotoURL() !=null && !this.linkedClient.getPhotoURL().isEmpty()) {
                 Glide.with(SentriSmart.getContext()).load(this.linkedClient.getPhotoURL())
-                        .apply(RequestOptions.t0())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(this.imageUser2);
             }
         }else{
@@ -112,28 +112,28 @@ public class ClientRosterSplash extends Controller {
     @OnClick(R.id.pencil)
     public void edit() {
         RouterTransaction transaction = RouterTransaction.with(new ClientRosterEdit(this.client));
-        transaction.g(new com.bluelinelabs.conductor.j.b_2());
-        transaction.e(new com.bluelinelabs.conductor.j.b_2());
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
         transaction.tag("ClientRosterEditController");
-        k0().S(transaction);
+        getRouter().pushController(transaction);
     }
 
     @OnClick(R.id.button_link)
     public void link(){
         // The "clientrostersplash" string tells ClientRoster which screen opened it.
         RouterTransaction transaction = RouterTransaction.with(new ClientRoster(client,"clientrostersplash"));
-        transaction.g(new com.bluelinelabs.conductor.j.b_2());
-        transaction.e(new com.bluelinelabs.conductor.j.b_2());
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
         transaction.tag("ClientRosterController");
-        k0().S(transaction);
+        getRouter().pushController(transaction);
     }
 
     @OnClick(R.id.button_unlink)
     public void unlink(){
         RouterTransaction transaction = RouterTransaction.with(new ClientUnlinkConfirm(client,linkedClient));
-        transaction.g(new com.bluelinelabs.conductor.j.b_2());
-        transaction.e(new com.bluelinelabs.conductor.j.b_2());
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
         transaction.tag("ClientUnlinkConfirmController");
-        k0().S(transaction);
+        getRouter().pushController(transaction);
     }
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -41,7 +41,7 @@ public class ClientScheduleCancelConfirm extends Controller implements TaskCallb
     @BindView(R.id.cancel) Button buttonCancel;
 
     public static View contentView;
-    public static d.a.a.f_2 progressDialog;
+    public static com.afollestad.materialdialogs.MaterialDialog progressDialog;
 
     private ClientRecord client;
     private String showingId;
@@ -120,7 +120,7 @@ public class ClientScheduleCancelConfirm extends Controller implements TaskCallb
         this.dateTime = dateTime;
     }
 
-    public static d.a.a.f_2 getProgressDialog() {
+    public static com.afollestad.materialdialogs.MaterialDialog getProgressDialog() {
         return progressDialog;
     }
 
@@ -170,7 +170,7 @@ public class ClientScheduleCancelConfirm extends Controller implements TaskCallb
             return;
         }
 
-        d.a.a.f_2 progressDialog = getProgressDialog();
+        com.afollestad.materialdialogs.MaterialDialog progressDialog = getProgressDialog();
 
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
@@ -183,7 +183,7 @@ public class ClientScheduleCancelConfirm extends Controller implements TaskCallb
                 @Override
                 public void run() {
                     DialogBuilder dialog = new DialogBuilder();
-                    final d.a.a.f_2 alert = dialog.create(title, message, LocalizedStrings.getString("ok"));
+                    final com.afollestad.materialdialogs.MaterialDialog alert = dialog.create(title, message, LocalizedStrings.getString("ok"));
                     dialog.getButton("positive").setOnClickListener((v) -> {
                                 alert.dismiss();
                                 // OK also pops the current controller, leaving this screen.
@@ -263,7 +263,7 @@ public class ClientScheduleCancelConfirm extends Controller implements TaskCallb
 
    @Override
     public void onError(Throwable exception) {
-        d.a.a.f_2 progressDialog = getProgressDialog();
+        com.afollestad.materialdialogs.MaterialDialog progressDialog = getProgressDialog();
 
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
@@ -315,7 +315,7 @@ public class ClientScheduleCancelConfirm extends Controller implements TaskCallb
      */
     @Override
     public void onResult(Object result) {
-        d.a.a.f_2 progressDialog = getProgressDialog();
+        com.afollestad.materialdialogs.MaterialDialog progressDialog = getProgressDialog();
 
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
@@ -328,8 +328,8 @@ public class ClientScheduleCancelConfirm extends Controller implements TaskCallb
         if (client != null) {
             Router router = getRouter();
             RouterTransaction transaction = RouterTransaction.with(new ClientScheduleCancelSuccess(action, client, addressText, dateText, timeText));
-            transaction.pushChangeHandler(new b_2());
-            transaction.popChangeHandler(new b_2());
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
             transaction.tag("ClientScheduleCancelSuccessController");
             router.pushController(transaction);
         }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.adapters.AppointmentAction;
 import com.pelvatro.sentrismartv2.adapters.ClientRecord;
@@ -107,8 +107,8 @@ public class ClientScheduleCancelSuccess extends Controller {
             transactionTag = "AgentScheduleCalendarController";
         }
 
-        transaction.pushChangeHandler(new b_2());
-        transaction.popChangeHandler(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag(transactionTag);
         router.pushController(transaction);
     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
@@ -461,7 +461,7 @@ public class ClientScheduleEdit extends Controller implements ScheduleActionList
         if (client.getPhotoURL() != null && !client.getPhotoURL().isEmpty()) {
             Glide.with(getActivity())
                     .load(client.getPhotoURL())
-                    .b(com.bumptech.glide.q.f_2.t0())
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                     .into(imageClient);
         }
 
@@ -475,7 +475,7 @@ public class ClientScheduleEdit extends Controller implements ScheduleActionList
     @OnClick
     public void cancelClick() {
         // getRouter() returns the Router that is handling this controller.
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 
     @Override
@@ -513,10 +513,10 @@ public class ClientScheduleEdit extends Controller implements ScheduleActionList
         Router router = getRouter();
         // Receives the display text from the edit field, not the server-format time.
         RouterTransaction pushHandler = RouterTransaction.with(new AddNewListingScheduleSuccess(client, editDateTimeSelect.getText().toString(), "clientCalendar", address, false));
-        pushHandler.g(new b_2());
-        pushHandler.e(new b_2());
+        pushHandler.pushChangeHandler(new HorizontalChangeHandler());
+        pushHandler.popChangeHandler(new HorizontalChangeHandler());
         pushHandler.tag("AddListingScheduleSuccessController");
-        router.S(pushHandler);
+        router.pushController(pushHandler);
     }
 
     public void showAlert(String theMessage, String theTitle) {
@@ -558,7 +558,7 @@ public class ClientScheduleEdit extends Controller implements ScheduleActionList
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            LocalizedStrings.getMainRouter().K();
+                            LocalizedStrings.getMainRouter().popCurrentController();
                         }
                     });
                 }

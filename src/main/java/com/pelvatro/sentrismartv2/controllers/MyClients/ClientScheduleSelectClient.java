@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.ClientListAdapter;
@@ -72,15 +72,15 @@ public class ClientScheduleSelectClient extends Controller implements TaskCallba
 
         Router router = getRouter();
         RouterTransaction pushHandler = RouterTransaction.with(new ClientScheduleCalendar((ClientRecord) client));
-        pushHandler.g(new b_2());
-        pushHandler.e(new b_2());
+        pushHandler.pushChangeHandler(new HorizontalChangeHandler());
+        pushHandler.popChangeHandler(new HorizontalChangeHandler());
         pushHandler.tag("ScheduleCalendarController");
-        router.S(pushHandler);
+        router.pushController(pushHandler);
     }
 
     private void showActiveClients() {
-        active.setTextColor(ContextCompat.d(getApplicationContext(), R.color.white));
-        inactive.setTextColor(ContextCompat.d(getApplicationContext(), R.color.dashboard_header_text_gray));
+        active.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        inactive.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.dashboard_header_text_gray));
 
         active.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.showings_today_button_active));
         inactive.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.showings_today_button));
@@ -106,8 +106,8 @@ public class ClientScheduleSelectClient extends Controller implements TaskCallba
     }
 
     private void showInactiveClients() {
-        inactive.setTextColor(ContextCompat.d(getApplicationContext(), R.color.white));
-        active.setTextColor(ContextCompat.d(getApplicationContext(), R.color.dashboard_header_text_gray));
+        inactive.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        active.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.dashboard_header_text_gray));
 
         inactive.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.showings_today_button_active));
         active.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.showings_today_button));
@@ -195,8 +195,8 @@ public class ClientScheduleSelectClient extends Controller implements TaskCallba
     }
 
     @Override
-    protected void w0(View view) {
-        super.w0(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
 
         MainActivity.setCurrentSection("showingservice");
     }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
@@ -73,13 +73,13 @@ public class ClientUnlinkConfirm extends Controller implements TaskCallback {
     }
 
     @Override
-    protected View D0(LayoutInflater inflater, ViewGroup container) {
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
         currentView = inflater.inflate(R.layout.client_link_confirm, container, false);
         // Binding must run before any bound field is touched; every view access below depends on
         // it.
-        ButterKnife.b(this, currentView);
+        ButterKnife.bind(this, currentView);
 
-        ((MainActivity) a0()).setupToolbar();
+        ((MainActivity) getActivity()).setupToolbar();
         textTitle.setText(LocalizedStrings.getString("unlinkclients"));
         buttonConfirm.setText(LocalizedStrings.getString("confirm"));
         buttonCancel.setText(LocalizedStrings.getString("cancel"));
@@ -93,15 +93,15 @@ public class ClientUnlinkConfirm extends Controller implements TaskCallback {
         // image stays.
         if (clientOne.getPhotoURL() != null && !clientOne.getPhotoURL().isEmpty()) {
             Glide
-                    .u(SentriSmart.getContext())
-                    .v(clientOne.getPhotoURL())
-                    .E0(imageUser1);
+                    .with(SentriSmart.getContext())
+                    .load(clientOne.getPhotoURL())
+                    .into(imageUser1);
         }
         if (clientTwo.getPhotoURL() != null && !clientTwo.getPhotoURL().isEmpty()) {
             Glide
-                    .u(SentriSmart.getContext())
-                    .v(clientTwo.getPhotoURL())
-                    .E0(imageUser2);
+                    .with(SentriSmart.getContext())
+                    .load(clientTwo.getPhotoURL())
+                    .into(imageUser2);
         }
 
         // The localized message carries the <CLIENTNAME1> and <CLIENTNAME2> placeholders; a name
@@ -121,7 +121,7 @@ public class ClientUnlinkConfirm extends Controller implements TaskCallback {
 
     @OnClick(R.id.button_cancel)
     public void cancel() {
-        k0().K();
+        getRouter().popCurrentController();
     }
 
     @OnClick(R.id.button_confirm)
@@ -139,16 +139,16 @@ public class ClientUnlinkConfirm extends Controller implements TaskCallback {
             // this is an unlink
             ClientRecord client = (ClientRecord)data;
             spinner.setVisibility(View.GONE);
-            Router ctrl = k0();
+            Router ctrl = getRouter();
             // The success screen is told whether a linked client ID is still present in the
             // returned record.
             boolean linked = client.getLinkedClientID() != null;
-            RouterTransaction transaction = RouterTransaction.k(new ClientLinkUnlinkSuccess(linked));
-            transaction.g(new b_2());
-            transaction.e(new b_2());
+            RouterTransaction transaction = RouterTransaction.with(new ClientLinkUnlinkSuccess(linked));
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
             // The tag is reused by other screens that look up the roster controller by name.
-            transaction.i("ClientRosterController");
-            ctrl.S(transaction);
+            transaction.tag("ClientRosterController");
+            ctrl.pushController(transaction);
         }
     }
 }

@@ -61,7 +61,7 @@ public class EditClientSuccess extends Controller {
     }
 
     @Override
-    protected View D0(LayoutInflater inflater, ViewGroup container) {
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
         currentView = inflater.inflate(R.layout.success_view, container, false);
         ButterKnife.bind(this, currentView);
 

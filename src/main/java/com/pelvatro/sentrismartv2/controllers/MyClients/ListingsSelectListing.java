@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
@@ -109,32 +109,32 @@ public class ListingsSelectListing extends Controller implements TaskCallback {
         // Only the two known destinations act; any other value makes a tap do nothing, and a null
         // destination throws here.
         if (destination.equals("AddNewListingScheduleController")) {
-            Router ctrl = k0();
+            Router ctrl = getRouter();
             // The index refers to the adapter's filtered list passed in, not the full listings
             // field.
-            RouterTransaction transaction = RouterTransaction.k(new AddNewListingSchedule(client, listings.get(index).getListing(), "ScheduleCalendarController"));
-            transaction.g(new b_2());
-            transaction.e(new b_2());
-            transaction.i("AddNewListingScheduleController");
-            ctrl.S(transaction);
+            RouterTransaction transaction = RouterTransaction.with(new AddNewListingSchedule(client, listings.get(index).getListing(), "ScheduleCalendarController"));
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
+            transaction.tag("AddNewListingScheduleController");
+            ctrl.pushController(transaction);
         }
         else if (destination.equals("clientproperties")) {
-            Router ctrl = k0();
-            RouterTransaction transaction = RouterTransaction.k(new ListingsSelectListingDetails(client, listings.get(index)));
-            transaction.g(new b_2());
-            transaction.e(new b_2());
-            transaction.i("ListingsSelectListingDetailsController");
-            ctrl.S(transaction);
+            Router ctrl = getRouter();
+            RouterTransaction transaction = RouterTransaction.with(new ListingsSelectListingDetails(client, listings.get(index)));
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
+            transaction.tag("ListingsSelectListingDetailsController");
+            ctrl.pushController(transaction);
         }
     }
 
     private void onAddListingClick(View view) {
-        Router ctrl = k0();
-        RouterTransaction transaction = RouterTransaction.k(new AddNewListing(client, "AddNewListingScheduleController"));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
-        transaction.i("AddNewListingController");
-        ctrl.S(transaction);
+        Router ctrl = getRouter();
+        RouterTransaction transaction = RouterTransaction.with(new AddNewListing(client, "AddNewListingScheduleController"));
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
+        transaction.tag("AddNewListingController");
+        ctrl.pushController(transaction);
     }
 
     private void onRefresh() {
@@ -148,14 +148,14 @@ public class ListingsSelectListing extends Controller implements TaskCallback {
     }
 
     private void showActiveListings() {
-        active.setTextColor(ContextCompat.d(b0(), R.color.white));
-        inactive.setTextColor(ContextCompat.d(b0(), R.color.dashboard_header_text_gray));
-        active.setBackground(ContextCompat.f(b0(), R.drawable.showings_today_button_active));
-        inactive.setBackground(ContextCompat.f(b0(), R.drawable.showings_today_button));
+        active.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        inactive.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.dashboard_header_text_gray));
+        active.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.showings_today_button_active));
+        inactive.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.showings_today_button));
         listingFilter = "active";
         // A new adapter is built over the same list with the new filter instead of re-filtering in
         // place.
-        listAdapter = new ListingListAdapter(listings, b0(), itemListener, listingFilter);
+        listAdapter = new ListingListAdapter(listings, getApplicationContext(), itemListener, listingFilter);
         propertyList.setAdapter(listAdapter);
         // The empty check uses the adapter's filtered list, so a client with only inactive
         // listings still sees the "no active" message.
@@ -170,12 +170,12 @@ public class ListingsSelectListing extends Controller implements TaskCallback {
     }
 
     private void showInactiveListings() {
-        inactive.setTextColor(ContextCompat.d(b0(), R.color.white));
-        active.setTextColor(ContextCompat.d(b0(), R.color.dashboard_header_text_gray));
-        inactive.setBackground(ContextCompat.f(b0(), R.drawable.showings_today_button_active));
-        active.setBackground(ContextCompat.f(b0(), R.drawable.showings_today_button));
+        inactive.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        active.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.dashboard_header_text_gray));
+        inactive.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.showings_today_button_active));
+        active.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.showings_today_button));
         listingFilter = "inactive";
-        listAdapter = new ListingListAdapter(listings, b0(), itemListener, listingFilter);
+        listAdapter = new ListingListAdapter(listings, getApplicationContext(), itemListener, listingFilter);
         propertyList.setAdapter(listAdapter);
         if (listAdapter.getListings().size() == 0) {
             textMessage.setVisibility(View.VISIBLE);
@@ -188,10 +188,10 @@ public class ListingsSelectListing extends Controller implements TaskCallback {
     }
 
     @Override
-    protected View D0(LayoutInflater inflater, ViewGroup container) {
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
         
         View currentView = inflater.inflate(R.layout.listings_select, container, false);
-        ButterKnife.b(this, currentView);
+        ButterKnife.bind(this, currentView);
 
         textName.setText(client.getName());
         textEmail.setText(client.getEmailAddress());
@@ -202,21 +202,21 @@ public class ListingsSelectListing extends Controller implements TaskCallback {
         // A photo is loaded only for a non-null, non-empty URL.
         if (client.getPhotoURL() != null && !client.getPhotoURL().isEmpty()) {
             Glide
-                    .t(a0())
-                    .v(client.getPhotoURL())
-                    .b(com.bumptech.glide.q.f_2.t0())
-                    .E0(imageClient);
+                    .with(getActivity())
+                    .load(client.getPhotoURL())
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                    .into(imageClient);
         }
-        ((MainActivity) a0()).setupToolbar();
+        ((MainActivity) getActivity()).setupToolbar();
 
-        ((MainActivity) a0()).add.setOnClickListener((v) -> onAddListingClick(v));
+        ((MainActivity) getActivity()).add.setOnClickListener((v) -> onAddListingClick(v));
         spinner.setVisibility(View.VISIBLE);
         // The adapter is still null on first display; the list fills when onSuccess attaches one.
         propertyList.setAdapter(listAdapter);
-        propertyList.setLayoutManager(new LinearLayoutManager(b0()));
+        propertyList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         loadListings();
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(propertyList.getContext(), DividerItemDecoration.VERTICAL);
-        propertyList.j(dividerItemDecoration);
+        propertyList.addItemDecoration(dividerItemDecoration);
         // A pull reloads everything; onSuccess clears the refreshing indicator.
         swipeRefresh.setOnRefreshListener(() -> onRefresh());
         return currentView;
@@ -226,7 +226,7 @@ public class ListingsSelectListing extends Controller implements TaskCallback {
     public void onError(Throwable e) {
         // On error the spinner and the refresh indicator are cleared.
         LocalizedStrings.log("Listings exception: " + e.getMessage());
-        ((MainActivity) a0()).hideProgress();
+        ((MainActivity) getActivity()).hideProgress();
         swipeRefresh.setRefreshing(false);
         spinner.setVisibility(View.GONE);
         // the adapter is only created once listings have loaded
@@ -249,10 +249,10 @@ public class ListingsSelectListing extends Controller implements TaskCallback {
     public void onSuccess(Object data) {
         // Any List result is taken to hold ClientPropertyRecord items; the cast is unchecked.
         if (data instanceof List<?>) {
-            ((MainActivity) a0()).hideProgress();
+            ((MainActivity) getActivity()).hideProgress();
             swipeRefresh.setRefreshing(false);
             listings = (List<ClientPropertyRecord>)data;
-            listAdapter = new ListingListAdapter(listings, b0(), itemListener, listingFilter);
+            listAdapter = new ListingListAdapter(listings, getApplicationContext(), itemListener, listingFilter);
             propertyList.setAdapter(listAdapter);
             spinner.setVisibility(View.GONE);
             if (listAdapter.getListings().size() == 0) {

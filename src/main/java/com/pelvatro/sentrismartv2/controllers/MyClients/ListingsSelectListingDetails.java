@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -77,7 +77,7 @@ public class ListingsSelectListingDetails extends Controller implements TaskCall
             String action) {
         // Show confirm dialog
         DialogBuilder dBuilder = new DialogBuilder();
-        d.a.a.f_2 dialog = dBuilder.buildDialog(title,
+        com.afollestad.materialdialogs.MaterialDialog dialog = dBuilder.buildDialog(title,
                 message,
                 LocalizedStrings.getString("ok"),
                 LocalizedStrings.getString("cancel"));
@@ -91,7 +91,7 @@ public class ListingsSelectListingDetails extends Controller implements TaskCall
         btnNeutral.setOnClickListener(b -> onCancelled(dialog, b));
     }
 
-    private void onConfirmed(d.a.a.f_2 dlg, String action, ClientRecord client, ClientPropertyRecord.Listing listing, View v) {
+    private void onConfirmed(com.afollestad.materialdialogs.MaterialDialog dlg, String action, ClientRecord client, ClientPropertyRecord.Listing listing, View v) {
         spinner.setVisibility(View.VISIBLE);
         dlg.dismiss();
         if (action.equals("archive")) {
@@ -102,18 +102,18 @@ public class ListingsSelectListingDetails extends Controller implements TaskCall
         }
     }
 
-    private void onCancelled(d.a.a.f_2 dlg, View b) {
+    private void onCancelled(com.afollestad.materialdialogs.MaterialDialog dlg, View b) {
         dlg.dismiss();
         // Cancel also pops this screen, returning the user to the listing list.
-        k0().K();
+        getRouter().popCurrentController();
     }
 
     @Override
-    protected View D0(LayoutInflater inflater, ViewGroup container) {
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
         currentView = inflater.inflate(R.layout.client_property_details, container, false);
-        ButterKnife.b(this, currentView);
+        ButterKnife.bind(this, currentView);
 
-        ((MainActivity) a0()).setupToolbar();
+        ((MainActivity) getActivity()).setupToolbar();
 
         if (property.getListing().getPhotoURL() != null && !property.getListing().getPhotoURL().isEmpty()) {
             ImageLoader.load(imageListing, property.getListing().getPhotoURL(), SentriSmart.getContext(), progress);
@@ -173,13 +173,13 @@ public class ListingsSelectListingDetails extends Controller implements TaskCall
                     active = ((ArchiveClientPropertyResponse)responses.get(0)).getActive();
                 }
 
-                Router ctrl = k0();
-                RouterTransaction transaction = RouterTransaction.k(new ArchiveClientPropertySuccess(client, property.getListing().getFullAddress(), active));
-                transaction.g(new b_2());
-                transaction.e(new b_2());
+                Router ctrl = getRouter();
+                RouterTransaction transaction = RouterTransaction.with(new ArchiveClientPropertySuccess(client, property.getListing().getFullAddress(), active));
+                transaction.pushChangeHandler(new HorizontalChangeHandler());
+                transaction.popChangeHandler(new HorizontalChangeHandler());
                 // The success screen is tagged "AddNewListingController" on the stack.
-                transaction.i("AddNewListingController");
-                ctrl.S(transaction);
+                transaction.tag("AddNewListingController");
+                ctrl.pushController(transaction);
             }
         }
     }

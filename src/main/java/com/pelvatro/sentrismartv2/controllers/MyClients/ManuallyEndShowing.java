@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.pelvatro.sentrismart.R;
@@ -68,7 +68,7 @@ public class ManuallyEndShowing extends Controller {
     @BindView
     ProgressBar spinner;
 
-    public static d.a.a.f_2 dialog;
+    public static com.afollestad.materialdialogs.MaterialDialog dialog;
 
     public static View rootView;
 
@@ -191,12 +191,12 @@ public class ManuallyEndShowing extends Controller {
      * stack.
      */
     private void openConfirmation(View v) {
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new ManuallyEndShowingConfirm(showingRecord,isFromSchedule));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("ManuallyEndShowingConfirmController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     /**
@@ -251,7 +251,7 @@ public class ManuallyEndShowing extends Controller {
 
             @Override
             public void onFinish() {
-                ((MainActivity)a0()).refreshShowingTimer();
+                ((MainActivity)getActivity()).refreshShowingTimer();
             }
         }.start();
     }
@@ -274,12 +274,12 @@ public class ManuallyEndShowing extends Controller {
 
         ButterKnife.bind(this, rootView);
 
-        ((MainActivity)a0()).refreshShowingTimer();
+        ((MainActivity)getActivity()).refreshShowingTimer();
 
-        ((MainActivity)a0()).showShowingTimer();
+        ((MainActivity)getActivity()).showShowingTimer();
 
-        ((MainActivity)a0()).setNavigationEnabled(false);
-        ImageView timerImage = ((MainActivity)a0()).findViewById(R.id.timer_image);
+        ((MainActivity)getActivity()).setNavigationEnabled(false);
+        ImageView timerImage = ((MainActivity)getActivity()).findViewById(R.id.timer_image);
 
         // The shared toolbar timer icon opens the end-showing confirmation. In schedule mode the
         // icon is hidden right after, so this works only for listing showings.
@@ -293,7 +293,7 @@ public class ManuallyEndShowing extends Controller {
             timerImage.setVisibility(View.GONE);
             setupSchedulePages();
         } else {
-            ((MainActivity)a0()).setNavigationEnabled(false);
+            ((MainActivity)getActivity()).setNavigationEnabled(false);
             findProperty();
             setupListingPages();
         }
@@ -306,10 +306,10 @@ public class ManuallyEndShowing extends Controller {
      * lock does not outlive this screen.
      */
     @Override
-    protected void F0(View view) {
+    protected void onDestroyView(View view) {
         countDownTimer.cancel();
 
-        ((MainActivity)a0()).setNavigationEnabled(true);
+        ((MainActivity)getActivity()).setNavigationEnabled(true);
     }
 
     /**
@@ -318,8 +318,8 @@ public class ManuallyEndShowing extends Controller {
      */
     public void endShowing() {
         countDownTimer.cancel();
-        ((MainActivity)a0()).refreshShowingTimer();
-        ((MainActivity)a0()).setNavigationEnabled(true);
+        ((MainActivity)getActivity()).refreshShowingTimer();
+        ((MainActivity)getActivity()).setNavigationEnabled(true);
     }
 
     /**
@@ -342,7 +342,7 @@ public class ManuallyEndShowing extends Controller {
                 return;
             }
         }
-        ((MainActivity) a0()).refreshShowingTimer();
+        ((MainActivity) getActivity()).refreshShowingTimer();
         endShowing();
     }
 
@@ -373,7 +373,7 @@ public class ManuallyEndShowing extends Controller {
      * indicator follows the adapter's order.
      */
     public void setupListingPages() {
-        Context context = a0();
+        Context context = getActivity();
         context.setTheme(R.style.AppTheme);
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -390,7 +390,7 @@ public class ManuallyEndShowing extends Controller {
         pages.add(view2);
         pages.add(view3);
 
-        pagerAdapter = new ViewPagerAdapter(a0(), pages,0);
+        pagerAdapter = new ViewPagerAdapter(getActivity(), pages,0);
 
         viewPager.setAdapter(pagerAdapter);
         dotsIndicator.setViewPager(viewPager);
@@ -425,9 +425,9 @@ public class ManuallyEndShowing extends Controller {
         if(mode.equals("schedule")) {
             // Schedule mode takes the listing identifiers from the session. Listing mode takes
             // them from the matched property record.
-            SentriSmart.openThirdPartyListing(SessionStore.getMlsNumber(), SessionStore.getAddress(), SessionStore.getMlsUoid(), b0());
+            SentriSmart.openThirdPartyListing(SessionStore.getMlsNumber(), SessionStore.getAddress(), SessionStore.getMlsUoid(), getApplicationContext());
         } else if (propertyRecord != null) {
-            SentriSmart.openThirdPartyListing(propertyRecord.mlsnumber, propertyRecord.fulladdress, propertyRecord.mlsuoid, b0());
+            SentriSmart.openThirdPartyListing(propertyRecord.mlsnumber, propertyRecord.fulladdress, propertyRecord.mlsuoid, getApplicationContext());
         }
     }
 
@@ -437,7 +437,7 @@ public class ManuallyEndShowing extends Controller {
      * against localized words, so a translation that differs from the server value drops pages.
      */
     public void setupSchedulePages() {
-        Context context = a0();
+        Context context = getActivity();
         context.setTheme(R.style.AppTheme);
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -486,7 +486,7 @@ public class ManuallyEndShowing extends Controller {
         pages.add(view2);
         pages.add(view3);
 
-        pagerAdapter = new ViewPagerAdapter(a0(), pages,0);
+        pagerAdapter = new ViewPagerAdapter(getActivity(), pages,0);
 
         viewPager.setAdapter(pagerAdapter);
         dotsIndicator.setViewPager(viewPager);
@@ -644,7 +644,7 @@ public class ManuallyEndShowing extends Controller {
 
                 listingDetailButton.setText(LocalizedStrings.getString("openlistingdetails"));
 
-                Glide.with(a0()).load(thirdPartyList.get(defaultItem).sLogo).into(listingDetailImage);
+                Glide.with(getActivity()).load(thirdPartyList.get(defaultItem).sLogo).into(listingDetailImage);
 
                 listingDetailButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -822,9 +822,9 @@ public class ManuallyEndShowing extends Controller {
      * view was detached ends right away.
      */
     @Override
-    protected void w0(View view) {
+    protected void onAttach(View view) {
 
-        super.w0(view);
+        super.onAttach(view);
 
         checkTimeout();
     }
@@ -1052,7 +1052,7 @@ public class ManuallyEndShowing extends Controller {
 
                 listingDetailButton.setText(LocalizedStrings.getString("openlistingdetails"));
 
-                Glide.with(a0()).load(thirdPartyList.get(defaultItem).sLogo).into(listingDetailImage);
+                Glide.with(getActivity()).load(thirdPartyList.get(defaultItem).sLogo).into(listingDetailImage);
 
                 listingDetailButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1167,7 +1167,7 @@ public class ManuallyEndShowing extends Controller {
             address.setText(stAddress);
             // Crops the photo with the library's preset option and falls back to the placeholder
             // drawable when there is no photo.
-            Glide.with(a0()).load(SessionStore.getAgentPhotoUrl(agentType)).apply(RequestOptions.t0()).apply(RequestOptions.w0(R.drawable.photo_not_available_agent)).into(image);
+            Glide.with(getActivity()).load(SessionStore.getAgentPhotoUrl(agentType)).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.placeholderOf(R.drawable.photo_not_available_agent)).into(image);
         } else {
             if ((propertyRecord != null) && (!propertyRecord.listingid.equals("")) && (!propertyRecord.listingid.equals(null))) {
                 name.setText(propertyRecord.listingagentname);
@@ -1270,7 +1270,7 @@ public class ManuallyEndShowing extends Controller {
                     address3.setVisibility(View.INVISIBLE);
                 }
 
-                Glide.with(a0()).load(propertyRecord.listingagentthumbnailurl).apply(RequestOptions.t0()).apply(RequestOptions.w0(R.drawable.photo_not_available_agent)).into(image);
+                Glide.with(getActivity()).load(propertyRecord.listingagentthumbnailurl).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.placeholderOf(R.drawable.photo_not_available_agent)).into(image);
             }
         }
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.PropertyRecord;
@@ -129,7 +129,7 @@ public class ManuallyEndShowingConfirm extends Controller implements TaskCallbac
 
     @OnClick
     public void cancelClick() {
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 
     @OnClick
@@ -142,10 +142,10 @@ public class ManuallyEndShowingConfirm extends Controller implements TaskCallbac
         // The record and the manual-end flag are passed on, so the key return screen can carry
         // them forward.
         RouterTransaction transaction = RouterTransaction.with(new ManuallyEndShowingConfirmKeyReturn(this.showingRecord, this.manualEnd));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag(tag);
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.KeyGenerator;
 import com.pelvatro.sentrismartv2.MainActivity;
@@ -43,7 +43,7 @@ import com.pelvatro.sentrismartv2.tasks.MacAddressTask;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.json.JSONObject;
 
@@ -64,12 +64,12 @@ public class ManuallyEndShowingConfirmKeyReturn extends Controller implements Ta
     private ShowingsRecord showingRecord;
     private PropertyRecord property;
     private Boolean manualEnd = false;
-    private f_2 dialog = null;
+    private MaterialDialog dialog = null;
     /**
      * Static, so dismissProgress() and other screens can reach the current retrieving-MAC dialog
      * without an instance.
      */
-    private static f_2 progressDialog;
+    private static MaterialDialog progressDialog;
     private static String macAddress;
 
     public ManuallyEndShowingConfirmKeyReturn(Bundle args) {
@@ -91,13 +91,13 @@ public class ManuallyEndShowingConfirmKeyReturn extends Controller implements Ta
      */
     public static void showMessageDialog(String title, String message, final Boolean finishOnOk) {
         DialogBuilder builder = new DialogBuilder();
-        final f_2 dialog = builder.build(LocalizedStrings.getString(message), LocalizedStrings.getString(title), LocalizedStrings.getString("ok"));
+        final MaterialDialog dialog = builder.build(LocalizedStrings.getString(message), LocalizedStrings.getString(title), LocalizedStrings.getString("ok"));
         Button okButton = builder.getButton("positive");
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (finishOnOk) {
-                    LocalizedStrings.getRouter().L();
+                    LocalizedStrings.getRouter().popToRoot();
                 }
                 dialog.dismiss();
             }
@@ -208,7 +208,7 @@ public class ManuallyEndShowingConfirmKeyReturn extends Controller implements Ta
     private void showPinDialog(final String message) {
         PinDialogBuilder builder = new PinDialogBuilder();
         dialog = builder.build(message, "", LocalizedStrings.getString("getkeybutton"), LocalizedStrings.getString("cancel"));
-        View pinContainer = dialog.h();
+        View pinContainer = dialog.getCustomView();
         final KeyboardEditText pinEdit = pinContainer.findViewById(R.id.pin_edittext);
         pinEdit.requestFocus();
         // The system keyboard is hidden, which suggests the PIN is typed on the app's own keyboard
@@ -270,7 +270,7 @@ public class ManuallyEndShowingConfirmKeyReturn extends Controller implements Ta
 
 
         ExclamationDialogBuilder failedPinBuilder = new ExclamationDialogBuilder();
-        final f_2 failedPinDialog = failedPinBuilder.build("", "", LocalizedStrings.getString("failedpinattemptmessage"), R.drawable.exclamination_no_outline, LocalizedStrings.getString("usepin"), LocalizedStrings.getString("cancel"));
+        final MaterialDialog failedPinDialog = failedPinBuilder.build("", "", LocalizedStrings.getString("failedpinattemptmessage"), R.drawable.exclamination_no_outline, LocalizedStrings.getString("usepin"), LocalizedStrings.getString("cancel"));
         Button usePin = failedPinBuilder.getButton("positive");
         Button cancel = failedPinBuilder.getButton("neutral");
 
@@ -305,10 +305,10 @@ public class ManuallyEndShowingConfirmKeyReturn extends Controller implements Ta
         // Uses the global router, not this controller's own router.
         Router router = LocalizedStrings.getRouter();
         RouterTransaction transaction = RouterTransaction.with(new MobileAccessCodeKeyReturnController(propertyId, accountId, accountName, date, this.showingRecord, this.manualEnd));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag(tag);
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     @Override
@@ -335,10 +335,10 @@ public class ManuallyEndShowingConfirmKeyReturn extends Controller implements Ta
             String tag = "ReturnKeyBLE";
             Router router = this.getRouter();
             RouterTransaction transaction = RouterTransaction.with(new ReturnKeyBLE(this.showingRecord, this.manualEnd));
-            transaction.g(new b_2());
-            transaction.e(new b_2());
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
             transaction.tag(tag);
-            router.S(transaction);
+            router.pushController(transaction);
         } else {
             this.startFingerprintOrPin();
         }
@@ -350,10 +350,10 @@ public class ManuallyEndShowingConfirmKeyReturn extends Controller implements Ta
         Router router = this.getRouter();
         // The third argument is true on the skip path.
         RouterTransaction transaction = RouterTransaction.with(new ManuallyEndShowingSuccess(this.showingRecord, this.manualEnd, true));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag(tag);
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     public void fetchMacAddress() {
@@ -374,9 +374,9 @@ public class ManuallyEndShowingConfirmKeyReturn extends Controller implements Ta
         }
         final String msg = LocalizedStrings.getString(message);
         PinDialogBuilder builder = new PinDialogBuilder();
-        final f_2 manualMacDialog = builder.build(msg, "", LocalizedStrings.getString("ok"), LocalizedStrings.getString("cancel"));
+        final MaterialDialog manualMacDialog = builder.build(msg, "", LocalizedStrings.getString("ok"), LocalizedStrings.getString("cancel"));
 
-        View pinContainer = manualMacDialog.h();
+        View pinContainer = manualMacDialog.getCustomView();
         final KeyboardEditText pinEdit = pinContainer.findViewById(R.id.pin_edittext);
 
         pinEdit.setOnKeyListener(new View.OnKeyListener() {
@@ -442,7 +442,7 @@ public class ManuallyEndShowingConfirmKeyReturn extends Controller implements Ta
     public void showRetrievingMacDialog() {
         ProgressDialogBuilder builder = new ProgressDialogBuilder();
         progressDialog = builder.build("", LocalizedStrings.getString("retrievingmac"), LocalizedStrings.getString("cancel"));
-        View cancel = progressDialog.e(d.a.a.b_2.NEUTRAL);
+        View cancel = progressDialog.getActionButton(com.afollestad.materialdialogs.DialogAction.NEUTRAL);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

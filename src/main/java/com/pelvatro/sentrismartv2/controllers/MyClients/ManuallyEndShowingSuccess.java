@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.PropertyRecord;
@@ -155,11 +155,11 @@ public class ManuallyEndShowingSuccess extends Controller {
         // Keeps every transaction except the end-showing flow screens, so back from here does not
         // return into that flow; untagged entries are always kept.
         for (RouterTransaction transaction : this.getRouter().getBackstack()) {
-            if(transaction.j() != null) {
-                if (!transaction.j().equals("ManuallyEndShowingController")
-                        && !transaction.j().equals("ManuallyEndShowingConfirmController")
-                        && !transaction.j().equals("ManuallyEndShowingConfirmKeyReturnController")
-                        && !transaction.j().equals("ReturnKeyBLE")) {
+            if(transaction.tag() != null) {
+                if (!transaction.tag().equals("ManuallyEndShowingController")
+                        && !transaction.tag().equals("ManuallyEndShowingConfirmController")
+                        && !transaction.tag().equals("ManuallyEndShowingConfirmKeyReturnController")
+                        && !transaction.tag().equals("ReturnKeyBLE")) {
                     transactions.add(transaction);
                 }
             } else  {
@@ -169,7 +169,7 @@ public class ManuallyEndShowingSuccess extends Controller {
 
         // The new back stack still ends with this controller, since its tag is not one of the
         // removed ones.
-        this.getRouter().setBackstack(transactions, new b_2());
+        this.getRouter().setBackstack(transactions, new HorizontalChangeHandler());
 
         ((MainActivity) getActivity()).setToolbarVisible(false);
 
@@ -185,10 +185,10 @@ public class ManuallyEndShowingSuccess extends Controller {
 
         LandingController nextController = new LandingController();
         RouterTransaction transaction = RouterTransaction.with(nextController);
-        com.bluelinelabs.conductor.j.b_2 changeHandler = new com.bluelinelabs.conductor.j.b_2();
-        transaction.g(changeHandler);
-        transaction.e(new b_2());
+        com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler changeHandler = new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler();
+        transaction.pushChangeHandler(changeHandler);
+        transaction.popChangeHandler(new HorizontalChangeHandler());
 
-        router.S(transaction);
+        router.pushController(transaction);
     }
 }
