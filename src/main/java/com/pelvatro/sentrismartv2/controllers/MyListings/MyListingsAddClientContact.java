@@ -138,7 +138,7 @@ public class MyListingsAddClientContact extends Controller implements TaskCallba
 
     @OnClick
     public void cancel() {
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 
     /**
@@ -170,12 +170,12 @@ public class MyListingsAddClientContact extends Controller implements TaskCallba
 
         MyListingsSettings nextController = new MyListingsSettings(settingsResponse.getListing().getListingID(), settingsResponse.getListing().getAddress());
         RouterTransaction transaction = RouterTransaction.with(nextController);
-        com.bluelinelabs.conductor.j.b_2 changeHandler = new com.bluelinelabs.conductor.j.b_2();
-        transaction.g(changeHandler);
-        transaction.e(new com.bluelinelabs.conductor.j.b_2());
+        com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler changeHandler = new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler();
+        transaction.pushChangeHandler(changeHandler);
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
         // Tagged so other screens can find this settings controller in the back stack by tag.
         transaction.tag("MyListingsSettingsController");
 
-        router.S(transaction);
+        router.pushController(transaction);
     }
 }

@@ -104,7 +104,7 @@ public class MyListingsAdditionalInformation extends Controller implements TaskC
     @OnClick
     public void cancel() {
         SentriSmart.hideKeyboard(getActivity());
-        this.getRouter().K();
+        this.getRouter().popCurrentController();
     }
 
     @OnClick
@@ -129,6 +129,6 @@ public class MyListingsAdditionalInformation extends Controller implements TaskC
      */
     @Override
     public void onSuccess(Object response) {
-        this.getRouter().K();
+        this.getRouter().popCurrentController();
     }
 }

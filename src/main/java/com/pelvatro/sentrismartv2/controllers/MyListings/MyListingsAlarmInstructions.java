@@ -137,7 +137,7 @@ public class MyListingsAlarmInstructions extends Controller implements TaskCallb
     public void cancel(){
         SentriSmart.hideKeyboard(getActivity());
         // Leaves this screen without saving.
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 
     @OnClick(R.id.save_changes)
@@ -162,7 +162,7 @@ public class MyListingsAlarmInstructions extends Controller implements TaskCallb
     public void onSuccess(Object object) {
         spinner.setVisibility(View.GONE);
         // Closes the screen only after the save has succeeded.
-        getRouter().K();
+        getRouter().popCurrentController();
 
     }
 

@@ -421,7 +421,7 @@ public class MyListingsAutoConfirmRulesAdd extends Controller implements TaskCal
         // stays visible and the screen stays open.
         if (object == null) {
             spinner.setVisibility(View.GONE);
-            getRouter().K();
+            getRouter().popCurrentController();
         }
     }
 

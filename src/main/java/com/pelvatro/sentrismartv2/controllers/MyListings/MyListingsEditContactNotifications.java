@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
@@ -151,7 +151,7 @@ public class MyListingsEditContactNotifications extends Controller implements Ta
      */
     @OnClick
     public void cancel() {
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 
     /**
@@ -188,10 +188,10 @@ public class MyListingsEditContactNotifications extends Controller implements Ta
                                 settingsResponse.getListing().getAddress()
                         )
                 );
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("MyListingsSettingsController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
 }

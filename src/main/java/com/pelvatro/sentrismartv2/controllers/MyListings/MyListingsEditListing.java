@@ -19,7 +19,7 @@ import butterknife.OnItemSelected;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -36,7 +36,7 @@ import com.pelvatro.sentrismartv2.tasks.FetchListingTask;
 import com.pelvatro.sentrismartv2.tasks.SaveListingTask;
 import com.pelvatro.sentrismartv2.ui.dialogs.DialogBuilder;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class MyListingsEditListing extends Controller implements TaskCallback {
     /**
      * The progress bar stays visible until onDataLoaded or onError receives the task result.
      */
-    private void onDeleteConfirmed(f_2 dialog, String listingId, View view) {
+    private void onDeleteConfirmed(MaterialDialog dialog, String listingId, View view) {
         dialog.dismiss();
         spinner.setVisibility(View.VISIBLE);
         new DeleteListingTask(this).execute(listingId);
@@ -174,9 +174,9 @@ public class MyListingsEditListing extends Controller implements TaskCallback {
         TextView textView = (TextView) spinner.getChildAt(0);
 
         if (!defaultString.equals(selectedString)) {
-            textView.setTextColor(j0().getColor(R.color.very_dark_grey, null));
+            textView.setTextColor(getResources().getColor(R.color.very_dark_grey, null));
         } else {
-            textView.setTextColor(j0().getColor(R.color.spinner_hint, null));
+            textView.setTextColor(getResources().getColor(R.color.spinner_hint, null));
         }
     }
 
@@ -186,9 +186,9 @@ public class MyListingsEditListing extends Controller implements TaskCallback {
     @Override
     protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.my_listings_edit_listing_layout, container, false);
-        ButterKnife.b(this, view);
-        ((MainActivity) a0()).setBackButtonEnabled(true);
-        ((MainActivity) a0()).updateNavigation();
+        ButterKnife.bind(this, view);
+        ((MainActivity) getActivity()).setBackButtonEnabled(true);
+        ((MainActivity) getActivity()).updateNavigation();
 
         // localize
         editListingText.setText(LocalizedStrings.getString("editlisting"));
@@ -267,31 +267,31 @@ public class MyListingsEditListing extends Controller implements TaskCallback {
 
     @OnClick(R.id.cancel)
     public void cancel() {
-        SentriSmart.hideKeyboard(a0());
+        SentriSmart.hideKeyboard(getActivity());
         // This leaves the screen and returns to the previous controller on the back stack.
-        k0().K();
+        getRouter().popCurrentController();
     }
 
     @OnClick(R.id.delete_listing)
     public void delete() {
-        SentriSmart.hideKeyboard(a0());
+        SentriSmart.hideKeyboard(getActivity());
         // A listing with no lockbox serial gets a simple confirm dialog. One with a lockbox opens
         // MyListingsDeleteAttached, which receives the serial and address.
         if (settingsResponse.getListing().getLockboxSN() == null) {
             confirmDelete(settingsResponse.getListing().getListingID());
         } else {
-            Router router = k0();
+            Router router = getRouter();
             RouterTransaction newTransaction = RouterTransaction.with(new MyListingsDeleteAttached(settingsResponse.getListing().getListingID(), settingsResponse.getListing().getLockboxSN(), settingsResponse.getListing().getAddress(), settingsResponse.getListing().getLastHalfAddress()));
-            newTransaction.g(new b_2());
-            newTransaction.e(new b_2());
+            newTransaction.pushChangeHandler(new HorizontalChangeHandler());
+            newTransaction.popChangeHandler(new HorizontalChangeHandler());
             newTransaction.tag("MyListingsDeleteAttachedController");
-            router.S(newTransaction);
+            router.pushController(newTransaction);
         }
     }
 
     public void confirmDelete(String listingId) {
         DialogBuilder dialogBuilder = new DialogBuilder();
-        f_2 dialog = dialogBuilder.buildConfirmDialog("", LocalizedStrings.getString("areyousuredeletelisting"), LocalizedStrings.getString("yes"), LocalizedStrings.getString("cancel"));
+        MaterialDialog dialog = dialogBuilder.buildConfirmDialog("", LocalizedStrings.getString("areyousuredeletelisting"), LocalizedStrings.getString("yes"), LocalizedStrings.getString("cancel"));
         Button positiveButton = dialogBuilder.getButton("positive");
         Button neutralButton = dialogBuilder.getButton("neutral");
         // "Cancel" is attached to the neutral button, so tapping it only closes the dialog.
@@ -305,7 +305,7 @@ public class MyListingsEditListing extends Controller implements TaskCallback {
 
     public void showMessage(String message, String title) {
         DialogBuilder dialogBuilder = new DialogBuilder();
-        f_2 dialog = dialogBuilder.buildMessageDialog(title, message, LocalizedStrings.getString("ok"));
+        MaterialDialog dialog = dialogBuilder.buildMessageDialog(title, message, LocalizedStrings.getString("ok"));
         Button positiveButton = dialogBuilder.getButton("positive");
         positiveButton.setOnClickListener(view -> {
             dialog.dismiss();
@@ -314,7 +314,7 @@ public class MyListingsEditListing extends Controller implements TaskCallback {
 
     @OnClick(R.id.save_changes)
     public void saveChanges() {
-        SentriSmart.hideKeyboard(a0());
+        SentriSmart.hideKeyboard(getActivity());
 
         String lAddress1 = getInputText(address1);
         String lAddress2 = getInputText(address2);
@@ -419,14 +419,14 @@ public class MyListingsEditListing extends Controller implements TaskCallback {
             spinner.setVisibility(View.GONE);
         } else if (response instanceof EditListingResponse) { // successfully saved the changes
             // A successful save goes back to the previous screen.
-            k0().K();
+            getRouter().popCurrentController();
         } else if (response == null) { // return to MyListingsList
-            Router router = k0();
+            Router router = getRouter();
             RouterTransaction newTransaction = RouterTransaction.with(new MyListingsList());
-            newTransaction.g(new b_2());
-            newTransaction.e(new b_2());
+            newTransaction.pushChangeHandler(new HorizontalChangeHandler());
+            newTransaction.popChangeHandler(new HorizontalChangeHandler());
             newTransaction.tag("MyListingsListController");
-            router.S(newTransaction);
+            router.pushController(newTransaction);
         }
     }
 

@@ -166,7 +166,7 @@ public class MyListingsHomeownerNotifications extends Controller implements Task
     public void cancel() {
         // Pops this controller off the router stack, returning to the previous screen without
         // saving.
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 
     /**
@@ -285,6 +285,6 @@ public class MyListingsHomeownerNotifications extends Controller implements Task
         // been mutated before the request.
         spinner.setVisibility(View.GONE);
 
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 }

@@ -137,7 +137,7 @@ public class MyListingsSelectLockboxType extends Controller implements TaskCallb
 
     @OnClick(R.id.cancel)
     public void cancel() {
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 
     public void showDialog(String message, String title) {
@@ -189,6 +189,6 @@ public class MyListingsSelectLockboxType extends Controller implements TaskCallb
     @Override
     public void onSuccess(Object obj) {
         // Unlike the homeowner screen, the progress spinner is not hidden before leaving.
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 }

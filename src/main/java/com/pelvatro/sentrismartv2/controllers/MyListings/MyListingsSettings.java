@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -242,7 +242,7 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
     private MyListingsSettingsResponse response;
     private MyListingsSettingsResponse.Listing listing;
     private String listingId = null;
-    private d.a.a.f_2 suspendDialog;
+    private com.afollestad.materialdialogs.MaterialDialog suspendDialog;
     private SaveAdditionalInfoTask saveTask;
     private LockboxRecord lockboxRecord;
     private boolean saving = false;
@@ -293,16 +293,16 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
     }
 
     private void openAdditionalInformation(View v) {
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new MyListingsAdditionalInformation(response));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("MyListingsAdditionalInformationController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public d.a.a.f_2 createSuspendedDialog(){
+    public com.afollestad.materialdialogs.MaterialDialog createSuspendedDialog(){
         LayoutInflater vi = (LayoutInflater) SentriSmart.getAppContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = vi.inflate(R.layout.showings_suspended_modal, null);
 
@@ -317,10 +317,10 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
         title.setText(LocalizedStrings.getString("showingssuspended"));
         body.setText(LocalizedStrings.getString("suspendshowingsdescription"));
         suspendShowingsText.setText(LocalizedStrings.getString("suspendshowings"));
-        d.a.a.f_2.d_2 builder = new d.a.a.f_2.d_2(this.a0()); //Context.
-        builder.d(view, false);
-        builder.b(false);
-        d.a.a.f_2 dialog = builder.n();
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this.getActivity()); //Context.
+        builder.customView(view, false);
+        builder.cancelable(false);
+        com.afollestad.materialdialogs.MaterialDialog dialog = builder.show();
 
         dialog.setOnKeyListener((DialogInterface dialogInterface, int keyCode, KeyEvent event) -> onDialogKey(dialogInterface, keyCode, event));
         return dialog;
@@ -342,8 +342,8 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
             }
 
             if(listing.getOrigin().equals("keyed")){
-                ((MainActivity)a0()).showEditButton();
-                ((MainActivity)a0()).edit.setOnClickListener((View v) -> openEditListing(v));
+                ((MainActivity)getActivity()).showEditButton();
+                ((MainActivity)getActivity()).edit.setOnClickListener((View v) -> openEditListing(v));
             }
 
             if(listing.getPhotoURL() != null && !listing.getPhotoURL().isEmpty()){
@@ -407,7 +407,7 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
             }
 
             // A new dialog is built on every response that reports suspension, replacing the
-            // reference to any earlier one. It is created with builder.n(), and cancelable is
+            // reference to any earlier one. It is created with builder.show(), and cancelable is
             // false, so only the modal switch or back can clear it.
             if(response.getAppointments().isSuspendShowings()){
                 suspendDialog = createSuspendedDialog();
@@ -415,12 +415,12 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
                 // Opens the homeowner screen straight away after homeowner notifications are
                 // turned on, but only on the non-select plan, where the inline toggle is visible.
                 if(type.equals("homeownerNotification") && response.isHomeOwnerNotificationsEnabled() && !hasSelectPlan()){
-                    Router router = k0();
+                    Router router = getRouter();
                     RouterTransaction transaction = RouterTransaction.with(new MyListingsHomeownerNotifications(response));
-                    transaction.g(new b_2());
-                    transaction.e(new b_2());
+                    transaction.pushChangeHandler(new HorizontalChangeHandler());
+                    transaction.popChangeHandler(new HorizontalChangeHandler());
                     transaction.tag("MyListingsHomeownerNotificationsController");
-                    router.S(transaction);
+                    router.pushController(transaction);
                 }
             }
 
@@ -536,7 +536,7 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
         suspendShowingsSwitch.setChecked(response.getAppointments().isSuspendShowings());
 
         if(!response.getAppointments().isFeedbackFormCreated()){
-            feedbackFormStatusText.setTextColor(j0().getColor(R.color.incomplete_orange, null));
+            feedbackFormStatusText.setTextColor(getResources().getColor(R.color.incomplete_orange, null));
         }
 
         autoConfirmShowingSwitch.setOnCheckedChangeListener((CompoundButton button, boolean checked) -> onAutoConfirmToggled(button, checked));
@@ -592,8 +592,8 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
         addClientContactsText.setText(LocalizedStrings.getString("selecttoaddclientcontacts"));
         addHomeowner1Text.setText(LocalizedStrings.getString("selecttoaddhomeowner"));
         addHomeowner2Text.setText(LocalizedStrings.getString("selecttoaddhomeowner"));
-        recyclerListingsContacts.setLayoutManager(new LinearLayoutManager(b0()));
-        recyclerClientContacts.setLayoutManager(new LinearLayoutManager(b0()));
+        recyclerListingsContacts.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        recyclerClientContacts.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         homeownerNotificationSwitch.setChecked(response.isHomeOwnerNotificationsEnabled());
 
         homeownerNotificationContainer.setVisibility(View.VISIBLE);
@@ -616,12 +616,12 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
 
                 @Override
                 public void onClick(View v, int position, List<MyListingsSettingsResponse.Contact> listValues) {
-                    Router router = k0();
+                    Router router = getRouter();
                     RouterTransaction transaction = RouterTransaction.with(new MyListingsEditContactNotifications(response, listValues.get(position)));
-                    transaction.g(new b_2());
-                    transaction.e(new b_2());
+                    transaction.pushChangeHandler(new HorizontalChangeHandler());
+                    transaction.popChangeHandler(new HorizontalChangeHandler());
                     transaction.tag("MyListingsEditClientContactController");
-                    router.S(transaction);
+                    router.pushController(transaction);
                 }
 
                 @Override
@@ -635,12 +635,12 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
 
                 @Override
                 public void onClick(View v, int position, List<MyListingsSettingsResponse.Contact> listValues) {
-                    Router router = k0();
+                    Router router = getRouter();
                     RouterTransaction transaction = RouterTransaction.with(new MyListingsEditContactNotifications(response, listValues.get(position)));
-                    transaction.g(new b_2());
-                    transaction.e(new b_2());
+                    transaction.pushChangeHandler(new HorizontalChangeHandler());
+                    transaction.popChangeHandler(new HorizontalChangeHandler());
                     transaction.tag("MyListingsEditClientContactController");
-                    router.S(transaction);
+                    router.pushController(transaction);
                 }
 
                 @Override
@@ -684,18 +684,18 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
 
             addHomeowner1.setOnClickListener((View view) -> onAddHomeowner1Click(view));
             addHomeowner2.setOnClickListener((View view) -> onAddHomeowner2Click(view));
-            recyclerHomeownerNotifications.setLayoutManager(new LinearLayoutManager(b0()));
+            recyclerHomeownerNotifications.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
             MyListingsHomeownersAdapter adapter = new MyListingsHomeownersAdapter(response.getHomeOwners(), new MyListingsHomeownersAdapter.AdapterListener() {
 
                 @Override
                 public void onClick(View v, int position, List<MyListingsSettingsResponse.Homeowner> listValues) {
-                    Router router = k0();
+                    Router router = getRouter();
                     RouterTransaction transaction = RouterTransaction.with(new MyListingsHomeownerNotifications(response));
-                    transaction.g(new b_2());
-                    transaction.e(new b_2());
+                    transaction.pushChangeHandler(new HorizontalChangeHandler());
+                    transaction.popChangeHandler(new HorizontalChangeHandler());
                     transaction.tag("MyListingsHomeownerNotificationsController");
-                    router.S(transaction);
+                    router.pushController(transaction);
                 }
 
                 @Override
@@ -756,7 +756,7 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
             // A lockbox can be assigned only when the serial is null. An empty serial neither
             // shows the serial nor makes the row clickable.
             if(listing.getLockboxSN() == null){
-                assignLockboxText.setTextColor(j0().getColor(R.color.incomplete_orange, null));
+                assignLockboxText.setTextColor(getResources().getColor(R.color.incomplete_orange, null));
                 assignLockbox.setClickable(true);
                 assignLockbox.setFocusable(true);
                 assignLockboxArrow.setVisibility(View.VISIBLE);
@@ -894,7 +894,7 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
      */
     private boolean onDialogKey(DialogInterface dialogInterface, int keyCode, KeyEvent event){
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            k0().K();
+            getRouter().popCurrentController();
             dialogInterface.cancel();
         }
 
@@ -905,7 +905,7 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
      * The homeowner is removed from the adapter's list before serializing. Whether the change
      * reaches the saved payload depends on that list being the same one that response holds.
      */
-    private void confirmDeleteHomeowner(d.a.a.f_2 dialog, int position, View view){
+    private void confirmDeleteHomeowner(com.afollestad.materialdialogs.MaterialDialog dialog, int position, View view){
         dialog.dismiss();
         MyListingsHomeownersAdapter adapter = (MyListingsHomeownersAdapter) recyclerHomeownerNotifications.getAdapter();
         adapter.homeowners.remove(position);
@@ -922,7 +922,7 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
      * Unlike homeowner deletion, this deletes on the server by contact id rather than saving the
      * whole settings.
      */
-    private void confirmDeleteContact(d.a.a.f_2 dialog, int position, String contactId, View view){
+    private void confirmDeleteContact(com.afollestad.materialdialogs.MaterialDialog dialog, int position, String contactId, View view){
         dialog.dismiss();
         MyListingsManageContactsAdapter adapter = (MyListingsManageContactsAdapter) recyclerClientContacts.getAdapter();
         adapter.contacts.remove(position);
@@ -936,84 +936,84 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
     }
 
     private void openAutoConfirmRules(View view){
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new MyListingsAutoConfirmRulesList(listing.getListingID()));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("MyListingsAutoConfirmRulesListController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void openAppointmentTypeSelect(View view){
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new MyListingsSettingsSelectAppointmentType(response, this));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("MyListingsSettingsSelectAppointmentTypeController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void openMaxShowingLengthSelect(View view){
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new MyListingsSettingsSelectMaxShowingLength(response, this));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("MyListingsAppointmentRestrictionsSelectMaxShowingLengthController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void openAppointmentRestrictionsList(View view){
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new MyListingsAppointmentRestrictionsList(response.getListing().getListingID()));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("MyListingsAppointmentRestrictionsListController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void onAddHomeowner1Click(View view){
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new MyListingsHomeownerNotifications(response));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("MyListingsHomeownerNotificationsController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void onAddHomeowner2Click(View view){
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new MyListingsHomeownerNotifications(response));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("MyListingsHomeownerNotificationsController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void openSelectLockboxType(View view){
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new MyListingsSelectLockboxType(response));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("MyListingsSelectLockboxTypeController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void openAlarmInstructions(View view){
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new MyListingsAlarmInstructions(response));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("MyListingsAlarmInstructionsController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void onHomeownerContainerClick(View view){
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new MyListingsHomeownerNotifications(response));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("MyListingsHomeownerNotificationsController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void onHomeownerNotificationToggled(CompoundButton button, boolean checked){
@@ -1027,7 +1027,7 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
 
     private void showDeleteHomeownerDialog(String message, int position){
         DialogBuilder builder = new DialogBuilder();
-        d.a.a.f_2 dialog = builder.create("", message, LocalizedStrings.getString("ok"), LocalizedStrings.getString("cancel"));
+        com.afollestad.materialdialogs.MaterialDialog dialog = builder.create("", message, LocalizedStrings.getString("ok"), LocalizedStrings.getString("cancel"));
         Button confirmButton = builder.getButton("positive");
         Button cancelButton = builder.getButton("neutral");
         builder.setCancelable(true);
@@ -1038,7 +1038,7 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
 
     private void showDeleteContactDialog(String message, int position, String contactId){
         DialogBuilder builder = new DialogBuilder();
-        d.a.a.f_2 dialog = builder.create("", message, LocalizedStrings.getString("ok"), LocalizedStrings.getString("cancel"));
+        com.afollestad.materialdialogs.MaterialDialog dialog = builder.create("", message, LocalizedStrings.getString("ok"), LocalizedStrings.getString("cancel"));
         Button confirmButton = builder.getButton("positive");
         Button cancelButton = builder.getButton("neutral");
         builder.setCancelable(true);
@@ -1048,12 +1048,12 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
     }
 
     private void openSelectClient(View view){
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new SelectClient("managecontactsclientadd", response));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("SelectClientController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void onGrantSentriConnectClick(View view){
@@ -1068,29 +1068,29 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
         if(listing.getLockbox() != null && listing.getLockbox().getFirmwarever() != null && (!listing.getLockbox().isBlecapable() || Double.valueOf(listing.getLockbox().getFirmwarever()) < LocalizedStrings.minSentriConnectFirmware)){
             router = LocalizedStrings.getRootRouter();
             transaction = RouterTransaction.with(new MyListingsLockboxIncompatibleSentriConnect(true, listingId, listing.getLockboxSN()));
-            transaction.g(new b_2());
-            transaction.e(new b_2());
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
             transactionTag = "MyListingsLockboxIncompatibleSentriConnectController";
         }else if(listing.getLockboxSN() != null && !listing.getLockboxSN().isEmpty()){
-            router = k0();
+            router = getRouter();
             transaction = RouterTransaction.with(new MyListingsGrantSentriConnectAccess(response));
-            transaction.g(new b_2());
-            transaction.e(new b_2());
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
             transactionTag = "MyListingsGrantSentriConnectAccessController";
         }else{
             // The lockbox picker reads the listing id and address from LockboxSession, so these
             // must be set before it is pushed.
             LockboxSession.setListingId(listingId);
             LockboxSession.setAddress(listing.getFullAddress());
-            router = k0();
+            router = getRouter();
             transaction = RouterTransaction.with(new SelectLockboxController("connectaccess"));
-            transaction.g(new b_2());
-            transaction.e(new b_2());
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
             transactionTag = "SelectLockboxController";
         }
 
         transaction.tag(transactionTag);
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void onGetAccessCodeClick(View view){
@@ -1100,50 +1100,50 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
         // Gen4 lockboxes go to flex codes using the looked-up record. If the lookup has not
         // returned yet, the one-day path is used.
         if(lockboxRecord != null && lockboxRecord.isgen4){
-            router = k0();
+            router = getRouter();
             transaction = RouterTransaction.with(new FlexCodeController(lockboxRecord.lbsn, lockboxRecord.address));
-            transaction.g(new b_2());
-            transaction.e(new b_2());
+            transaction.pushChangeHandler(new HorizontalChangeHandler());
+            transaction.popChangeHandler(new HorizontalChangeHandler());
         }else{
             ListingStore.setSettings(response);
             LockboxSession.setListingId(listingId);
             LockboxSession.setAddress(listing.getFullAddress());
 
             if(listing.getLockboxSN() != null && !listing.getLockboxSN().isEmpty()){
-                router = k0();
+                router = getRouter();
                 transaction = RouterTransaction.with(new OneDayCodeController(listingId));
-                transaction.g(new b_2());
-                transaction.e(new b_2());
+                transaction.pushChangeHandler(new HorizontalChangeHandler());
+                transaction.popChangeHandler(new HorizontalChangeHandler());
             }else{
-                router = k0();
+                router = getRouter();
                 transaction = RouterTransaction.with(new SelectLockboxController("getaccesscode"));
-                transaction.g(new b_2());
-                transaction.e(new b_2());
+                transaction.pushChangeHandler(new HorizontalChangeHandler());
+                transaction.popChangeHandler(new HorizontalChangeHandler());
                 transaction.tag("SelectLockboxController");
             }
         }
 
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void openEditListing(View view){
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new MyListingsEditListing(response));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("MyListingsEditListingController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void onAssignLockboxClick(View view){
         LockboxSession.setListingId(listingId);
         LockboxSession.setAddress(listing.getFullAddress());
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(new SelectLockboxController("assignlockbox"));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("SelectLockboxController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     /**
@@ -1168,8 +1168,8 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
      * Clears the remembered section so a later listing does not reopen it.
      */
     @Override
-    protected void E0(){
-        super.E0();
+    protected void onDestroy(){
+        super.onDestroy();
         ScrollTargetStore.clear();
     }
 
@@ -1177,10 +1177,10 @@ public class MyListingsSettings extends Controller implements TaskCallback, MyLi
     @SuppressLint("CheckResult")
     protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.my_listings_settings_layout, container, false);
-        ButterKnife.b(this, view);
-        ((MainActivity)this.a0()).setBackButtonVisible(true);
+        ButterKnife.bind(this, view);
+        ((MainActivity)this.getActivity()).setBackButtonVisible(true);
 
-        ((MainActivity)this.a0()).refreshToolbar();
+        ((MainActivity)this.getActivity()).refreshToolbar();
         spinner.setVisibility(View.VISIBLE);
 
         // The fetch is skipped while a save started from a selection screen is pending, because
