@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
@@ -162,7 +162,7 @@ public class AgentAppointmentDetails extends Controller implements TaskCallback 
                 textEmail.setText(client.getEmailAddress());
 
                 if (client.getPhotoURL() != null && !client.getPhotoURL().isEmpty()) {
-                    Glide.with(SentriSmart.getAppContext()).load(client.getPhotoURL()).apply(com.bumptech.glide.request.RequestOptions.t0()).into(imageUser);
+                    Glide.with(SentriSmart.getAppContext()).load(client.getPhotoURL()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageUser);
                 }
                 typeContainer.setVisibility(View.VISIBLE);
                 textType.setText(LocalizedStrings.getString("buyerbadge"));
@@ -178,7 +178,7 @@ public class AgentAppointmentDetails extends Controller implements TaskCallback 
             textEmail.setText(showingAgent.getEmailAddress());
 
             if(showingAgent.getPhotoUrl() != null && ! showingAgent.getPhotoUrl().isEmpty()) {
-                Glide.with(SentriSmart.getAppContext()).load(showingAgent.getPhotoUrl()).apply(com.bumptech.glide.request.RequestOptions.t0()).into(imageUser);
+                Glide.with(SentriSmart.getAppContext()).load(showingAgent.getPhotoUrl()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageUser);
             }
 
             typeContainer.setVisibility(View.GONE);
@@ -226,20 +226,20 @@ public class AgentAppointmentDetails extends Controller implements TaskCallback 
 
     @OnClick(R.id.button_back)
     public void back(){
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 
     @OnClick(R.id.button_edit)
     public void edit(){
         if(LocalizedStrings.isScheduleEditV2Enabled()){
-            getRouter().S(RouterTransaction.with(new AgentScheduleEditV2(showingRecord))
-                    .g(new b_2())
-                    .e(new b_2())
+            getRouter().pushController(RouterTransaction.with(new AgentScheduleEditV2(showingRecord))
+                    .pushChangeHandler(new HorizontalChangeHandler())
+                    .popChangeHandler(new HorizontalChangeHandler())
                     .tag("AgentScheduleEditV2Controller"));
         }else {
-            getRouter().S(RouterTransaction.with(new AgentScheduleEdit(showingRecord))
-                    .g(new b_2())
-                    .e(new b_2())
+            getRouter().pushController(RouterTransaction.with(new AgentScheduleEdit(showingRecord))
+                    .pushChangeHandler(new HorizontalChangeHandler())
+                    .popChangeHandler(new HorizontalChangeHandler())
                     .tag("AgentScheduleEditController"));
         }
     }
@@ -251,9 +251,9 @@ public class AgentAppointmentDetails extends Controller implements TaskCallback 
     @OnClick(R.id.button_cancel)
     public void cancel(){
         if(LocalizedStrings.isCancellationReasonEnabled()) {
-            getRouter().S(RouterTransaction.with(new CancellationReason(showingRecord, "AgentAppointmentDetailsController"))
-                    .g(new b_2())
-                    .e(new b_2())
+            getRouter().pushController(RouterTransaction.with(new CancellationReason(showingRecord, "AgentAppointmentDetailsController"))
+                    .pushChangeHandler(new HorizontalChangeHandler())
+                    .popChangeHandler(new HorizontalChangeHandler())
                     .tag("AgentAppointmentDetailsController"));
         }else {
             spinner.setVisibility(View.VISIBLE);
@@ -323,9 +323,9 @@ public class AgentAppointmentDetails extends Controller implements TaskCallback 
         if (result instanceof AppointmentAction) {
             AppointmentAction cancelAction = (AppointmentAction) result;
             loadDateTimeText();
-            getRouter().S(RouterTransaction.with(new ClientScheduleCancelSuccess(cancelAction, showingRecord, listing.getFullAddress(), startDateText, startTimeText))
-                    .g(new b_2())
-                    .e(new b_2()));
+            getRouter().pushController(RouterTransaction.with(new ClientScheduleCancelSuccess(cancelAction, showingRecord, listing.getFullAddress(), startDateText, startTimeText))
+                    .pushChangeHandler(new HorizontalChangeHandler())
+                    .popChangeHandler(new HorizontalChangeHandler()));
         }
     }
 

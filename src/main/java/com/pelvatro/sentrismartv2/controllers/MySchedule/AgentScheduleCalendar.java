@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.CalendarDaysAdapter;
@@ -139,7 +139,7 @@ public class AgentScheduleCalendar extends Controller implements SwipeRefreshLay
         daysList.setAdapter(daysAdapter);
 
         // Scrolls the list to position 28, two entries before today.
-        daysList.getLayoutManager().y1(yearDays - 2);
+        daysList.getLayoutManager().scrollToPosition(yearDays - 2);
 
         loadShowings();
 
@@ -148,14 +148,14 @@ public class AgentScheduleCalendar extends Controller implements SwipeRefreshLay
 
         buttonAdd.setOnClickListener(v -> {
             if(LocalizedStrings.isPropertySelectionEnabled()){
-                LocalizedStrings.getMainRouter().S(RouterTransaction.with(new SelectProperty("scheduleshowing"))
-                                .g(new b_2())
-                                .e(new b_2())
+                LocalizedStrings.getMainRouter().pushController(RouterTransaction.with(new SelectProperty("scheduleshowing"))
+                                .pushChangeHandler(new HorizontalChangeHandler())
+                                .popChangeHandler(new HorizontalChangeHandler())
                                 .tag("SelectProperty"));
             }else {
-                LocalizedStrings.getMainRouter().S(RouterTransaction.with(new SelectLockboxController("scheduleappointment"))
-                        .g(new b_2())
-                        .e(new b_2())
+                LocalizedStrings.getMainRouter().pushController(RouterTransaction.with(new SelectLockboxController("scheduleappointment"))
+                        .pushChangeHandler(new HorizontalChangeHandler())
+                        .popChangeHandler(new HorizontalChangeHandler())
                         .tag("SelectLockboxController"));
             }
         });
@@ -164,8 +164,8 @@ public class AgentScheduleCalendar extends Controller implements SwipeRefreshLay
     }
 
     @Override
-    protected void w0(View view) {
-        super.w0(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
         MainActivity.restoreToolbar();
     }
 
@@ -228,9 +228,9 @@ public class AgentScheduleCalendar extends Controller implements SwipeRefreshLay
             @Override
             public void pencilClick(View view, int position) {
                 ShowingsRecord showing = ((CalendarListingAgentAdapter) showingsList.getAdapter()).getSchedule(position);
-                getRouter().S(RouterTransaction.with(new AgentAppointmentDetails(showing))
-                        .g(new b_2())
-                        .e(new b_2())
+                getRouter().pushController(RouterTransaction.with(new AgentAppointmentDetails(showing))
+                        .pushChangeHandler(new HorizontalChangeHandler())
+                        .popChangeHandler(new HorizontalChangeHandler())
                         .tag("AgentAppointmentDetailsController"));
             }
         }, getResources());

@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bluelinelabs.conductor.d_2;
-import com.bluelinelabs.conductor.h_2;
-import com.bluelinelabs.conductor.i_2;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -39,7 +39,7 @@ import com.pelvatro.sentrismartv2.ui.dialogs.AlertDialogBuilder;
 import com.pelvatro.sentrismartv2.ui.dialogs.ProgressDialogBuilder;
 import com.pelvatro.sentrismartv2.util.AppUtils;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -56,9 +56,9 @@ import java.util.TimeZone;
  * against the listing's available times and submits an update. It acts as both the schedule and
  * request callback for its background tasks.
  */
-public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestCallback {
+public class AgentScheduleEdit extends Controller implements ScheduleCallback, RequestCallback {
   public static View inflatedView;
-  public static f_2 progressDialog;
+  public static MaterialDialog progressDialog;
   /**
    * These are static, so every instance of this screen shares serverDateTime, dayTime,
    * dayTimeFormat and atmAvailable, and the last instance to write them wins.
@@ -213,7 +213,7 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
       }
     }
 
-    ArrayAdapter<String> spinnerDurationAdapter = new ArrayAdapter<>(a0(), R.layout.simple_spinner_item_blue, apt_durations);
+    ArrayAdapter<String> spinnerDurationAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_blue, apt_durations);
     spinnerDurationAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
     spinnerDuration.setAdapter(spinnerDurationAdapter);
 
@@ -279,7 +279,7 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
     int hour = cal.get(Calendar.HOUR_OF_DAY);
     int minute = cal.get(Calendar.MINUTE);
 
-    TimePickerDialog timePickerDialog = new TimePickerDialog(a0(), (timePicker, sHour, sMinute) -> {
+    TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), (timePicker, sHour, sMinute) -> {
       onTimeSelected(cal, currentMonth, currentDay, timePicker, sHour, sMinute);
     }, hour, minute, false);
 
@@ -288,7 +288,7 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
   }
 
   private void showDatePicker(View view) {
-    DatePickerDialog datePickerDialog = new DatePickerDialog(a0(), (datePicker, sYear, sMonth, sDay) -> {
+    DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), (datePicker, sYear, sMonth, sDay) -> {
       onDateSelected(datePicker, sYear, sMonth, sDay);
     }, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DATE));
 
@@ -313,7 +313,7 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
   }
 
   @Override
-  protected View D0(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+  protected View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
     // Cleared on every new view so a time from an earlier screen does not carry over.
     dayTime = "";
     inflatedView = layoutInflater.inflate(R.layout.listings_update_schedule, viewGroup, false);
@@ -376,7 +376,7 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
       }
     }
 
-    ArrayAdapter<String> spinnerDurationAdapter = new ArrayAdapter<>(a0(), R.layout.simple_spinner_item_blue, apt_durations);
+    ArrayAdapter<String> spinnerDurationAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_blue, apt_durations);
     spinnerDurationAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
 
     // Has to be set before the start time below is formatted into dayTime.
@@ -404,10 +404,10 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
     }
 
     if ((client != null) && (client.getPhotoURL() != null) && (!client.getPhotoURL().isEmpty())) {
-      com.bumptech.glide.b_2.t(a0()).v(client.getPhotoURL()).b(com.bumptech.glide.q.f_2.t0()).E0(imageClient);
+      com.bumptech.glide.Glide.with(getActivity()).load(client.getPhotoURL()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageClient);
     }
 
-    ((MainActivity) a0()).onControllerViewCreated();
+    ((MainActivity) getActivity()).onControllerViewCreated();
 
     editDateTimeSelect.setOnClickListener((view) -> {
       showDatePicker(view);
@@ -444,7 +444,7 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
       }
     }
 
-    ArrayAdapter<String> spinnerAppointmentTypeAdapter = new ArrayAdapter<>(a0(), R.layout.simple_appt_type_item_blue, appointment_types);
+    ArrayAdapter<String> spinnerAppointmentTypeAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_appt_type_item_blue, appointment_types);
     spinnerAppointmentTypeAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
     spinnerAppointmentTypeDropdown.setAdapter(spinnerAppointmentTypeAdapter);
     spinnerAppointmentTypeDropdown.setSelection(selectedIndex);
@@ -454,7 +454,7 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
 
   @OnClick
   public void cancelClick() {
-    k0().K();
+    getRouter().popCurrentController();
   }
 
   @Override
@@ -480,17 +480,17 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
       fullAddress += "\n" + secondLine;
     }
 
-    h_2 router = k0();
-    i_2 transaction = i_2.k(new AddNewListingScheduleSuccess(
+    Router router = getRouter();
+    RouterTransaction transaction = RouterTransaction.with(new AddNewListingScheduleSuccess(
         this.client,
             editDateTimeSelect.getText().toString(), 
             "agentCalendar", 
             fullAddress,false
     ));
-    transaction.g(new com.bluelinelabs.conductor.j.b_2());
-    transaction.e(new com.bluelinelabs.conductor.j.b_2());
-    transaction.i("AddListingScheduleSuccessController");
-    router.S(transaction);    
+    transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+    transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+    transaction.tag("AddListingScheduleSuccessController");
+    router.pushController(transaction);    
   }
 
   @Override
@@ -512,7 +512,7 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
       if (selectedIndex == -1) {
         selectedIndex = appointmentTypes.size();
       }
-      ArrayAdapter<String> spinnerAppointmentTypeAdapter = new ArrayAdapter<>(a0(), R.layout.simple_appt_type_item_blue, appointment_types);
+      ArrayAdapter<String> spinnerAppointmentTypeAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_appt_type_item_blue, appointment_types);
       spinnerAppointmentTypeAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
       spinnerAppointmentTypeDropdown.setAdapter(spinnerAppointmentTypeAdapter);
       spinnerAppointmentTypeDropdown.setSelection(selectedIndex);
@@ -522,7 +522,7 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
 
   public void showAlert(String message, String title) {
     AlertDialogBuilder alertBuilder = new AlertDialogBuilder();
-    final f_2 alertDialog = alertBuilder.showAlert(title, message, AppUtils.translate("ok"));
+    final MaterialDialog alertDialog = alertBuilder.showAlert(title, message, AppUtils.translate("ok"));
     alertBuilder.getButton("positive").setOnClickListener((view) -> {
       alertDialog.dismiss();
     });
@@ -534,7 +534,7 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
     if (SentriSmart.isErrorHandled(logMessage)) {
       return;
     }
-    f_2 progressDialog = getProgressDialog();
+    MaterialDialog progressDialog = getProgressDialog();
     if ((progressDialog != null) && progressDialog.isShowing()) {
       progressDialog.dismiss();
     }
@@ -544,13 +544,13 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
         @Override
         public void run() {
           AlertDialogBuilder alertBuilder = new AlertDialogBuilder();
-          final f_2 alertDialog = alertBuilder.showAlert(title, message, AppUtils.translate("ok"));
+          final MaterialDialog alertDialog = alertBuilder.showAlert(title, message, AppUtils.translate("ok"));
           alertBuilder.getButton("positive").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               alertDialog.dismiss();
               // Closing the error also pops this screen.
-              AppUtils.getRouter().K();
+              AppUtils.getRouter().popCurrentController();
             }
           });
         }
@@ -604,7 +604,7 @@ public class AgentScheduleEdit extends d_2 implements ScheduleCallback, RequestC
   }
 
   @Override
-  public f_2 getProgressDialog() {
+  public MaterialDialog getProgressDialog() {
     return progressDialog;
   }
 }

@@ -80,7 +80,7 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
         this.appointment = record.getAppointment();
     }
 
-    public static d.a.a.f_2 dialog;
+    public static com.afollestad.materialdialogs.MaterialDialog dialog;
     /**
      * Options always start at 30 minutes and grow in 30-minute steps up to the cap given by the
      * key; a null key or an unknown key gives all four options.
@@ -204,7 +204,7 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
 
                 timeSelectionValid = false;
 
-                ArrayAdapter<String> durationAdapter = new ArrayAdapter<>(a0(),
+                ArrayAdapter<String> durationAdapter = new ArrayAdapter<>(getActivity(),
                         R.layout.simple_spinner_item_blue, new String[]{});
                 spinnerDuration.setAdapter(durationAdapter);
 
@@ -218,7 +218,7 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
                 // conflict at this slot.
                 String[] durations = adapter.getAvailableDropdownOptions(index, selectedDurationMinutes, getDurationOptions(maxDurationKey));
 
-                ArrayAdapter<String> durationAdapter = new ArrayAdapter<>(a0(),
+                ArrayAdapter<String> durationAdapter = new ArrayAdapter<>(getActivity(),
                         R.layout.simple_spinner_item_blue, durations);
                 durationAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
                 spinnerDuration.setAdapter(durationAdapter);
@@ -264,7 +264,7 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
 
     private void showDatePicker(View view) {
         DatePickerDialog picker = new DatePickerDialog(
-                this.a0(),
+                this.getActivity(),
                 (view1, year, month, dayOfMonth) -> onDateSelected(view1, year, month, dayOfMonth),
                 Calendar.getInstance().get(Calendar.YEAR),
                 Calendar.getInstance().get(Calendar.MONTH),
@@ -307,7 +307,7 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
     SimpleDateFormat isoLocalDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", new Locale("en_US"));
     public static View rootView;
     @Override
-    protected View D0(LayoutInflater inflater, ViewGroup container) {
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.listings_update_schedule_v2, container, false);
         ButterKnife.bind(this, rootView);
         // These formats must be in UTC before any parsing or formatting in onResult and
@@ -373,17 +373,17 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
         buttonCancel.setText(LocalizedStrings.translate("cancel"));
 
         // Setup time selection.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b0());
-        layoutManager.G2(RecyclerView.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerTimes.setLayoutManager(layoutManager);
 
         if (client != null && client.getPhotoURL() != null && !client.getPhotoURL().isEmpty()) {
-                Glide.with(a0())
-                        .v(client.getPhotoURL())
-                        .b(com.bumptech.glide.q.f_2.t0())
-                        .E0(imageClient);
+                Glide.with(getActivity())
+                        .load(client.getPhotoURL())
+                        .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                        .into(imageClient);
         }
-        ((MainActivity) a0()).onControllerViewCreated();
+        ((MainActivity) getActivity()).onControllerViewCreated();
         editDateTimeSelect.setOnClickListener(this::showDatePicker);
         return rootView;
     }
@@ -394,7 +394,7 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
     }
 
     @Override
-    public d.a.a.f_2 getDialog() {
+    public com.afollestad.materialdialogs.MaterialDialog getDialog() {
         return this.dialog;
     }
 
@@ -409,13 +409,13 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
             // narrows it for each chosen slot.
             String[] durations = getDurationOptions(showingSettings.getShowingDurationKeyById(showingSettings.getMaxShowingDurationID()));
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(a0(),
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(),
                     R.layout.simple_spinner_item_blue, durations);
             adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
             spinnerDuration.setAdapter(adapter);
 
             showingSettings.getShowingTypes();
-            ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(a0(),
+            ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(getActivity(),
                     R.layout.simple_appt_type_item_blue, showingSettings.getShowingTypeAdapterArray());
             typeAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_blue);
             spinnerAppointmentTypeDropdown.setAdapter(typeAdapter);
@@ -464,7 +464,7 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
             // Setup the recyclerView adapter
             MyScheduleShowingTimeAdapter adapterTime = new MyScheduleShowingTimeAdapter(
                     timeSlots,
-                    selectedDate, selectedTime, b0(),
+                    selectedDate, selectedTime, getApplicationContext(),
                     showingListResponse,
                     showingSettings,
                     new MySchedulePropertyRecord(showing.getListing()),
@@ -473,7 +473,7 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
             recyclerTimes.setAdapter(adapterTime);
             // Scrolls to the slot nearest the chosen time, or, when no time is set, to the slot
             // nearest the picked calendar.
-            recyclerTimes.n1(selectedTime != null ? adapterTime.getNearestTimeIndex(selectedTime) : adapterTime.getNearestTimeIndex(selectedCalendar.getTime().getTime()));
+            recyclerTimes.scrollToPosition(selectedTime != null ? adapterTime.getNearestTimeIndex(selectedTime) : adapterTime.getNearestTimeIndex(selectedCalendar.getTime().getTime()));
 
             adapterTime.notifyDataSetChanged();
 
@@ -483,12 +483,12 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
 
     @OnClick
     public void cancelClick() {
-        k0().K();
+        getRouter().popCurrentController();
     }
 
     public void showMessageDialog(String message, String title) {
         DialogBuilder dialogBuilder = new DialogBuilder();
-        d.a.a.f_2 messageDialog = dialogBuilder.showDialog(title, message, LocalizedStrings.translate("ok"));
+        com.afollestad.materialdialogs.MaterialDialog messageDialog = dialogBuilder.showDialog(title, message, LocalizedStrings.translate("ok"));
 
         Button positive = dialogBuilder.getButton("positive");
         positive.setOnClickListener(view -> {
@@ -597,13 +597,13 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
             address += "\n" + cityStateZipLine;
         }
 
-        com.bluelinelabs.conductor.Router router = k0();
+        com.bluelinelabs.conductor.Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.with(
                 new AddNewListingScheduleSuccess(client, editDateTimeSelect.getText().toString(),  "agentCalendar", address, false));
-        transaction.g(new com.bluelinelabs.conductor.j.b_2());
-        transaction.e(new com.bluelinelabs.conductor.j.b_2());
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
         transaction.tag("AddListingScheduleSuccessController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
     @Override
     public void onFailure(String title, String message, String buttonText, String exception) {
@@ -611,7 +611,7 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
         if (SentriSmart.shouldIgnoreError(exception)) {
             return;
         }
-        d.a.a.f_2 dialog = this.getDialog();
+        com.afollestad.materialdialogs.MaterialDialog dialog = this.getDialog();
         boolean dialogVisible = dialog != null && dialog.isShowing();
         if (dialogVisible) {
             dialog.dismiss();
@@ -625,14 +625,14 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
 
                     DialogBuilder dialogBuilder = new DialogBuilder();
                     String positiveButton = LocalizedStrings.translate("ok");
-                    final d.a.a.f_2 dialog = dialogBuilder.showDialog(title, message, positiveButton);
+                    final com.afollestad.materialdialogs.MaterialDialog dialog = dialogBuilder.showDialog(title, message, positiveButton);
 
                     Button positive = dialogBuilder.getButton("positive");
                     positive.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
-                            LocalizedStrings.getRouter().K();
+                            LocalizedStrings.getRouter().popCurrentController();
                         }
                         }
                     );

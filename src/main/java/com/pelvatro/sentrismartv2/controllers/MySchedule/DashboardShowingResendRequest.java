@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.data.LocalizedStrings;
@@ -118,9 +118,9 @@ public class DashboardShowingResendRequest extends Controller
         Router router = getRouter();
 
         RouterTransaction transaction = RouterTransaction.with(new Dashboard(filters, tomorrowSelected));
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("DashboardController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -190,16 +190,16 @@ public class ItineraryAdd extends Controller implements AppointmentTypeListener
         // After a successful add, the itinerary list is pushed with a tag so the router can find
         // it later.
         RouterTransaction transaction = RouterTransaction.with(new ItineraryList());
-        transaction.g(new b_2());
-        transaction.e(new b_2());
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
         transaction.tag("ItineraryListController");
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     @OnClick(R.id.button_cancel)
     public void cancel()
     {
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 
     /**

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.ItineraryListAdapter;
@@ -73,7 +73,7 @@ public class ItineraryList extends Controller implements ItemMoveCallback {
         rootView = inflater.inflate(R.layout.itinerary_list, container, false);
 
         ButterKnife.bind(this, rootView);
-        ((MainActivity) a0()).onScreenShown();
+        ((MainActivity) getActivity()).onScreenShown();
 
         textTitle.setText(LocalizedStrings.getString("itinerarylist"));
         textAddProperty.setText(LocalizedStrings.getString("addproperty"));
@@ -83,7 +83,7 @@ public class ItineraryList extends Controller implements ItemMoveCallback {
         // The adapter is stored in ItineraryData rather than held here, so other code can reach
         // the same adapter and refresh it. The click callback is empty, so tapping a row does
         // nothing.
-        ItineraryData.setAdapter(new ItineraryListAdapter(b0(), (v, position, items) -> {
+        ItineraryData.setAdapter(new ItineraryListAdapter(getApplicationContext(), (v, position, items) -> {
 
         }));
 
@@ -101,10 +101,10 @@ public class ItineraryList extends Controller implements ItemMoveCallback {
         // The adapter is read back from ItineraryData, so the list shows the adapter that was just
         // set there.
         itineraryList.setAdapter(ItineraryData.getAdapter());
-        itineraryList.setLayoutManager(new LinearLayoutManager(b0()));
+        itineraryList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
         DividerItemDecoration itemDecor = new DividerItemDecoration(itineraryList.getContext(), DividerItemDecoration.VERTICAL);
-        itineraryList.j(itemDecor);
+        itineraryList.addItemDecoration(itemDecor);
 
         // Sets the initial enabled state and count once the views are bound.
         updateRouteState();
@@ -115,33 +115,33 @@ public class ItineraryList extends Controller implements ItemMoveCallback {
     @OnClick(R.id.add_image)
     public void add() {
         // Pushes property selection on top of this screen, so going back returns here.
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction =
                 RouterTransaction
                         .with(new SelectProperty("addtoitinerary"))
-                        .g(new b_2())
-                        .e(new b_2()).tag("SelectProperty");
+                        .pushChangeHandler(new HorizontalChangeHandler())
+                        .popChangeHandler(new HorizontalChangeHandler()).tag("SelectProperty");
 
-        router.S(transaction);
+        router.pushController(transaction);
 
     }
 
     @OnClick(R.id.button_cancel)
     public void cancel() {
-        k0().K();
+        getRouter().popCurrentController();
     }
 
     @OnClick(R.id.button_create_route)
     public void createRoute() {
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction =
                 RouterTransaction
                         .with(new ItinerarySuggestedRouteList())
-                        .g(new b_2())
-                        .e(new b_2())
+                        .pushChangeHandler(new HorizontalChangeHandler())
+                        .popChangeHandler(new HorizontalChangeHandler())
                         .tag("ItinerarySuggestedRouteController");
 
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     /**
@@ -149,7 +149,7 @@ public class ItineraryList extends Controller implements ItemMoveCallback {
      * refreshed, then the button and count are updated, so all three match the new size.
      */
     @Override
-    public void onItemRemoved(RecyclerView.d0 viewHolder, int direction, int position) {
+    public void onItemRemoved(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         ItineraryData.removeItem(position);
         ItineraryData.getAdapter().notifyDataSetChanged();
         updateRouteState();

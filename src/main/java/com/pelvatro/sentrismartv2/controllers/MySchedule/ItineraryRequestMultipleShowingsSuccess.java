@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.data.LocalizedStrings;
@@ -72,8 +72,8 @@ public  class ItineraryRequestMultipleShowingsSuccess extends Controller {
         else
             textSuccessMessage.setText(LocalizedStrings.getString("requestshowingswithclientsuccess").replace("<NUMEROFSHOWINGS>", "\n" + showingCount).replace("<DATE>", date + "\n").replace("<CLIENT>", clientName));
 
-        ((MainActivity) a0()).setRefreshNeeded(true);
-        ((MainActivity) a0()).onScreenShown();
+        ((MainActivity) getActivity()).setRefreshNeeded(true);
+        ((MainActivity) getActivity()).onScreenShown();
 
         return successView;
     }
@@ -82,15 +82,15 @@ public  class ItineraryRequestMultipleShowingsSuccess extends Controller {
     public void doneClick(){
 
         // Pushes a new Dashboard on top of the stack instead of popping back to an existing one.
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction =
                 RouterTransaction
                         .with(new Dashboard())
-                        .g(new b_2())
-                        .e(new b_2())
+                        .pushChangeHandler(new HorizontalChangeHandler())
+                        .popChangeHandler(new HorizontalChangeHandler())
                         .tag("DashboardController");
 
-        router.S(transaction);
+        router.pushController(transaction);
 
 
     }

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.google.android.gms.location.LocationResult;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.LocationRequester;
@@ -155,7 +155,7 @@ public class ItineraryStart extends Controller implements TaskCallback {
         int minute = calendar.get(Calendar.MINUTE);
         // The time picker opens at the current hour and minute, in 12-hour mode because the last
         // argument is false.
-        TimePickerDialog timePickerDialog = new TimePickerDialog(a0(), (timeviewWidget, pHourOfDay, pMinute) ->
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), (timeviewWidget, pHourOfDay, pMinute) ->
         {
 
             // Passes today's month and day in the slots named selectedYear and selectedMonth.
@@ -207,7 +207,7 @@ public class ItineraryStart extends Controller implements TaskCallback {
      */
     private void showDatePicker(View view) {
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(a0(),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                 (datePickerView, year, month, dayOfMonth) -> onDateSelected(datePickerView, year, month, dayOfMonth),
                 Calendar.getInstance().get(Calendar.YEAR),
                 Calendar.getInstance().get(Calendar.MONTH),
@@ -224,19 +224,19 @@ public class ItineraryStart extends Controller implements TaskCallback {
      */
     private void onLocationResult(LocationResult locationResult) {
 
-        LocationStore.save(locationResult.N0());
+        LocationStore.save(locationResult.getLastLocation());
         locationRequester.stop();
         ItineraryStart.this.spinner.setVisibility(View.GONE);
 
         spinner.setVisibility(View.GONE);
-        Router router = k0();
+        Router router = getRouter();
         RouterTransaction transaction =
                 RouterTransaction
                         .with(new ItineraryList())
-                        .g(new b_2())
-                        .e(new b_2())
+                        .pushChangeHandler(new HorizontalChangeHandler())
+                        .popChangeHandler(new HorizontalChangeHandler())
                         .tag("ItineraryListController");
-        router.S(transaction);
+        router.pushController(transaction);
 
     };
 
@@ -260,7 +260,7 @@ public class ItineraryStart extends Controller implements TaskCallback {
         radioButtonDifferentAddress.setOnClickListener(view -> selectDifferentAddress(view));
         buttonStartBuilding.setText(LocalizedStrings.getString("startbuilding"));
         buttonCancel.setText(LocalizedStrings.getString("cancel"));
-        ((MainActivity) a0()).onScreenShown();
+        ((MainActivity) getActivity()).onScreenShown();
         editDateTimeSelect.setOnClickListener(view -> showDatePicker(view));
 
 
@@ -278,7 +278,7 @@ public class ItineraryStart extends Controller implements TaskCallback {
 
     @OnClick(R.id.cancel_button)
     public void cancelClick() {
-        k0().K();
+        getRouter().popCurrentController();
     }
 
     @OnClick(R.id.start_building_button)
@@ -311,7 +311,7 @@ public class ItineraryStart extends Controller implements TaskCallback {
             // onLocationResult. The coarse location permission must already be granted; otherwise
             // only an error dialog appears and nothing moves on.
             if (ItineraryData.getLocation() == null) {
-                if (androidx.core.content.b_2.a(SentriSmart.getAppContext(), ACCESS_COARSE_LOCATION) == PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(SentriSmart.getAppContext(), ACCESS_COARSE_LOCATION) == PERMISSION_GRANTED) {
 
                     spinner.setVisibility(View.VISIBLE);
                     locationRequester = new LocationRequester(SentriSmart.getAppContext(), (locationResult) ->
@@ -324,14 +324,14 @@ public class ItineraryStart extends Controller implements TaskCallback {
                 }
             } else {
 
-                Router router = k0();
+                Router router = getRouter();
                 RouterTransaction transaction =
                         RouterTransaction
                                 .with(new ItineraryList())
-                                .g(new b_2())
-                                .e(new b_2())
+                                .pushChangeHandler(new HorizontalChangeHandler())
+                                .popChangeHandler(new HorizontalChangeHandler())
                                 .tag("ItineraryListController");
-                router.S(transaction);
+                router.pushController(transaction);
             }
 
 

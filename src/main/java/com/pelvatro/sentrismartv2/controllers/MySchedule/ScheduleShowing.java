@@ -240,7 +240,7 @@ public class ScheduleShowing extends Controller implements TaskCallback, Appoint
 
         if(photoUrl != null && !photoUrl.equals(""))
         {
-            Glide.with(getActivity()).load(photoUrl).apply(com.bumptech.glide.q.f_2.t0()).into(imageClient);
+            Glide.with(getActivity()).load(photoUrl).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageClient);
         }
 
         if(propertyRecord.getPhotoURL() != null && !propertyRecord.getPhotoURL().isEmpty())
@@ -451,10 +451,10 @@ public class ScheduleShowing extends Controller implements TaskCallback, Appoint
 
             Router router = getRouter();
             RouterTransaction transaction = RouterTransaction.with(new ScheduleSuccess(contactName, fullAddress, editDateTimeSelect.getText().toString(),showingTargetType, resp.getStatus(),true, agentMismatch));
-            transaction.g(new com.bluelinelabs.conductor.j.b_2());
-            transaction.e(new com.bluelinelabs.conductor.j.b_2());
+            transaction.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+            transaction.popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
             transaction.tag("ScheduleSuccessController");
-            router.S(transaction);
+            router.pushController(transaction);
         }
         else if(result instanceof MyListingsSettingsResponse)
         {
@@ -547,13 +547,13 @@ public class ScheduleShowing extends Controller implements TaskCallback, Appoint
     @OnClick
     public void cancelClick()
     {
-        getRouter().K();
+        getRouter().popCurrentController();
     }
 
     public void showMessageDialog(String message, String title)
     {
         DialogBuilder dialogBuilder = new DialogBuilder();
-        d.a.a.f_2 mAlertDialog = dialogBuilder.showDialog(title, message, LocalizedStrings.getString("ok"));
+        com.afollestad.materialdialogs.MaterialDialog mAlertDialog = dialogBuilder.showDialog(title, message, LocalizedStrings.getString("ok"));
 
         dialogBuilder.getButton("positive").setOnClickListener(v-> mAlertDialog.dismiss());
     }

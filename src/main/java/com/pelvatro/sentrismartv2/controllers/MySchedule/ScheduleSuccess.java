@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.j.b_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.util.LocalizedStrings;
@@ -160,11 +160,11 @@ public class ScheduleSuccess extends Controller {
         // returns to AgentScheduleCalendar, both under the same tag.
         if(LocalizedStrings.isPlanInfoAvailable() && (LocalizedStrings.hasPlan("selectplan")
                 || LocalizedStrings.hasPlan("premiumplan")))
-        getRouter().S(RouterTransaction.with(new Dashboard())
-                .g(new b_2()).e(new b_2()).tag("DashboardController"));
+        getRouter().pushController(RouterTransaction.with(new Dashboard())
+                .pushChangeHandler(new HorizontalChangeHandler()).popChangeHandler(new HorizontalChangeHandler()).tag("DashboardController"));
         else
-            getRouter().S(RouterTransaction.with(new AgentScheduleCalendar())
-                    .g(new b_2()).e(new b_2()).tag("DashboardController"));
+            getRouter().pushController(RouterTransaction.with(new AgentScheduleCalendar())
+                    .pushChangeHandler(new HorizontalChangeHandler()).popChangeHandler(new HorizontalChangeHandler()).tag("DashboardController"));
     }
 
 
