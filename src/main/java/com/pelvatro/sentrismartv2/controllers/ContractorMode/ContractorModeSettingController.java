@@ -726,8 +726,8 @@ public class ContractorModeSettingController extends Controller implements BLEUp
     }
 
     /**
-     * Called when the update fetch finishes. The Gen4 flag is static and may stay set from an
-     * earlier box, so the Gen4 object is told the call finished before connecting.
+     * Called when the update fetch finishes. Only a non-Gen4 box fetches updates, and choosing one
+     * clears the Gen4 flag, so an earlier Gen4 box does not reach the Gen4 branch.
      */
     @Override
     public void BLEUpdatesListener() {
@@ -863,11 +863,12 @@ public class ContractorModeSettingController extends Controller implements BLEUp
      */
     public void updateScannedLB(Lockbox lockbox) {
         if (lockbox.isGen4) {
-            // Once set, bIsGen4 is never cleared in this class, being static it also affects later
-            // instances.
+            // Static, so it also affects later instances; it is cleared when a non-Gen4 box is
+            // chosen.
             bIsGen4 = true;
             handleGen4();
         } else {
+            bIsGen4 = false;
             oLockbox = lockbox;
             sLastScannedLBSN = lockbox.lbsn;
             scan.clearScanActivity();
