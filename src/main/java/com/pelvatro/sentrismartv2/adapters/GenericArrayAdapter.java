@@ -26,24 +26,25 @@ public abstract class GenericArrayAdapter<T> extends ArrayAdapter<T> {
     }
 
     /**
-     * Only creates or reuses the row view; no item text is set here, so rows show whatever text1
-     * already holds.
+     * Creates or reuses the row view and sets text1 to the item's text (its toString).
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View v = convertView;
+        ViewHolder holder;
         if (null == v) {
             // no view to re-use, create a new one
             v = mInflater.inflate(android.R.layout.simple_list_item_1, parent, false);
 
             // The holder is stored as the tag so a recycled view can get its TextView again
             // without another findViewById.
-            ViewHolder holder = new ViewHolder(v);
+            holder = new ViewHolder(v);
             v.setTag(holder);
         } else {
             // refill an old view
-            ViewHolder holder = (ViewHolder) v.getTag();
+            holder = (ViewHolder) v.getTag();
         }
+        holder.textView.setText(String.valueOf(getItem(position)));
 
         return v;
     }
