@@ -47,11 +47,15 @@ public class ShareFileBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * The controller and file types live only in fields. A fragment recreated by the system
-     * through a no-argument path would not have them.
+     * through the no-argument constructor does not have them, and its options then only dismiss.
      */
     public ShareFileBottomSheet(Controller controller, String[] fileTypes) {
         this.controller = controller;
         this.fileTypes = fileTypes;
+    }
+
+    public ShareFileBottomSheet() {
+        this(null, null);
     }
 
     public static ShareFileBottomSheet newInstance(Controller controller, String[] fileTypes) {
@@ -64,7 +68,9 @@ public class ShareFileBottomSheet extends BottomSheetDialogFragment {
         pickImage.setType("*/*");
         pickImage.putExtra(Intent.EXTRA_MIME_TYPES, fileTypes);
         Intent chooserIntent = Intent.createChooser(pickImage, "Select Image");
-        controller.startActivityForResult(chooserIntent, PICK_IMAGE_REQUEST);
+        if (controller != null) {
+            controller.startActivityForResult(chooserIntent, PICK_IMAGE_REQUEST);
+        }
         // The sheet dismisses right after launching, because the result goes to the controller.
         dismiss();
     }
@@ -104,7 +110,9 @@ public class ShareFileBottomSheet extends BottomSheetDialogFragment {
         pickFile.setType("*/*");
         pickFile.putExtra(Intent.EXTRA_MIME_TYPES, fileTypes);
         Intent chooserIntent = Intent.createChooser(pickFile, "Select File");
-        controller.startActivityForResult(chooserIntent, PICK_FILE_REQUEST);
+        if (controller != null) {
+            controller.startActivityForResult(chooserIntent, PICK_FILE_REQUEST);
+        }
         dismiss();
     }
 
@@ -116,7 +124,9 @@ public class ShareFileBottomSheet extends BottomSheetDialogFragment {
         };
         // This only asks for permissions. The controller is expected to launch the camera from its
         // permission result using REQUEST_IMAGE_CAPTURE.
-        controller.requestPermissions(permissionsNeeded, REQUEST_IMAGE_CAPTURE);
+        if (controller != null) {
+            controller.requestPermissions(permissionsNeeded, REQUEST_IMAGE_CAPTURE);
+        }
         dismiss();
     }
 }
