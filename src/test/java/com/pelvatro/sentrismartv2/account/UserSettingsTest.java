@@ -167,6 +167,20 @@ public class UserSettingsTest {
         assertTrue(AppHarness.topController() instanceof UserSettingsEdit);
     }
 
+    /** The photo's file sheet is shown again after the screen turns, and a choice then closes it. */
+    @Test
+    public void thePhotoSheetIsShownAgainAfterTheScreenTurns() throws Exception {
+        app.launch();
+        openSettings(AppHarness.USER, AppHarness.PASSWORD);
+        openEdit();
+        app.tap(R.id.image_upload);
+        app.waitForFramedText("choosefromlibrary");
+        app.activity().recreate();
+        AppHarness.idle();
+        app.tap("choosefromlibrary");
+        AppHarness.waitUntil("the sheet closed", () -> app.findText("choosefromlibrary") == null);
+    }
+
     /** Another account of the user is linked from the association list and then switched to. */
     @Test
     public void anotherAccountIsLinkedAndSwitchedTo() throws Exception {
