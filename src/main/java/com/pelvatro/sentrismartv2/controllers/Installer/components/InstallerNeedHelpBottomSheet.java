@@ -43,12 +43,20 @@ public class InstallerNeedHelpBottomSheet extends BottomSheetDialogFragment {
     private String supportNumber;
 
     /**
-     * The name and phone exist only in fields, so a fragment the system rebuilds through another
-     * constructor does not have them.
+     * The name and phone are also kept in the arguments, so a fragment the system rebuilds through
+     * the no-argument constructor reads them back in onCreate.
      */
     public InstallerNeedHelpBottomSheet(String name, String phone){
         this.agentName = name;
         this.agentPhoneNumber = phone;
+        Bundle args = new Bundle();
+        args.putString("NAME", name);
+        args.putString("PHONE", phone);
+        setArguments(args);
+    }
+
+    public InstallerNeedHelpBottomSheet() {
+        this(null, null);
     }
 
     /**
@@ -118,6 +126,8 @@ public class InstallerNeedHelpBottomSheet extends BottomSheetDialogFragment {
         // The support number is read in onCreate, so both support handlers use the value from that
         // moment.
         supportNumber = AppData.getSupportNumber();
+        agentName = getArguments().getString("NAME");
+        agentPhoneNumber = getArguments().getString("PHONE");
 
     }
 
