@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.ble.Scan;
+import com.pelvatro.sentrismartv2.controllers.Installer.InstallerBaseController;
 import com.pelvatro.sentrismartv2.controllers.Installer.InstallerSelectProperty;
 import com.pelvatro.sentrismartv2.controllers.Installer.components.InstallerEditText;
 import com.pelvatro.sentrismartv2.controllers.Installer.step3.InstallerReleaseShackle;
@@ -119,6 +121,24 @@ public class InstallLockboxTest {
         app.reach(firstShownNote(AppHarness.topController().getView())).setText("The seller keeps it for the contractor.");
         app.tapExact("next");
         AppHarness.waitUntil("the release step", () -> AppHarness.topController() instanceof InstallerReleaseShackle);
+    }
+
+    /** The help sheet shows the listing agent again after the screen turns. */
+    @Test
+    public void theHelpSheetShowsTheListingAgentAgainAfterTheScreenTurns() throws Exception {
+        app.waitForFramedText(HARBOR_VIEW);
+        app.reach(installButton(HARBOR_VIEW)).performClick();
+        app.waitForText("installationprocesstitle");
+        // the help icon in the installer's top bar carries no id
+        Field help = InstallerBaseController.class.getDeclaredField("helpButtonImage");
+        help.setAccessible(true);
+        app.reach((View) help.get(AppHarness.topController())).performClick();
+        AppHarness.idle();
+        assertEquals("Jordan Reyes", ((TextView) app.find(R.id.listingAgentNameText)).getText().toString());
+        app.activity().recreate();
+        AppHarness.idle();
+        assertEquals("Jordan Reyes", ((TextView) app.find(R.id.listingAgentNameText)).getText().toString());
+        assertEquals("(612) 555-0142", ((TextView) app.find(R.id.listingAgentPhoneNumber)).getText().toString());
     }
 
     /** The first note field on screen (the installer's fields carry no ids). */
