@@ -37,8 +37,8 @@ import java.io.File;
 
 /**
  * Shows one image, video or PDF full screen, chosen by the MIME type given at construction; the
- * listener, type and url live only in fields, so they are lost if the system recreates the
- * fragment without this constructor.
+ * type and url are also kept in the arguments, so a fragment the system recreates through the
+ * no-argument constructor reads them back in onCreate; the listener is not kept.
  */
 public class RoomGuidePreviewFullScreenBottomSheet extends BottomSheetDialogFragment {
     private final OnButtonClickListenerBottomSheet mListener;
@@ -63,6 +63,14 @@ public class RoomGuidePreviewFullScreenBottomSheet extends BottomSheetDialogFrag
         this.mListener = mListener;
         this.type = type;
         this.url = url;
+        Bundle args = new Bundle();
+        args.putString("TYPE", type);
+        args.putString("URL", url);
+        setArguments(args);
+    }
+
+    public RoomGuidePreviewFullScreenBottomSheet() {
+        this(null, null, null);
     }
 
     public static RoomGuidePreviewFullScreenBottomSheet newInstance(OnButtonClickListenerBottomSheet mListener, String type, String url) {
@@ -141,6 +149,8 @@ public class RoomGuidePreviewFullScreenBottomSheet extends BottomSheetDialogFrag
         super.onCreate(savedInstanceState);
 
             setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
+            type = getArguments().getString("TYPE");
+            url = getArguments().getString("URL");
 
     }
 
