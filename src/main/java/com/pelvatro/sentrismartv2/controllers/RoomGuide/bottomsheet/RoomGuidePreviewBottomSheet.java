@@ -45,6 +45,7 @@ import com.pelvatro.sentrismartv2.data.response.RoomGuideAttachment;
 import com.pelvatro.sentrismartv2.data.response.RoomGuidesResponse;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,14 +94,18 @@ public class RoomGuidePreviewBottomSheet extends BottomSheetDialogFragment {
     private final OnButtonClickListenerBottomSheet mListener;
 
     /**
-     * Arguments are held only in fields, so they are not restored if the system recreates the
-     * fragment.
+     * Arguments are held only in fields; a fragment the system recreates through the no-argument
+     * constructor shows no rooms.
      */
     public RoomGuidePreviewBottomSheet(OnButtonClickListenerBottomSheet mListener, List<RoomGuidesResponse.RoomGuide> itemList, String selectedRoomId) {
         this.mListener = mListener;
         this.itemList = itemList;
         this.selectedRoomId = selectedRoomId;
 
+    }
+
+    public RoomGuidePreviewBottomSheet() {
+        this(null, new ArrayList<>(), "");
     }
 
     private void getIds(View view) {
