@@ -45,6 +45,10 @@ public class RoomShareFileBottomSheet extends BottomSheetDialogFragment {
         this.fileTypes = fileTypes;
     }
 
+    public RoomShareFileBottomSheet() {
+        this(null, null);
+    }
+
     public static RoomShareFileBottomSheet newInstance(Controller controller, String[] fileTypes) {
         RoomShareFileBottomSheet fragment = new RoomShareFileBottomSheet(controller, fileTypes);
         return fragment;
@@ -60,7 +64,9 @@ public class RoomShareFileBottomSheet extends BottomSheetDialogFragment {
 
         intent.putExtra(Intent.EXTRA_MIME_TYPES, fileTypes);
         Intent chooserIntent = Intent.createChooser(intent, "Select Image");
-        controller.startActivityForResult(chooserIntent, PICK_IMAGE_REQUEST);
+        if (controller != null) {
+            controller.startActivityForResult(chooserIntent, PICK_IMAGE_REQUEST);
+        }
         // The sheet dismisses right after launching the picker, so it never receives the picker's
         // result.
         this.dismiss();
@@ -95,7 +101,9 @@ public class RoomShareFileBottomSheet extends BottomSheetDialogFragment {
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, fileTypes);
         Intent chooserIntent = Intent.createChooser(intent, "Select File");
-        controller.startActivityForResult(chooserIntent, PICK_FILE_REQUEST);
+        if (controller != null) {
+            controller.startActivityForResult(chooserIntent, PICK_FILE_REQUEST);
+        }
         this.dismiss();
     }
 
