@@ -1,6 +1,7 @@
 package com.pelvatro.sentrismartv2.messages;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.pelvatro.sentrismartv2.R;
@@ -8,6 +9,8 @@ import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsList;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsSettings;
 import com.pelvatro.sentrismartv2.controllers.RoomGuide.RoomGuide;
+import com.pelvatro.sentrismartv2.controllers.RoomGuide.bottomsheet.RoomGuidePreviewFullScreenBottomSheet;
+import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -83,5 +86,36 @@ public class RoomGuideTest {
         // The preview shows the rooms as a visitor sees them, the edited description with them.
         app.tap("previewroomguidetm");
         app.waitForFramedText("Walk-in closet, bay window, new carpet.");
+    }
+
+    /** The room guide preview, and an image opened full screen from it, are shown again after the screen turns. */
+    @Test
+    public void thePreviewAndItsFullScreenImageAreShownAgainAfterTheScreenTurns() throws Exception {
+        openListingsRooms();
+        app.tap("previewroomguidetm");
+        app.waitForFramedText("Quartz counters, new appliances in 2023.");
+        // as the preview opens an attachment (the seed's rooms have none)
+        new RoomGuidePreviewFullScreenBottomSheet(value -> { }, "image/png",
+                AppData.assetPropertiesGetProperty("APIURLBase") + "files/kitchen.png")
+                .show(app.activity().getSupportFragmentManager(), MyListingsSettings.class.getSimpleName());
+        AppHarness.idle();
+        assertNotNull(app.findShown(R.id.imageViewZoom));
+        app.activity().recreate();
+        AppHarness.idle();
+        assertNotNull(app.findShown(R.id.imageViewZoom));
+    }
+
+    /** The room's file sheet is shown again after the screen turns, and a choice then closes it. */
+    @Test
+    public void theFileSheetIsShownAgainAfterTheScreenTurns() throws Exception {
+        openListingsRooms();
+        app.tapItem("Kitchen");
+        AppHarness.waitUntil("the room", () -> AppHarness.topController() instanceof RoomGuide);
+        app.tap(R.id.buttonUpload);
+        app.waitForFramedText("choosefromlibrary");
+        app.activity().recreate();
+        AppHarness.idle();
+        app.tap("choosefromlibrary");
+        AppHarness.waitUntil("the sheet closed", () -> app.findText("choosefromlibrary") == null);
     }
 }
