@@ -160,7 +160,7 @@ public class ListViewAppointmentAdapter extends RecyclerView.Adapter<ListViewApp
             .initialize(appointmentRouteID,
               false,
               itineraryData,
-                    itineraryData.getShowings().get(position))
+                    null)
         )
         .pushChangeHandler(new HorizontalChangeHandler())
         .popChangeHandler(new HorizontalChangeHandler()));
