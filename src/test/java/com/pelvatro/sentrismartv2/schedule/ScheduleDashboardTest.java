@@ -65,6 +65,24 @@ public class ScheduleDashboardTest {
         app.waitForText("9 Willow Bend");
     }
 
+    /** An itinerary's row below more rows of its day than it has showings opens the itinerary too. */
+    @Test
+    public void anItineraryAfterTwoShowingsOfItsDayOpens() {
+        // Two earlier showings of the agent's move to the itinerary's day, before its route start.
+        String tourDay = backend.Store.str(app.backend().find("showings", "appointmentID", "AP4006"), "startDate").substring(0, 10);
+        for (String[] moved : new String[][] {{"AP4004", "T13:00"}, {"AP4008", "T14:00"}}) {
+            com.google.gson.JsonObject showing = app.backend().find("showings", "appointmentID", moved[0]);
+            showing.addProperty("startDate", tourDay + moved[1] + ":00");
+            showing.addProperty("endDate", tourDay + moved[1].replace(":00", ":30") + ":00");
+        }
+        Screen.mySchedule(app, "viewcalendar");
+        Screen.waitFor(ScheduleDashboard.class);
+        Screen.swipeDownTo(app, R.id.appointmentView, "Luis - North Shore tour");
+        app.tapListRow("Luis - North Shore tour");
+        Screen.waitFor(ItineraryDetailV2.class);
+        app.waitForText("9 Willow Bend");
+    }
+
     @Test
     public void theDayViewDrawsTheDaysShowingsAndSwipesDayByDay() {
         Screen.mySchedule(app, "viewschedule");
