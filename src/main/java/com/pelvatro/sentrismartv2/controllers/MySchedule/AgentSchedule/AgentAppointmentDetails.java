@@ -1,6 +1,7 @@
 package com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -121,6 +122,7 @@ public class AgentAppointmentDetails extends Controller implements ApiResponse {
      */
     public AgentAppointmentDetails initialize(ShowingsRecord showingsRecord) {
         this.showingsRecord = showingsRecord;
+        getArgs().putString("showingsRecord", ModelMapperHelper.convertModelToJsonString(showingsRecord));
 
         client = showingsRecord.getClient();
         listing = showingsRecord.getListing();
@@ -135,6 +137,7 @@ public class AgentAppointmentDetails extends Controller implements ApiResponse {
      */
     public AgentAppointmentDetails initialize() {
         showingsRecord = returnShowingRecord;
+        getArgs().putString("showingsRecord", ModelMapperHelper.convertModelToJsonString(showingsRecord));
 
         client = showingsRecord.getClient();
         listing = showingsRecord.getListing();
@@ -145,6 +148,7 @@ public class AgentAppointmentDetails extends Controller implements ApiResponse {
 
     public AgentAppointmentDetails(Bundle args) {
         super(args);
+        initialize(new Gson().fromJson(args.getString("showingsRecord"), ShowingsRecord.class));
     }
 
     @NonNull
