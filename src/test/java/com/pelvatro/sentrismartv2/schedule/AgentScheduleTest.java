@@ -76,6 +76,21 @@ public class AgentScheduleTest {
         Screen.waitFor(AgentScheduleEdit.class);
     }
 
+    /** The appointment's details come back when the system restores the app after ending its process. */
+    @Test
+    public void anAppointmentsDetailsShowAfterTheProcessIsRestored() {
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        Screen.tapRowOf(app, String.valueOf(tomorrow.getDayOfMonth()), month(tomorrow));
+        app.reach(Screen.rowWith(app, "9 Willow Bend").findViewById(R.id.pencil)).performClick();
+        app.runFrames();
+        Screen.waitFor(AgentAppointmentDetails.class);
+        app.waitForText("dana.whitfield@mail.test");
+        app.restoreAfterProcessDeath();
+        Screen.waitFor(AgentAppointmentDetails.class);
+        app.waitForText("dana.whitfield@mail.test");
+        app.waitForText("9 Willow Bend");
+    }
+
     /** Tomorrow's showing (today's may have started, and a started showing offers no edit). */
     @Test
     public void anAppointmentIsOpenedAndMovedToAnotherTime() {

@@ -12,6 +12,7 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,6 +145,21 @@ public final class AppHarness {
     }
 
     public MainActivity activity() {
+        return controller.get();
+    }
+
+    /**
+     * The system ends the app's process while it is in the background and later starts the
+     * activity again from what it saved: each screen on the back stack is built anew through its
+     * Bundle constructor. (The app's static state stays, as this JVM does.)
+     */
+    public MainActivity restoreAfterProcessDeath() {
+        Bundle saved = new Bundle();
+        Intent intent = controller.getIntent();
+        controller.pause().saveInstanceState(saved).stop().destroy();
+        idle();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup(saved);
+        idle();
         return controller.get();
     }
 
