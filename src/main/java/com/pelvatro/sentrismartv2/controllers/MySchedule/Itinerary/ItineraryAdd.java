@@ -22,6 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -140,16 +141,19 @@ public class ItineraryAdd extends Controller implements GetAppointmentTypesRespo
     View view;
     public ItineraryAdd(Bundle args) {
         super(args);
+        property = new Gson().fromJson(args.getString("property"), MySchedulePropertyRecord.class);
     }
 
     public ItineraryAdd() {
     }
 
     /**
-     * Returns this so the call can be chained after the builder. It only stores the reference.
+     * Returns this so the call can be chained after the builder. It stores the reference, and a
+     * copy in the args for the Bundle constructor.
      */
     public ItineraryAdd initialize(MySchedulePropertyRecord property){
         this.property = property;
+        getArgs().putString("property", new Gson().toJson(property));
         return this;
     }
 
