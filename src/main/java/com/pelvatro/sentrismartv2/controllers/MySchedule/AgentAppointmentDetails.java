@@ -19,6 +19,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -27,6 +28,7 @@ import com.pelvatro.sentrismartv2.adapters.ShowingsRecord;
 import com.pelvatro.sentrismartv2.controllers.MyClients.ClientScheduleCancelSuccess;
 import com.pelvatro.sentrismartv2.r.LocalizedStrings;
 import com.pelvatro.sentrismartv2.t.TaskCallback;
+import com.pelvatro.sentrismartv2.tools.BundleBuilder;
 import com.pelvatro.sentrismartv2.u.CancelAppointmentTask;
 
 import java.text.ParseException;
@@ -87,8 +89,8 @@ public class AgentAppointmentDetails extends Controller implements TaskCallback 
     RelativeLayout imageContainer;
 
     /**
-     * These four fields are set only by the ShowingsRecord constructor. After the Bundle
-     * constructor they stay null, and onCreateView would throw on appointment and listing.
+     * Set by the ShowingsRecord constructor, which the Bundle constructor calls with the record
+     * saved in the args.
      */
     private ShowingsRecord showingRecord;
     private ShowingsRecord.Client client;
@@ -125,7 +127,7 @@ public class AgentAppointmentDetails extends Controller implements TaskCallback 
     }
 
     public AgentAppointmentDetails(ShowingsRecord showingRecord) {
-        super();
+        super(new BundleBuilder(new Bundle()).putString("SHOWING_RECORD", new Gson().toJson(showingRecord)).build());
         this.showingRecord = showingRecord;
         client = showingRecord.getClient();
         listing = showingRecord.getListing();
@@ -133,7 +135,7 @@ public class AgentAppointmentDetails extends Controller implements TaskCallback 
     }
 
     public AgentAppointmentDetails(Bundle bundle) {
-        super(bundle);
+        this(new Gson().fromJson(bundle.getString("SHOWING_RECORD"), ShowingsRecord.class));
     }
 
     @Override
