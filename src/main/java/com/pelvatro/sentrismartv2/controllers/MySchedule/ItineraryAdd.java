@@ -20,6 +20,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -30,6 +31,7 @@ import com.pelvatro.sentrismartv2.data.LocalizedStrings;
 import com.pelvatro.sentrismartv2.images.ImageLoader;
 import com.pelvatro.sentrismartv2.listeners.AppointmentTypeListener;
 import com.pelvatro.sentrismartv2.tasks.ListingLoadTask;
+import com.pelvatro.sentrismartv2.tools.BundleBuilder;
 import com.pelvatro.sentrismartv2.ui.dialogs.DialogBuilder;
 
 import dialog.core.base.AppDialog;
@@ -79,20 +81,20 @@ public class ItineraryAdd extends Controller implements AppointmentTypeListener
     private ListingLoadTask loadTask;
 
     /**
-     * This constructor leaves propertyRecord null, so onCreateView would throw if the controller
-     * were built from a bundle alone.
+     * Rebuilds the controller from the record saved in the arguments.
      */
     public ItineraryAdd(Bundle args)
     {
-        super(args);
+        this(new Gson().fromJson(args.getString("PROPERTY_RECORD"), MySchedulePropertyRecord.class));
     }
 
     /**
-     * The record is held only in a field and not in the arguments, so it is not restored if the
+     * The record is held in a field and saved in the arguments, so it is restored if the
      * controller is recreated from its bundle.
      */
     public ItineraryAdd(MySchedulePropertyRecord record)
     {
+        super(new BundleBuilder(new Bundle()).putString("PROPERTY_RECORD", new Gson().toJson(record)).build());
         this.propertyRecord = record;
     }
 
