@@ -303,6 +303,25 @@ public class ItineraryTest {
         app.waitForText("requestshowingswithclientsuccess");
     }
 
+    /** The property being added to an itinerary comes back when the app is restored after its process ended. */
+    @Test
+    public void thePropertyBeingAddedComesBackAfterTheProcessIsRestored() throws Exception {
+        app.close();
+        Screen.signIn(app, "avery.cole", "Calendar#2025");
+        openTheStart("Hannah Brooks");
+        startBuilding(LocalDate.now().plusDays(5), 10, R.id.radioButtonOfficeAddress);
+        Screen.waitFor(ItineraryList.class);
+        app.reach(AppHarness.topController().getView().findViewById(R.id.addImage)).performClick();
+        app.runFrames();
+        Screen.waitFor(SelectProperty.class);
+        app.type(R.id.editTextAddress, "Willow");
+        app.tapListRow("9 Willow Bend");
+        Screen.waitFor(ItineraryAdd.class);
+        app.restoreAfterProcessDeath();
+        Screen.waitFor(ItineraryAdd.class);
+        app.waitForText("9 Willow Bend");
+    }
+
     /** A phone set to another language opens a showing of an itinerary too. */
     @Test
     public void aShowingOpensOnAPhoneInAnotherLanguage() {
