@@ -130,6 +130,7 @@ public class MyFeedbackDetails extends Controller implements ResponseView {
   ProgressBar progress;
 
   private MyFeedbackListingRecord myFeedbackListingRecord;
+  private MyFeedbackShowingRecord myFeedbackShowingRecord;
   public View view;
   private String id;
 
@@ -141,12 +142,13 @@ public class MyFeedbackDetails extends Controller implements ResponseView {
   }
 
   /**
-   * This constructor stores no "FEEDBACK_LISTING" or "ID", so onCreateView, which reads the
-   * listing record, can't handle a controller built this way.
+   * The showing record stands in for the listing record in the header, and its feedback id is the
+   * entry's id.
    */
   public MyFeedbackDetails(MyFeedbackShowingRecord feedbackShowingRecord) {
     this(new BundleBuilder(new Bundle()).putParcelable("FEEDBACK_SHOWING",
                                                        feedbackShowingRecord)
+                                        .putString("ID", feedbackShowingRecord.getFeedbackID())
                                         .build());
   }
 
@@ -157,6 +159,7 @@ public class MyFeedbackDetails extends Controller implements ResponseView {
     super(args);
 
     this.myFeedbackListingRecord = args.getParcelable("FEEDBACK_LISTING");
+    this.myFeedbackShowingRecord = args.getParcelable("FEEDBACK_SHOWING");
     this.id = args.getString("ID");
   }
 
@@ -326,18 +329,21 @@ public class MyFeedbackDetails extends Controller implements ResponseView {
     ((MainActivity) getActivity()).displayDrawer(true);
     ((MainActivity) getActivity()).hideAllIcons();
 
-    // The listing record must be present; the header is filled from it before the details request
-    // returns.
-    this.textAddress.setText(this.myFeedbackListingRecord.getFullAddress());
+    // The header is filled from the listing record, or the showing record when opened with one,
+    // before the details request returns.
+    String fullAddress = this.myFeedbackListingRecord != null ? this.myFeedbackListingRecord.getFullAddress() : this.myFeedbackShowingRecord.getFullAddress();
+    String photoURL = this.myFeedbackListingRecord != null ? this.myFeedbackListingRecord.getPhotoURL() : this.myFeedbackShowingRecord.getPhotoURL();
+    String listingStatus = this.myFeedbackListingRecord != null ? this.myFeedbackListingRecord.getListingStatus() : this.myFeedbackShowingRecord.getListingStatus();
+    this.textAddress.setText(fullAddress);
 
-    if (this.myFeedbackListingRecord.getPhotoURL() != null) {
-      ImageHelper.loadImage(this.imageListing, this.myFeedbackListingRecord.getPhotoURL(), SentriSmart.getContext(), this.progress);
+    if (photoURL != null) {
+      ImageHelper.loadImage(this.imageListing, photoURL, SentriSmart.getContext(), this.progress);
     }
 
-    if (this.myFeedbackListingRecord.getListingStatus() != null && !this.myFeedbackListingRecord.getListingStatus().isEmpty()) {
+    if (listingStatus != null && !listingStatus.isEmpty()) {
       this.listingLabel.setVisibility(View.VISIBLE);
 
-      this.textViewStatus.setText(AppData.getLanguageText(this.myFeedbackListingRecord.getListingStatus()));
+      this.textViewStatus.setText(AppData.getLanguageText(listingStatus));
     } else {
       this.listingLabel.setVisibility(View.GONE);
     }
