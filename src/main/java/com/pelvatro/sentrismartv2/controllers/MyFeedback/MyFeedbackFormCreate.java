@@ -39,6 +39,7 @@ import com.pelvatro.sentrismartv2.interfaces.ResponseView;
 import com.pelvatro.sentrismartv2.log.LogHelper;
 import com.pelvatro.sentrismartv2.tasks.GetFeedbackConfiguration;
 import com.pelvatro.sentrismartv2.tasks.SetFeedbackConfigurationCall;
+import com.pelvatro.sentrismartv2.tools.BundleBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,15 +97,15 @@ public class MyFeedbackFormCreate extends Controller implements ResponseView {
 
   public MyFeedbackFormCreate(Bundle args) {
     super(args);
+    this.record = args.getParcelable("FEEDBACK_LISTING");
   }
 
   /**
-   * The controller reads record in onCreateView, loadData and save, so a controller built from the
-   * Bundle constructor needs record set before its view is created.
+   * The controller reads record in onCreateView, loadData and save; it travels in the args, so a
+   * controller rebuilt through the Bundle constructor has it too.
    */
   public MyFeedbackFormCreate(MyFeedbackListingRecord record) {
-    super();
-    this.record = record;
+    this(new BundleBuilder(new Bundle()).putParcelable("FEEDBACK_LISTING", record).build());
   }
 
   @Override
@@ -257,8 +258,9 @@ public class MyFeedbackFormCreate extends Controller implements ResponseView {
   @OnItemSelected(R.id.frequency_spinner)
   public void spinnerSelect() {
     // Turns the shown text white once a real option is picked; a later switch back to the prompt
-    // does not restore the original color.
-    if (!AppData.getLanguageText("requestfrequency").equals(((TextView) frequencySpinner.getSelectedView()).getText().toString())) {
+    // does not restore the original color. A restored spinner reports its selection before it has
+    // laid out the item's view.
+    if (frequencySpinner.getSelectedView() != null && !AppData.getLanguageText("requestfrequency").equals(((TextView) frequencySpinner.getSelectedView()).getText().toString())) {
       ((TextView) frequencySpinner.getChildAt(0)).setTextColor(getResources().getColor(R.color.base_color_white, null));
     }
   }
