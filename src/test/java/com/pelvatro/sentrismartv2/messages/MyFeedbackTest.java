@@ -7,14 +7,22 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bluelinelabs.conductor.RouterTransaction;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.adapters.MyFeedbackShowingRecord;
+import com.pelvatro.sentrismartv2.adapters.MyFeedbackShowingsAdapter;
 import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
 import com.pelvatro.sentrismartv2.controllers.MyFeedback.MyFeedback;
 import com.pelvatro.sentrismartv2.controllers.MyFeedback.MyFeedbackDetails;
 import com.pelvatro.sentrismartv2.controllers.MyFeedback.MyFeedbackFormCreate;
 import com.pelvatro.sentrismartv2.controllers.MyFeedback.MyFeedbackFormSuccess;
 import com.pelvatro.sentrismartv2.controllers.MyFeedback.MyFeedbackMyShowingsDetails;
+import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -54,6 +62,33 @@ public class MyFeedbackTest {
         app.waitForFramedText("Maybe");
         app.tap("forwardtoclient");
         app.waitForText("forwardclientfeedbacksuccess");
+    }
+
+    @Test
+    public void theDetailsOpenedWithAShowingsFeedbackShowItsListing() throws Exception {
+        openMyFeedback();
+        app.tap("myshowings");
+        app.waitForFramedText("1250 Maple Ridge Road");
+        MyFeedbackShowingRecord showing = ((MyFeedbackShowingsAdapter) ((RecyclerView) app.find(R.id.myShowingsRecycler)).getAdapter())
+                .getShowings().stream().filter(r -> "1250 Maple Ridge Road".equals(r.getAddress())).findFirst().get();
+        // No screen opens the details with a showing's record yet; the test opens them so, as such a caller would.
+        AppData.getRouter().pushController(RouterTransaction.with(new MyFeedbackDetails(showing)));
+        AppHarness.waitUntil("the details with the showing's address", () -> AppHarness.topController() instanceof MyFeedbackDetails
+                && AppHarness.topController().getView() != null
+                && ((TextView) AppHarness.topController().getView().findViewById(R.id.text_address)).getText().toString().startsWith("1250 Maple Ridge Road"));
+    }
+
+    @Test
+    public void theFeedbackFormShowsItsListingAfterTheProcessIsRestored() throws Exception {
+        openMyFeedback();
+        app.waitForFramedText("feedbackformnotcreated");
+        Screens.tapInRow(app, "418 Birchwood Lane", R.id.container);
+        AppHarness.waitUntil("the form", () -> AppHarness.topController() instanceof MyFeedbackFormCreate);
+        app.waitForFramedText("Condition");
+        app.restoreAfterProcessDeath();
+        AppHarness.waitUntil("the form again", () -> AppHarness.topController() instanceof MyFeedbackFormCreate);
+        app.waitForFramedText("418 Birchwood Lane");
+        app.waitForFramedText("Condition");
     }
 
     @Test
