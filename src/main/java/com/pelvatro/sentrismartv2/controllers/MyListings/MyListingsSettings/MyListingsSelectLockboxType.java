@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -66,6 +67,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -178,6 +181,12 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
 
     public MyListingsSelectLockboxType(){
         super();
+    }
+
+    public MyListingsSelectLockboxType(Bundle args){
+        super(args);
+        this.listingID = args.getString("listingID");
+        this.assocId = args.getString("assocId");
     }
 
     private byte[] bitmapToByteArray(Bitmap bitmap) {
@@ -592,12 +601,15 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
     }
 
     /**
-     * Must run before the view is created: onCreateView reads lockboxTypes and settings, and the
-     * photo object key is built from assocId and listingID.
+     * Must run before the view is created: onCreateView reads lockboxTypes and settings (a screen
+     * restored without them offers only the prompt). The photo object key is built from assocId
+     * and listingID, which are kept in the args.
      */
     public MyListingsSelectLockboxType initialize(MyListingsSettingsResponse settings){
         this.listingID = settings.getListing().getListingID();
         this.assocId = settings.getListing().getAssocid();
+        getArgs().putString("listingID", listingID);
+        getArgs().putString("assocId", assocId);
         this.lockBoxSN = settings.getListing().getLockboxSN();
 
         this.lockboxTypes = settings.getShowingInstructions().getLockboxInstructionKeysTranslations();
@@ -679,12 +691,15 @@ public class MyListingsSelectLockboxType extends Controller implements ApiRespon
         saveChangesButton.setText(AppData.getLanguageText("save"));
         cancelButton.setText(AppData.getLanguageText("cancel"));
 
+        // Settings are not kept in the args, so a restored screen has no types to offer and can't save.
+        if (lockboxTypes == null)
+            lockboxTypes = new ArrayList<>(Arrays.asList(AppData.getLanguageText("selectlockboxtype")));
         SpinnerArrayAdapter arrayAdapter = new SpinnerArrayAdapter(SentriSmart.getContext(), R.layout.spinner_item, lockboxTypes, R.color.listingGray, false);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerType.setAdapter(arrayAdapter);
 
         // Preselects the saved lockbox type and fills the saved notes, when they exist.
-        if(settings.getShowingInstructions()!=null) {
+        if(settings != null && settings.getShowingInstructions()!=null) {
 
             if(settings.getShowingInstructions().getLockboxInstructionID() != null && !settings.getShowingInstructions().getLockboxInstructionID().isEmpty())
                 spinnerType.setSelection(settings.getShowingInstructions().getSelectedLockboxInstructionIDIndex(settings.getShowingInstructions().getLockboxInstructionID()));
