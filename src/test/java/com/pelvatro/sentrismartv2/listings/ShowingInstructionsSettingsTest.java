@@ -119,6 +119,21 @@ public class ShowingInstructionsSettingsTest {
     }
 
     @Test
+    public void theLockboxTypeScreenOpensAfterTheProcessIsRestored() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.showingInstructions);
+        app.tap(R.id.selectLockboxType);
+        Listings.arrive(app, MyListingsSelectLockboxType.class);
+        app.waitForText("selectlockboxtypeforlisting");
+        app.restoreAfterProcessDeath();
+        Listings.arrive(app, MyListingsSelectLockboxType.class);
+        app.waitForText("selectlockboxtypeforlisting");
+        // The listing's settings are not kept, so there is no type to pick: saving asks for one.
+        app.tap(R.id.saveChangesButton);
+        app.waitForText("required");
+    }
+
+    @Test
     public void opensTheLockboxTypeAgainWithChatOff() throws Exception {
         app.launch();
         app.backend().find("users", "username", "jordan.reyes").getAsJsonObject("settings").addProperty("enablechatfeature", "false");
