@@ -31,6 +31,8 @@ import com.pelvatro.sentrismartv2.tasks.SaveAdditionalInfoTask;
 
 import dialog.core.base.MessageDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -108,15 +110,18 @@ public class MyListingsSelectLockboxType extends Controller implements TaskCallb
         saveChangesButton.setText(LocalizedStrings.get("save"));
         cancelButton.setText(LocalizedStrings.get("cancel"));
 
-        // Populate lockbox type spinner
+        // Populate lockbox type spinner; a screen restored through the Bundle constructor has no
+        // settings (they are not kept in the args), so it offers only the placeholder and can't save.
+        if (lockboxTypeLabels == null) {
+            lockboxTypeLabels = new ArrayList<>(Arrays.asList(LocalizedStrings.get("selectlockboxtype")));
+        }
         SpinnerArrayAdapter adapter = new SpinnerArrayAdapter(SentriSmart.getAppContext(), R.layout.state_spinner_entry, lockboxTypeLabels, R.color.spinner_hint, false);
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerType.setAdapter(adapter);
 
-        // The constructor already dereferenced getShowingInstructions(), so this null check only
-        // matters after the Bundle constructor, where settingsResponse itself is null.
-        if (settingsResponse.getShowingInstructions() != null) {
+        // settingsResponse is null after the Bundle constructor.
+        if (settingsResponse != null && settingsResponse.getShowingInstructions() != null) {
             if ((settingsResponse.getShowingInstructions().getLockboxInstructionID() != null) && (!settingsResponse.getShowingInstructions().getLockboxInstructionID().isEmpty())) {
                 // The returned index must match spinner positions, including the placeholder at
                 // position 0.
@@ -175,11 +180,11 @@ public class MyListingsSelectLockboxType extends Controller implements TaskCallb
 
     /**
      * Once a real type is chosen, recolors the shown item from the hint color to normal text
-     * color.
+     * color. A restored spinner reports its selection before it has laid out the item's view.
      */
     @OnItemSelected(R.id.type_spinner)
     public void spinnerSelect() {
-        if (!LocalizedStrings.get("selectlockboxtype").equals(((TextView)spinnerType.getSelectedView()).getText().toString())) {
+        if (spinnerType.getSelectedView() != null && !LocalizedStrings.get("selectlockboxtype").equals(((TextView)spinnerType.getSelectedView()).getText().toString())) {
             // Relies on child 0 being the selected item's view and on it being a TextView.
             TextView tv = (TextView) spinnerType.getChildAt(0);
             tv.setTextColor(getResources().getColor(R.color.very_dark_grey, null));
