@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -158,6 +159,13 @@ public final class AppHarness {
         Intent intent = controller.getIntent();
         controller.pause().saveInstanceState(saved).stop().destroy();
         idle();
+        // as the system keeps it: written to a parcel and read back
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(saved);
+        parcel.setDataPosition(0);
+        saved = parcel.readBundle(MainActivity.class.getClassLoader());
+        parcel.recycle();
+        controller = null; // the destroyed one is gone, whether or not the new one starts
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup(saved);
         idle();
         return controller.get();
