@@ -64,8 +64,8 @@ public class ClientRosterEdit extends Controller implements ApiResponse {
 	@BindView(R.id.clientrosteredit_spinner) ProgressBar spinner;
 
 	/**
-	 * Must be set through initialize before the view is created; onCreateView and every handler
-	 * dereference it without a null check.
+	 * Set through initialize, which also keeps it in the args for the Bundle constructor to read
+	 * back; onCreateView and every handler dereference it without a null check.
 	 */
 	private ClientRecord client;
 
@@ -76,6 +76,7 @@ public class ClientRosterEdit extends Controller implements ApiResponse {
 
 	public ClientRosterEdit(Bundle args) {
 		super(args);
+		this.client = args.getParcelable("CLIENT");
 	}
 
 	public ClientRosterEdit() {
@@ -87,6 +88,7 @@ public class ClientRosterEdit extends Controller implements ApiResponse {
 	 */
 	public ClientRosterEdit initialize(ClientRecord client) {
 		this.client = client;
+		getArgs().putParcelable("CLIENT", client);
 		return this;
 	}
 
