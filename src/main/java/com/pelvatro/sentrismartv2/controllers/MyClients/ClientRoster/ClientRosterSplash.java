@@ -55,7 +55,8 @@ public class ClientRosterSplash extends Controller {
 	@Inject ClientRosterEditBuilder clientRosterEditBuilder;
 
 	/**
-	 * Must be set via initialize before the view is created; used without null checks.
+	 * Set via initialize, which also keeps it and its linked client in the args for the Bundle
+	 * constructor to read back; used without null checks.
 	 */
 	private ClientRecord client;
 	/**
@@ -67,6 +68,9 @@ public class ClientRosterSplash extends Controller {
 
 	public ClientRosterSplash(Bundle args) {
 		super(args);
+		this.client = args.getParcelable("CLIENT");
+		// The record's parcel leaves out its linked client, so that one is kept on its own.
+		this.client.setLinkedClient(args.getParcelable("LINKED_CLIENT"));
 	}
 
 	public ClientRosterSplash() {
@@ -75,6 +79,8 @@ public class ClientRosterSplash extends Controller {
 
 	public ClientRosterSplash initialize(ClientRecord client) {
 		this.client = client;
+		getArgs().putParcelable("CLIENT", client);
+		getArgs().putParcelable("LINKED_CLIENT", client.getLinkedClient());
 		return this;
 	}
 
