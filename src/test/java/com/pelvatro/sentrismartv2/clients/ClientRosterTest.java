@@ -78,6 +78,29 @@ public class ClientRosterTest {
         assertNull(app.findText("Luis Ortega"));
     }
 
+    /** The system ends the app's process on a client's screen; back, the screen shows that client again. */
+    @Test
+    public void theClientScreenShowsItsClientAndLinkAfterTheProcessIsRestored() {
+        app.tapListRow("Dana Whitfield");
+        app.waitForText("dana.whitfield@mail.test");
+        app.restoreAfterProcessDeath();
+        app.waitForText("dana.whitfield@mail.test");
+        // Dana is linked to Sam: the screen still offers to unlink, not to link.
+        assertTrue(app.findShown(R.id.buttonUnlink) != null);
+        assertNull(app.findShown(R.id.buttonLink));
+    }
+
+    @Test
+    public void theEditScreenShowsItsClientAfterTheProcessIsRestored() {
+        app.tapListRow("Luis Ortega");
+        app.waitForText("luis.ortega@mail.test");
+        Clients.tapOnScreen(app, R.id.textEdit);
+        app.waitForText(say("updateclient"));
+        app.restoreAfterProcessDeath();
+        app.waitForText(say("updateclient"));
+        app.waitForText("luis.ortega@mail.test");
+    }
+
     @Test
     public void archiveAClientThenUnarchiveIt() {
         app.tapListRow("Luis Ortega");
