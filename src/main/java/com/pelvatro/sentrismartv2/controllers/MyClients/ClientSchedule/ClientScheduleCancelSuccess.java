@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.AppointmentAction;
@@ -65,11 +66,29 @@ public class ClientScheduleCancelSuccess extends Controller {
         this.client = client;
         this.date = date;
         this.time = time;
+        saveArgs();
         return this;
     }
 
     public ClientScheduleCancelSuccess(Bundle args) {
         super(args);
+        // Restored by Conductor from the values that initialize kept in the args.
+        this.action = new Gson().fromJson(args.getString("action"), AppointmentAction.class);
+        this.address = args.getString("address");
+        this.client = args.getParcelable("client");
+        this.date = args.getString("date");
+        this.time = args.getString("time");
+        this.showingsRecord = new Gson().fromJson(args.getString("showingsRecord"), ShowingsRecord.class);
+    }
+
+    private void saveArgs() {
+        Bundle args = getArgs();
+        args.putString("action", new Gson().toJson(action));
+        args.putString("address", address);
+        args.putParcelable("client", client);
+        args.putString("date", date);
+        args.putString("time", time);
+        args.putString("showingsRecord", new Gson().toJson(showingsRecord));
     }
 
     /**
@@ -81,6 +100,7 @@ public class ClientScheduleCancelSuccess extends Controller {
         this.showingsRecord = showingsRecord;
         this.date = date;
         this.time = time;
+        saveArgs();
         return this;
     }
 
