@@ -25,6 +25,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -128,16 +129,20 @@ public class ClientScheduleEdit extends Controller implements UpdateAppointmentR
 	 */
 	public ClientScheduleEdit (Bundle args) {
 		super(args);
+		this.client = args.getParcelable("client");
+		this.appointmentRecord = new Gson().fromJson(args.getString("appointmentRecord"), ClientAppointmentRecord.class);
 	}
 
 
 	/**
-	 * Must be called before the view is created. onCreateView reads appointmentRecord and the
-	 * client photo without null checks.
+	 * Must be called before the view is created, and keeps both values in the args for the Bundle
+	 * constructor. onCreateView reads appointmentRecord and the client photo without null checks.
 	 */
 	public ClientScheduleEdit initialize(ClientRecord client, ClientAppointmentRecord appointmentRecord) {
 		this.client = client;
 		this.appointmentRecord = appointmentRecord;
+		getArgs().putParcelable("client", client);
+		getArgs().putString("appointmentRecord", new Gson().toJson(appointmentRecord));
 		return this;
 	}
 
