@@ -99,6 +99,32 @@ public class ClientScheduleTest {
         assertEquals(View.GONE, row.findViewById(R.id.pencil).getVisibility());
     }
 
+    /** The system ends the app's process on the edit form; back, the form shows the client and the showing again. */
+    @Test
+    public void theEditFormShowsItsShowingAfterTheProcessIsRestored() {
+        pickDay(2);
+        openAppointment("1250 Maple Ridge Road");
+        app.tap(say("editappointment"));
+        app.waitForText(say("updateshowing"));
+        app.restoreAfterProcessDeath();
+        app.waitForText(say("updateshowing"));
+        app.waitForText("luis.ortega@mail.test");
+        app.waitForText("1250 Maple Ridge Road");
+    }
+
+    @Test
+    public void theCancelResultShowsItsShowingAfterTheProcessIsRestored() {
+        pickDay(2);
+        openAppointment("9 Willow Bend");
+        app.tap(say("cancelappointment"));
+        app.waitForText(say("confirmcancelshowing"));
+        Clients.tapOnScreen(app, R.id.buttonEndShowing);
+        app.waitForText(say("cancelshowingsuccess"));
+        app.restoreAfterProcessDeath();
+        // the client's wording, not an agent's
+        app.waitForText(say("cancelshowingsuccess"));
+    }
+
     /** A cancel that fails, with the phone offline, gives the prompt and its buttons back. */
     @Test
     public void aFailedCancelShowsThePromptAgain() {
