@@ -74,6 +74,7 @@ import com.pelvatro.sentrismartv2.tasks.UploadAppSettingsCall;
 import com.pelvatro.sentrismartv2.tools.Api;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -188,14 +189,26 @@ public class ManuallyEndShowing extends Controller {
         this.showingsRecord = record;
         this.agentCalendar = agentCalendar;
         this.senderAction = senderAction;
+        saveArgs();
     }
 
     public ManuallyEndShowing(String senderAction){
         this.senderAction = senderAction;
+        saveArgs();
     }
 
     public ManuallyEndShowing(Bundle args) {
         super(args);
+        // Restored by Conductor from what the other constructors and initialize kept in the args.
+        this.showingsRecord = new Gson().fromJson(args.getString("SHOWINGS_RECORD"), ShowingsRecord.class);
+        this.agentCalendar = (Boolean) args.getSerializable("AGENT_CALENDAR");
+        this.senderAction = args.getString("SENDER_ACTION");
+    }
+
+    private void saveArgs() {
+        getArgs().putString("SHOWINGS_RECORD", new Gson().toJson(showingsRecord));
+        getArgs().putSerializable("AGENT_CALENDAR", agentCalendar);
+        getArgs().putString("SENDER_ACTION", senderAction);
     }
 
     @OnClick(R.id.doneButton)
@@ -489,7 +502,7 @@ public class ManuallyEndShowing extends Controller {
 
         // "schedule" is the only value that takes the appointment path. Any other value, including
         // a different spelling, takes the lockbox-property path. A null senderAction throws here,
-        // and that happens when the Bundle constructor was used without initialize().
+        // which happens only when the Bundle constructor got args without it and no initialize().
         if(senderAction.equals("schedule")){
             confirmationView.setVisibility(View.GONE);
             loadListing();
@@ -1742,6 +1755,7 @@ public class ManuallyEndShowing extends Controller {
         this.showingsRecord = record;
         this.agentCalendar = agentCalendar;
         this.senderAction = senderAction;
+        saveArgs();
         return this;
     }
 
