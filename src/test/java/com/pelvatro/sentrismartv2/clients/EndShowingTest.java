@@ -120,6 +120,17 @@ public class EndShowingTest {
         app.waitForText(say("successendshowingmessage"));
     }
 
+    /** The system ends the app's process on the showing screen; back, the screen shows the showing again. */
+    @Test
+    public void theShowingScreenShowsItsShowingAfterTheProcessIsRestored() {
+        Clients.tapOnScreen(app, R.id.textCancel);
+        AppHarness.waitUntil("the showing screen", () -> AppHarness.topController() instanceof ManuallyEndShowing);
+        app.restoreAfterProcessDeath();
+        AppHarness.waitUntil("the showing screen", () -> AppHarness.topController() instanceof ManuallyEndShowing);
+        app.waitForText(say("showinginformation"));
+        app.waitForText("418 Birchwood Lane");
+    }
+
     /** The agent walks away from the property with the key taken: leaving its fence ends the showing. */
     @Test
     public void leavingThePropertyEndsTheShowing() throws Exception {
