@@ -29,6 +29,7 @@ import com.pelvatro.sentrismartv2.ui.dialogs.DialogBuilder;
 import com.pelvatro.sentrismartv2.localization.LocalizedStrings;
 import com.pelvatro.sentrismartv2.callbacks.TaskCallback;
 import com.pelvatro.sentrismartv2.tasks.UpdateClientTask;
+import com.pelvatro.sentrismartv2.tools.BundleBuilder;
 
 import org.json.JSONObject;
 
@@ -69,15 +70,16 @@ public class ClientRosterEdit extends Controller implements TaskCallback{
 
     public ClientRosterEdit(Bundle args) {
         super(args);
+        this.client = args.getParcelable("CLIENT");
     }
 
     /**
-     * This is the only constructor that sets client; onCreateView and every handler dereference
-     * it, so a controller built from a Bundle alone would fail on first use.
+     * Keeps client in the args too, so the Bundle constructor restores it; onCreateView and every
+     * handler dereference it.
      */
     public ClientRosterEdit(ClientRecord client){
 
-        super();
+        super(new BundleBuilder(new Bundle()).putParcelable("CLIENT", client).build());
         this.client = client;
     }
 

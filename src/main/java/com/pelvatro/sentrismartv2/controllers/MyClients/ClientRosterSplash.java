@@ -23,6 +23,7 @@ import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.ClientRecord;
 import com.pelvatro.sentrismartv2.localization.LocalizedStrings;
+import com.pelvatro.sentrismartv2.tools.BundleBuilder;
 
 /**
  * Shows one client's details and its linked client, if any, with links to edit, link or unlink.
@@ -53,15 +54,18 @@ public class ClientRosterSplash extends Controller {
 
     public ClientRosterSplash(Bundle args) {
         super(args);
+        this.client = args.getParcelable("CLIENT");
+        // The record's parcel leaves out its linked client, so that one is kept on its own.
+        this.client.setLinkedClient(args.getParcelable("LINKED_CLIENT"));
     }
 
     /**
-     * The only constructor that sets client; the Bundle constructor leaves it null, which
-     * onCreateView would then dereference.
+     * Keeps client and its linked client in the args too, so the Bundle constructor restores them
+     * for onCreateView.
      */
     public ClientRosterSplash(ClientRecord client){
 
-        super();
+        super(new BundleBuilder(new Bundle()).putParcelable("CLIENT", client).putParcelable("LINKED_CLIENT", client.getLinkedClient()).build());
         this.client = client;
     }
 
