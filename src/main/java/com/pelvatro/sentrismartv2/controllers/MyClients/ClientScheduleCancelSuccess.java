@@ -15,6 +15,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.adapters.AppointmentAction;
 import com.pelvatro.sentrismartv2.adapters.ClientRecord;
@@ -43,6 +44,13 @@ public class ClientScheduleCancelSuccess extends Controller {
 
     public ClientScheduleCancelSuccess(Bundle args) {
         super(args);
+        // Restored by Conductor from the values that the other constructors kept in the args.
+        this.appointmentAction = new Gson().fromJson(args.getString("appointmentAction"), AppointmentAction.class);
+        this.address = args.getString("address");
+        this.client = args.getParcelable("client");
+        this.date = args.getString("date");
+        this.time = args.getString("time");
+        this.showingRecord = new Gson().fromJson(args.getString("showingRecord"), ShowingsRecord.class);
     }
 
     public ClientScheduleCancelSuccess(AppointmentAction appointmentAction, ClientRecord client, String address, String date, String time) {
@@ -51,6 +59,7 @@ public class ClientScheduleCancelSuccess extends Controller {
         this.client = client;
         this.date = date;
         this.time = time;
+        saveArgs();
     }
 
     public ClientScheduleCancelSuccess(AppointmentAction appointmentAction, ShowingsRecord showingRecord, String address, String date, String time) {
@@ -59,6 +68,17 @@ public class ClientScheduleCancelSuccess extends Controller {
         this.showingRecord = showingRecord;
         this.date = date;
         this.time = time;
+        saveArgs();
+    }
+
+    private void saveArgs() {
+        Bundle args = getArgs();
+        args.putString("appointmentAction", new Gson().toJson(appointmentAction));
+        args.putString("address", address);
+        args.putParcelable("client", client);
+        args.putString("date", date);
+        args.putString("time", time);
+        args.putString("showingRecord", new Gson().toJson(showingRecord));
     }
 
     @Override

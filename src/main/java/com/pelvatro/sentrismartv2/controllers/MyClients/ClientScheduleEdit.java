@@ -23,6 +23,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -34,6 +35,7 @@ import com.pelvatro.sentrismartv2.components.KeyboardEditText;
 import com.pelvatro.sentrismartv2.listeners.ScheduleActionListener;
 import com.pelvatro.sentrismartv2.tasks.UpdateShowingTask;
 import com.pelvatro.sentrismartv2.time.TimeUtils;
+import com.pelvatro.sentrismartv2.tools.BundleBuilder;
 import com.pelvatro.sentrismartv2.ui.dialogs.DialogBuilder;
 import com.pelvatro.sentrismartv2.ui.dialogs.ProgressDialogBuilder;
 import com.pelvatro.sentrismartv2.util.LocalizedStrings;
@@ -116,16 +118,19 @@ public class ClientScheduleEdit extends Controller implements ScheduleActionList
 
 
     public ClientScheduleEdit(ClientRecord client, ClientAppointmentRecord appointment) {
+        super(new BundleBuilder(new Bundle()).putParcelable("CLIENT", client).putString("APPOINTMENT", new Gson().toJson(appointment)).build());
         this.client = client;
         this.appointment = appointment;
     }
 
     /**
-     * Bundle constructor for restoring the controller. It leaves client and appointment null, and
-     * onCreateView dereferences both.
+     * Bundle constructor for restoring the controller. It reads back the client and appointment
+     * that the other constructor kept in the args, as onCreateView dereferences both.
      */
     public ClientScheduleEdit(Bundle args) {
         super(args);
+        this.client = args.getParcelable("CLIENT");
+        this.appointment = new Gson().fromJson(args.getString("APPOINTMENT"), ClientAppointmentRecord.class);
     }
 
 
