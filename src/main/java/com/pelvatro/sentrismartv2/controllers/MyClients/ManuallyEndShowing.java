@@ -22,6 +22,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.google.gson.Gson;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.pelvatro.sentrismart.R;
@@ -95,16 +96,28 @@ public class ManuallyEndShowing extends Controller {
 
     public ManuallyEndShowing(Bundle args) {
         super(args);
+        // Restored by Conductor from the values that the other constructors kept in the args.
+        showingRecord = new Gson().fromJson(args.getString("SHOWING_RECORD"), ShowingsRecord.class);
+        this.isFromSchedule = (Boolean) args.getSerializable("IS_FROM_SCHEDULE");
+        this.mode = args.getString("MODE");
     }
 
     public ManuallyEndShowing(ShowingsRecord thisRecord, Boolean isFromSchedule, String mode) {
         showingRecord = thisRecord;
         this.isFromSchedule = isFromSchedule;
         this.mode = mode;
+        saveArgs();
     }
 
     public ManuallyEndShowing(String mode) {
         this.mode = mode;
+        saveArgs();
+    }
+
+    private void saveArgs() {
+        getArgs().putString("SHOWING_RECORD", new Gson().toJson(showingRecord));
+        getArgs().putSerializable("IS_FROM_SCHEDULE", isFromSchedule);
+        getArgs().putString("MODE", mode);
     }
 
     private void hideView(TextView thisTextView){
