@@ -336,6 +336,8 @@ public class MyListingsSettings extends Controller implements ApiResponse,
         super(args);
         listingID = args.getString("listingID");
         address = args.getString("address");
+        timeZone = args.getString("timeZone");
+        numericListingID = (BigInteger) args.getSerializable("numericListingID");
     }
 
     public MyListingsSettings() {
@@ -353,6 +355,8 @@ public class MyListingsSettings extends Controller implements ApiResponse,
         initialize(listingID, address);
         this.timeZone = timeZone;
         this.numericListingID = numericListingID;
+        getArgs().putString("timeZone", timeZone);
+        getArgs().putSerializable("numericListingID", numericListingID);
         return this;
     }
 
