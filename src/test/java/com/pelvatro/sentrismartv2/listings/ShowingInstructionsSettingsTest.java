@@ -17,10 +17,12 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsList;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsAdditionalInformation;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsAlarmInstructions;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsSelectLockboxType;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsSettings;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.reports.AppointmentHistory;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -131,6 +133,23 @@ public class ShowingInstructionsSettingsTest {
         // The listing's settings are not kept, so there is no type to pick: saving asks for one.
         app.tap(R.id.saveChangesButton);
         app.waitForText("required");
+        app.tap(R.id.bnid_btn_primary);
+        // Back goes to the listing's settings, then to My Listings, both rebuilt too; the settings
+        // kept the listing's time zone, which its appointment history reads.
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        backOnSettings();
+        Listings.openDropdown(app, R.id.reportsDd);
+        Listings.tapOnScreen(app, R.id.reportsContainer);
+        Listings.arrive(app, AppointmentHistory.class);
+        app.waitForFramedText("Elena Kowalski");
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        backOnSettings();
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        Listings.arrive(app, MyListingsList.class);
+        app.waitForText("418 Birchwood Lane");
     }
 
     @Test
