@@ -136,14 +136,17 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
 
 	public SelectProperty(Bundle bundle) {
 		super(bundle);
+		this.sDestination = bundle.getString("sDestination");
+		this.client = bundle.getParcelable("client");
 	}
 
 	/**
 	 * sDestination must be set before a property is clicked, since handlePropertyClick calls
-	 * equals on it and would throw on null.
+	 * equals on it and would throw on null. It is kept in the args for the Bundle constructor.
 	 */
 	public SelectProperty initialize(String sDestination) {
 		this.sDestination = sDestination;
+		getArgs().putString("sDestination", sDestination);
 		return this;
 	}
 
@@ -154,6 +157,8 @@ public class SelectProperty extends Controller implements SwipeRefreshLayout.OnR
 	public SelectProperty initialize(String sDestination, ClientRecord client) {
 		this.sDestination = sDestination;
 		this.client = client;
+		getArgs().putString("sDestination", sDestination);
+		getArgs().putParcelable("client", client);
 		return this;
 	}
 
