@@ -94,8 +94,8 @@ public class ItineraryStart extends Controller implements ResponseView, OnDataSe
     private SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     private GpsManager mGpsManager;
     /**
-     * Static, but reset when a new instance of this screen is constructed. Empty means no date has
-     * been picked on this screen yet.
+     * Static, but reset when a new instance of this screen is constructed (a restored one takes the
+     * date picked back from the args). Empty means no date has been picked on this screen yet.
      */
     private static String sDBDate = "";
     public static MaterialDialog updateShowingDialog;
@@ -115,11 +115,14 @@ public class ItineraryStart extends Controller implements ResponseView, OnDataSe
 
     public ItineraryStart(Bundle bundle) {
         super(bundle);
-        sDBDate = "";
+        sDBDate = bundle.getString("sDBDate", "");
+        itineraryStartDate = (Date) bundle.getSerializable("itineraryStartDate");
+        client = bundle.getParcelable("client");
     }
 
     public ItineraryStart initialize(ClientRecord _client) {
         client = _client;
+        getArgs().putParcelable("client", _client);
         return this;
     }
 
@@ -311,6 +314,8 @@ public class ItineraryStart extends Controller implements ResponseView, OnDataSe
                         editDateTimeSelect.setText(sdf.format(myTimeCalendar.getTime()));
                         sDBDate = newFormat.format(myTimeCalendar.getTime());
                         itineraryStartDate = myTimeCalendar.getTime();
+                        getArgs().putString("sDBDate", sDBDate);
+                        getArgs().putSerializable("itineraryStartDate", itineraryStartDate);
                         addressOrDateChanged = true;
                     }
                 }, hour, minute, false);
@@ -392,9 +397,9 @@ public class ItineraryStart extends Controller implements ResponseView, OnDataSe
             }
 
             ItineraryBuildDataV2.setItineraryStartAddress(address);
-            // itineraryStartDate is set only by a picker choice or by parsing an existing
-            // itinerary's time. The earlier empty-field check guards the usual path where the
-            // field was filled by one of those.
+            // itineraryStartDate is set only by a picker choice (kept in the args for a restored
+            // screen) or by parsing an existing itinerary's time. The earlier empty-field check
+            // guards the usual path where the field was filled by one of those.
             ItineraryBuildDataV2.setItineraryStartTime(mysqlFormat.format(itineraryStartDate));
 
             //Check for current device location.
@@ -702,6 +707,8 @@ public class ItineraryStart extends Controller implements ResponseView, OnDataSe
                 editDateTimeSelect.setText(sdf.format(myCalendar.getTime()));
                 sDBDate = newFormat.format(myCalendar.getTime());
                 itineraryStartDate = myCalendar.getTime();
+                getArgs().putString("sDBDate", sDBDate);
+                getArgs().putSerializable("itineraryStartDate", itineraryStartDate);
                 addressOrDateChanged = true;
             }
         });
