@@ -115,27 +115,34 @@ public class ClientRoster extends Controller implements ApiResponse, SwipeRefres
 
     /**
      * Stores the client used as the link partner on the confirm screen, along with the
-     * destination. Returns this so it can be chained after build().
+     * destination, and keeps both in the args for the Bundle constructor. Returns this so it can
+     * be chained after build().
      */
     public ClientRoster initialize(ClientRecord client, String destination)
     {
         sDestination = destination;
         client1 = client;
+        getArgs().putString("DESTINATION", destination);
+        getArgs().putParcelable("CLIENT", client);
         return this;
     }
 
     /**
-     * Sets the destination only. client1 stays as it was, null unless set earlier.
+     * Sets the destination only (kept in the args too). client1 stays as it was, null unless set
+     * earlier.
      */
     public ClientRoster initialize(String destination)
     {
         sDestination = destination;
+        getArgs().putString("DESTINATION", destination);
         return this;
     }
 
     public ClientRoster(Bundle args)
     {
         super(args);
+        sDestination = args.getString("DESTINATION");
+        client1 = args.getParcelable("CLIENT");
     }
 
     private String getDestination()
@@ -212,8 +219,8 @@ public class ClientRoster extends Controller implements ApiResponse, SwipeRefres
     {
         super.onAttach(view);
 
-        // sDestination must be set through initialize before attach. Switching on a null String
-        // throws NullPointerException.
+        // sDestination must be set through initialize (or read back from the args) before attach.
+        // Switching on a null String throws NullPointerException.
         switch(sDestination)
         {
             // These four destinations share one title image. Every other destination uses the
