@@ -84,16 +84,19 @@ public class ClientScheduleCalendar extends Controller implements ApiResponse, S
 
     public ClientScheduleCalendar(Bundle args) {
         super(args);
+        this.client = args.getParcelable("client");
     }
 
     public ClientScheduleCalendar() {
     }
 
     /**
-     * Must be called before the view is created; onCreateView reads client without a null check.
+     * Must be called before the view is created, and keeps client in the args for the Bundle
+     * constructor; onCreateView reads client without a null check.
      */
     public ClientScheduleCalendar initialize(ClientRecord client) {
         this.client = client;
+        getArgs().putParcelable("client", client);
         return this;
     }
 
