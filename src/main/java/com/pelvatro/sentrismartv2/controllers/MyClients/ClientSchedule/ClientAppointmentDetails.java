@@ -21,6 +21,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -39,8 +40,8 @@ import java.util.TimeZone;
 import javax.inject.Inject;
 
 /**
- * Shows one client appointment with edit, cancel and back actions. Only initialize sets the
- * fields onCreateView reads.
+ * Shows one client appointment with edit, cancel and back actions. initialize sets the fields
+ * onCreateView reads and keeps them in the args, where the Bundle constructor reads them back.
  */
 public class ClientAppointmentDetails extends Controller {
 
@@ -91,17 +92,22 @@ public class ClientAppointmentDetails extends Controller {
 
     public ClientAppointmentDetails(Bundle args) {
         super(args);
+        this.client = args.getParcelable("client");
+        this.appointment = new Gson().fromJson(args.getString("appointment"), ClientAppointmentRecord.class);
     }
 
     public ClientAppointmentDetails() {
     }
 
     /**
-     * Must be called before the view is created; onCreateView reads both without null checks.
+     * Must be called before the view is created, and keeps both in the args for the Bundle
+     * constructor; onCreateView reads both without null checks.
      */
     public ClientAppointmentDetails initialize(ClientRecord client, ClientAppointmentRecord appointment) {
         this.client = client;
         this.appointment = appointment;
+        getArgs().putParcelable("client", client);
+        getArgs().putString("appointment", new Gson().toJson(appointment));
         return this;
     }
 
