@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static com.pelvatro.sentrismartv2.clients.Clients.say;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
+import com.pelvatro.sentrismartv2.controllers.MyClients.ClientRoster.ClientRoster;
+import com.pelvatro.sentrismartv2.controllers.MyClients.ClientRoster.ClientRosterSplash;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -88,6 +91,16 @@ public class ClientRosterTest {
         // Dana is linked to Sam: the screen still offers to unlink, not to link.
         assertTrue(app.findShown(R.id.buttonUnlink) != null);
         assertNull(app.findShown(R.id.buttonLink));
+
+        // Back down the restored stack: the roster, then the start screen.
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        AppHarness.waitUntil("the roster", () -> AppHarness.topController() instanceof ClientRoster);
+        app.waitForText("Luis Ortega");
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        AppHarness.waitUntil("the start screen", () -> AppHarness.topController() instanceof LandingController);
+        app.waitForText(say("releaseshackle"));
     }
 
     @Test
@@ -99,6 +112,20 @@ public class ClientRosterTest {
         app.restoreAfterProcessDeath();
         app.waitForText(say("updateclient"));
         app.waitForText("luis.ortega@mail.test");
+
+        // Back down the restored stack: the client's screen, the roster, then the start screen.
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        AppHarness.waitUntil("the client's screen", () -> AppHarness.topController() instanceof ClientRosterSplash);
+        app.waitForText("luis.ortega@mail.test");
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        AppHarness.waitUntil("the roster", () -> AppHarness.topController() instanceof ClientRoster);
+        app.waitForText("Dana Whitfield");
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        AppHarness.waitUntil("the start screen", () -> AppHarness.topController() instanceof LandingController);
+        app.waitForText(say("releaseshackle"));
     }
 
     @Test
