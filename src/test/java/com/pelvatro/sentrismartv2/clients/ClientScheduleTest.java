@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import static com.pelvatro.sentrismartv2.clients.Clients.say;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MyClients.ClientSchedule.ClientAppointmentDetails;
+import com.pelvatro.sentrismartv2.controllers.MyClients.ClientSchedule.ClientScheduleCalendar;
+import com.pelvatro.sentrismartv2.controllers.MyClients.ClientSchedule.ClientScheduleCancelConfirm;
+import com.pelvatro.sentrismartv2.controllers.MyClients.ClientSchedule.ClientScheduleSelectClient;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -110,6 +114,13 @@ public class ClientScheduleTest {
         app.waitForText(say("updateshowing"));
         app.waitForText("luis.ortega@mail.test");
         app.waitForText("1250 Maple Ridge Road");
+
+        // Back down the restored stack: the appointment, the client's calendar, the client list.
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        AppHarness.waitUntil("the appointment", () -> AppHarness.topController() instanceof ClientAppointmentDetails);
+        app.waitForText("1250 Maple Ridge Road");
+        backToTheCalendarAndTheClientList();
     }
 
     @Test
@@ -123,6 +134,29 @@ public class ClientScheduleTest {
         app.restoreAfterProcessDeath();
         // the client's wording, not an agent's
         app.waitForText(say("cancelshowingsuccess"));
+
+        // Back down the restored stack: the cancel prompt, the appointment, the client's calendar, the client list.
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        AppHarness.waitUntil("the cancel prompt", () -> AppHarness.topController() instanceof ClientScheduleCancelConfirm);
+        app.waitForText(say("confirmcancelshowing"));
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        AppHarness.waitUntil("the appointment", () -> AppHarness.topController() instanceof ClientAppointmentDetails);
+        app.waitForText("9 Willow Bend");
+        backToTheCalendarAndTheClientList();
+    }
+
+    /** From a restored appointment's screen, Back to Luis's calendar and then the list of clients. */
+    private void backToTheCalendarAndTheClientList() {
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        AppHarness.waitUntil("the calendar", () -> AppHarness.topController() instanceof ClientScheduleCalendar);
+        app.waitForText("luis.ortega@mail.test");
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        AppHarness.waitUntil("the client list", () -> AppHarness.topController() instanceof ClientScheduleSelectClient);
+        app.waitForText("Luis Ortega");
     }
 
     /** A cancel that fails, with the phone offline, gives the prompt and its buttons back. */
