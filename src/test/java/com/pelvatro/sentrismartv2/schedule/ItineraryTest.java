@@ -29,6 +29,7 @@ import com.pelvatro.sentrismartv2.controllers.MySchedule.RecipientOffers;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.SelectProperty;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.SendOffers;
 import com.pelvatro.sentrismartv2.data.ItineraryBuildDataV2;
+import com.pelvatro.sentrismartv2.data.ItineraryData;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 import com.google.gson.JsonObject;
 
@@ -320,6 +321,35 @@ public class ItineraryTest {
         app.restoreAfterProcessDeath();
         Screen.waitFor(ItineraryAdd.class);
         app.waitForText("9 Willow Bend");
+
+        // Back down the restored stack: the property search (whose listing opens the add screen again),
+        // the itinerary's list, its start (which starts again, for its client at the day picked), the client list.
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        Screen.waitFor(SelectProperty.class);
+        app.tapListRow("9 Willow Bend");
+        Screen.waitFor(ItineraryAdd.class);
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        Screen.waitFor(SelectProperty.class);
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        Screen.waitFor(ItineraryList.class);
+        app.waitForText("itinerarylist");
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        Screen.waitFor(ItineraryStart.class);
+        app.waitForText("startbuilding");
+        Screen.tap(app, "startbuilding");
+        Screen.waitFor(ItineraryList.class);
+        assertEquals("Hannah Brooks", ItineraryData.getClient().getName());
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        Screen.waitFor(ItineraryStart.class);
+        app.activity().onBackPressed();
+        AppHarness.idle();
+        Screen.waitFor(ClientRoster.class);
+        app.waitForText("Hannah Brooks");
     }
 
     /** A phone set to another language opens a showing of an itinerary too. */
