@@ -93,12 +93,10 @@ public class ClientRosterTest {
         assertNull(app.findShown(R.id.buttonLink));
 
         // Back down the restored stack: the roster, then the start screen.
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         AppHarness.waitUntil("the roster", () -> AppHarness.topController() instanceof ClientRoster);
         app.waitForText("Luis Ortega");
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         AppHarness.waitUntil("the start screen", () -> AppHarness.topController() instanceof LandingController);
         app.waitForText(say("releaseshackle"));
     }
@@ -114,16 +112,13 @@ public class ClientRosterTest {
         app.waitForText("luis.ortega@mail.test");
 
         // Back down the restored stack: the client's screen, the roster, then the start screen.
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         AppHarness.waitUntil("the client's screen", () -> AppHarness.topController() instanceof ClientRosterSplash);
         app.waitForText("luis.ortega@mail.test");
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         AppHarness.waitUntil("the roster", () -> AppHarness.topController() instanceof ClientRoster);
         app.waitForText("Dana Whitfield");
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         AppHarness.waitUntil("the start screen", () -> AppHarness.topController() instanceof LandingController);
         app.waitForText(say("releaseshackle"));
     }

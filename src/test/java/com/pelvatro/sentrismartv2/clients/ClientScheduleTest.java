@@ -116,8 +116,7 @@ public class ClientScheduleTest {
         app.waitForText("1250 Maple Ridge Road");
 
         // Back down the restored stack: the appointment, the client's calendar, the client list.
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         AppHarness.waitUntil("the appointment", () -> AppHarness.topController() instanceof ClientAppointmentDetails);
         app.waitForText("1250 Maple Ridge Road");
         backToTheCalendarAndTheClientList();
@@ -136,12 +135,10 @@ public class ClientScheduleTest {
         app.waitForText(say("cancelshowingsuccess"));
 
         // Back down the restored stack: the cancel prompt, the appointment, the client's calendar, the client list.
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         AppHarness.waitUntil("the cancel prompt", () -> AppHarness.topController() instanceof ClientScheduleCancelConfirm);
         app.waitForText(say("confirmcancelshowing"));
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         AppHarness.waitUntil("the appointment", () -> AppHarness.topController() instanceof ClientAppointmentDetails);
         app.waitForText("9 Willow Bend");
         backToTheCalendarAndTheClientList();
@@ -149,12 +146,10 @@ public class ClientScheduleTest {
 
     /** From a restored appointment's screen, Back to Luis's calendar and then the list of clients. */
     private void backToTheCalendarAndTheClientList() {
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         AppHarness.waitUntil("the calendar", () -> AppHarness.topController() instanceof ClientScheduleCalendar);
         app.waitForText("luis.ortega@mail.test");
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         AppHarness.waitUntil("the client list", () -> AppHarness.topController() instanceof ClientScheduleSelectClient);
         app.waitForText("Luis Ortega");
     }

@@ -136,18 +136,15 @@ public class ShowingInstructionsSettingsTest {
         app.tap(R.id.bnid_btn_primary);
         // Back goes to the listing's settings, then to My Listings, both rebuilt too; the settings
         // kept the listing's time zone, which its appointment history reads.
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         backOnSettings();
         Listings.openDropdown(app, R.id.reportsDd);
         Listings.tapOnScreen(app, R.id.reportsContainer);
         Listings.arrive(app, AppointmentHistory.class);
         app.waitForFramedText("Elena Kowalski");
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         backOnSettings();
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         Listings.arrive(app, MyListingsList.class);
         app.waitForText("418 Birchwood Lane");
     }

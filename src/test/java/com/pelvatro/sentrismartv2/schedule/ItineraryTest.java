@@ -324,30 +324,24 @@ public class ItineraryTest {
 
         // Back down the restored stack: the property search (whose listing opens the add screen again),
         // the itinerary's list, its start (which starts again, for its client at the day picked), the client list.
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         Screen.waitFor(SelectProperty.class);
         app.tapListRow("9 Willow Bend");
         Screen.waitFor(ItineraryAdd.class);
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         Screen.waitFor(SelectProperty.class);
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         Screen.waitFor(ItineraryList.class);
         app.waitForText("itinerarylist");
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         Screen.waitFor(ItineraryStart.class);
         app.waitForText("startbuilding");
         Screen.tap(app, "startbuilding");
         Screen.waitFor(ItineraryList.class);
         assertEquals("Hannah Brooks", ItineraryData.getClient().getName());
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         Screen.waitFor(ItineraryStart.class);
-        app.activity().onBackPressed();
-        AppHarness.idle();
+        app.pressBack();
         Screen.waitFor(ClientRoster.class);
         app.waitForText("Hannah Brooks");
     }

@@ -171,6 +171,12 @@ public final class AppHarness {
         return controller.get();
     }
 
+    /** Presses the phone's Back button and lets the app settle. */
+    public void pressBack() {
+        controller.get().onBackPressed();
+        idle();
+    }
+
     public void close() {
         try {
             // The app's process ends with the test, and its windows with it: a dialog the app keeps
