@@ -19,6 +19,7 @@ public class ChatObservable extends Observable {
 
     public void setChatID(String sChatID) {
         this.sChatID = sChatID;
+        setChanged();
         notifyObservers();
     }
 }
