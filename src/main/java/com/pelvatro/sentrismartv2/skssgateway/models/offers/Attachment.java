@@ -2,11 +2,13 @@ package com.pelvatro.sentrismartv2.skssgateway.models.offers;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Offer attachment with public fields and setters; the setters cover every field except
  * bucketLocation, which only deserialization or direct field access can set.
  */
-public class Attachment {
+public class Attachment implements Serializable {
 
     @SerializedName("bucketLocation")
     public String bucketLocation;

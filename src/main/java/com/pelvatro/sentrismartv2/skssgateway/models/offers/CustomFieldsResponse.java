@@ -2,11 +2,13 @@ package com.pelvatro.sentrismartv2.skssgateway.models.offers;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * id has package access while the other fields are public; outside this package, use getId and
  * setId.
  */
-public class CustomFieldsResponse {
+public class CustomFieldsResponse implements Serializable {
     @SerializedName("id")
     String id;
 
