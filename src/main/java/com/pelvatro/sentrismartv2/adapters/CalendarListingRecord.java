@@ -8,8 +8,8 @@ public class CalendarListingRecord{
     private String id;
     private String listingId;
     /**
-     * Read by CalendarListings.sort with the pattern "yyyy-MM-dd HH:mm:ss", so a value in any
-     * other shape cannot be ordered.
+     * Read by CalendarListings.sort with the pattern "yyyy-MM-dd HH:mm:ss"; a value in any other
+     * shape sorts after every parsed one.
      */
     private String startDate;
     private String endDate;

@@ -62,15 +62,21 @@ public class CalendarListings{
                     Date d2 = null;
                     try {
                         d1 = formatter.parse(a.getStartDate());
+                    } catch (ParseException e) {
+                        LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), false);
+                        e.printStackTrace();
+                    }
+                    try {
                         d2 = formatter.parse(b.getStartDate());
                     } catch (ParseException e) {
-                        // A failed parse is only logged. The matching date stays null, so the
-                        // comparison below then throws NullPointerException and the sort is
-                        // abandoned.
                         LogHelper.logExceptionEventAnalytics(e, getClass().getSimpleName(), false);
                         e.printStackTrace();
                     }
 
+                    // A start date that fails to parse sorts after every parsed one.
+                    if (d1 == null || d2 == null) {
+                        return Boolean.compare(d1 == null, d2 == null);
+                    }
                     //ascending order
                     return Long.valueOf(d1.getTime()).compareTo(Long.valueOf(d2.getTime()));
                 });
