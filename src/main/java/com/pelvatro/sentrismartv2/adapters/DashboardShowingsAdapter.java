@@ -538,7 +538,7 @@ public class DashboardShowingsAdapter extends RecyclerView.Adapter<DashboardShow
             // When the same agent is both showing and listing agent, the filter decides which
             // action set is shown, and this overrides the choice made above.
             if(record.getIsShowingAgent()){
-                if(record.getShowingAgent().getAgentID().equals(record.getListingAgent().getAgentID())){
+                if(listingAgent != null && record.getShowingAgent().getAgentID().equals(listingAgent.getAgentID())){
                     if(filters.equals("requested")){
                         holder.showingsMyListing.setVisibility(View.GONE);
                         holder.showingsIHave.setVisibility(View.VISIBLE);
@@ -578,7 +578,7 @@ public class DashboardShowingsAdapter extends RecyclerView.Adapter<DashboardShow
 
         // On the SAM flag, for the listing or showing agent only, this disables editing and shows
         // the banner. Nothing here re-enables buttonEdit or hides the banner on a recycled holder.
-        if(record.getAppointment().getSamFlag() && AppData.getAgentID() != null && (AppData.getAgentID().equals(record.getListingAgent().getAgentID()) || AppData.getAgentID().equals(record.getShowingAgent().getAgentID()))){
+        if(record.getAppointment().getSamFlag() && AppData.getAgentID() != null && (listingAgent != null && AppData.getAgentID().equals(listingAgent.getAgentID()) || AppData.getAgentID().equals(record.getShowingAgent().getAgentID()))){
             holder.container.setBackground(ContextCompat.getDrawable(context, R.color.sam_appointment_row_background));
             holder.buttonEdit.setEnabled(false);
             holder.samMessageContainer.setVisibility(View.VISIBLE);
