@@ -282,6 +282,7 @@ public class ContractorModeSettingController extends Controller implements BLEUp
         BrandedNoImageDialog brandedNoImageDialog = new BrandedNoImageDialog();
         MaterialDialog oneButtonDialog = brandedNoImageDialog.showDialog("", AppData.getLanguageText("bluetoothconnnectionfailedmessage"),
                 AppData.getLanguageText("ok"));
+        connectionFailedDialog = oneButtonDialog;
         View okButton = brandedNoImageDialog.getButton("positive");
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
