@@ -397,6 +397,7 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
 
         BrandedNoImageDialog bd = new BrandedNoImageDialog();
         MaterialDialog oneButton = bd.showDialog("", AppData.getLanguageText("bluetoothconnnectionfailedmessage"), AppData.getLanguageText("ok"));
+        connectionFailedDialog = oneButton;
         View.OnClickListener positiveButtonClicked = null;
 
         View buttonPositive = bd.getButton("positive");
