@@ -55,8 +55,6 @@ public class FingerprintAuthDialogFragment {
 
         LayoutInflater inflater = (LayoutInflater) SentriSmart.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.fingerprint_auth_dialog, null);
-        // Found by a raw numeric id rather than an R.id constant, so it breaks if resource ids are
-        // regenerated.
         TextView dialogTitle = (TextView)dialogView.findViewById(R.id.dialogTitle);
         TextView dialogMessage = (TextView)dialogView.findViewById(R.id.fingerprint_auth_dialog_container_message_textview);
         ImageView fingerprintImage = (ImageView)dialogView.findViewById(R.id.fingerprint_image);
