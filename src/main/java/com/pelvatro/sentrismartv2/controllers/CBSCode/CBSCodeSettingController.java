@@ -375,6 +375,7 @@ public class CBSCodeSettingController extends Controller implements BLEUpdatesLi
 			positiveAction.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					bdc.dismissDialog();
 					SentriSmart.registerReceiver(getActivity(), true, mGattUpdateReceiver, makeGattUpdateIntentFilter());
 					// Begin the scan.
 					startScan();

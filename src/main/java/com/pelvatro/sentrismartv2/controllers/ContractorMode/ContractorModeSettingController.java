@@ -253,6 +253,7 @@ public class ContractorModeSettingController extends Controller implements BLEUp
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    brandedNoImageDialog.dismissDialog();
                     SentriSmart.registerReceiver(getActivity(), true, mGattUpdateReceiver,
                             makeGattUpdateIntentFilter());
                     startScan();

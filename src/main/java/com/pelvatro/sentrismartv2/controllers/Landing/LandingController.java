@@ -2146,6 +2146,7 @@ public class LandingController extends Controller implements GpsManager.Callback
 			buttonOK.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
+					dlg.dismissDialog();
 					SentriSmart.registerReceiver(getApplicationContext(), true, mGattUpdateReceiver, makeGattUpdateIntentFilter());
 					startScan();
 				}

@@ -550,6 +550,7 @@ public class ManageOwnershipController extends Controller implements BLEUpdatesL
             positive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    brandedNoImageDialog.dismissDialog();
                     SentriSmart.registerReceiver(getActivity(), true, mGattUpdateReceiver, makeGattUpdateIntentFilter());
                     startScan();
                 }

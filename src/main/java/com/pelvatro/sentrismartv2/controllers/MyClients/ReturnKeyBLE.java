@@ -1169,6 +1169,7 @@ public class ReturnKeyBLE extends Controller implements GpsManager.Callback, BLE
             neutral.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    brandedGenericDialog.dismissDialog();
                     SentriSmart.registerReceiver(getApplicationContext(), true, mGattUpdateReceiver,
                             makeGattUpdateIntentFilter());
                     startScan();

@@ -687,6 +687,7 @@ public class Properties extends Controller implements GpsManager.Callback,
             positive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    branded.dismissDialog();
                     SentriSmart.registerReceiver(getActivity(), true, mGattUpdateReceiver,
                             makeGattUpdateIntentFilter());
                     startScan();

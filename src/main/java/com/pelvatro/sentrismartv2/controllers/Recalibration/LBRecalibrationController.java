@@ -343,6 +343,7 @@ public class LBRecalibrationController extends Controller implements BLEUpdatesL
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    brandedNoImageDialog.dismissDialog();
                     SentriSmart.registerReceiver(getActivity(), true, mGattUpdateReceiver, makeGattUpdateIntentFilter());
                     startScan();
                 }

@@ -756,6 +756,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    brandedNoImageDialog.dismissDialog();
                     SentriSmart.registerReceiver(getActivity(), true, mGattUpdateReceiver, makeGattUpdateIntentFilter());
                     invokeStartScan();
                 }

@@ -337,6 +337,7 @@ public class SelectLockboxController extends Controller implements BLEUpdatesLis
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismissDialog();
                     SentriSmart.registerReceiverSelectLockBox(getApplicationContext(), true, mGattUpdateReceiver, makeGattUpdateIntentFilter());
                     startScan();
                 }

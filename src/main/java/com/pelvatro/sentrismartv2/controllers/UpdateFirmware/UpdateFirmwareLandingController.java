@@ -300,6 +300,7 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
                 @Override
                 public void onClick(View view)
                 {
+                    bd.dismissDialog();
                     SentriSmart.registerReceiver(getActivity(), true, mGattUpdateReceiver, makeGattUpdateIntentFilter());
                     startScan();
                 }
