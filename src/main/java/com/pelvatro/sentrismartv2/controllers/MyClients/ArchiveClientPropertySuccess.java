@@ -32,7 +32,8 @@ import javax.inject.Inject;
 
 /**
  * Confirmation screen shown after a client property is archived or unarchived. It needs
- * initialize() to be called before its view is created.
+ * initialize() to be called before its view is created; initialize also keeps its values in the
+ * args, where the Bundle constructor reads them back.
  */
 public class ArchiveClientPropertySuccess extends Controller {
 
@@ -51,8 +52,8 @@ public class ArchiveClientPropertySuccess extends Controller {
     ListingsSelectListingBuilder listingsSelectListingBuilder;
 
     /**
-     * These three fields are set only by initialize() and are not saved in the Bundle, so a
-     * controller rebuilt from args has them null.
+     * These three fields are set by initialize(), which also saves them in the args, so a
+     * controller rebuilt from args reads them back.
      */
     private ClientRecord client;
     private String address;
@@ -68,6 +69,9 @@ public class ArchiveClientPropertySuccess extends Controller {
 
     public ArchiveClientPropertySuccess(Bundle args) {
         super(args);
+        this.client = args.getParcelable("CLIENT");
+        this.address = args.getString("ADDRESS");
+        this.archive = args.getBoolean("ARCHIVE");
     }
 
     @Override
@@ -86,6 +90,9 @@ public class ArchiveClientPropertySuccess extends Controller {
         this.client = client;
         this.address = address;
         this.archive = archive;
+        getArgs().putParcelable("CLIENT", client);
+        getArgs().putString("ADDRESS", address);
+        getArgs().putBoolean("ARCHIVE", archive);
         return this;
     }
 
