@@ -86,6 +86,8 @@ public class ClientLinkConfirm extends Controller implements ApiResponse {
 
     public ClientLinkConfirm(Bundle args) {
         super(args);
+        this.client1 = args.getParcelable("CLIENT1");
+        this.client2 = args.getParcelable("CLIENT2");
     }
 
     public ClientLinkConfirm() {
@@ -93,12 +95,14 @@ public class ClientLinkConfirm extends Controller implements ApiResponse {
 
     /**
      * initialize must be called before the view is created, because onCreateView reads both client
-     * records. Nothing here saves the records into the Bundle, so a controller rebuilt from args
-     * alone has them as null.
+     * records. It also saves the records into the args, so a controller rebuilt from args alone
+     * reads them back.
      */
     public ClientLinkConfirm initialize(ClientRecord client1, ClientRecord client2) {
         this.client1 = client1;
         this.client2 = client2;
+        getArgs().putParcelable("CLIENT1", client1);
+        getArgs().putParcelable("CLIENT2", client2);
         return this;
     }
 
