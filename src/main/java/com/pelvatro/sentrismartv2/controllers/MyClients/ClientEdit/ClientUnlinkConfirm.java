@@ -65,10 +65,12 @@ public class ClientUnlinkConfirm extends Controller implements ApiResponse {
     }
     /**
      * Takes the arguments bundle Conductor hands back when it recreates the controller; client1
-     * and client2 are not stored in it, so they are null after recreation.
+     * and client2 are read back from it, where initialize stored them.
      */
     public ClientUnlinkConfirm(Bundle args) {
         super(args);
+        this.client1 = args.getParcelable("CLIENT1");
+        this.client2 = args.getParcelable("CLIENT2");
     }
 
 
@@ -95,11 +97,14 @@ public class ClientUnlinkConfirm extends Controller implements ApiResponse {
 
     /**
      * Must be called before the view is created, and both records must be non-null because
-     * onCreateView dereferences them. Returns this so it can be chained after build().
+     * onCreateView dereferences them. Keeps both in the args for the Bundle constructor. Returns
+     * this so it can be chained after build().
      */
     public ClientUnlinkConfirm initialize(ClientRecord client1, ClientRecord client2) {
         this.client1 = client1;
         this.client2 = client2;
+        getArgs().putParcelable("CLIENT1", client1);
+        getArgs().putParcelable("CLIENT2", client2);
         return this;
     }
 
