@@ -63,16 +63,19 @@ public class ClientLinkUnlinkSuccess extends Controller {
 
     public ClientLinkUnlinkSuccess(Bundle args) {
         super(args);
+        this.link = args.getBoolean("LINK");
     }
 
     public ClientLinkUnlinkSuccess() {
     }
 
     /**
-     * The flag picks which message is shown. The default of false shows the unlink message.
+     * The flag picks which message is shown. The default of false shows the unlink message. It is
+     * kept in the args too, so the Bundle constructor reads it back.
      */
     public ClientLinkUnlinkSuccess initialize(boolean link) {
         this.link = link;
+        getArgs().putBoolean("LINK", link);
         return this;
     }
 
