@@ -25,6 +25,7 @@ import com.pelvatro.sentrismartv2.adapters.ClientRecord;
 import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
 import com.pelvatro.sentrismartv2.interfaces.TaskCallback;
 import com.pelvatro.sentrismartv2.tasks.LinkClientsTask;
+import com.pelvatro.sentrismartv2.tools.BundleBuilder;
 
 /**
  * Confirmation screen for linking two clients; on success it pushes ClientLinkUnlinkSuccess, and
@@ -75,13 +76,16 @@ public class ClientLinkConfirm extends Controller implements TaskCallback {
 
     public ClientLinkConfirm(Bundle args) {
         super(args);
+        firstClient = args.getParcelable("CLIENT1");
+        secondClient = args.getParcelable("CLIENT2");
     }
 
     /**
-     * Both clients must be non-null: onCreateView and confirmClick read them without checks. The
-     * Bundle constructor leaves them null.
+     * Both clients must be non-null: onCreateView and confirmClick read them without checks. They
+     * are kept in the args too, where the Bundle constructor reads them back.
      */
     public ClientLinkConfirm(ClientRecord client1, ClientRecord client2) {
+        super(new BundleBuilder(new Bundle()).putParcelable("CLIENT1", client1).putParcelable("CLIENT2", client2).build());
         firstClient = client1;
         secondClient = client2;
     }

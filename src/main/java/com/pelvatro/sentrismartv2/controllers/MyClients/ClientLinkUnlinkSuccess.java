@@ -18,6 +18,7 @@ import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.helpers.LocalizedStrings;
+import com.pelvatro.sentrismartv2.tools.BundleBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,14 +43,17 @@ public class ClientLinkUnlinkSuccess extends Controller {
     public static View rootView;
 
     /**
-     * True selects the link message; false selects the unlink message.
+     * True selects the link message; false selects the unlink message. The flag is kept in the
+     * args too, where the Bundle constructor reads it back.
      */
     public ClientLinkUnlinkSuccess(boolean linked) {
+        super(new BundleBuilder(new Bundle()).putBoolean("LINKED", linked).build());
         this.linked = linked;
     }
 
     public ClientLinkUnlinkSuccess(Bundle args) {
         super(args);
+        this.linked = args.getBoolean("LINKED");
     }
 
     @Override

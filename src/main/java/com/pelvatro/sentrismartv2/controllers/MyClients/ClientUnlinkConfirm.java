@@ -24,6 +24,7 @@ import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.ClientRecord;
 import com.pelvatro.sentrismartv2.callbacks.TaskCallback;
 import com.pelvatro.sentrismartv2.tasks.UnlinkClientTask;
+import com.pelvatro.sentrismartv2.tools.BundleBuilder;
 import com.pelvatro.sentrismartv2.utils.LocalizedStrings;
 
 /**
@@ -60,14 +61,17 @@ public class ClientUnlinkConfirm extends Controller implements TaskCallback {
     TextView textContent;
 
     /**
-     * The Bundle constructor leaves both clients null, so a view built after state restore fails
-     * at the name lookups below.
+     * The Bundle constructor reads both clients back from the args, where the other constructor
+     * keeps them, so a view built after state restore has them.
      */
     public ClientUnlinkConfirm(Bundle args) {
         super(args);
+        clientOne = args.getParcelable("CLIENT1");
+        clientTwo = args.getParcelable("CLIENT2");
     }
 
     public ClientUnlinkConfirm(ClientRecord client1, ClientRecord client2) {
+        super(new BundleBuilder(new Bundle()).putParcelable("CLIENT1", client1).putParcelable("CLIENT2", client2).build());
         clientOne = client1;
         clientTwo = client2;
     }
