@@ -161,4 +161,76 @@ public class ClientRosterTest {
         app.tap(say("confirm"));
         app.waitForText(say("unlinkclientsuccessmessage"));
     }
+
+    @Test
+    public void theLinkConfirmationShowsBothClientsAfterTheProcessIsRestored() {
+        app.tapListRow("Luis Ortega");
+        app.tap(say("linkclients"));
+        app.tapListRow("Nora Patel");
+        app.waitForText(say("linkclientconfirmmessage"));
+        app.restoreAfterProcessDeath();
+        app.waitForText(say("linkclientconfirmmessage"));
+        app.waitForText("luis.ortega@mail.test");
+        app.waitForText("nora.patel@mail.test");
+
+        // Back down the restored stack: the roster to link from, Luis's screen, the roster, then the start screen.
+        app.pressBack();
+        AppHarness.waitUntil("the roster to link from", () -> AppHarness.topController() instanceof ClientRoster);
+        app.waitForText("Nora Patel");
+        app.pressBack();
+        AppHarness.waitUntil("Luis's screen", () -> AppHarness.topController() instanceof ClientRosterSplash);
+        app.waitForText("luis.ortega@mail.test");
+        app.pressBack();
+        AppHarness.waitUntil("the roster", () -> AppHarness.topController() instanceof ClientRoster);
+        app.waitForText("Dana Whitfield");
+        app.pressBack();
+        AppHarness.waitUntil("the start screen", () -> AppHarness.topController() instanceof LandingController);
+        app.waitForText(say("releaseshackle"));
+    }
+
+    @Test
+    public void theUnlinkConfirmationShowsBothClientsAfterTheProcessIsRestored() {
+        app.tapListRow("Dana Whitfield");
+        app.tap(say("unlinkclients"));
+        app.waitForText(say("unlinkclientconfirmmessage"));
+        app.restoreAfterProcessDeath();
+        app.waitForText(say("unlinkclientconfirmmessage"));
+        app.waitForText("dana.whitfield@mail.test");
+        app.waitForText("sam.whitfield@mail.test");
+
+        // Back down the restored stack: Dana's screen, the roster, then the start screen.
+        app.pressBack();
+        AppHarness.waitUntil("Dana's screen", () -> AppHarness.topController() instanceof ClientRosterSplash);
+        app.waitForText("dana.whitfield@mail.test");
+        app.pressBack();
+        AppHarness.waitUntil("the roster", () -> AppHarness.topController() instanceof ClientRoster);
+        app.waitForText("Luis Ortega");
+        app.pressBack();
+        AppHarness.waitUntil("the start screen", () -> AppHarness.topController() instanceof LandingController);
+        app.waitForText(say("releaseshackle"));
+    }
+
+    @Test
+    public void theLinkResultStillSaysLinkedAfterTheProcessIsRestored() {
+        app.tapListRow("Luis Ortega");
+        app.tap(say("linkclients"));
+        app.tapListRow("Nora Patel");
+        app.tap(say("confirm"));
+        app.waitForText(say("linkclientsuccessmessage"));
+        app.restoreAfterProcessDeath();
+        app.waitForText(say("linkclientsuccessmessage"));
+        // The unlink message's text holds the link message's: it must not be what is shown.
+        assertNull(app.findText(say("unlinkclientsuccessmessage")));
+
+        // Back down the restored stack (the result dropped the confirmation and Luis's screen): the
+        // roster Luis was linked from, the roster, then the start screen.
+        app.pressBack();
+        AppHarness.waitUntil("the roster to link from", () -> AppHarness.topController() instanceof ClientRoster);
+        app.pressBack();
+        AppHarness.waitUntil("the roster", () -> AppHarness.topController() instanceof ClientRoster);
+        app.waitForText("Luis Ortega");
+        app.pressBack();
+        AppHarness.waitUntil("the start screen", () -> AppHarness.topController() instanceof LandingController);
+        app.waitForText(say("releaseshackle"));
+    }
 }
