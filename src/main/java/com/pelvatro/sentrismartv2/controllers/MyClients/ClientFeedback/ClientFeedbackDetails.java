@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bluelinelabs.conductor.Controller;
+import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
@@ -33,8 +34,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Read-only view of one feedback record. initialize must be called first, and the record must have
- * a listing, appointment and feedback, since these are dereferenced without null checks.
+ * Read-only view of one feedback record. initialize must be called first; it keeps the record in
+ * the args, where the Bundle constructor reads it back. The record must have a listing,
+ * appointment and feedback, since these are dereferenced without null checks.
  */
 public class ClientFeedbackDetails extends Controller {
     public final String TAG_CLIENT_FEEDBACK_DETAILS = "ClientFeedbackDetailsController";
@@ -75,11 +77,13 @@ public class ClientFeedbackDetails extends Controller {
 
     public ClientFeedbackDetails initialize(ClientRatingRecord record) {
         this.record = record;
+        getArgs().putString("RECORD", new Gson().toJson(record));
         return this;
     }
 
     public ClientFeedbackDetails(Bundle args) {
         super(args);
+        this.record = new Gson().fromJson(args.getString("RECORD"), ClientRatingRecord.class);
     }
 
     public ClientFeedbackDetails() {
