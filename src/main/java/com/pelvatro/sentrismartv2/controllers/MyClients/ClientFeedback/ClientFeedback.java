@@ -45,7 +45,7 @@ import javax.inject.Inject;
 /**
  * Screen listing the feedback records for one client. initialize must be called with a non-null
  * client before the view is created, since onCreateView and loadFeedback read it without a null
- * check.
+ * check; it keeps the client in the args, where the Bundle constructor reads it back.
  */
 public class ClientFeedback extends Controller implements ApiResponse, SwipeRefreshLayout.OnRefreshListener {
     public final String TAG_CLIENT_FEEDBACK = "ClientFeedbackController";
@@ -77,16 +77,18 @@ public class ClientFeedback extends Controller implements ApiResponse, SwipeRefr
     ClientFeedbackDetailsBuilder clientFeedbackDetailsBuilder;
 
     /**
-     * Stores the client this screen shows and returns this so it can be chained after
-     * construction.
+     * Stores the client this screen shows, also in the args, and returns this so it can be
+     * chained after construction.
      */
     public ClientFeedback initialize(ClientRecord client) {
         this.client = client;
+        getArgs().putParcelable("CLIENT", client);
         return this;
     }
 
     public ClientFeedback(Bundle args) {
         super(args);
+        this.client = args.getParcelable("CLIENT");
     }
 
     public ClientFeedback() {
