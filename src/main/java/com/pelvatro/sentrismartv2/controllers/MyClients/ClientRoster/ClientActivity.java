@@ -35,7 +35,8 @@ import javax.inject.Inject;
 
 /**
  * Shows one client's activity list; initialize(client) must be called before the view is created,
- * because loading reads client.getClientID().
+ * because loading reads client.getClientID(). initialize keeps the client in the args, where the
+ * Bundle constructor reads it back.
  */
 public class ClientActivity extends Controller implements ApiResponse, SwipeRefreshLayout.OnRefreshListener {
 
@@ -62,6 +63,7 @@ public class ClientActivity extends Controller implements ApiResponse, SwipeRefr
 
     public ClientActivity(Bundle args) {
         super(args);
+        this.client = args.getParcelable("CLIENT");
     }
 
     private void loadActivity() {
@@ -108,6 +110,7 @@ public class ClientActivity extends Controller implements ApiResponse, SwipeRefr
 
     public ClientActivity initialize(ClientRecord client) {
         this.client = client;
+        getArgs().putParcelable("CLIENT", client);
         return this;
     }
 
