@@ -47,15 +47,17 @@ public class ClientActivity extends Controller implements TaskCallback, SwipeRef
     View rootView;
 
     /**
-     * Used when Conductor restores the controller. client is not read from args here, so it stays
-     * null after restore.
+     * Used when Conductor restores the controller; reads back the client the other constructor
+     * kept in the args.
      */
     public ClientActivity(Bundle args) {
         super(args);
+        this.client = args.getParcelable("CLIENT");
     }
 
     public ClientActivity(ClientRecord client) {
         this.client = client;
+        getArgs().putParcelable("CLIENT", client);
     }
 
     /**

@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Lists the feedback ratings for one client. A loader fills the list, and swipe-to-refresh runs
- * the same load again.
+ * the same load again. The client is kept in the args, where the Bundle constructor reads it back.
  */
 public class ClientFeedback extends Controller implements TaskCallback, SwipeRefreshLayout.OnRefreshListener {
 
@@ -63,10 +63,12 @@ public class ClientFeedback extends Controller implements TaskCallback, SwipeRef
 
     public ClientFeedback(Bundle args) {
         super(args);
+        this.client = args.getParcelable("CLIENT");
     }
 
     public ClientFeedback(ClientRecord client) {
         this.client = client;
+        getArgs().putParcelable("CLIENT", client);
     }
 
     @Override
@@ -131,11 +133,12 @@ public class ClientFeedback extends Controller implements TaskCallback, SwipeRef
     }
 
     /**
-     * On error only the spinner is hidden. The swipe refresh indicator is not stopped.
+     * On error the spinner is hidden and the swipe refresh indicator is stopped.
      */
     @Override
     public void onError(Throwable e) {
         spinner.setVisibility(View.GONE);
+        swipeRefresh.setRefreshing(false);
     }
 
     /**

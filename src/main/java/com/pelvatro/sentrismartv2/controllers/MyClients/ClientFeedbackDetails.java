@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bluelinelabs.conductor.Controller;
+import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
@@ -29,7 +30,8 @@ import java.util.TimeZone;
 
 /**
  * Read-only view of one rating: the listing address and photo, the viewing time, interest, overall
- * and per-question ratings, and comments.
+ * and per-question ratings, and comments. The rating is kept in the args, where the Bundle
+ * constructor reads it back.
  */
 public class ClientFeedbackDetails extends Controller {
 
@@ -66,10 +68,12 @@ public class ClientFeedbackDetails extends Controller {
 
     public ClientFeedbackDetails(Bundle args) {
         super(args);
+        this.clientRating = new Gson().fromJson(args.getString("RECORD"), ClientRatingRecord.class);
     }
 
     public ClientFeedbackDetails(ClientRatingRecord clientRating) {
         this.clientRating = clientRating;
+        getArgs().putString("RECORD", new Gson().toJson(clientRating));
     }
 
     @Override
