@@ -83,8 +83,8 @@ public class ListingsSelectListing extends Controller implements ApiResponse {
     private String filter = "active";
 
     /**
-     * Static, so the latest initialize call sets it for every instance of this controller, not
-     * only this one.
+     * Static, so the latest initialize call (or Bundle constructor) sets it for every instance of
+     * this controller, not only this one.
      */
     private static String sDestination;
 
@@ -110,15 +110,19 @@ public class ListingsSelectListing extends Controller implements ApiResponse {
 
     public ListingsSelectListing(Bundle args) {
         super(args);
+        sDestination = args.getString("DESTINATION");
+        this.client = args.getParcelable("CLIENT");
     }
 
     /**
      * Must run before the view is created: onCreateView and loadProperties read client without a
-     * null check.
+     * null check. Keeps both in the args, where the Bundle constructor reads them back.
      */
     public ListingsSelectListing initialize(ClientRecord client, String destination) {
         sDestination = destination;
         this.client = client;
+        getArgs().putString("DESTINATION", destination);
+        getArgs().putParcelable("CLIENT", client);
         return this;
     }
 
