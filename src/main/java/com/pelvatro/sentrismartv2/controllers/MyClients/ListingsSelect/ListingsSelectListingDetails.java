@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -69,15 +70,21 @@ public class ListingsSelectListingDetails extends Controller implements ApiRespo
 
     public ListingsSelectListingDetails(Bundle args) {
         super(args);
+        this.client = args.getParcelable("CLIENT");
+        this.listing = new Gson().fromJson(args.getString("LISTING"), ClientPropertyRecord.class);
     }
 
     /**
      * Must be called before the view is created: onCreateView and both click handlers dereference
-     * client and listing with no null check. Returns this so it can be chained after the builder.
+     * client and listing with no null check. Keeps both in the args, where the Bundle constructor
+     * reads them back (the listing as JSON, since its parcel writes nothing). Returns this so it
+     * can be chained after the builder.
      */
     public ListingsSelectListingDetails initialize(ClientRecord client, ClientPropertyRecord clientPropertyRecord){
         this.client = client;
         this.listing = clientPropertyRecord;
+        getArgs().putParcelable("CLIENT", client);
+        getArgs().putString("LISTING", new Gson().toJson(clientPropertyRecord));
         return this;
     }
 
