@@ -17,6 +17,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -56,16 +57,20 @@ public class ListingsSelectListingDetails extends Controller implements TaskCall
     TextView textAddress;
 
     /**
-     * The Bundle constructor leaves client and property null, so the view build fails after state
-     * restore.
+     * Reads back the client and property the other constructor kept in the args (the property as
+     * JSON, since its parcel writes nothing), so the view builds after state restore.
      */
     public ListingsSelectListingDetails(Bundle args) {
         super(args);
+        this.client = args.getParcelable("CLIENT");
+        this.property = new Gson().fromJson(args.getString("PROPERTY"), ClientPropertyRecord.class);
     }
 
     public ListingsSelectListingDetails(ClientRecord client, ClientPropertyRecord property) {
         this.client = client;
         this.property = property;
+        getArgs().putParcelable("CLIENT", client);
+        getArgs().putString("PROPERTY", new Gson().toJson(property));
     }
 
     /**
