@@ -4,6 +4,9 @@ import static com.pelvatro.sentrismartv2.clients.Clients.say;
 import static org.junit.Assert.assertNull;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
+import com.pelvatro.sentrismartv2.controllers.MyClients.ClientRoster.ClientRoster;
+import com.pelvatro.sentrismartv2.controllers.MyClients.ListingsSelect.ListingsSelectListing;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.ScheduleShowing.ScheduleSuccess;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
@@ -48,6 +51,51 @@ public class ClientPropertiesTest {
         app.waitForText(say("propertyunarchvied"));
         app.tap(say("done"));
         app.waitForText("9 Willow Bend");
+    }
+
+    @Test
+    public void theArchiveResultShowsAfterTheProcessIsRestored() {
+        app.tapListRow("Dana Whitfield");
+        app.tapListRow("9 Willow Bend");
+        app.tap(say("archive"));
+        app.tap(say("ok"));
+        app.waitForText(say("propertyarchived"));
+        app.restoreAfterProcessDeath();
+        app.waitForText(say("propertyarchived"));
+
+        // Back down the restored stack (the result dropped the property's details): Dana's
+        // properties, the client list, then the start screen.
+        app.pressBack();
+        AppHarness.waitUntil("Dana's properties", () -> AppHarness.topController() instanceof ListingsSelectListing);
+        app.waitForText("1250 Maple Ridge Road");
+        app.pressBack();
+        AppHarness.waitUntil("the client list", () -> AppHarness.topController() instanceof ClientRoster);
+        app.waitForText("Luis Ortega");
+        app.pressBack();
+        AppHarness.waitUntil("the start screen", () -> AppHarness.topController() instanceof LandingController);
+        app.waitForText(say("releaseshackle"));
+    }
+
+    /** The system ends the app's process on a client's property; back, the screen shows that property again. */
+    @Test
+    public void thePropertyScreenShowsItsPropertyAfterTheProcessIsRestored() {
+        app.tapListRow("Dana Whitfield");
+        app.tapListRow("9 Willow Bend");
+        app.waitForText(say("archive"));
+        app.restoreAfterProcessDeath();
+        app.waitForText("9 Willow Bend");
+        app.waitForText(say("archive"));
+
+        // Back down the restored stack: Dana's properties, the client list, then the start screen.
+        app.pressBack();
+        AppHarness.waitUntil("Dana's properties", () -> AppHarness.topController() instanceof ListingsSelectListing);
+        app.waitForText("1250 Maple Ridge Road");
+        app.pressBack();
+        AppHarness.waitUntil("the client list", () -> AppHarness.topController() instanceof ClientRoster);
+        app.waitForText("Luis Ortega");
+        app.pressBack();
+        AppHarness.waitUntil("the start screen", () -> AppHarness.topController() instanceof LandingController);
+        app.waitForText(say("releaseshackle"));
     }
 
     @Test
