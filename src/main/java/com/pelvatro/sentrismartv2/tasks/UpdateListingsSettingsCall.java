@@ -135,7 +135,7 @@ public class UpdateListingsSettingsCall extends AsyncTaskExecutorService<String,
             JSONObject showingRestrictions = jsonObject.getJSONObject("showingRestrictions");
             showingRestrictions.put("selectedMaximumAppointmentLength",response.getShowingRestrictions().getSelectedMaximumAppointmentLength());
             JSONObject appt = jsonObject.getJSONObject("appointments");
-            appt.put("selectedMaximumAppointmentLength",response.getAppointments());
+            appt.put("selectedMaximumAppointmentLength",response.getShowingRestrictions().getSelectedMaximumAppointmentLength());
 
             // Go-and-show mode always sends auto confirmation turned off.
             if(response.getAppointments().getAppointmentMode().equalsIgnoreCase("goandshow")){
