@@ -21,6 +21,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -42,7 +43,11 @@ import javax.inject.Inject;
  */
 public class MyListingsAddClientContact extends Controller implements ApiResponse {
 
-    public MyListingsAddClientContact(Bundle args) { super(args); }
+    public MyListingsAddClientContact(Bundle args) {
+        super(args);
+        this.settings = new Gson().fromJson(args.getString("settings"), MyListingsSettingsResponse.class);
+        this.client = args.getParcelable("client");
+    }
     public MyListingsAddClientContact() { }
 
     @Inject ApiService apiService;
@@ -84,12 +89,15 @@ public class MyListingsAddClientContact extends Controller implements ApiRespons
     public final String TAG_MY_LISTINGS_ADD_CLIENT_CONTACT = "MyListingsAddClientContactController";
 
     /**
-     * Returns this so the caller can chain it onto construction. Nothing here copies the two
-     * objects or checks them for null, so a null argument fails later in onCreateView or save.
+     * Returns this so the caller can chain it onto construction. Both are also kept in the args,
+     * where the Bundle constructor reads them back. Nothing here checks them for null, so a null
+     * argument fails later in onCreateView or save.
      */
     public MyListingsAddClientContact initialize(MyListingsSettingsResponse settings, MyScheduleClientRecord client) {
         this.settings = settings;
         this.client = client;
+        getArgs().putString("settings", new Gson().toJson(settings));
+        getArgs().putParcelable("client", client);
         return this;
     }
 
