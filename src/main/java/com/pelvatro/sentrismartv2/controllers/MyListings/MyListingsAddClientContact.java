@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.MyListingsSettingsResponse;
@@ -83,16 +84,20 @@ public class MyListingsAddClientContact extends Controller implements TaskCallba
 
 
     /**
-     * Bundle constructor leaves settingsResponse and clientRecord null, and onCreateView and save
-     * dereference both.
+     * Bundle constructor reads back the settingsResponse and clientRecord that the other
+     * constructor keeps in the args; onCreateView and save dereference both.
      */
     public MyListingsAddClientContact(Bundle args) {
         super(args);
+        this.settingsResponse = new Gson().fromJson(args.getString("settingsResponse"), MyListingsSettingsResponse.class);
+        this.clientRecord = args.getParcelable("clientRecord");
     }
 
     public MyListingsAddClientContact(MyListingsSettingsResponse response, MyScheduleClientRecord clientRecord) {
         this.settingsResponse = response;
         this.clientRecord = clientRecord;
+        getArgs().putString("settingsResponse", new Gson().toJson(response));
+        getArgs().putParcelable("clientRecord", clientRecord);
     }
 
     @SuppressLint("CheckResult")
