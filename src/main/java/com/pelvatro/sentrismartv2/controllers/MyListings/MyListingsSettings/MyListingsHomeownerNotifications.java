@@ -19,6 +19,7 @@ import butterknife.OnTextChanged;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bluelinelabs.conductor.Controller;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -95,15 +96,17 @@ public class MyListingsHomeownerNotifications extends Controller implements ApiR
 
     public MyListingsHomeownerNotifications(Bundle bundle) {
         super(bundle);
+        this.settings = new Gson().fromJson(bundle.getString("settings"), MyListingsSettingsResponse.class);
     }
 
     /**
      * Must be called before the view is created, because onCreateView reads
-     * settings.getHomeOwners() without a null check. Returns this so it can be chained after the
-     * constructor.
+     * settings.getHomeOwners() without a null check; it also keeps the settings in the args for the
+     * Bundle constructor. Returns this so it can be chained after the constructor.
      */
     public MyListingsHomeownerNotifications initialize(MyListingsSettingsResponse settingsResponse) {
         this.settings = settingsResponse;
+        getArgs().putString("settings", new Gson().toJson(settingsResponse));
         return this;
     }
 
