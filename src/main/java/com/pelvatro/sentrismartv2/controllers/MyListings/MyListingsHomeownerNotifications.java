@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.bluelinelabs.conductor.Controller;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.MyListingsSettingsResponse;
@@ -71,15 +72,17 @@ public class MyListingsHomeownerNotifications extends Controller implements Task
     Button buttonCancel;
 
     /**
-     * Only this constructor sets settingsResponse; the Bundle constructor leaves it null, and
-     * onCreateView would then fail on getHomeOwners().
+     * This constructor sets settingsResponse and keeps it in the args, from which the Bundle
+     * constructor reads it back; onCreateView reads getHomeOwners() without a null check.
      */
     public MyListingsHomeownerNotifications(MyListingsSettingsResponse settingsResponse) {
         this.settingsResponse = settingsResponse;
+        getArgs().putString("settingsResponse", new Gson().toJson(settingsResponse));
     }
 
     public MyListingsHomeownerNotifications(Bundle bundle) {
         super(bundle);
+        this.settingsResponse = new Gson().fromJson(bundle.getString("settingsResponse"), MyListingsSettingsResponse.class);
     }
 
     /**
