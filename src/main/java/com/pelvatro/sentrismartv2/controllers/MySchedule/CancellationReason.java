@@ -23,6 +23,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
 import com.pelvatro.sentrismartv2.adapters.AppointmentAction;
@@ -404,9 +405,11 @@ public class CancellationReason extends Controller implements ApiResponse {
      */
     public CancellationReason initialize(ShowingsRecord showing, String destination) {
         // Must be called before the view is created, since onCreateView and the callbacks read
-        // showing and destination.
+        // showing and destination; both are kept in args for the Bundle constructor.
         this.showing = showing;
         this.destination = destination;
+        getArgs().putString("showing", new Gson().toJson(showing));
+        getArgs().putString("destination", destination);
         return this;
     }
 
@@ -414,10 +417,12 @@ public class CancellationReason extends Controller implements ApiResponse {
     }
 
     /**
-     * Conductor needs the Bundle constructor to restore the controller. showing and destination
-     * are not saved in args.
+     * Conductor needs the Bundle constructor to restore the controller. It reads back the showing
+     * and destination that initialize saved in args.
      */
     public CancellationReason(Bundle args) {
         super(args);
+        this.showing = new Gson().fromJson(args.getString("showing"), ShowingsRecord.class);
+        this.destination = args.getString("destination");
     }
 }
