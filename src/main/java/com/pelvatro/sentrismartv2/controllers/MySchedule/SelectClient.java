@@ -23,6 +23,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
@@ -129,7 +130,8 @@ public class SelectClient extends Controller implements ApiResponse, SwipeRefres
 
     /**
      * Entry for the listing contacts flow; property stays null here, so onCreateView relies on
-     * destination being non-empty to skip the property header.
+     * destination being non-empty to skip the property header. The three values are kept in the
+     * args for the Bundle constructor.
      */
     public SelectClient initialize(final String from,
                                    final String destination,
@@ -137,6 +139,9 @@ public class SelectClient extends Controller implements ApiResponse, SwipeRefres
         this.from = from;
         this.destination = destination;
         this.settings = settings;
+        getArgs().putString("from", from);
+        getArgs().putString("destination", destination);
+        getArgs().putString("settings", new Gson().toJson(settings));
         return this;
     }
     public SchedulingConflictsOnDate conflicts;
@@ -173,11 +178,21 @@ public class SelectClient extends Controller implements ApiResponse, SwipeRefres
                                    final MySchedulePropertyRecord property) {
         this.from = from;
         this.property = property;
+        getArgs().putString("from", from);
+        getArgs().putString("property", new Gson().toJson(property));
         return this;
     }
 
+    /**
+     * Reads back what initialize kept in the args: from, and the destination and settings or the
+     * property. The client list and the scheduling context are not kept; the list is loaded again.
+     */
     public SelectClient(final Bundle args) {
         super(args);
+        this.from = args.getString("from");
+        this.destination = args.getString("destination", "");
+        this.settings = new Gson().fromJson(args.getString("settings"), MyListingsSettingsResponse.class);
+        this.property = new Gson().fromJson(args.getString("property"), MySchedulePropertyRecord.class);
     }
 
     /**
@@ -196,6 +211,8 @@ public class SelectClient extends Controller implements ApiResponse, SwipeRefres
         this.client = client;
         this.from = from;
         this.property = property;
+        getArgs().putString("from", from);
+        getArgs().putString("property", new Gson().toJson(property));
         return this;
     }
 
@@ -209,7 +226,7 @@ public class SelectClient extends Controller implements ApiResponse, SwipeRefres
             MyScheduleClientRecord record = records.get(position);
 
             // Compared against the field, so destination must never be null; its default is "" and
-            // only initialize() can change it.
+            // only initialize() and the Bundle constructor (which also defaults to "") set it.
             if (destination.equals("managecontactsclientadd")) {
                 MyListingsAddClientContact controller = myListingsAddClientContactBuilder.build();
                 controller.initialize(settings, record);
