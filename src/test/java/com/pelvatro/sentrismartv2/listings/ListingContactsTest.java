@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsList;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsAddClientContact;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsEditContactNotifications;
 import com.pelvatro.sentrismartv2.controllers.MyListings.MyListingsSettings.MyListingsHandleOfficeStaff;
@@ -86,6 +87,30 @@ public class ListingContactsTest {
         app.waitForFramedText("frontdesk@harborpoint.test");
     }
 
+    /** The client's contact screen comes back after the process is restored, and Back goes down the client list and the settings to My Listings. */
+    @Test
+    public void theClientContactScreenShowsAfterTheProcessIsRestored() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.manage_contacts);
+        app.tap(R.id.addClientContacts);
+        Listings.arrive(app, SelectClient.class);
+        app.waitForFramedText("Luis Ortega");
+        app.tapListRow("Luis Ortega");
+        Listings.arrive(app, MyListingsAddClientContact.class);
+        app.waitForText("Luis Ortega");
+        app.restoreAfterProcessDeath();
+        Listings.arrive(app, MyListingsAddClientContact.class);
+        app.waitForText("Luis Ortega");
+        app.pressBack();
+        Listings.arrive(app, SelectClient.class);
+        app.waitForFramedText("Luis Ortega");
+        app.pressBack();
+        backOnSettings();
+        app.pressBack();
+        Listings.arrive(app, MyListingsList.class);
+        app.waitForText("418 Birchwood Lane");
+    }
+
     @Test
     public void setsTheHomeownersToNotify() throws Exception {
         Listings.openListing(app, "418 Birchwood Lane");
@@ -109,6 +134,31 @@ public class ListingContactsTest {
         Listings.arrive(app, MyListingsHomeownerNotifications.class);
         assertEquals("(612) 555-0401", ((EditText) app.find(R.id.fragment_my_listings_settings_Homeowner1Cell)).getText().toString());
         assertEquals("Ola", ((EditText) app.find(R.id.fragment_my_listings_settings_Homeowner2FirstName)).getText().toString());
+    }
+
+    /** The homeowners' screen comes back with the listing's homeowner after the process is restored, and Back goes down the settings to My Listings. */
+    @Test
+    public void theHomeownersScreenShowsAfterTheProcessIsRestored() throws Exception {
+        app.launch();
+        JsonObject owner = new JsonObject();
+        owner.addProperty("firstName", "Ruth");
+        owner.addProperty("lastName", "Lindqvist");
+        owner.addProperty("phoneNumber", "(612) 555-0401");
+        app.backend().object("listingsettingsdefaults").getAsJsonArray("homeOwners").add(owner);
+        Listings.signInToMyListings(app);
+        Listings.tapListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.manage_contacts);
+        app.tap(R.id.homeownerNotificationContainer);
+        Listings.arrive(app, MyListingsHomeownerNotifications.class);
+        assertEquals("Ruth", ((EditText) app.find(R.id.fragment_my_listings_settings_Homeowner1FirstName)).getText().toString());
+        app.restoreAfterProcessDeath();
+        Listings.arrive(app, MyListingsHomeownerNotifications.class);
+        assertEquals("Ruth", ((EditText) app.find(R.id.fragment_my_listings_settings_Homeowner1FirstName)).getText().toString());
+        app.pressBack();
+        backOnSettings();
+        app.pressBack();
+        Listings.arrive(app, MyListingsList.class);
+        app.waitForText("418 Birchwood Lane");
     }
 
     /** One digit typed after the formatted cell number makes the save ask for the number, not drop the homeowner. */
