@@ -9,8 +9,11 @@ import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentAppointmentDetails;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentScheduleCalendar;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.AgentSchedule.AgentScheduleEdit;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.CancellationReason;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.Dashboard;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItineraryDetailV2;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.SelectClient;
+import com.pelvatro.sentrismartv2.controllers.MySchedule.SelectProperty;
 import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
@@ -89,6 +92,52 @@ public class AgentScheduleTest {
         Screen.waitFor(AgentAppointmentDetails.class);
         app.waitForText("dana.whitfield@mail.test");
         app.waitForText("9 Willow Bend");
+    }
+
+    /** The reason screen of an appointment's cancel comes back after the process is restored, and Back goes down to the details, the calendar and the dashboard. */
+    @Test
+    public void anAppointmentsCancelReasonShowsAfterTheProcessIsRestored() {
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        Screen.tapRowOf(app, String.valueOf(tomorrow.getDayOfMonth()), month(tomorrow));
+        app.reach(Screen.rowWith(app, "9 Willow Bend").findViewById(R.id.pencil)).performClick();
+        app.runFrames();
+        Screen.waitFor(AgentAppointmentDetails.class);
+        app.tap(R.id.buttonCancel);
+        Screen.waitFor(CancellationReason.class);
+        app.waitForText("9 Willow Bend");
+        app.restoreAfterProcessDeath();
+        Screen.waitFor(CancellationReason.class);
+        app.waitForText("9 Willow Bend");
+        app.pressBack();
+        Screen.waitFor(AgentAppointmentDetails.class);
+        app.waitForText("dana.whitfield@mail.test");
+        app.pressBack();
+        Screen.waitFor(AgentScheduleCalendar.class);
+        app.pressBack();
+        Screen.waitFor(Dashboard.class);
+        app.waitForText("418 Birchwood Lane");
+    }
+
+    /** The client list of a showing scheduled from the calendar comes back with its property after the process is restored, and Back goes down to the property search, the calendar and the dashboard. */
+    @Test
+    public void theClientListOfANewShowingShowsAfterTheProcessIsRestored() {
+        app.tap(R.id.buttonAdd);
+        Screen.waitFor(SelectProperty.class);
+        app.type(R.id.editTextAddress, "Willow");
+        app.tapListRow("9 Willow Bend");
+        Screen.waitFor(SelectClient.class);
+        app.waitForText("Dana Whitfield");
+        app.restoreAfterProcessDeath();
+        Screen.waitFor(SelectClient.class);
+        app.waitForText("9 Willow Bend");
+        app.waitForText("Dana Whitfield");
+        app.pressBack();
+        Screen.waitFor(SelectProperty.class);
+        app.pressBack();
+        Screen.waitFor(AgentScheduleCalendar.class);
+        app.pressBack();
+        Screen.waitFor(Dashboard.class);
+        app.waitForText("418 Birchwood Lane");
     }
 
     /** Tomorrow's showing (today's may have started, and a started showing offers no edit). */
