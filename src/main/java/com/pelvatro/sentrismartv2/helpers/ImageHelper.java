@@ -38,6 +38,9 @@ public class ImageHelper {
         // Obtain lockbox photo bucket properties
         String lbPhotoBucket = AppData.getLockboxLocationPhotoBucket();
 
+        // Runs before prefixing, so a relative path that gets the API base added below still loads.
+        boolean isClientPhoto = isClientPhoto(imagePath);
+
         // Does imagePath exist?
         if (imagePath != null) {
             // Checking if imagePath is a URL or a path that contains the lockbox photo bucket name
@@ -46,10 +49,6 @@ public class ImageHelper {
                 imagePath = AppData.assetPropertiesGetProperty("APIURLBase") + imagePath;
             }
         }
-
-        // Runs after prefixing, so any path that just had the API base added is now treated as a
-        // client photo and skipped.
-        boolean isClientPhoto = isClientPhoto(imagePath);
 
         //client photos are not loaded here
         if (!isClientPhoto) {
@@ -88,6 +87,8 @@ public class ImageHelper {
         // Obtain lockbox photo bucket properties
         String lbPhotoBucket = AppData.getLockboxLocationPhotoBucket();
 
+        boolean isClientPhoto = isClientPhoto(imagePath);
+
         // Does imagePath exist?
         if (imagePath != null) {
             // Checking if imagePath is a URL or a path that contains the lockbox photo bucket name
@@ -96,8 +97,6 @@ public class ImageHelper {
                 imagePath = AppData.assetPropertiesGetProperty("APIURLBase") + imagePath;
             }
         }
-
-        boolean isClientPhoto = isClientPhoto(imagePath);
 
         final RequestOptions requestOptions = new RequestOptions()
                 .dontAnimate();
