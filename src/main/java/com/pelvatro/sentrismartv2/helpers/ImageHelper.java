@@ -44,7 +44,7 @@ public class ImageHelper {
         // Does imagePath exist?
         if (imagePath != null) {
             // Checking if imagePath is a URL or a path that contains the lockbox photo bucket name
-            if (!Patterns.WEB_URL.matcher(imagePath).matches() && !imagePath.contains(lbPhotoBucket)) {
+            if (!Patterns.WEB_URL.matcher(imagePath).matches() && (lbPhotoBucket == null || !imagePath.contains(lbPhotoBucket))) {
                 // imagePath didn't appear to be a URL or path that contained the lockbox photo bucket name, so pre-pending the base URL
                 imagePath = AppData.assetPropertiesGetProperty("APIURLBase") + imagePath;
             }
@@ -92,7 +92,7 @@ public class ImageHelper {
         // Does imagePath exist?
         if (imagePath != null) {
             // Checking if imagePath is a URL or a path that contains the lockbox photo bucket name
-            if (!Patterns.WEB_URL.matcher(imagePath).matches() && !imagePath.contains(lbPhotoBucket)) {
+            if (!Patterns.WEB_URL.matcher(imagePath).matches() && (lbPhotoBucket == null || !imagePath.contains(lbPhotoBucket))) {
                 // imagePath didn't appear to be a URL or path that contained the lockbox photo bucket name, so pre-pending the base URL
                 imagePath = AppData.assetPropertiesGetProperty("APIURLBase") + imagePath;
             }
