@@ -96,14 +96,16 @@ public class ChangePasswordCall extends AsyncTaskExecutorService<String, Void, J
                 AppData.storeAppEvent(null,ResponseText,getClass().getName());
                 message = AppData.getLanguageText(ResponseText);
             }
+            AppData.showMessageWithTitle(title, message, "ok");
 
         } catch (JSONException e) {
-            // Message and title are looked up but not shown or returned by this method.
+            // Message and title are looked up and shown to the user.
             LogHelper.logExceptionEventAnalytics(e,this.getClass().getSimpleName(),false);
             AppData.storeAppEvent(null,"SE-80020",getClass().getName());
 
             String message = AppData.getLanguageText("SE-80020");
             String title = AppData.getTitle("SE-80020");
+            AppData.showMessageWithTitle(title, message, "ok");
 
         }
     }
