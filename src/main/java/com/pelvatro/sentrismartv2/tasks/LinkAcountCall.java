@@ -123,9 +123,9 @@ public class LinkAcountCall extends AsyncTaskExecutorService<String, Void, JSONO
                 AppData.setSecurityQuestionOne("");
                 AppData.setSecurityQuestionTwo("");
             }
-            // getString throws if "ResponseCode" is missing. This includes the null result from a
-            // failed post, and the catch below only logs it.
-            if(result.getString("ResponseCode").equals("200")) {
+            // A reply without "ResponseCode" (a failed post answers "Service Unavailable") is
+            // reported as a failure below.
+            if(result.optString("ResponseCode").equals("200")) {
                 String accountName = "";
                 String accountId = "";
 
