@@ -27,7 +27,7 @@ import javax.crypto.spec.GCMParameterSpec;
 
 /**
  * Keeps an AES key in the Android keystore under a caller-given alias and stores the GCM IV in
- * AppData, so a token can be encrypted once and decrypted later with the same alias.
+ * AppData under that alias, so a token can be encrypted once and decrypted later with the same alias.
  */
 public class LoginToken {
 
@@ -46,9 +46,10 @@ public class LoginToken {
             keyStore.load(null);
             KeyStore.SecretKeyEntry secretKeyEntry = (KeyStore.SecretKeyEntry) keyStore.getEntry(keyAlias, null);
             SecretKey sk = secretKeyEntry.getSecretKey();
-            // When the stored IV is empty, the iv field left by an earlier encryptToken call on
-            // this instance is used instead.
-            String ivStr = AppData.getIV();
+            // The alias's IV, else the single IV stored before IVs were kept per alias. When that
+            // is empty too, the iv field left by an earlier encryptToken call on this instance is
+            // used instead.
+            String ivStr = AppData.getSharedPref(keyAlias + "iv", AppData.getIV());
 
             // The IV is stored in Arrays.toString form, e.g. "[1, -2, 3]"
             if(!ivStr.isEmpty())
@@ -96,7 +97,7 @@ public class LoginToken {
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
 
             iv = cipher.getIV();
-            AppData.setIV(Arrays.toString(iv));
+            AppData.setSharedPref(keyAlias + "iv", Arrays.toString(iv));
             // In GCM the output is the plaintext length plus the 16-byte tag.
             encrypted = cipher.doFinal(token.getBytes());
 
