@@ -1,10 +1,15 @@
 package com.pelvatro.sentrismartv2.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Base64;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -157,5 +162,38 @@ public class MyFeedbackTest {
         java.util.List<String> texts = app.visibleTexts();
         assertEquals(texts.toString(), texts.indexOf("pending") + 1, texts.indexOf("submitted"));
         assertTrue(texts.get(texts.indexOf("submitted") + 1).startsWith("1250 Maple Ridge Road"));
+    }
+
+    /** A listing's photo given as a path on the server (not a full address) loads into its row. */
+    @Test
+    public void aListingPhotoGivenAsAServerPathLoadsInItsRow() throws Exception {
+        app.launch();
+        // a 1x1 PNG on the server, and the listing names it by its path there
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(
+                AppData.assetPropertiesGetProperty("APIURLBase") + "files/harbor.png").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(Base64.decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==", Base64.DEFAULT));
+        assertEquals(200, put.getResponseCode());
+        app.backend().find("listings", "listingid", "5002").addProperty("photourl", "files/harbor.png");
+        app.signIn();
+        AppHarness.waitUntil("the landing screen", () -> AppHarness.topController() instanceof LandingController);
+        app.openMenu();
+        app.tapMenu("feedback");
+        // the listing's row: the nearest view around its address that holds a photo
+        View row = app.waitForFramedText("77 Harbor View Court");
+        while (row.findViewById(R.id.progress) == null) {
+            row = (View) row.getParent();
+        }
+        ProgressBar progress = row.findViewById(R.id.progress);
+        ImageView photo = row.findViewById(R.id.listingImage);
+        // frames run, as the image waits for its view's size in one
+        AppHarness.waitUntil("the photo loaded", () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            return progress.getVisibility() == View.GONE && photo.getDrawable() != null;
+        });
+        // the server's photo, not the drawable shown when a load fails
+        assertNotEquals(photo.getContext().getDrawable(R.drawable.ben_online).getIntrinsicWidth(), photo.getDrawable().getIntrinsicWidth());
     }
 }
