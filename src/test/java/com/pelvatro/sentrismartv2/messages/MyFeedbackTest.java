@@ -196,4 +196,17 @@ public class MyFeedbackTest {
         // the server's photo, not the drawable shown when a load fails
         assertNotEquals(photo.getContext().getDrawable(R.drawable.ben_online).getIntrinsicWidth(), photo.getDrawable().getIntrinsicWidth());
     }
+
+    /** An association that has no lockbox photo bucket: My feedback still lists the listings. */
+    @Test
+    public void listsTheListingsOfAnAssociationWithNoLockboxPhotoBucket() throws Exception {
+        app.launch();
+        app.backend().find("users", "username", AppHarness.USER).getAsJsonObject("settings").remove("lblocationphotoinfo");
+        app.signIn();
+        AppHarness.waitUntil("the landing screen", () -> AppHarness.topController() instanceof LandingController);
+        app.openMenu();
+        app.tapMenu("feedback");
+        app.waitForFramedText("418 Birchwood Lane");
+        app.waitForFramedText("77 Harbor View Court");
+    }
 }
