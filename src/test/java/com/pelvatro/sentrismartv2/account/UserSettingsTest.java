@@ -13,6 +13,7 @@ import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
 import com.pelvatro.sentrismartv2.controllers.UserSettings.UserSettings;
 import com.pelvatro.sentrismartv2.controllers.UserSettings.UserSettingsEdit;
 import com.pelvatro.sentrismartv2.support.AppHarness;
+import com.pelvatro.sentrismartv2.tasks.ChangePasswordCall;
 
 import org.junit.After;
 import org.junit.Test;
@@ -210,5 +211,18 @@ public class UserSettingsTest {
         app.tap(R.id.nav_settings);
         AppHarness.waitUntil("the settings", () -> AppHarness.topController() instanceof UserSettings);
         app.waitForText("North Shore Association of Realtors");
+    }
+
+    /** A password change sent through ChangePasswordCall tells the user that it was saved. */
+    @Test
+    public void aPasswordChangeCallTellsItsOutcome() throws Exception {
+        app.launch();
+        openSettings(AppHarness.USER, AppHarness.PASSWORD);
+        // No screen runs this call yet; the test runs it as such a caller would.
+        ChangePasswordCall call = new ChangePasswordCall();
+        call.activity = app.activity();
+        call.execute(AppHarness.PASSWORD, "Listings#2025");
+        app.waitForText("savedpassword");
+        app.tap("ok");
     }
 }
