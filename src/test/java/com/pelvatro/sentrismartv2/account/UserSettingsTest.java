@@ -225,4 +225,24 @@ public class UserSettingsTest {
         app.waitForText("savedpassword");
         app.tap("ok");
     }
+
+    /** Linking an account while the server cannot be reached tells the user so and stays on the settings. */
+    @Test
+    public void linkingAnAccountWithTheServerDownShowsWhy() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        app.launch();
+        openSettings(AppHarness.USER, AppHarness.PASSWORD);
+        app.runFrames();
+        Spinner associations = app.find(R.id.account_see_all_options_dropdown);
+        associations.setSelection(associations.getCount() - 1);
+        app.runFrames();
+        app.waitForText("linkexistingaccount");
+        app.type(R.id.edittext_sentrilockid, "jordan.reyes.ns");
+        app.type(R.id.edittext_password, AppHarness.PASSWORD);
+        app.serverDown();
+        app.tap("linkaccount");
+        app.waitForText("Service Unavailable");
+        app.tap("ok");
+        AppHarness.waitUntil("the settings", () -> AppHarness.topController() instanceof UserSettings);
+    }
 }
