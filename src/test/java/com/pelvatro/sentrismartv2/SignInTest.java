@@ -1,9 +1,11 @@
 package com.pelvatro.sentrismartv2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
 import com.pelvatro.sentrismartv2.data.AppData;
+import com.pelvatro.sentrismartv2.support.AndroidKeyStoreStandIn;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -39,5 +41,16 @@ public class SignInTest {
         app.waitForText("The username or password you entered is incorrect.");
         app.tap("ok");
         app.waitForText("login");
+    }
+
+    /** Tokens encrypted under two users' aliases: the first still decrypts after the second is made. */
+    @Test
+    public void tokensEncryptedForTwoUsersEachDecryptUnderTheirOwnAlias() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        app.launch();
+        String first = new LoginToken().getEncryptedToken(AppHarness.USER, "token-of-jordan");
+        String second = new LoginToken().getEncryptedToken("jordan.reyes.ns", "token-of-north-shore");
+        assertEquals("token-of-jordan", new LoginToken().getDecryptedToken(AppHarness.USER, first));
+        assertEquals("token-of-north-shore", new LoginToken().getDecryptedToken("jordan.reyes.ns", second));
     }
 }
