@@ -108,10 +108,9 @@ public class MyListingsAddClientContact extends Controller implements ApiRespons
     }
 
     /**
-     * Only the text, email and phone confirm boxes and the text and email notify boxes are sent.
-     * The two message-center boxes are bound but never read. The booleans go as "true"/"false"
-     * strings in the order the call's initialize expects, so reordering them changes which setting
-     * each box controls.
+     * The text, email, message-center and phone confirm boxes and the text, email and
+     * message-center notify boxes are sent. The booleans go as "true"/"false" strings in the order
+     * the call's initialize expects, so reordering them changes which setting each box controls.
      */
     @OnClick(R.id.g6_myListingsAddClientContactContinue)
     public void save() {
@@ -124,9 +123,11 @@ public class MyListingsAddClientContact extends Controller implements ApiRespons
                 client.getClientID(),
                 String.valueOf(checkConfirmAppointmentsText.isChecked()),
                 String.valueOf(checkConfirmAppointmentsEmail.isChecked()),
+                String.valueOf(checkConfirmAppointmentsMessage.isChecked()),
                 String.valueOf(checkConfirmAppointmentsPhone.isChecked()),
                 String.valueOf(checkNotifyText.isChecked()),
-                String.valueOf(checkNotifyEmail.isChecked())
+                String.valueOf(checkNotifyEmail.isChecked()),
+                String.valueOf(checkNotifyMessage.isChecked())
 
         ).execute();
     }
