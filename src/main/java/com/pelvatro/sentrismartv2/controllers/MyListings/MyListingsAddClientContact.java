@@ -147,20 +147,21 @@ public class MyListingsAddClientContact extends Controller implements TaskCallba
     }
 
     /**
-     * Sends the listing ID, the type "client", the client ID and four checkbox states as
+     * Sends the listing ID, the type "client", the client ID and six checkbox states as
      * "true"/"false" strings; the order must match what the task reads.
      */
     @OnClick
     public void save() {
         spinner.setVisibility(View.VISIBLE);
 
-        // The message-center boxes are bound but not sent, so their state never reaches the task.
         TaskCallback callback = this;
         new SaveClientContactTask(callback).execute(settingsResponse.getListing().getListingID(), "client",clientRecord.getClientID(),
                 String.valueOf(checkConfirmAppointmentsText.isChecked()),
                 String.valueOf(checkConfirmAppointmentsEmail.isChecked()),
+                String.valueOf(checkConfirmAppointmentsMessage.isChecked()),
                 String.valueOf(checkNotifyText.isChecked()),
-                String.valueOf(checkNotifyEmail.isChecked())
+                String.valueOf(checkNotifyEmail.isChecked()),
+                String.valueOf(checkNotifyMessage.isChecked())
                 );
     }
 
