@@ -244,7 +244,7 @@ class ListingsApi extends Handlers {
             }
             if (!r.p("emailAddress").isEmpty()) c.addProperty("emailAddress", r.p("emailAddress"));
             if (r.params.containsKey("type")) c.addProperty("type", r.p("type"));
-            for (String k : new String[]{"confirmByText", "confirmByEmail", "confirmByPhone", "notifyByText", "notifyByEmail", "notifyByPhone"}) {
+            for (String k : new String[]{"confirmByText", "confirmByEmail", "confirmByMessage", "confirmByPhone", "notifyByText", "notifyByEmail", "notifyByMessage", "notifyByPhone"}) {
                 if (r.params.containsKey(k)) c.addProperty(k, truthy(r.p(k)));
             }
             return ok();
