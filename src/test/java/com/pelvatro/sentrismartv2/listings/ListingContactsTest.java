@@ -87,6 +87,28 @@ public class ListingContactsTest {
         app.waitForFramedText("frontdesk@harborpoint.test");
     }
 
+    /** The message-center boxes ticked for a new client contact are saved with it. */
+    @Test
+    public void savesTheMessageCenterChoicesOfANewClientContact() throws Exception {
+        Listings.openListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.manage_contacts);
+        app.tap(R.id.addClientContacts);
+        Listings.arrive(app, SelectClient.class);
+        app.waitForFramedText("Luis Ortega");
+        app.tapListRow("Luis Ortega");
+        Listings.arrive(app, MyListingsAddClientContact.class);
+        app.tap(R.id.g6_myListingsAddClientContactNotifyMessage);
+        app.tap(R.id.g6_myListingsAddClientContactTextMessage);
+        app.tap(R.id.g6_myListingsAddClientContactContinue);
+        app.waitForText("listingcontactaddedsuccessfully");
+        JsonObject contact = null;
+        for (com.google.gson.JsonElement c : app.backend().find("listings", "listingid", "5001").getAsJsonObject("settings").getAsJsonArray("contacts")) {
+            if (c.getAsJsonObject().get("contactID").getAsString().equals("CL2003")) contact = c.getAsJsonObject();
+        }
+        assertEquals(true, contact.has("confirmByMessage") && contact.get("confirmByMessage").getAsBoolean());
+        assertEquals(true, contact.has("notifyByMessage") && contact.get("notifyByMessage").getAsBoolean());
+    }
+
     /** The client's contact screen comes back after the process is restored, and Back goes down the client list and the settings to My Listings. */
     @Test
     public void theClientContactScreenShowsAfterTheProcessIsRestored() throws Exception {
