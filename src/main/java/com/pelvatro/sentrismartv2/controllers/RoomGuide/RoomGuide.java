@@ -63,7 +63,9 @@ import java.io.File;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import javax.inject.Inject;
@@ -104,6 +106,8 @@ public class RoomGuide extends Controller implements ApiResponse {
     @BindView(R.id.recyclerViewUploadItems) RecyclerView recyclerViewUploadItems;
     List<UploadItem> uploadItems = new ArrayList<>();
     List<RoomGuideRequest.RoomGuideAttachment> attachmentList;
+    /** Each listed item's attachment entry; an item whose upload is pending or failed has none. */
+    Map<UploadItem, RoomGuideRequest.RoomGuideAttachment> itemAttachments = new HashMap<>();
     private BigInteger numericListingID;
     String roomName = "livingroom";
     String beaconName = "";
@@ -182,7 +186,8 @@ public class RoomGuide extends Controller implements ApiResponse {
                         // A thumbnail is shown when the server provides one. Otherwise the full
                         // file URL is used.
                         String url = list.get(i).getThumbnailUrl() == null ? list.get(i).getUrl() : list.get(i).getThumbnailUrl();
-                        uploadItems.add(new UploadItem(null, url, list.get(i).getFileName(), list.get(i).getSize(), list.get(i).getMimeType()));
+                        UploadItem uploadItem = new UploadItem(null, url, list.get(i).getFileName(), list.get(i).getSize(), list.get(i).getMimeType());
+                        uploadItems.add(uploadItem);
                         item.setId(list.get(i).getId());
                         item.setBucketLocation(list.get(i).getBucketLocation());
                         item.setFileName(list.get(i).getFileName());
@@ -190,6 +195,7 @@ public class RoomGuide extends Controller implements ApiResponse {
                         item.setMimeType(list.get(i).getMimeType());
                         item.setSize(list.get(i).getSize());
                         attachmentList.add(item);
+                        itemAttachments.put(uploadItem, item);
                     }
                 }
 
@@ -625,7 +631,15 @@ public class RoomGuide extends Controller implements ApiResponse {
             item.setNumericListingID(numericListingID);
             item.setMimeType(mimeType);
             item.setSize(fileSize);
-            attachmentList.add(item);
+            // The entry goes to the item of this upload that has none yet; an item deleted while
+            // its upload was pending gets none.
+            for (UploadItem uploadItem : uploadItems) {
+                if (uploadingUri.equals(uploadItem.getFilePath()) && !itemAttachments.containsKey(uploadItem)) {
+                    itemAttachments.put(uploadItem, item);
+                    attachmentList.add(item);
+                    break;
+                }
+            }
             progressDialog.dismiss();
         }
 
@@ -825,10 +839,9 @@ public class RoomGuide extends Controller implements ApiResponse {
             switch (view.getId()) {
                 case R.id.imageViewDelete:
                     adapter.itemList.remove(position);
-                    // Removing by the same position from both lists only works while
-                    // attachmentList holds its entries in the same order as the adapter's items,
-                    // one for one.
-                    attachmentList.remove(position);
+                    // The item's own attachment entry goes with it; an item whose upload is
+                    // pending or failed has none, so the two lists need not be in step.
+                    attachmentList.remove(itemAttachments.remove(data));
                     adapter.notifyDataSetChanged();
                     // Only items that came from the server, with no local path, count as deletions
                     // the server has not yet seen.
