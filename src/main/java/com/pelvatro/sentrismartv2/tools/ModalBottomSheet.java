@@ -64,7 +64,11 @@ public class ModalBottomSheet extends BottomSheetDialogFragment {
                 (view, position) -> {
                     Bundle data = new Bundle();
                     data.putInt("position", position);
-                    dataSendToController.sendData(getArguments().getString("type"), data);
+                    // A sheet the system restores in a new process finds no callback; the choice
+                    // then only closes it.
+                    if (dataSendToController != null) {
+                        dataSendToController.sendData(getArguments().getString("type"), data);
+                    }
                     dismiss();
                 }
         );
