@@ -104,6 +104,8 @@ public class RoomGuideTest {
         // The preview shows the rooms as a visitor sees them, the edited description with them.
         app.tap("previewroomguidetm");
         app.waitForFramedText("Walk-in closet, bay window, new carpet.");
+        // The room has no attachment, so there is no PDF area to open.
+        assertNull(app.findShown(R.id.pdfView));
     }
 
     /** The room guide preview, and an image opened full screen from it, are shown again after the screen turns. */
