@@ -23,6 +23,7 @@ import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.adapters.ClientRecord;
 import com.pelvatro.sentrismartv2.adapters.UpdateClientResponse;
+import com.pelvatro.sentrismartv2.data.AppData;
 import com.pelvatro.sentrismartv2.listeners.TaskCallback;
 import com.pelvatro.sentrismartv2.tasks.AddClientTask;
 import com.pelvatro.sentrismartv2.util.LocalizedStrings;
@@ -123,6 +124,7 @@ public class AddNewClientConfirm extends Controller implements TaskCallback {
         spinner.setVisibility(View.GONE);
 
         LocalizedStrings.log("Client add exception: " + error.getMessage());
+        AppData.showMessage(error.getMessage());
     }
 
     @OnClick

@@ -189,6 +189,7 @@ public class AddNewClientConfirm extends Controller implements ApiResponse {
     public void onError(Throwable throwable) {
         showLoadingSpinner(false);
         AppData.debuglog("Client add exception: " + throwable.getMessage());
+        AppData.showMessage(throwable.getMessage());
     }
 
     @Override
