@@ -89,13 +89,16 @@ public class AddNewClient extends Controller {
 
     public AddNewClient(Bundle args) {
         super(args);
+        this.destination = args.getString("DESTINATION");
     }
 
     /**
-     * destination is passed on to the confirm screen, and from there to the success screen.
+     * destination is passed on to the confirm screen, and from there to the success screen. It is
+     * kept in the args too, where the Bundle constructor reads it back.
      */
     public AddNewClient initialize(String destination) {
         this.destination = destination;
+        getArgs().putString("DESTINATION", destination);
         return this;
     }
 

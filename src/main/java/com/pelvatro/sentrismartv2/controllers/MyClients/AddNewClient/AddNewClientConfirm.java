@@ -88,11 +88,16 @@ public class AddNewClientConfirm extends Controller implements ApiResponse {
 
     public AddNewClientConfirm(Bundle args) {
         super(args);
+        this.imagePath = args.getString("IMAGE_PATH");
+        this.firstName = args.getString("FIRST_NAME");
+        this.lastName = args.getString("LAST_NAME");
+        this.email = args.getString("EMAIL");
+        this.phone = args.getString("PHONE");
+        this.destination = args.getString("DESTINATION");
     }
 
     /**
-     * These values are not stored in the Bundle. The confirm screen relies on this instance
-     * keeping them.
+     * These values are also stored in the args, where the Bundle constructor reads them back.
      */
     public AddNewClientConfirm initialize(String imagePath, String firstName, String lastName, String email, String phone, String destination) {
         this.imagePath = imagePath;
@@ -101,6 +106,12 @@ public class AddNewClientConfirm extends Controller implements ApiResponse {
         this.email = email;
         this.phone = phone;
         this.destination = destination;
+        getArgs().putString("IMAGE_PATH", imagePath);
+        getArgs().putString("FIRST_NAME", firstName);
+        getArgs().putString("LAST_NAME", lastName);
+        getArgs().putString("EMAIL", email);
+        getArgs().putString("PHONE", phone);
+        getArgs().putString("DESTINATION", destination);
         return this;
     }
 

@@ -102,6 +102,8 @@ public class AddNewClientSuccess extends Controller {
      ***********************************************/
     public AddNewClientSuccess(Bundle args) {
         super(args);
+        this.client = args.getParcelable("CLIENT");
+        this.destination = args.getString("DESTINATION");
     }
 
     /***********************************************
@@ -110,13 +112,14 @@ public class AddNewClientSuccess extends Controller {
     public AddNewClientSuccess() { super();}
 
     /**
-     * Fields set here are not written to the args bundle, so a controller recreated through the
-     * Bundle constructor has a null client and destination.
+     * Fields set here are also written to the args, where the Bundle constructor reads them back.
      */
     public AddNewClientSuccess initialize(ClientRecord client, String destination){
 
         this.client = client;
         this.destination = destination;
+        getArgs().putParcelable("CLIENT", client);
+        getArgs().putString("DESTINATION", destination);
 
         return this;
     }
