@@ -58,11 +58,16 @@ public class AddNewClientConfirm extends Controller implements TaskCallback {
     private String phone;
 
     /**
-     * Used when the controller is restored from a Bundle; the client fields are not restored from
-     * it and stay null.
+     * Used when the controller is restored from a Bundle; the client fields are read back from the
+     * args the other constructor kept them in.
      */
     public AddNewClientConfirm(Bundle bundle) {
         super(bundle);
+        this.photoPath = bundle.getString("photoPath");
+        this.firstName = bundle.getString("firstName");
+        this.lastName = bundle.getString("lastName");
+        this.email = bundle.getString("email");
+        this.phone = bundle.getString("phone");
     }
 
     public AddNewClientConfirm(String photoPath, String firstName, String lastName, String email, String phone) {
@@ -71,6 +76,11 @@ public class AddNewClientConfirm extends Controller implements TaskCallback {
         this.lastName = lastName;
         this.email = email;
         this.phone = phone;
+        getArgs().putString("photoPath", photoPath);
+        getArgs().putString("firstName", firstName);
+        getArgs().putString("lastName", lastName);
+        getArgs().putString("email", email);
+        getArgs().putString("phone", phone);
     }
 
     private void openSuccessScreen() {
