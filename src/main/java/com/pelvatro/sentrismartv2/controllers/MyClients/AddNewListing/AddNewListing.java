@@ -112,16 +112,20 @@ public class AddNewListing extends Controller implements ApiResponse {
             Bundle bundle)
     {
         super(bundle);
+        this.client = bundle.getParcelable("CLIENT");
+        this.sDestination = bundle.getString("DESTINATION");
     }
 
     /**
      * Must be called before the view is created; onCreateView and addListing read client without a
-     * null check.
+     * null check. Both values are kept in the args, where the Bundle constructor reads them back.
      */
     public AddNewListing initialize(ClientRecord client, String sDestination)
     {
         this.sDestination = sDestination;
         this.client = client;
+        getArgs().putParcelable("CLIENT", client);
+        getArgs().putString("DESTINATION", sDestination);
         return this;
     }
 

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -83,16 +84,24 @@ public class AddNewListingConfirm extends Controller implements ApiResponse {
             Bundle bundle)
     {
         super(bundle);
+        this.client = bundle.getParcelable("CLIENT");
+        this.listing = new Gson().fromJson(bundle.getString("LISTING"), ClientPropertyRecord.Listing.class);
+        this.sDestination = bundle.getString("DESTINATION");
     }
 
     /**
-     * Must be called before onCreateView, which dereferences listing and client directly.
+     * Must be called before onCreateView, which dereferences listing and client directly. The
+     * values are kept in the args, where the Bundle constructor reads them back (the listing as
+     * JSON, since its parcel leaves out its agent).
      */
     public AddNewListingConfirm initialize(ClientRecord client, ClientPropertyRecord.Listing listing, String sDestination)
     {
         this.client = client;
         this.listing = listing;
         this.sDestination = sDestination;
+        getArgs().putParcelable("CLIENT", client);
+        getArgs().putString("LISTING", new Gson().toJson(listing));
+        getArgs().putString("DESTINATION", sDestination);
         return this;
     }
 

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -96,7 +97,8 @@ public class AddNewListingSuccess extends Controller {
 
     /**
      * Must be called before the view is created: onCreateView reads listing, client and tag, and a
-     * null tag or record throws there.
+     * null tag or record throws there. The values are kept in the args, where the Bundle constructor
+     * reads them back (the listing as JSON, since its parcel leaves out its agent).
      */
     public AddNewListingSuccess initialize(ClientRecord client, ClientPropertyRecord.Listing listing, String tag) {
 
@@ -105,6 +107,9 @@ public class AddNewListingSuccess extends Controller {
         // The tag names the screen that opened this one and decides both back-stack pruning and
         // where Done leads.
         this.sDestination = tag;
+        getArgs().putParcelable("CLIENT", client);
+        getArgs().putString("LISTING", new Gson().toJson(listing));
+        getArgs().putString("DESTINATION", tag);
         return this;
     }
 
@@ -145,6 +150,9 @@ public class AddNewListingSuccess extends Controller {
 
     public AddNewListingSuccess(Bundle args) {
         super(args);
+        this.client = args.getParcelable("CLIENT");
+        this.listing = new Gson().fromJson(args.getString("LISTING"), ClientPropertyRecord.Listing.class);
+        this.sDestination = args.getString("DESTINATION");
     }
 
     @NonNull
