@@ -7,6 +7,7 @@ import static com.pelvatro.sentrismartv2.clients.Clients.say;
 
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.Landing.LandingController;
+import com.pelvatro.sentrismartv2.controllers.MyClients.AddNewClient.AddNewClientConfirm;
 import com.pelvatro.sentrismartv2.controllers.MyClients.ClientRoster.ClientRoster;
 import com.pelvatro.sentrismartv2.controllers.MyClients.ClientRoster.ClientRosterSplash;
 import com.pelvatro.sentrismartv2.support.AppHarness;
@@ -65,6 +66,23 @@ public class ClientRosterTest {
         app.tap(say("done"));
         Clients.openMyClients(app, "clientroster");
         app.waitForText("Ana Moreno");
+    }
+
+    /** Adding a client with the phone offline tells the agent it failed, on the confirm screen. */
+    @Test
+    public void aFailedAddShowsTheErrorAndStaysOnTheConfirmation() {
+        Clients.tapOnScreen(app, R.id.add);
+        app.type(R.id.editFirstName, "Ana");
+        app.type(R.id.editLastName, "Moreno");
+        app.type(R.id.editEmail, "ana.moreno@mail.test");
+        app.type(R.id.editPhone, "6125550399");
+        app.tap(say("createclientprofile"));
+        app.waitForText("(612) 555-0399");
+        app.serverDown();
+        app.tap(say("confirm"));
+        app.waitForText(say("error"));
+        app.tap(say("ok"));
+        assertTrue(AppHarness.topController() instanceof AddNewClientConfirm);
     }
 
     @Test
