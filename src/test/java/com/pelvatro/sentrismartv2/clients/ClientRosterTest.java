@@ -85,6 +85,26 @@ public class ClientRosterTest {
         assertTrue(AppHarness.topController() instanceof AddNewClientConfirm);
     }
 
+    /** The system ends the app's process while a client is being added; back, the details are confirmed and Done goes home. */
+    @Test
+    public void aClientIsAddedAcrossProcessRestores() {
+        Clients.tapOnScreen(app, R.id.add);
+        app.type(R.id.editFirstName, "Ana");
+        app.type(R.id.editLastName, "Moreno");
+        app.type(R.id.editEmail, "ana.moreno@mail.test");
+        app.type(R.id.editPhone, "6125550399");
+        app.tap(say("createclientprofile"));
+        app.waitForText("(612) 555-0399");
+        app.restoreAfterProcessDeath();
+        app.waitForText("(612) 555-0399");
+        app.tap(say("confirm"));
+        app.waitForText(say("clientaddedtoroster"));
+        app.restoreAfterProcessDeath();
+        app.waitForText("Ana Moreno");
+        app.tap(say("done"));
+        AppHarness.waitUntil("the start screen", () -> AppHarness.topController() instanceof LandingController);
+    }
+
     @Test
     public void editAClientsName() {
         app.tapListRow("Luis Ortega");
