@@ -134,4 +134,26 @@ public class ClientPropertiesTest {
         AppHarness.waitUntil("the scheduled showing", () -> AppHarness.topController() instanceof ScheduleSuccess);
         app.waitForText("1250 Maple Ridge Road");
     }
+
+    /** The system ends the app's process on each step of adding a property; back, each step goes on with the client and the property. */
+    @Test
+    public void aPropertyIsAddedAndScheduledAcrossProcessRestores() {
+        app.tapListRow("Luis Ortega");
+        app.waitForText("418 Birchwood Lane");
+        app.tap(R.id.add);
+        app.waitForText(say("addproperty"));
+        app.restoreAfterProcessDeath();
+        app.type(R.id.edit_mls, "MLS-24031");
+        Clients.tapOnScreen(app, R.id.button_add);
+        app.waitForText(say("addlistingconfirmmessage"));
+        app.restoreAfterProcessDeath();
+        app.waitForText(say("addlistingconfirmmessage"));
+        Clients.tapOnScreen(app, R.id.button_confirm);
+        app.waitForText(say("addedlistingtoclient"));
+        app.restoreAfterProcessDeath();
+        app.waitForText(say("addedlistingtoclient"));
+        app.tap(say("scheduleshowing"));
+        app.waitForText(say("schedulenow"));
+        app.waitForText("1250 Maple Ridge Road");
+    }
 }
