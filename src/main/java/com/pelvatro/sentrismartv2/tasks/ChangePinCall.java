@@ -101,13 +101,15 @@ public class ChangePinCall extends AsyncTaskExecutorService<String, Void, JSONOb
                 message = AppData.getLanguageText(ResponseText);
 
             }
+            AppData.showMessageWithTitle(title, message, "ok");
         } catch (JSONException e) {
             LogHelper.logExceptionEventAnalytics(e,this.getClass().getSimpleName(),true);
             AppData.storeAppEvent(null,"SE-80020",getClass().getName());
 
-            // Message and title are looked up but not shown or returned by this method.
+            // Message and title are looked up and shown to the user.
             String message = AppData.getLanguageText("SE-80020");
             String title = AppData.getTitle("SE-80020");
+            AppData.showMessageWithTitle(title, message, "ok");
 
         }
     }
