@@ -836,10 +836,12 @@ public class ItineraryAddV2 extends Controller {
                 partLoaded();
             }
 
+            // Without the settings there are no durations or types to build the day view with, so
+            // it is not built and only the loading spinner is hidden.
             @Override
             public void onError(Throwable error) {
                 partLoaded();
-                setUpGetItineraryAvailableTimeForListing();
+                showLoadingSpinner(false);
             }
         };
 
