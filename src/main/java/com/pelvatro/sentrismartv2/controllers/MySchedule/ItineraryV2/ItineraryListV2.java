@@ -88,6 +88,12 @@ public class ItineraryListV2 extends Controller implements ApiResponse {
      */
     private int page=1,pageSize=8;
 
+    /**
+     * Counts the requests sent; a reply is applied only if it answers the latest one, so a reply to
+     * a request sent before a refresh is dropped.
+     */
+    private int requests;
+
     public ItineraryListV2(){}
 
     public ItineraryListV2(Bundle bundle){
@@ -167,7 +173,8 @@ public class ItineraryListV2 extends Controller implements ApiResponse {
         page = 1;
         lastPage = false;
         // loading is cleared so the fetch below is not skipped because of an older request that is
-        // still pending. That older reply is still applied if its type matches.
+        // still pending. That older reply is dropped when it comes, as it no longer answers the
+        // latest request.
         loading = false;
         itineraryData = null;
         if(adapter != null)
@@ -307,14 +314,26 @@ public class ItineraryListV2 extends Controller implements ApiResponse {
         if(loading) return;
         setSpinnerVisiblity(true);
         loading = true;
+        final int request = ++requests;
+        ApiResponse reply = new ApiResponse() {
+            @Override
+            public void deliverResponse(ApiResponseModel response) {
+                if(request == requests) ItineraryListV2.this.deliverResponse(response);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                if(request == requests) ItineraryListV2.this.onError(error);
+            }
+        };
         if(getItineraryType()==ItineraryType.UPCOMING) {
-            apiService.provideGetItinerariesCall(this).execute(
+            apiService.provideGetItinerariesCall(reply).execute(
                     Integer.toString(page),
                     Integer.toString(pageSize),
                     "future",
                     "asc");
         }else if(getItineraryType() ==ItineraryType.PAST){
-            apiService.provideGetItinerariesCallPast(this).execute(
+            apiService.provideGetItinerariesCallPast(reply).execute(
                     Integer.toString(page),
                     Integer.toString(pageSize),
                     "past",
