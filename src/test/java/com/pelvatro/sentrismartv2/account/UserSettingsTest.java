@@ -14,6 +14,7 @@ import com.pelvatro.sentrismartv2.controllers.UserSettings.UserSettings;
 import com.pelvatro.sentrismartv2.controllers.UserSettings.UserSettingsEdit;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 import com.pelvatro.sentrismartv2.tasks.ChangePasswordCall;
+import com.pelvatro.sentrismartv2.tasks.ChangePinCall;
 
 import org.junit.After;
 import org.junit.Test;
@@ -223,6 +224,19 @@ public class UserSettingsTest {
         call.activity = app.activity();
         call.execute(AppHarness.PASSWORD, "Listings#2025");
         app.waitForText("savedpassword");
+        app.tap("ok");
+    }
+
+    /** A PIN change sent through ChangePinCall tells the user that it was saved. */
+    @Test
+    public void aPinChangeCallTellsItsOutcome() throws Exception {
+        app.launch();
+        openSettings(AppHarness.USER, AppHarness.PASSWORD);
+        // No screen runs this call yet; the test runs it as such a caller would.
+        ChangePinCall call = new ChangePinCall();
+        call.activity = app.activity();
+        call.execute("2468", "1357");
+        app.waitForText("savedpin");
         app.tap("ok");
     }
 
