@@ -251,6 +251,26 @@ public class ItineraryTest {
         assertStoredStart("5004", day, 60);
     }
 
+    /** A listing whose showing settings can't be loaded (it left the server after the search) opens its add screen with no day or Add to tap. */
+    @Test
+    public void aListingWhoseSettingsFailToLoadOpensWithoutADay() {
+        openTheStart("Luis Ortega");
+        startBuilding(LocalDate.now().plusDays(4), 9, R.id.radioButtonOfficeAddress);
+        Screen.waitFor(ItineraryEditListV2.class);
+        Screen.tap(app, "addshowing");
+        Screen.waitFor(SelectProperty.class);
+        app.type(R.id.editTextAddress, "Maple");
+        app.waitForText("1250 Maple Ridge Road");
+        app.backend().remove("listings", "listingid", "5003");
+        app.tapListRow("1250 Maple Ridge Road");
+        Screen.waitFor(ItineraryAddV2.class);
+        AppHarness.waitUntil("the loading bar gone", () -> AppHarness.topController().getView().findViewById(R.id.itinerary_edit_loading_bar).getVisibility() == View.GONE);
+        AppHarness.settle(500);
+        assertEquals(ItineraryAddV2.class, AppHarness.topController().getClass());
+        // No day view or Add to tap, as neither has the lengths and types the settings give.
+        assertFalse(Screen.shows(app, "addtoitinerary"));
+    }
+
     /** A day's itinerary from where the agent is: the phone's GPS fix is its start. */
     @Test
     public void aDayItineraryStartsFromTheCurrentLocation() {
