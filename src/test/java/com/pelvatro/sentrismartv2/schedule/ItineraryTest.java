@@ -10,6 +10,8 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.controllers.MyClients.ClientRoster.ClientRoster;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.Dashboard;
@@ -92,6 +94,49 @@ public class ItineraryTest {
         Screen.waitFor(ItinerarySingleViewDetailV2.class);
         app.waitForText("10:45 AM - 11:15 AM CST");
         app.waitForText("Vacant. Go and show.");
+    }
+
+    /** Switching to the past itineraries and back while the next page of the upcoming ones is on its way lists the upcoming ones from their first page. */
+    @Test
+    public void theUpcomingItinerariesStartAtTheirFirstPageAfterATabSwitch() throws Exception {
+        // Nine upcoming itineraries: eight on the first page, one on the second.
+        JsonObject first = app.backend().find("itineraries", "appointmentRouteID", "IT7001");
+        for (int i = 2; i <= 9; i++) {
+            JsonObject copy = first.deepCopy();
+            copy.addProperty("appointmentRouteID", "IT700" + i);
+            copy.addProperty("itineraryName", "Tour " + i);
+            app.backend().all("itineraries").add(copy);
+        }
+        app.tap(R.id.nav_main);
+        Screen.waitFor(Dashboard.class);
+        Screen.tapTile(app, "myitineraries");
+        Screen.waitFor(ItineraryListV2.class);
+        RecyclerView rows = app.find(R.id.itinerary_recycler_list);
+        View spinner = AppHarness.topController().getView().findViewById(R.id.spinner);
+        View upcoming = app.find(R.id.upcoming_btn);
+        AppHarness.waitUntil("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 8 && spinner.getVisibility() == View.GONE);
+
+        // The server is slow: it answers only once the store is let go.
+        synchronized (app.backend()) {
+            for (int swipe = 0; swipe < 10 && spinner.getVisibility() != View.VISIBLE; swipe++) {
+                // A swipe up the list, to its bottom, asks for the next page.
+                float x = rows.getWidth() / 2f, y = rows.getHeight() * 0.9f;
+                long t = android.os.SystemClock.uptimeMillis();
+                rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                for (int i = 1; i <= 4; i++) {
+                    rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - y * 0.8f * i / 5, 0));
+                }
+                rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y * 0.2f, 0));
+                app.runFrames();
+            }
+            app.tap(R.id.past_itineraries);
+        }
+        // The next page's answer comes in before the upcoming tab is tapped again.
+        Thread.sleep(1500);
+        upcoming.performClick();
+        AppHarness.waitUntil("the upcoming list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && spinner.getVisibility() == View.GONE);
+        AppHarness.settle(1000);
+        assertEquals(8, rows.getAdapter().getItemCount());
     }
 
     @Test
