@@ -686,8 +686,8 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
                         connectProgressDialog.dismiss();
                     }
                     // The free-entry firmware picker is used only when picking is allowed, the box
-                    // is Gen4, and the pickable list is not empty. Otherwise the normal version
-                    // comparison dialog is shown.
+                    // is Gen4, and the pickable list is not empty. Otherwise the version dialog is
+                    // shown, as "not available" when the box has no firmware data.
                     if (AppData.getCanPickFirmware() && isGen4() && !LockboxGen4.aPickableFirmwares.isEmpty())
                     {
                         showFirmwareChoiceDialog();
@@ -695,7 +695,7 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
                     }
                     else
                     {
-                        showFirmwareVersionDialog(true);
+                        showFirmwareVersionDialog(action.equals("com.pelvatro.sentrismartv2.bluetooth.le.FIRMWARE_DATA_AVAILABLE"));
 
                     }
                 }
@@ -1543,6 +1543,22 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
             textviewTitle.setText(AppData.getLanguageText("firmwarenotavailable"));
             textviewAvailableVersionValue.setText("na");
             buttonPositive.setEnabled(false);
+
+            buttonCancel.setText(AppData.getLanguageText("cancel"));
+            buttonCancel.setOnClickListener(view ->
+            {
+                if (bIsGen4)
+                {
+                    oLockboxGen4.disconnect();
+                }
+                else
+                {
+                    oLockbox.disconnect();
+                }
+
+                restartScan();
+                firmwareVersionDialog.dismiss();
+            });
         }
         else
         {
