@@ -545,6 +545,14 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
         instance = null;
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // A screen that was left no longer answers lockbox broadcasts.
+        SentriSmart.registerReceiver(SentriSmart.getContext(), false, mGattUpdateReceiver, null);
+    }
+
     /**
      * The requested class chooses which static box is returned. A class other than LockboxGen4
      * returns the older box, and cast throws if it is not of that type.
