@@ -173,6 +173,13 @@ public class ContractorModeSettingController extends Controller implements BLEUp
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen that was left no longer answers lockbox broadcasts.
+        SentriSmart.registerReceiver(SentriSmart.getContext(), false, mGattUpdateReceiver, null);
+    }
+
     /**
      * A missing or disabled adapter prompts to enable Bluetooth, unless that prompt is already up;
      * otherwise permissions are checked and scanning starts.
