@@ -89,6 +89,12 @@ public class BrandedNoImageDialog {
             dialogView.findViewById(R.id.bnid_imageView_show_password).setVisibility(View.VISIBLE);
         }
 
+        // With no current activity the Builder has no context to build on, so nothing is shown
+        // and dialog keeps its earlier value, as in the check below.
+        if (AppData.getActivity() == null) {
+            return dialog;
+        }
+
         MaterialDialog.Builder dialogBuilder;
         // If there is no neutral and no negative button text
         if ((negativeButtonText == null) && (neutralButtonText == null)) {
