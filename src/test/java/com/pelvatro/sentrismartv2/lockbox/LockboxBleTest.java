@@ -10,6 +10,7 @@ import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.ble.Scan;
 import com.pelvatro.sentrismartv2.controllers.MyClients.ManuallyEndShowing.ManuallyEndShowing;
 import com.pelvatro.sentrismartv2.data.AppData;
+import com.pelvatro.sentrismartv2.data.FirmwareData;
 import com.pelvatro.sentrismartv2.support.AppHarness;
 
 import org.junit.After;
@@ -175,6 +176,20 @@ public class LockboxBleTest {
         assertTrue("the finished screen's check mark fits in its window", app.whollyInSight(R.id.imageviewStatus));
         assertEquals(61, box.firmware);
         assertEquals(2986, box.firmwareImage.size());
+    }
+
+    @Test
+    public void aLockboxWithNoFirmwareToOfferIsShownAsNotAvailable() {
+        new FirmwareData().deletedFirmwareByFirmwareVer("61"); // the phone holds no firmware file for the box
+        app.openMenu();
+        app.tapMenu("mylockboxes");
+        app.tapIn(R.id.recycler_view_top_2, "uploadfirmware");
+        app.runFrames();
+        AppHarness.runFor(1000);
+        box.pressEnter();
+        waitFor("firmwarenotavailable");
+        app.tap("cancel");
+        AppHarness.waitUntil("the dialog closes", () -> app.findText("firmwarenotavailable") == null);
     }
 
     /** Waits for a text while the app's clock runs (the connection steps are posted with delays). */
