@@ -1182,7 +1182,8 @@ public class ManageOwnershipController extends Controller implements BLEUpdatesL
             } else {
                 sLockboxFirmwareVer = ((Lockbox) oLockbox).lbInfoMap.get("firmwarever").toString();
                 lockboxFirmwareVer = Integer.parseInt(sLockboxFirmwareVer);
-                latestFirmwareVer = Integer.parseInt(((Lockbox) oLockbox).sAvailableFirmwareVer);
+                // As for a Gen4 box, with no available version the box's own version is used.
+                latestFirmwareVer = ((Lockbox) oLockbox).sAvailableFirmwareVer == null ? lockboxFirmwareVer : Integer.parseInt(((Lockbox) oLockbox).sAvailableFirmwareVer);
             }
 
             // compare firmware to stored value.
