@@ -1293,8 +1293,8 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
         } else {
             if ((freeHaspProgressDialog != null) && (freeHaspProgressDialog.isShowing()))
                 freeHaspProgressDialog.dismiss();
-            // The countdown is created only once per process. After it ends or is cancelled, the
-            // static stays non-null, so later offline releases start no timer.
+            // A countdown is created only if none is pending. It clears the static when it ends or
+            // is cancelled, so each later offline release starts its own.
             if (tmrFreeHaspy == null) {
                 Integer iTimeout = AppData.getReenableKeyDoorDoneSeconds();
 
@@ -1307,6 +1307,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
                     public void onTick(long millisUntilFinished) {
                         if (isGotSoftLock()) {
                             getTmrFreeHaspy().cancel();
+                            tmrFreeHaspy = null;
 
                             if (getMessageDialog() != null) {
                                 Button button;
@@ -1323,6 +1324,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
 
                     @Override
                     public void onFinish() {
+                        tmrFreeHaspy = null;
                         if (getMessageDialog() != null) {
                             Button button;
                             try {
