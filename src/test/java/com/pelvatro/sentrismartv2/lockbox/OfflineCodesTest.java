@@ -2,6 +2,8 @@ package com.pelvatro.sentrismartv2.lockbox;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Button;
+
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.ble.Scan;
 import com.pelvatro.sentrismartv2.data.OfflineMACData;
@@ -23,7 +25,7 @@ import java.time.LocalDate;
 
 import device.LockboxDevice;
 
-/** Offline access codes: fetched per region while online, shown from the phone's store once the server times out. */
+/** Offline access codes: fetched per region while online, shown from the phone's store once the server times out; and shackle releases while offline. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineCodesTest {
     private final AppHarness app = new AppHarness();
@@ -51,6 +53,8 @@ public class OfflineCodesTest {
         until.setAccessible(true);
         until.set(null, null);
         Api.setUsingOfflineMode(false);
+        // Nor does it keep the lockboxes its screens have scanned (a static of Scan).
+        Scan.clearAllScannedDevices();
     }
 
     @Test
@@ -111,5 +115,39 @@ public class OfflineCodesTest {
         app.type(R.id.edit_text_pin, "2468");
         app.tap("getkeybutton");
         app.waitForText("maccodelabel");
+    }
+
+    /** Offline, the done button of each shackle release comes back once the re-enable wait is over, at the second release too. */
+    @Test
+    public void offlineTheDoneButtonOfASecondShackleReleaseComesBackAfterTheWait() throws Exception {
+        LockboxDevice[] boxes = {LockboxDevice.owned(12345, 100234), LockboxDevice.owned(12346, 100234)};
+        int port = URI.create(com.pelvatro.sentrismartv2.data.AppData.assetPropertiesGetProperty("APIURLBase")).getPort();
+        app.serverDown();
+        silent = new ServerSocket();
+        silent.setReuseAddress(true);
+        silent.bind(new InetSocketAddress("localhost", port));
+        AppHarness.runFor(1000);
+        for (LockboxDevice box : boxes) {
+            app.tapItem("releaseshackle");
+            AppHarness.runFor(1000);
+            box.pressEnter(); // the first time, the app's call for the box's updates times out: offline mode
+            AppHarness.waitUntil("\"enterpin\"", () -> {
+                AppHarness.runFor(200);
+                return app.findText("enterpin") != null;
+            });
+            assertTrue(Api.getUsingOfflineMode());
+            app.type(R.id.edit_text_pin, "2468");
+            app.tap(R.id.pin_entry_dialog_button_yes);
+            AppHarness.runFor(2000);
+            app.waitForText("releaseshacklewarning");
+            app.tap(R.id.bd_button_positive_button); // "ok"
+            app.waitForText("shacklereleaseconfirmation");
+            assertTrue(box.shackleReleased);
+            AppHarness.runFor(32000); // the done button waits 30 seconds for the shackle to be pushed in
+            Button done = app.findShown(R.id.bd_button_positive_button);
+            assertTrue("done is enabled after the wait, for lockbox " + box.serial, done.isEnabled());
+            app.tap(R.id.bd_button_positive_button); // "done"
+            app.waitForText("releaseshackle");
+        }
     }
 }
