@@ -60,7 +60,8 @@ public class ManuallyEndShowingSuccess extends Controller {
 
     /**
      * Property details are copied only when a record is selected; otherwise address stays null and
-     * the "not assigned" message is shown.
+     * the "not assigned" message is shown. The address parts are kept in the args, where the Bundle
+     * constructor reads them back.
      */
     public ManuallyEndShowingSuccess(ShowingsRecord showing, Boolean bSendNoEmail, Boolean keyDoorStatus) {
         PropertyRecord propertyRecord = PropertiesData.getSelectedPropertyRecord();
@@ -73,17 +74,29 @@ public class ManuallyEndShowingSuccess extends Controller {
             this.sZipCode = propertyRecord.zipcode;
             this.csz = csz;
             this.bKeyDoorStatus = keyDoorStatus;
+            getArgs().putString("ADDRESS", address);
+            getArgs().putString("CSZ", csz);
+            getArgs().putString("ADDRESS_L2", sAddressL2);
+            getArgs().putString("CITY", sCity);
+            getArgs().putString("STATE", sState);
+            getArgs().putString("ZIPCODE", sZipCode);
         }
         // Leaving the visit state happens here even when no property is selected.
         AppData.setInVisit(false);
     }
 
     /**
-     * Bundle constructor used when the screen is recreated; it restores none of the address fields
-     * or key door status.
+     * Bundle constructor used when the screen is recreated; it reads the address fields back from
+     * the args. The key door status keeps its default true, which every caller passes.
      */
     public ManuallyEndShowingSuccess(Bundle args) {
         super(args);
+        this.address = args.getString("ADDRESS");
+        this.csz = args.getString("CSZ");
+        this.sAddressL2 = args.getString("ADDRESS_L2");
+        this.sCity = args.getString("CITY");
+        this.sState = args.getString("STATE");
+        this.sZipCode = args.getString("ZIPCODE");
     }
 
     @OnClick(R.id.buttonDone)
