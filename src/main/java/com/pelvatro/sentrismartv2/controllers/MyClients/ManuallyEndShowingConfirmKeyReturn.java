@@ -72,17 +72,24 @@ public class ManuallyEndShowingConfirmKeyReturn extends Controller implements Ta
     private static MaterialDialog progressDialog;
     private static String macAddress;
 
+    /**
+     * Rebuilds the property from its BLE flag in the args, the one field returnKeyClick() reads.
+     */
     public ManuallyEndShowingConfirmKeyReturn(Bundle args) {
         super(args);
+        this.property = new PropertyRecord();
+        this.property.blecapable = (Boolean) args.getSerializable("BLE_CAPABLE");
     }
 
     /**
-     * The property is read once, here, and later used by returnKeyClick().
+     * The property is read once, here, and later used by returnKeyClick(). Its BLE flag is kept in
+     * the args for the Bundle constructor (the record itself holds the box's BluetoothDevice).
      */
     public ManuallyEndShowingConfirmKeyReturn(ShowingsRecord showingRecord, Boolean manuallyEnd) {
         this.showingRecord = showingRecord;
         this.manualEnd = manuallyEnd;
         this.property = LocationStore.getProperty();
+        getArgs().putSerializable("BLE_CAPABLE", property.blecapable);
     }
 
     /**

@@ -40,8 +40,8 @@ public class ManuallyEndShowingSuccess extends Controller {
     private String state;
     private String zipCode;
     /**
-     * Only the first constructor sets this, so a controller made from a Bundle leaves it null, which
-     * onCreateView treats as false.
+     * The first constructor sets this and keeps it in the args, where the Bundle constructor reads
+     * it back; when it is null, onCreateView treats it as false.
      */
     private Boolean skipCountdown;
     /**
@@ -70,11 +70,25 @@ public class ManuallyEndShowingSuccess extends Controller {
         this.cityStateZip = propertyRecord.csz;
 
         this.skipCountdown = skipCountdown;
+        getArgs().putString("STREET_ADDRESS", streetAddress);
+        getArgs().putString("CSZ", cityStateZip);
+        getArgs().putString("ADDRESS_L2", addressLine2);
+        getArgs().putString("CITY", city);
+        getArgs().putString("STATE", state);
+        getArgs().putString("ZIPCODE", zipCode);
+        getArgs().putSerializable("SKIP_COUNTDOWN", skipCountdown);
 
     }
 
     public ManuallyEndShowingSuccess(Bundle args) {
         super(args);
+        this.streetAddress = args.getString("STREET_ADDRESS");
+        this.cityStateZip = args.getString("CSZ");
+        this.addressLine2 = args.getString("ADDRESS_L2");
+        this.city = args.getString("CITY");
+        this.state = args.getString("STATE");
+        this.zipCode = args.getString("ZIPCODE");
+        this.skipCountdown = (Boolean) args.getSerializable("SKIP_COUNTDOWN");
     }
 
     @Override
