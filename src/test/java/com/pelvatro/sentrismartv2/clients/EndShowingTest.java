@@ -131,6 +131,18 @@ public class EndShowingTest {
         app.waitForText("418 Birchwood Lane");
     }
 
+    /** The system ends the app's process on the success screen; back, it still names the property. */
+    @Test
+    public void theSuccessScreenNamesThePropertyAfterTheProcessIsRestored() {
+        Clients.tapOnScreen(app, R.id.buttonEndShowing);
+        app.waitForText(say("successendshowingmessage"));
+        app.restoreAfterProcessDeath();
+        AppHarness.waitUntil("the showing ended", () -> AppHarness.topController() instanceof ManuallyEndShowingSuccess);
+        app.waitForText(say("successendshowingmessage")); // the message with the address, not the one for no property
+        app.tap(say("dismiss"));
+        AppHarness.waitUntil("the start screen", () -> AppHarness.topController() instanceof LandingController);
+    }
+
     /** The agent walks away from the property with the key taken: leaving its fence ends the showing. */
     @Test
     public void leavingThePropertyEndsTheShowing() throws Exception {
