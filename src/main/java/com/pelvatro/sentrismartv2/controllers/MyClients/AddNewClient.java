@@ -51,21 +51,21 @@ import java.util.Date;
 public class AddNewClient extends Controller {
 
     public static View rootView;
-    @BindView
+    @BindView(R.id.create_client_button)
     Button buttonCreate;
-    @BindView
+    @BindView(R.id.upload_image_label)
     TextView textChangePhoto;
-    @BindView
+    @BindView(R.id.firstName_edit)
     EditText editFirstName;
-    @BindView
+    @BindView(R.id.lastName_edit)
     EditText editLastName;
-    @BindView
+    @BindView(R.id.email_edit)
     EditText editEmail;
-    @BindView
+    @BindView(R.id.phone_edit)
     EditText editPhone;
-    @BindView
+    @BindView(R.id.user_image_overlay)
     ImageView imageUpload;
-    @BindView
+    @BindView(R.id.user_image)
     ImageView imageUser;
 
     /**

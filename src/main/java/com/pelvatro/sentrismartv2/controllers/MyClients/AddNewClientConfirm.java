@@ -36,19 +36,19 @@ public class AddNewClientConfirm extends Controller implements TaskCallback {
 
     public static View rootView;
     // Views
-    @BindView
+    @BindView(R.id.create_client_confirm)
     Button buttonConfirm;
-    @BindView
+    @BindView(R.id.client_first_name)
     TextView textFirstName;
-    @BindView
+    @BindView(R.id.client_last_name)
     TextView textLastName;
-    @BindView
+    @BindView(R.id.client_email)
     TextView textEmail;
-    @BindView
+    @BindView(R.id.client_phone)
     TextView textPhone;
-    @BindView
+    @BindView(R.id.user_image)
     ImageView imageUser;
-    @BindView
+    @BindView(R.id.spinner)
     ProgressBar spinner;
     private UpdateClientResponse updateResponse;
     private String photoPath;

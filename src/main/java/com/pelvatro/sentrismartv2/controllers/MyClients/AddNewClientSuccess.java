@@ -33,21 +33,21 @@ public class AddNewClientSuccess extends Controller {
 
     public static View rootView;
     // Views
-    @BindView
+    @BindView(R.id.create_client_done)
     Button buttonDone;
-    @BindView
+    @BindView(R.id.success_title)
     TextView textSuccessTitle;
-    @BindView
+    @BindView(R.id.success_message)
     TextView textSuccessMessage;
-    @BindView
+    @BindView(R.id.text_instructions)
     TextView textInstructions;
-    @BindView
+    @BindView(R.id.text_client_name)
     TextView textClientName;
-    @BindView
+    @BindView(R.id.text_client_email)
     TextView textClientEmail;
-    @BindView
+    @BindView(R.id.text_client_phone)
     TextView textClientPhone;
-    @BindView
+    @BindView(R.id.user_image)
     ImageView userImage;
     private ClientRecord clientRecord;
 

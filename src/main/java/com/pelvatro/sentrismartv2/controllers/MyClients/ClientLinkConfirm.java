@@ -33,37 +33,37 @@ import com.pelvatro.sentrismartv2.tools.BundleBuilder;
  */
 public class ClientLinkConfirm extends Controller implements TaskCallback {
 
-    @BindView
+    @BindView(R.id.user_image1)
     ImageView imageUser1;
 
-    @BindView
+    @BindView(R.id.user_image2)
     ImageView imageUser2;
 
-    @BindView
+    @BindView(R.id.button_confirm)
     Button buttonConfirm;
 
-    @BindView
+    @BindView(R.id.button_cancel)
     Button buttonCancel;
 
-    @BindView
+    @BindView(R.id.spinner)
     ProgressBar spinner;
 
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
 
-    @BindView
+    @BindView(R.id.text_client1_name)
     TextView textClient1Name;
 
-    @BindView
+    @BindView(R.id.text_client1_email)
     TextView textClient1Email;
 
-    @BindView
+    @BindView(R.id.text_client2_name)
     TextView textClient2Name;
 
-    @BindView
+    @BindView(R.id.text_client2_email)
     TextView textClient2Email;
 
-    @BindView
+    @BindView(R.id.text_content)
     TextView textContent;
 
     /**

@@ -29,13 +29,13 @@ import java.util.List;
  */
 public class ClientLinkUnlinkSuccess extends Controller {
 
-    @BindView
+    @BindView(R.id.success_title)
     TextView textSuccessTitle;
 
-    @BindView
+    @BindView(R.id.success_message)
     TextView textSuccessMessage;
 
-    @BindView
+    @BindView(R.id.button_done)
     Button buttonDone;
 
     private boolean linked;

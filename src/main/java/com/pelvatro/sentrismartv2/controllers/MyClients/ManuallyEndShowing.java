@@ -60,13 +60,13 @@ import java.util.concurrent.TimeUnit;
 
 public class ManuallyEndShowing extends Controller {
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.spring_dots_indicator)
     SpringDotsIndicator dotsIndicator;
 
-    @BindView
+    @BindView(R.id.viewPager_spinner)
     ProgressBar spinner;
 
     public static com.afollestad.materialdialogs.MaterialDialog dialog;

@@ -29,13 +29,13 @@ import com.pelvatro.sentrismartv2.tasks.SaveShowingTask;
  * on to the key return step.
  */
 public class ManuallyEndShowingConfirm extends Controller implements TaskCallback {
-    @BindView
+    @BindView(R.id.message)
     TextView textMessage;
-    @BindView
+    @BindView(R.id.title)
     TextView textTitle;
-    @BindView
+    @BindView(R.id.end_showing_confirm)
     Button buttonEndShowing;
-    @BindView
+    @BindView(R.id.cancel)
     Button buttonCancel;
     /**
      * Static, so it keeps only the most recently inflated view across all instances of this

@@ -52,13 +52,13 @@ import org.json.JSONObject;
  * else a fingerprint or PIN followed by a MAC address lookup.
  */
 public class ManuallyEndShowingConfirmKeyReturn extends Controller implements TaskCallback {
-    @BindView
+    @BindView(R.id.message)
     TextView textMessage;
-    @BindView
+    @BindView(R.id.title)
     TextView textTitle;
-    @BindView
+    @BindView(R.id.end_showing_return_key)
     Button buttonReturnKey;
-    @BindView
+    @BindView(R.id.skip)
     Button buttonSkip;
     public static View rootView;
     private ShowingsRecord showingRecord;

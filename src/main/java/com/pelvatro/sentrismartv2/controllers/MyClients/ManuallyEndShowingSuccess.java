@@ -48,11 +48,11 @@ public class ManuallyEndShowingSuccess extends Controller {
      * Upper bound in seconds for the lockout; the localized value is used only when it is smaller.
      */
     private Integer countdownSeconds = 5;
-    @BindView
+    @BindView(R.id.success_title)
     TextView textSuccessTitle;
-    @BindView
+    @BindView(R.id.success_message)
     TextView textSuccessMessage;
-    @BindView
+    @BindView(R.id.button_done)
     Button buttonDone;
 
     public ManuallyEndShowingSuccess(ShowingsRecord showingRecord, Boolean autoSubmit, Boolean skipCountdown) {
