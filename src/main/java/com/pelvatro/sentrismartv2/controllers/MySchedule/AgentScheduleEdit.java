@@ -67,31 +67,31 @@ public class AgentScheduleEdit extends Controller implements ScheduleCallback, R
   private static String dayTime;
   private List<Pair<String, String>> appointmentTypes;
   private SimpleDateFormat displayDateFormat = new SimpleDateFormat("EEEE MMM dd, hh:mm aa", Locale.getDefault());
-  @BindView
+  @BindView(R.id.cancel_btn_id)
   Button buttonCancel;
-  @BindView
+  @BindView(R.id.submit_btn_id)
   Button buttonUpdateShowing;
-  @BindView
+  @BindView(R.id.date_time_select)
   KeyboardEditText editDateTimeSelect;
-  @BindView
+  @BindView(R.id.select_client_photo)
   ImageView imageClient;
-  @BindView
+  @BindView(R.id.appointment_type_dropdown)
   Spinner spinnerAppointmentTypeDropdown;
-  @BindView
+  @BindView(R.id.duration_spinner)
   Spinner spinnerDuration;
-  @BindView
+  @BindView(R.id.select_title_address)
   TextView textAddress;
-  @BindView
+  @BindView(R.id.text_appt_type)
   TextView textAppointmentType;
-  @BindView
+  @BindView(R.id.text_date_time)
   TextView textDateTime;
-  @BindView
+  @BindView(R.id.text_duration)
   TextView textDuration;
-  @BindView
+  @BindView(R.id.select_title_email)
   TextView textEmail;
-  @BindView
+  @BindView(R.id.select_title_name)
   TextView textName;
-  @BindView
+  @BindView(R.id.text_title)
   TextView textTitle;
   /**
    * Parses and formats with the locale id "en_US" as a language tag, not Locale.US, so it is not

@@ -136,39 +136,39 @@ public class AgentScheduleEditV2 extends Controller implements ScheduleActionLis
     private ShowingSettingsForListingAndAgent showingSettings;
 
 
-    @BindView
+    @BindView(R.id.select_title_address)
     TextView textAddress;
-    @BindView
+    @BindView(R.id.select_title_email)
     TextView textEmail;
-    @BindView
+    @BindView(R.id.select_title_name)
     TextView textName;
-    @BindView
+    @BindView(R.id.duration_spinner)
     Spinner spinnerDuration;
-    @BindView
+    @BindView(R.id.select_client_photo)
     ImageView imageClient;
-    @BindView
+    @BindView(R.id.appointment_type_dropdown)
     Spinner spinnerAppointmentTypeDropdown;
-    @BindView
+    @BindView(R.id.submit_button)
     Button buttonUpdateShowing;
-    @BindView
+    @BindView(R.id.cancel_button)
     Button buttonCancel;
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
-    @BindView
+    @BindView(R.id.text_date_time)
     TextView textDateTime;
-    @BindView
+    @BindView(R.id.text_duration)
     TextView textDuration;
-    @BindView
+    @BindView(R.id.text_appointment_type)
     TextView textAppointmentType;
-    @BindView
+    @BindView(R.id.spinner)
     ProgressBar spinner;
-    @BindView
+    @BindView(R.id.date_time_select)
     KeyboardEditText editDateTimeSelect;
-    @BindView
+    @BindView(R.id.recycler_times)
     RecyclerView recyclerTimes;
-    @BindView
+    @BindView(R.id.bottom_content)
     LinearLayout bottomContent;
-    @BindView
+    @BindView(R.id.text_selected_time_message)
     TextView selectedTimeMessage;
 
     private ShowingsRecord showing;
