@@ -929,8 +929,8 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
                                     showError(AppData.getLanguageText("SE-80004"), AppData.getTitle("SE-80004"));
                                     getOLockboxGen4().disconnect();
                                 }
-                                else if (getOLockboxGen4().lbInfoMap != null &&
-                                        getOLockboxGen4().lbInfoMap.get("cbsenabled").equals("1") &&
+                                else if (getOLockboxGen4() != null && getOLockboxGen4().lbInfoMap != null &&
+                                        "1".equals(getOLockboxGen4().lbInfoMap.get("cbsenabled")) &&
                                         !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000"))
                                 {
                                     bErrorHandled = true;
@@ -976,8 +976,8 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
                         }
 
                         // The generic path shows the error only if no branch above already did. It
-                        // always disconnects and closes the connect dialog, then uploads the debug
-                        // log without a dialog (bSilent).
+                        // disconnects the box (a Gen4 box only if one is set) and closes the connect
+                        // dialog, then uploads the debug log without a dialog (bSilent).
                         if (bDisconnectOnError)
                         {
                             if (!bErrorHandled)
@@ -986,7 +986,10 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
                             }
                             if (isGen4())
                             {
-                                getOLockboxGen4().disconnect();
+                                if (getOLockboxGen4() != null)
+                                {
+                                    getOLockboxGen4().disconnect();
+                                }
                             }
                             else
                             {
