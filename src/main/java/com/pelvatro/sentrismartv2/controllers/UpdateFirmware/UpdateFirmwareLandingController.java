@@ -957,7 +957,7 @@ public class UpdateFirmwareLandingController extends Controller implements BLEUp
                                     getOLockbox().disconnect();
                                 }
                                 else if (getOLockbox().lbInfoMap != null &&
-                                        getOLockbox().lbInfoMap.get("cbsenabled").equals("1") &&
+                                        "1".equals(getOLockbox().lbInfoMap.get("cbsenabled")) &&
                                         !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000"))
                                 {
                                     bErrorHandled = true;
