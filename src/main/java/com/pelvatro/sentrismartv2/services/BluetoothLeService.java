@@ -1089,10 +1089,10 @@ public class BluetoothLeService extends Service {
                 String sHexXferData = "";
                 if (sHexDTXfer.equals("")) {
                     try {
-                        sHexXferData = lbTransfer.getTransfer().getString("dtxfer");
+                        sHexXferData = getbleUpdates().getString("dtxfer");
                     } catch (Exception e) {
                         LogHelper.logExceptionEventAnalytics(e, "BluetoothLeService", false);
-                        AppData.debuglog("Exception on lbTransferObject.getString(\"dtxfer\"): " + e.getMessage());
+                        AppData.debuglog("Exception on oUpdates.getString(\"dtxfer\"): " + e.getMessage());
                     }
                 } else {
                     sHexXferData = sHexDTXfer;
