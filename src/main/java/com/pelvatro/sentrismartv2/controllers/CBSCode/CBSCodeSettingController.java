@@ -686,7 +686,7 @@ public class CBSCodeSettingController extends Controller implements BLEUpdatesLi
 							if (openKeyDoorDialog != null) {
 								openKeyDoorDialog.dismiss();
 							}
-						} else if (oLockbox.lbInfoMap != null && oLockbox.lbInfoMap.get("cbsenabled").equals("1")
+						} else if (oLockbox.lbInfoMap != null && "1".equals(oLockbox.lbInfoMap.get("cbsenabled"))
 								&& !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
 							bShowError = true;
 							showError(AppData.getLanguageText("SE-80027"), AppData.getTitle("SE-80027"));

@@ -440,7 +440,7 @@ public class ContractorModeSettingController extends Controller implements BLEUp
                                 getOpenKeyDoorDialog(ContractorModeSettingController.this).dismiss();
                             }
                         } else if (oLockbox.lbInfoMap != null
-                                && oLockbox.lbInfoMap.get("cbsenabled").equals("1")
+                                && "1".equals(oLockbox.lbInfoMap.get("cbsenabled"))
                                 && !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")
                         ) {
                             bUpdateFailure = true;

@@ -1893,7 +1893,7 @@ public class ManageOwnershipController extends Controller implements BLEUpdatesL
                             if (getOpenKeyDoorDialog() != null) {
                                 getOpenKeyDoorDialog().dismiss();
                             }
-                        } else if (getSingleLockbox() != null && getSingleLockbox().lbInfoMap != null && getSingleLockbox().lbInfoMap.get("cbsenabled").equals("1") &&
+                        } else if (getSingleLockbox() != null && getSingleLockbox().lbInfoMap != null && "1".equals(getSingleLockbox().lbInfoMap.get("cbsenabled")) &&
                                 !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
                             // This branch is reached only when the non-Gen4 lockbox and its info
                             // map exist and the CBS code is not all zeros. It shows SE-80027 in

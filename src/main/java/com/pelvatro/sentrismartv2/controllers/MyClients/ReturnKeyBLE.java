@@ -402,7 +402,7 @@ public class ReturnKeyBLE extends Controller implements GpsManager.Callback, BLE
                                     if (openKeyDoorDialog != null) {
                                         openKeyDoorDialog.dismiss();
                                     }
-                                } else if (oLockbox != null && oLockbox.lbInfoMap != null && oLockbox.lbInfoMap.get("cbsenabled").equals("1") && !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
+                                } else if (oLockbox != null && oLockbox.lbInfoMap != null && "1".equals(oLockbox.lbInfoMap.get("cbsenabled")) && !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
                                     bHandled = true;
                                     showError(AppData.getLanguageText("SE-80027"), AppData.getTitle("SE-80027"));
                                     oLockbox.disconnect();

@@ -588,7 +588,7 @@ public class Properties extends Controller implements GpsManager.Callback,
                         if (openKeyDoorDialog != null) {
                             openKeyDoorDialog.dismiss();
                         }
-                    } else if (oLockbox != null && oLockbox.lbInfoMap != null && oLockbox.lbInfoMap.get("cbsenabled").equals("1") && !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
+                    } else if (oLockbox != null && oLockbox.lbInfoMap != null && "1".equals(oLockbox.lbInfoMap.get("cbsenabled")) && !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
                         bSendLog = true;
                         sStatus = "SE-80027";
                         showError(AppData.getLanguageText(sStatus), AppData.getTitle(sStatus));

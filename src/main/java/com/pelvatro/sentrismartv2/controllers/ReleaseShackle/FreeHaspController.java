@@ -370,7 +370,7 @@ public class FreeHaspController extends Controller implements BLEUpdatesListener
                                 if (getOpenKeyDoorDialog() != null) {
                                     getOpenKeyDoorDialog().dismiss();
                                 }
-                            } else if (getOLockbox() != null && getOLockbox().lbInfoMap != null && getOLockbox().lbInfoMap.get("cbsenabled").equals("1") && !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
+                            } else if (getOLockbox() != null && getOLockbox().lbInfoMap != null && "1".equals(getOLockbox().lbInfoMap.get("cbsenabled")) && !BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000")) {
                                 bHandledError = true;
                                 showError(AppData.getLanguageText("SE-80027"), AppData.getTitle("SE-80027"));
                                 getOLockbox().disconnect();

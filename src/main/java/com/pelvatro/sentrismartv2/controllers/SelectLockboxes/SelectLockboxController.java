@@ -821,7 +821,7 @@ public class SelectLockboxController extends Controller implements BLEUpdatesLis
                             showError(AppData.getLanguageText("SE-80004"), AppData.getTitle("SE-80004"));
                             oLockbox.disconnect();
                         }
-                        else if (oLockbox != null && oLockbox.lbInfoMap != null && oLockbox.lbInfoMap.get("cbsenabled").equals("1") && BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000") == false){
+                        else if (oLockbox != null && oLockbox.lbInfoMap != null && "1".equals(oLockbox.lbInfoMap.get("cbsenabled")) && BluetoothLeService.byteArrayToString(BluetoothLeService.cbaCode).equals("00000000") == false){
                                 bFoundError = true;
                                 showError(AppData.getLanguageText("SE-80027"), AppData.getTitle("SE-80027"));
                                 oLockbox.disconnect();
