@@ -64,7 +64,8 @@ public class MyListingsAdditionalInformation extends Controller implements TaskC
     }
 
     /**
-     * Bundle constructor leaves listingId and settingsResponse null, which saveChanges needs.
+     * Bundle constructor leaves listingId and settingsResponse null, which onCreateView and
+     * saveChanges need.
      */
     public MyListingsAdditionalInformation(Bundle args) {
         super(args);
@@ -87,6 +88,12 @@ public class MyListingsAdditionalInformation extends Controller implements TaskC
         additionalNotesText.setHint(LocalizedStrings.getString("addanyadditionalinformationforthislisting"));
         additionalInformationText.setText(LocalizedStrings.getString("additionalinformation"));
         editTextAdditionalInformation.setHint(LocalizedStrings.getString("additionalinformation"));
+        // A stored literal "null" string, in any case, is treated as no value and leaves the field
+        // empty.
+        if (settingsResponse.getShowingInstructions().getAdditionalInstructions() != null &&
+                !settingsResponse.getShowingInstructions().getAdditionalInstructions().equalsIgnoreCase("null")) {
+            editTextAdditionalInformation.setText(settingsResponse.getShowingInstructions().getAdditionalInstructions());
+        }
         saveChangesButton.setText(LocalizedStrings.getString("save"));
         cancelButton.setText(LocalizedStrings.getString("cancel"));
 
