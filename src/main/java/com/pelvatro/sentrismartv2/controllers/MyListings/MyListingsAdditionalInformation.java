@@ -31,19 +31,19 @@ public class MyListingsAdditionalInformation extends Controller implements TaskC
 
     private String listingId;
     private MyListingsSettingsResponse settingsResponse;
-    @BindView TextView titleText;
-    @BindView
+    @BindView(R.id.title) TextView titleText;
+    @BindView(R.id.text_additional_notes)
     TextView additionalNotesText;
-    @BindView TextView additionalInformationText;
-    @BindView
+    @BindView(R.id.text_additional_information) TextView additionalInformationText;
+    @BindView(R.id.edit_text_additional_information)
     EditText editTextAdditionalInformation;
-    @BindView
+    @BindView(R.id.spinner)
     ProgressBar spinner;
-    @BindView
+    @BindView(R.id.content)
     ScrollView content;
-    @BindView
+    @BindView(R.id.save_changes)
     Button saveChangesButton;
-    @BindView
+    @BindView(R.id.cancel)
     Button cancelButton;
 
     /**
