@@ -490,6 +490,9 @@ public class DashboardShowingsAdapter extends RecyclerView.Adapter<DashboardShow
             if(past){
                 holder.buttonConfirm.setVisibility(View.GONE);
                 holder.buttonDecline.setVisibility(View.GONE);
+            }else {
+                holder.buttonConfirm.setVisibility(View.VISIBLE);
+                holder.buttonDecline.setVisibility(View.VISIBLE);
             }
             if(record.getIsShowingAgent()) {
 
@@ -516,6 +519,9 @@ public class DashboardShowingsAdapter extends RecyclerView.Adapter<DashboardShow
                 if(past){
                     holder.buttonCancelRequest.setVisibility(View.GONE);
                     holder.buttonResendRequest.setVisibility(View.GONE);
+                }else {
+                    holder.buttonCancelRequest.setVisibility(View.VISIBLE);
+                    holder.buttonResendRequest.setVisibility(View.VISIBLE);
                 }
                 holder.clientDetails.setVisibility(View.VISIBLE);
                 holder.textViewAgentTitle.setText(AppData.getLanguageText("listingagent"));
