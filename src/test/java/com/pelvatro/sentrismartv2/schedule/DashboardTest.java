@@ -1,11 +1,18 @@
 package com.pelvatro.sentrismartv2.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelvatro.sentrismartv2.R;
+import com.pelvatro.sentrismartv2.adapters.DashboardShowingsAdapter;
+import com.pelvatro.sentrismartv2.adapters.ShowingsList;
 import com.pelvatro.sentrismartv2.controllers.MessageCenter.AppointmentModifySuccess;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.CancellationReason;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.Dashboard;
@@ -14,7 +21,9 @@ import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.DashboardShow
 import com.pelvatro.sentrismartv2.controllers.MySchedule.Dashboard.DashboardShowingResendRequest;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.DeclineReason;
 import com.pelvatro.sentrismartv2.controllers.MySchedule.ItineraryV2.ItineraryDetailV2;
+import com.pelvatro.sentrismartv2.data.ApiResponseModel;
 import com.pelvatro.sentrismartv2.support.AppHarness;
+import com.pelvatro.sentrismartv2.tasks.GetShowingsForDateCall;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +131,63 @@ public class DashboardTest {
         Screen.waitFor(ItineraryDetailV2.class);
         app.waitForText("1250 Maple Ridge Road");
         app.waitForText("9 Willow Bend");
+    }
+
+    /** A row that the list hands on from a past request to a coming one shows the coming one's actions once opened. */
+    @Test
+    public void aRowTakenOverByAComingRequestShowsItsActions() {
+        DashboardShowingsAdapter rows = showRows(showing("AP1", "Pending", -2, false, "AG10001", "5004"),
+                showing("AP2", "Pending", 1, false, "AG10002", "5001"), showing("AP3", "Pending", 2, false, "AG10001", "5004"));
+        DashboardShowingsAdapter.ViewHolder row = rows.onCreateViewHolder(app.find(R.id.appointments), 0);
+
+        open(rows, row, 0);
+        assertFalse(showsIn(row.itemView, R.id.buttonCancelRequest));
+        open(rows, row, 1);
+        assertTrue(showsIn(row.itemView, R.id.buttonConfirm));
+        assertTrue(showsIn(row.itemView, R.id.buttonDecline));
+
+        open(rows, row, 0);
+        open(rows, row, 2);
+        assertTrue(showsIn(row.itemView, R.id.buttonCancelRequest));
+        assertTrue(showsIn(row.itemView, R.id.buttonResendRequest));
+    }
+
+    /** Hands the screen these showings as the showings call delivers them, and gives back the adapter it then holds. */
+    private DashboardShowingsAdapter showRows(String... showings) {
+        ShowingsList list = new com.google.gson.Gson().fromJson("{\"showings\": [" + String.join(",", showings)
+                + "], \"totals\": {\"confirmed\": \"0\", \"notConfirmed\": \"0\", \"canceled\": \"0\"}}", ShowingsList.class);
+        Screen.waitFor(Dashboard.class).deliverResponse(new ApiResponseModel(GetShowingsForDateCall.GET_SHOWINGS_FOR_DATE, list));
+        return (DashboardShowingsAdapter) ((RecyclerView) app.find(R.id.appointments)).getAdapter();
+    }
+
+    /** A showing as the server lists it, starting this many days from now, by this agent at this seed listing. */
+    private String showing(String id, String status, int days, boolean sam, String agent, String listingId) {
+        com.google.gson.JsonObject listing = app.backend().find("listings", "listingid", listingId);
+        java.time.format.DateTimeFormatter utc = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        java.time.LocalDateTime start = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).plusDays(days);
+        return "{\"appointment\": {\"appointmentID\": \"" + id + "\", \"status\": \"" + status + "\", \"type\": \"Showing\", \"samFlag\": " + sam
+                + ", \"startDate\": \"" + start.format(utc) + "\", \"endDate\": \"" + start.plusMinutes(30).format(utc) + "\"}"
+                + ", \"isShowingAgent\": " + agent.equals("AG10001")
+                + ", \"listing\": {\"address\": \"" + backend.Store.str(listing, "address") + "\", \"city\": \"" + backend.Store.str(listing, "city")
+                + "\", \"stateCode\": \"" + backend.Store.str(listing, "state") + "\", \"zipCode\": \"" + backend.Store.str(listing, "zipcode") + "\", \"photoURL\": \"\"}"
+                + ", \"listingAgent\": {\"agentID\": \"" + backend.Store.str(listing, "agentid") + "\", \"photoUrl\": \"\"}"
+                + ", \"showingAgent\": {\"agentID\": \"" + agent + "\", \"photoUrl\": \"\"}}";
+    }
+
+    /** Binds this row into the holder opened, as the list does when the row comes into view after a tap on it. */
+    private static void open(DashboardShowingsAdapter rows, DashboardShowingsAdapter.ViewHolder holder, int position) {
+        rows.setExpandedPosition(position);
+        rows.onBindViewHolder(holder, position);
+    }
+
+    /** Whether the row's own views leave the view with this id shown. */
+    private static boolean showsIn(View row, int id) {
+        for (View view = row.findViewById(id); view != row; view = (View) view.getParent()) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** A stored UTC time as the agent's clock shows it ("9:45 AM"). */
