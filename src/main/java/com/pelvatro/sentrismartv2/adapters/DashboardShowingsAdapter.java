@@ -583,12 +583,17 @@ public class DashboardShowingsAdapter extends RecyclerView.Adapter<DashboardShow
         }
 
         // On the SAM flag, for the listing or showing agent only, this disables editing and shows
-        // the banner. Nothing here re-enables buttonEdit or hides the banner on a recycled holder.
+        // the banner. Any other row re-enables buttonEdit and hides the banner, as holders are
+        // recycled; the status switch above sets the background of pending, confirmed and
+        // canceled rows.
         if(record.getAppointment().getSamFlag() && AppData.getAgentID() != null && (listingAgent != null && AppData.getAgentID().equals(listingAgent.getAgentID()) || AppData.getAgentID().equals(record.getShowingAgent().getAgentID()))){
             holder.container.setBackground(ContextCompat.getDrawable(context, R.color.sam_appointment_row_background));
             holder.buttonEdit.setEnabled(false);
             holder.samMessageContainer.setVisibility(View.VISIBLE);
             holder.samMessage.setText("SAM is working on your behalf to update this appointment");
+        }else {
+            holder.buttonEdit.setEnabled(true);
+            holder.samMessageContainer.setVisibility(View.GONE);
         }
 
 
