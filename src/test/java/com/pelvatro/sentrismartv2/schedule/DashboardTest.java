@@ -152,6 +152,22 @@ public class DashboardTest {
         assertTrue(showsIn(row.itemView, R.id.buttonResendRequest));
     }
 
+    /** A row that the list hands on from one SAM is updating to an ordinary one can be edited and shows no SAM notice. */
+    @Test
+    public void aRowTakenOverFromASamUpdateCanBeEdited() {
+        DashboardShowingsAdapter rows = showRows(showing("AP1", "Confirmed", 1, true, "AG10001", "5004"),
+                showing("AP2", "Confirmed", 2, false, "AG10001", "5003"));
+        DashboardShowingsAdapter.ViewHolder row = rows.onCreateViewHolder(app.find(R.id.appointments), 0);
+
+        open(rows, row, 0);
+        assertTrue(showsIn(row.itemView, R.id.samMessageContainer));
+        assertFalse(row.itemView.findViewById(R.id.buttonEdit).isEnabled());
+        open(rows, row, 1);
+        assertFalse(showsIn(row.itemView, R.id.samMessageContainer));
+        assertTrue(showsIn(row.itemView, R.id.buttonEdit));
+        assertTrue(row.itemView.findViewById(R.id.buttonEdit).isEnabled());
+    }
+
     /** Hands the screen these showings as the showings call delivers them, and gives back the adapter it then holds. */
     private DashboardShowingsAdapter showRows(String... showings) {
         ShowingsList list = new com.google.gson.Gson().fromJson("{\"showings\": [" + String.join(",", showings)
