@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bluelinelabs.conductor.Controller;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.R;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -40,7 +41,12 @@ public class MyListingsAdditionalInformation extends Controller implements ApiRe
 
     public static final String TAG_MY_LISTINGS_ADDITIONAL_INFORMATION = "MyListingsAdditionalInformationController";
 
-    public MyListingsAdditionalInformation(Bundle args) { super(args); }
+    public MyListingsAdditionalInformation(Bundle args) {
+        super(args);
+        this.listingID = args.getString("listingID");
+        this.settings = new Gson().fromJson(args.getString("settings"), MyListingsSettingsResponse.class);
+        this.type = args.getString("type");
+    }
     public MyListingsAdditionalInformation() { }
 
     @Inject ApiService apiService;
@@ -63,12 +69,16 @@ public class MyListingsAdditionalInformation extends Controller implements ApiRe
 
     /**
      * Must be called before the view is created. settings must hold a listing, and a null type
-     * throws in onCreateView and saveChanges.
+     * throws in onCreateView and saveChanges. All three are also kept in the args, where the
+     * Bundle constructor reads them back.
      */
     public MyListingsAdditionalInformation initialize(MyListingsSettingsResponse settings, String type) {
         this.listingID = settings.getListing().getListingID();
         this.settings = settings;
         this.type = type;
+        getArgs().putString("listingID", listingID);
+        getArgs().putString("settings", new Gson().toJson(settings));
+        getArgs().putString("type", type);
         return  this;
     }
 
