@@ -13,6 +13,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
@@ -66,6 +67,26 @@ public class ShowingInstructionsSettingsTest {
         app.tap(R.id.save_changes);
         backOnSettings();
         app.waitForText("Gate code 1234 at the side entrance.");
+    }
+
+    /** The additional-information screen comes back with its stored text after the process is restored, and still saves. */
+    @Test
+    public void theAdditionalInformationScreenShowsAfterTheProcessIsRestored() throws Exception {
+        app.launch();
+        app.backend().object("listingsettingsdefaults").getAsJsonObject("showingInstructions").addProperty("additionalInstructions", "Gate code 1234 at the side entrance.");
+        Listings.signInToMyListings(app);
+        Listings.tapListing(app, "418 Birchwood Lane");
+        Listings.openDropdown(app, R.id.showingInstructions);
+        app.tap(R.id.additionalInformation);
+        Listings.arrive(app, MyListingsAdditionalInformation.class);
+        assertEquals("Gate code 1234 at the side entrance.", ((EditText) app.find(R.id.edit_text_additional_information)).getText().toString());
+        app.restoreAfterProcessDeath();
+        Listings.arrive(app, MyListingsAdditionalInformation.class);
+        assertEquals("Gate code 1234 at the side entrance.", ((EditText) app.find(R.id.edit_text_additional_information)).getText().toString());
+        app.type(R.id.edit_text_additional_information, "Gate code 5678 at the side entrance.");
+        app.tap(R.id.save_changes);
+        AppHarness.waitUntil("the instructions saved", () -> "Gate code 5678 at the side entrance.".equals(backend.Store.str(
+                app.backend().find("listings", "listingid", "5001").getAsJsonObject("settings").getAsJsonObject("showingInstructions"), "additionalInstructions")));
     }
 
     @Test
