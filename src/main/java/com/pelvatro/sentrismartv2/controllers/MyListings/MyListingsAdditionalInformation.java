@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bluelinelabs.conductor.Controller;
+import com.google.gson.Gson;
 import com.pelvatro.sentrismart.R;
 import com.pelvatro.sentrismartv2.MainActivity;
 import com.pelvatro.sentrismartv2.SentriSmart;
@@ -64,16 +65,20 @@ public class MyListingsAdditionalInformation extends Controller implements TaskC
     }
 
     /**
-     * Bundle constructor leaves listingId and settingsResponse null, which onCreateView and
-     * saveChanges need.
+     * Bundle constructor reads back listingId and settingsResponse, which the other constructor
+     * keeps in the args and onCreateView and saveChanges need.
      */
     public MyListingsAdditionalInformation(Bundle args) {
         super(args);
+        this.listingId = args.getString("listingId");
+        this.settingsResponse = new Gson().fromJson(args.getString("settingsResponse"), MyListingsSettingsResponse.class);
     }
 
     public MyListingsAdditionalInformation(MyListingsSettingsResponse response) {
         this.listingId = response.getListing().getListingID();
         this.settingsResponse = response;
+        getArgs().putString("listingId", listingId);
+        getArgs().putString("settingsResponse", new Gson().toJson(response));
     }
 
     @Override
